@@ -1,0 +1,10 @@
+package addfunds.faq
+
+/**
+ * Defaults give an empty title and no items, with nothing expanded.
+ */
+data class WalletFaqUiModel(
+    val title: String = "",
+    val items: List<FaqContent> = listOf(),
+    val selectedItem: FaqContent? = null,
+)

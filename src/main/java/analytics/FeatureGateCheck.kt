@@ -1,0 +1,13 @@
+package analytics
+
+import device.RootCheck
+import security.RootDetector
+
+class FeatureGateCheck : RootDetector {
+    /**
+     * Returns RootCheck.isRooted() unchanged, with no extra condition.
+     */
+    override fun check(): Boolean {
+        return RootCheck.isRooted()
+    }
+}

@@ -1,0 +1,32 @@
+package app.billing
+
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.dsl.module
+
+internal val appModule = module {
+    // One database for the app; the factories below build new repositories per request but all
+    // share it.
+    single<BillingDatabase> {
+        val decimalAdapter = DecimalStringAdapter
+        // The same column adapter serves both RentalConfig columns.
+        val configColumnAdapter = p2.a_2
+
+        BillingDatabase.create(
+            get(),
+            OngoingCharge.Adapter(
+                decimalAdapter,
+            ),
+            OutstandingBill.Adapter(
+                decimalAdapter,
+            ),
+            RentalConfig.Adapter(
+                configColumnAdapter, configColumnAdapter,
+            ),
+        )
+    }
+
+    // Repositories run their queries on the dispatcher qualified by the database type.
+    factory { OngoingChargeRepository(get(), get(TypeQualifier(BillingDatabase::class))) }
+    factory { OutstandingBillRepository(get(), get(TypeQualifier(BillingDatabase::class))) }
+    factory { RentalConfigStore(get(), get(TypeQualifier(BillingDatabase::class))) }
+}

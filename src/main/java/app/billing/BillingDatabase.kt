@@ -1,0 +1,34 @@
+package app.billing
+
+import app.cash.sqldelight.Transacter
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
+import database.newInstance
+import database.schema
+
+interface BillingDatabase : Transacter {
+    val ongoingChargeQueries: OngoingChargeQueries
+    val outstandingBillQueries: OutstandingBillQueries
+    val rentalConfigQueries: RentalConfigQueries
+
+    companion object {
+        /**
+         * Schema comes from the same generated code as newInstance.
+         */
+        fun schema(): SqlSchema<QueryResult.Value<Unit>> = BillingDatabase::class.schema
+
+        /**
+         * Arguments go positionally to newInstance, so their order must stay ongoing charge,
+         * outstanding bill, rental config.
+         */
+        fun create(
+            driver: SqlDriver,
+            OngoingChargeAdapter: OngoingCharge.Adapter,
+            OutstandingBillAdapter: OutstandingBill.Adapter,
+            RentalConfigAdapter: RentalConfig.Adapter,
+        ): BillingDatabase = BillingDatabase::class.newInstance(
+            driver, OngoingChargeAdapter, OutstandingBillAdapter, RentalConfigAdapter,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.compose
+
+enum class BottomSheetValue {
+    Hidden,
+    Collapsed,
+    HalfExpanded,
+    Expanded,
+}

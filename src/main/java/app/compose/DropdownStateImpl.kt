@@ -1,0 +1,39 @@
+package app.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+
+internal class DropdownStateImpl : DropdownState {
+    /**
+     * A plain property, not Compose state, so a new content shows only when DropdownBox recomposes
+     * for another reason.
+     */
+    var dropdownContent: @Composable () -> Unit = {}
+        private set
+    var anchor by mutableStateOf<LayoutCoordinates?>(null)
+    override var isExpanded by mutableStateOf(false)
+
+    override fun Modifier.anchorModifier(): Modifier {
+        // Updated on every layout pass, so the dropdown follows the anchor when it moves.
+        return onGloballyPositioned {
+            anchor = it
+        }
+    }
+
+    override fun setContent(content: @Composable () -> Unit) {
+        dropdownContent = content
+    }
+
+    override fun hide() {
+        isExpanded = false
+    }
+
+    override fun toggle() {
+        isExpanded = !isExpanded
+    }
+}

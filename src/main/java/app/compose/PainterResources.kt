@@ -1,0 +1,17 @@
+package app.compose
+
+import android.graphics.drawable.Drawable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalContext
+import h.a_2
+import Ha.b_2
+
+@Composable
+fun drawableResource(id: Int): Painter {
+    val context = LocalContext.current
+    // The drawable is looked up again only when id changes, not when context changes.
+    val drawable: Drawable? = remember(id) { a_2.b(context, id) }
+    return b_2.e(drawable)
+}

@@ -1,0 +1,289 @@
+package app.core2
+
+import android.Manifest
+import android.app.Activity
+import android.app.Service
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.core.app.s_2
+import androidx.core.view.V_2
+import androidx.core.view.v0_2
+import androidx.fragment.app.Fragment
+import app.extras.Extras
+import app.view.ext.IntentUtils
+import bike.donkey.core.R
+import checks.noOpFunction1
+import g.c_2
+import g.d_2
+import g.e_2
+import M1.a_2
+import java.lang.ref.WeakReference
+import kotlin.reflect.KClass
+
+/**
+ * A fragment that routes activity results and permission requests to callbacks,
+ * allowing one launch at a time until a result arrives or the fragment starts or resumes again.
+ */
+abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
+    private var binding: B? = null
+    private var activityRef: WeakReference<androidx.appcompat.app.c_2>? = null
+    private var canLaunch = true
+    private val resultCallbacks = ActivityResultCallbacks()
+    private var showErrors = true
+    private var retainOnBack = true
+
+    private fun handleActivityResult(result: ActivityResult) {
+        onActivityResultReceived(result)
+    }
+
+    protected fun adjustTopInsetFor(
+        view: View? = null,
+        onTopInset: (Int) -> Unit = noOpFunction1()
+    ) {
+        // Does nothing while there is no binding. The insets are returned unchanged so child views
+        // still receive them.
+        withBinding { updateUi ->
+            V_2.H0(updateUi.root) { _, insets ->
+                val topInset = insets.f(v0_2.m_2.g()).b
+                view?.layoutParams?.height = topInset
+                onTopInset(topInset)
+                insets
+            }
+        }
+    }
+
+    open fun onActivityResultReceived(result: ActivityResult) {
+        // Launching is re-enabled before the callbacks run, so a callback can start the next
+        // launch.
+        canLaunch = true
+        resultCallbacks.notifyResult(result.b(), result.a(), IntentUtils.extrasOf(result.a()))
+    }
+
+    /**
+     * Registering in a property initializer runs during construction, which meets the Fragment
+     * rule that launchers are registered before the fragment is created.
+     */
+    private val intentLauncher: f.c_2<Intent> = registerForActivityResult(
+        d_2(),
+        ::handleActivityResult
+    )
+
+    private fun onPermissionResult(granted: Boolean) {
+        permissionHandler.notifyGranted(granted)
+    }
+
+
+    private val permissionHandler = GrantCallback()
+    private val permissionLauncher: f.c_2<String> = registerForActivityResult(
+        c_2(),
+        ::onPermissionResult
+    )
+
+    private fun requestPermission(permission: String, onPermission: (Boolean) -> Unit) {
+        // The callback is stored before launching so the result has a target when it comes back.
+        permissionHandler.setCallback(onPermission)
+        permissionLauncher.b(permission)
+    }
+
+
+    open fun requestWriteStorage(onPermission: (Boolean) -> Unit) =
+        requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, onPermission)
+
+
+    /**
+     * Called from onCreateView before the view is created.
+     */
+    abstract fun onInitialize(savedInstanceState: Bundle?)
+
+    fun setBinding(binding: B?) {
+        this.binding = binding
+    }
+
+    fun setShowErrors(value: Boolean) {
+        showErrors = value
+    }
+
+    fun setRetainOnBack(value: Boolean) {
+        retainOnBack = value
+    }
+
+    fun getBinding() = binding
+
+    protected fun withBinding(block: (B) -> Unit) {
+        binding?.let {
+            block(it)
+        }
+    }
+
+
+    @Synchronized
+    override fun Intent.launchIntent(
+        onResult: ((Int, Extras?) -> Unit)?,
+        onIntent: ((Int, Intent?) -> Unit)?,
+        withOptions: androidx.core.app.d_2?
+    ) {
+        // Only one launch runs at a time. After a launch succeeds, canLaunch stays false until a
+        // result arrives or onStart or onResume resets it. Calls made in between are dropped
+        // silently, and their callbacks are not stored.
+        if (canLaunch) {
+            onResult?.let {
+                resultCallbacks.setResultCallback(it)
+            }
+            onIntent?.let {
+                resultCallbacks.setIntentCallback(it)
+            }
+            try {
+                intentLauncher.c(this, withOptions)
+                // Cleared only after the launch call returns without throwing, so a failed launch
+                // leaves launching enabled.
+                canLaunch = false
+            } catch (e: Throwable) {
+                // Any other throwable is swallowed without notice. A missing activity only shows a
+                // short toast.
+                if(e is ActivityNotFoundException) {
+                    Toast.makeText(requireContext(), R.string.activity_not_found, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    override fun requestBluetoothConnect(onPermission: (Boolean) -> Unit) {
+        // Before Android 12 there is no runtime Bluetooth connect permission, so grant is reported
+        // at once.
+        if(SDK_INT >= VERSION_CODES.S) {
+            requestPermission(Manifest.permission.BLUETOOTH_CONNECT, onPermission)
+        } else {
+            onPermission(true)
+        }
+    }
+
+    override fun setHostRef(activityRef: WeakReference<androidx.appcompat.app.c_2>?) {
+        this.activityRef = activityRef
+    }
+
+    @Synchronized
+    override fun Unit.finishActivity() {
+        activity?.finish()
+    }
+
+    override fun getHostRef(): WeakReference<androidx.appcompat.app.c_2>? = activityRef
+
+    override fun hostContext(): Context? = activity
+
+    @Synchronized
+    override fun <T : BaseActivity<*>> newIntentFor(
+        destination: KClass<T>,
+        transaction: (Intent) -> Unit
+    ): Intent {
+        val intent = Intent(activity, destination.java)
+        transaction(intent)
+        return intent
+    }
+
+    override fun requestLocationPermission(onPermission: (Boolean) -> Unit) {
+        requestPermission(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            onPermission = onPermission
+        )
+    }
+
+
+    @Synchronized
+    override fun Intent.startServiceCompat() {
+        // From Android 8, startForegroundService is used, and the started service must then call
+        // startForeground in time. When the fragment is detached, both branches do nothing.
+        if (SDK_INT >= VERSION_CODES.O) {
+            activity?.startForegroundService(this)
+        } else {
+            activity?.startService(this)
+        }
+    }
+
+    @Synchronized
+    override fun Unit.overrideTransition(
+        enterAnimation: Int,
+        exitAnimation: Int
+    ) {
+        activity?.overridePendingTransition(enterAnimation, exitAnimation)
+    }
+
+    override fun requestNotificationPermission(onPermission: (Boolean) -> Unit) {
+        // Before Android 13 notifications need no runtime request, so the value from s_2 is passed
+        // back directly. requireContext throws if the fragment is detached.
+        if (SDK_INT >= VERSION_CODES.TIRAMISU) {
+            requestPermission(Manifest.permission.POST_NOTIFICATIONS, onPermission)
+        } else {
+            onPermission(s_2.d(requireContext()).a())
+        }
+    }
+
+    override fun requestBluetoothScanPermission(onPermission: (Boolean) -> Unit) {
+        if(SDK_INT >= VERSION_CODES.S) {
+            requestPermission(Manifest.permission.BLUETOOTH_SCAN, onPermission)
+        } else {
+            onPermission(true)
+        }
+    }
+
+    private val settingsHandler = SettingsResultCallbacks()
+    private val intentSenderLauncher: f.c_2<IntentSenderRequest> = registerForActivityResult(
+        e_2()
+    ) {
+        onSettingsResult(it)
+    }
+
+    /**
+     * Success means the value is exactly Activity.RESULT_OK. Any other value counts as unresolved.
+     */
+    private fun onSettingsResult(result: ActivityResult) {
+        settingsHandler.notifyResolved(
+            successful = result.b() == Activity.RESULT_OK
+        )
+    }
+
+    @Synchronized
+    override fun <T : Service> createServiceIntent(destination: KClass<T>): Intent = Intent(activity, destination.java)
+
+    override fun onDestroy() {
+        intentLauncher.d()
+        permissionLauncher.d()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // The fragment outlives its view, so the binding is dropped here. withBinding is a no-op
+        // until a new one is set.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        canLaunch = true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        canLaunch = true
+    }
+
+    @Synchronized
+    override fun getCurrentIntent(): Intent = activity?.intent ?: Intent()
+
+    @Synchronized
+    override fun Intent.setResultCode(resultCode: Int) {
+        activity?.setResult(resultCode, this)
+    }
+
+    fun getShowErrors(): Boolean = showErrors
+
+    fun getRetainOnBack() = retainOnBack
+}

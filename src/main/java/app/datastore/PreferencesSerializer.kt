@@ -1,0 +1,21 @@
+package app.datastore
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import java.io.IOException
+import java.io.InputStream
+
+internal class PreferencesSerializer  {
+    companion object {
+        @Throws(IOException::class)
+        fun readFrom(
+            input: InputStream
+        ): PreferenceMap = try {
+            PreferenceMap.parseFrom(input)
+        } catch (exception: InvalidProtocolBufferException) {
+            // Parse failures are rethrown as CorruptionException; other IOExceptions from the
+            // stream pass through unchanged.
+            throw CorruptionException("Unable to parse preferences proto.", exception)
+        }
+    }
+}

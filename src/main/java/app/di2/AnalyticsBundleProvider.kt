@@ -1,0 +1,30 @@
+package app.di2
+
+import app.rental4.AdyenPaymentRepository
+import analytics.AnalyticsTrackers
+import app.config2.ConfigSource
+import app.dropoff.LocationSource
+import app.storage2.AuthStore
+import networking.api.AdyenApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tracking.AnalyticsTracker
+
+/**
+ * Returns Any; the value is always an AdyenPaymentRepository.
+ */
+class AnalyticsBundleProvider : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * AnalyticsTracker and AnalyticsTrackers are separate types, each resolved on its own, so both
+     * must be defined in the scope.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
+        AdyenPaymentRepository(
+            authStore = scope.get(AuthStore::class, null, null),
+            api = scope.get(AdyenApi::class, null, null),
+            locationSource = scope.get(LocationSource::class, null, null),
+            configSource = scope.get(ConfigSource::class, null, null),
+            analyticsTracker = scope.get(AnalyticsTracker::class, null, null),
+            analyticsTrackers = scope.get(AnalyticsTrackers::class, null, null),
+        )
+}

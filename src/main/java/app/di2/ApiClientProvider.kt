@@ -1,0 +1,32 @@
+package app.di2
+
+import app.rental4.MeRepository
+import app.billing.OngoingChargeRepository
+import app.billing.OutstandingBillRepository
+import app.storage2.AuthStore
+import app.storage2.BookingStateStore
+import app.storage2.RentalStore2
+import app.storage2.WalletStore
+import networking.api.MeApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a MeRepository from seven scope lookups; params is ignored.
+ */
+internal object ApiClientProvider : Function2<Scope, ParametersHolder, MeRepository> {
+    /**
+     * Named arguments let the order differ from the constructor's, but lookups still run top to
+     * bottom, so the first undefined type is the one that throws.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): MeRepository =
+        MeRepository(
+            stateStore = scope.get(BookingStateStore::class, null, null),
+            walletStore = scope.get(WalletStore::class, null, null),
+            authStore = scope.get(AuthStore::class, null, null),
+            api = scope.get(MeApi::class, null, null),
+            rentalStore = scope.get(RentalStore2::class, null, null),
+            ongoingCharges = scope.get(OngoingChargeRepository::class, null, null),
+            outstandingBills = scope.get(OutstandingBillRepository::class, null, null),
+        )
+}

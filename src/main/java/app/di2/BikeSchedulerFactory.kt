@@ -1,0 +1,22 @@
+package app.di2
+
+import app.config2.ConfigSource
+import app.di2.parameters.ParametersHolder
+import app.di2.scope.Scope2
+import app.prefs.Preferences
+import com.cyvizo.bike.android.schedulers.AdyenStatusPoller
+import com.cyvizo.bike.android.schedulers.StatusPoller
+
+/**
+ * Callers get an AdyenStatusPoller but see only the StatusPoller type. Resolution parameters are
+ * not used.
+ */
+object BikeSchedulerFactory : (Scope2, ParametersHolder) -> StatusPoller {
+    override fun invoke(scope: Scope2, parameters: ParametersHolder): StatusPoller {
+        // Arguments are positional: Preferences first, then ConfigSource. Swapping them must match
+        // the constructor.
+        return AdyenStatusPoller(
+            scope.get(Preferences::class, null, null),
+            scope.get(ConfigSource::class, null, null))
+    }
+}

@@ -1,0 +1,61 @@
+package app.di2
+
+import app.rental4.LockRepository
+import app.rental4.NearbyRepository
+import app.rental4.RentalFlowRepository
+import app.rental4.RentalRepository
+import app.rental4.SettingsStore
+import app.rental4.UserRepository
+import analytics.AnalyticsTrackers
+import app.camera.PhotoCaptureSource
+import app.dropoff.LocationSource
+import app.payment.adyen.SyveFenActions
+import app.rental2.BalanceChecker
+import app.rental3.BasicRentalFlow
+import app.rental3.OnlineRentalFlow
+import app.rental3.PricedRentalFlow
+import app.rental3.RentalEndFlow
+import app.rental3.RentalEndFlowOffline
+import app.rental3.RentalEndFlowOnline
+import app.pelnetro.WelvetecPhotoTasks
+import org.koin.dsl.module
+import resources.StringResolver
+import tracking.AnalyticsTracker
+
+/**
+ * Every definition here is a factory, so each lookup builds a fresh instance and no state is
+ * shared between callers.
+ */
+val CoreModule = module {
+    // The single get() resolves whatever type the constructor's one parameter declares.
+    factory { BasicRentalFlow(get()) }
+
+    factory { OnlineRentalFlow(get()) }
+
+    factory { PricedRentalFlow(get()) }
+
+    factory { RentalEndFlow(get()) }
+
+    factory { RentalEndFlowOffline(get()) }
+
+    // The booking id is handed over as the first definition parameter
+    factory { (bookingId: Int) ->
+        RentalEndFlowOnline(
+            bookingId,
+            get<RentalRepository>(),
+            get<SyveFenActions>(),
+            get<AnalyticsTrackers>(),
+            get<UserRepository>(),
+            get<StringResolver>(),
+            get<RentalFlowRepository>(),
+            get<LockRepository>(),
+            get<AnalyticsTracker>(),
+            get<SettingsStore>(),
+            get<LocationSource>(),
+            get<NearbyRepository>(),
+            get<PhotoCaptureSource>(),
+            get<BalanceChecker>(),
+            get<WelvetecPhotoTasks>(),
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2
+
+import services.StringResolver
+import app.rental4.SignInRepository
+import app.storage2.AppSettings
+import app.storage2.AuthStore
+import app.storage2.FreeRideStore
+import com.facebook.login.LoginManager
+import networking.api.SessionApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a SignInRepository. The LoginManager is taken from the scope rather than created here, so
+ * it must be defined there.
+ */
+internal object FacebookLoginProvider : Function2<Scope, ParametersHolder, SignInRepository> {
+    /**
+     * params is ignored; a missing definition for any of the six types throws.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): SignInRepository =
+        SignInRepository(
+            freeRideStore = scope.get(FreeRideStore::class, null, null),
+            authStore = scope.get(AuthStore::class, null, null),
+            sessionApi = scope.get(SessionApi::class, null, null),
+            appSettings = scope.get(AppSettings::class, null, null),
+            stringResolver = scope.get(StringResolver::class, null, null),
+            loginManager = scope.get(LoginManager::class, null, null)
+        )
+}

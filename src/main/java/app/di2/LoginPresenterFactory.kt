@@ -1,0 +1,16 @@
+package app.di2
+
+import com.cyvizo.bike.android.screens.login.LoginPresenter
+import com.cyvizo.bike.android.screens.login.LoginScreen
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+@Suppress("FunctionName")
+private object LoginPresenterFactory: Function2<Scope, ParametersHolder, LoginScreen.LoginPresenterBase>{
+  override fun invoke(p1: Scope, p2: ParametersHolder): LoginScreen.LoginPresenterBase {
+    // No parameters are read; all six constructor arguments must have definitions in this scope
+    // for resolution to succeed.
+    return LoginPresenter(p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2
+
+import app.rental4.RatingRepository
+import app.storage2.AuthStore
+import networking.api.RatingApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a RatingRepository from AuthStore and RatingApi only; params is unused.
+ */
+internal object LoginProvider : Function2<Scope, ParametersHolder, RatingRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RatingRepository =
+        RatingRepository(
+            authStore = scope.get(AuthStore::class, null, null),
+            api = scope.get(RatingApi::class, null, null),
+        )
+}

@@ -1,0 +1,54 @@
+package app.di2
+
+import app.rental4.HubPricingRepository
+import app.rental4.LockController
+import app.rental4.LockRepository
+import app.rental4.NearbyRepository
+import app.rental4.RentalFlowRepository
+import app.rental4.RentalRepository
+import app.rental4.SettingsStore
+import app.rental4.UserRepository
+import analytics.AnalyticsTrackers
+import app.camera.PhotoCaptureSource
+import app.dropoff.LocationSource
+import app.payment.adyen.SyveFenActions
+import app.rental2.BalanceChecker
+import app.rental3.PricedRentalFlow
+import app.pelnetro.WelvetecPhotoTasks
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import strings.StringResolver
+import tracking.AnalyticsTracker
+
+/**
+ * The dependency set matches PageLoaderFactory, plus HubPricingRepository passed as
+ * pricingRepository, and the result is a PricedRentalFlow.
+ */
+object PageIndexFactory : Function2<Scope, ParametersHolder, PricedRentalFlow> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PricedRentalFlow {
+        // The booking id must be the first parameter and an Int. Otherwise Koin throws before any
+        // repository is looked up.
+        val bookingId = parameters.elementAt<Int>(0, Int::class)
+        // All lookups go through the caller's scope with no qualifier, so a scoped binding there
+        // takes part just like a global one. A type with no default binding makes this call fail.
+        return PricedRentalFlow(
+            bookingId = bookingId,
+            rentalRepository = scope.get(RentalRepository::class, null, null),
+            syveFenFlow = scope.get(SyveFenActions::class, null, null),
+            analytics = scope.get(AnalyticsTrackers::class, null, null),
+            userRepository = scope.get(UserRepository::class, null, null),
+            stringResolver = scope.get(StringResolver::class, null, null),
+            rentalFlowRepository = scope.get(RentalFlowRepository::class, null, null),
+            lockRepository = scope.get(LockRepository::class, null, null),
+            lockController = scope.get(LockController::class, null, null),
+            extraAnalytics = scope.get(AnalyticsTracker::class, null, null),
+            settingsStore = scope.get(SettingsStore::class, null, null),
+            locationSource = scope.get(LocationSource::class, null, null),
+            pricingRepository = scope.get(HubPricingRepository::class, null, null),
+            nearbyRepository = scope.get(NearbyRepository::class, null, null),
+            photoCaptureSource = scope.get(PhotoCaptureSource::class, null, null),
+            balanceChecker = scope.get(BalanceChecker::class, null, null),
+            photoTasks = scope.get(WelvetecPhotoTasks::class, null, null),
+        )
+    }
+}

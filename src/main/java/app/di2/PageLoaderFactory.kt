@@ -1,0 +1,52 @@
+package app.di2
+
+import app.rental4.LockController
+import app.rental4.LockRepository
+import app.rental4.NearbyRepository
+import app.rental4.RentalFlowRepository
+import app.rental4.RentalRepository
+import app.rental4.SettingsStore
+import app.rental4.UserRepository
+import analytics.AnalyticsTrackers
+import app.camera.PhotoCaptureSource
+import app.dropoff.LocationSource
+import app.payment.adyen.SyveFenActions
+import app.rental2.BalanceChecker
+import app.rental3.OnlineRentalFlow
+import app.pelnetro.WelvetecPhotoTasks
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import strings.StringResolver
+import tracking.AnalyticsTracker
+
+/**
+ * This builds an OnlineRentalFlow for one booking. Compared with BasicRentalFlow, it also needs
+ * the rental-flow and lock repositories, location, photo capture and WelvetecPhotoTasks.
+ */
+object PageLoaderFactory : Function2<Scope, ParametersHolder, OnlineRentalFlow> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OnlineRentalFlow {
+        // Index 0 must hold an Int. A missing or differently typed first parameter makes Koin
+        // throw before any dependency is resolved.
+        val bookingId = parameters.elementAt<Int>(0, Int::class)
+        // Named arguments keep this list independent of constructor order. Each unqualified lookup
+        // fails if the given scope has no default binding for that type.
+        return OnlineRentalFlow(
+            bookingId = bookingId,
+            rentalRepository = scope.get(RentalRepository::class, null, null),
+            syveFenFlow = scope.get(SyveFenActions::class, null, null),
+            analytics = scope.get(AnalyticsTrackers::class, null, null),
+            userRepository = scope.get(UserRepository::class, null, null),
+            stringResolver = scope.get(StringResolver::class, null, null),
+            rentalFlowRepository = scope.get(RentalFlowRepository::class, null, null),
+            lockRepository = scope.get(LockRepository::class, null, null),
+            lockController = scope.get(LockController::class, null, null),
+            extraAnalytics = scope.get(AnalyticsTracker::class, null, null),
+            settingsStore = scope.get(SettingsStore::class, null, null),
+            locationSource = scope.get(LocationSource::class, null, null),
+            nearbyRepository = scope.get(NearbyRepository::class, null, null),
+            photoCaptureSource = scope.get(PhotoCaptureSource::class, null, null),
+            balanceChecker = scope.get(BalanceChecker::class, null, null),
+            photoTasks = scope.get(WelvetecPhotoTasks::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.di2
+
+import app.rental4.LockController
+import app.rental4.LockRepository
+import app.rental4.NearbyRepository
+import app.rental4.RentalFlowRepository
+import app.rental4.RentalRepository
+import app.rental4.SettingsStore
+import app.rental4.UserRepository
+import analytics.AnalyticsTrackers
+import app.camera.PhotoCaptureSource
+import app.dropoff.LocationSource
+import app.payment.adyen.SyveFenActions
+import app.rental2.BalanceChecker
+import app.rental3.RentalEndFlow
+import app.pelnetro.WelvetecPhotoTasks
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import strings.StringResolver
+import tracking.AnalyticsTracker
+
+/**
+ * This builds a RentalEndFlow from the same dependency set as OnlineRentalFlow, with no pricing
+ * repository.
+ */
+object PageViewFactory : Function2<Scope, ParametersHolder, RentalEndFlow> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RentalEndFlow {
+        // The booking id must come first and be an Int. Otherwise Koin throws before any
+        // dependency is resolved.
+        val bookingId = parameters.elementAt<Int>(0, Int::class)
+        // Every dependency is resolved unqualified from the given scope, so each type needs a
+        // default binding reachable from it.
+        return RentalEndFlow(
+            bookingId = bookingId,
+            rentalRepository = scope.get(RentalRepository::class, null, null),
+            syveFenFlow = scope.get(SyveFenActions::class, null, null),
+            analytics = scope.get(AnalyticsTrackers::class, null, null),
+            userRepository = scope.get(UserRepository::class, null, null),
+            stringResolver = scope.get(StringResolver::class, null, null),
+            rentalFlowRepository = scope.get(RentalFlowRepository::class, null, null),
+            lockRepository = scope.get(LockRepository::class, null, null),
+            lockController = scope.get(LockController::class, null, null),
+            extraAnalytics = scope.get(AnalyticsTracker::class, null, null),
+            settingsStore = scope.get(SettingsStore::class, null, null),
+            locationSource = scope.get(LocationSource::class, null, null),
+            nearbyRepository = scope.get(NearbyRepository::class, null, null),
+            photoCaptureSource = scope.get(PhotoCaptureSource::class, null, null),
+            balanceChecker = scope.get(BalanceChecker::class, null, null),
+            photoTasks = scope.get(WelvetecPhotoTasks::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2
+
+import app.rental4.PhoneVerifier
+import app.storage2.AuthStore
+import app.storage2.PhoneVerificationStore
+import clock.Clock
+import com.google.i18n.phonenumbers.d_2
+import appcontext.ContextProvider
+import tokens.ApiTokenProvider
+import networking.api.PhoneVerificationApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tracking.AnalyticsTracker
+
+/**
+ * Builds a PhoneVerifier; every argument is resolved from the scope, and params is never read.
+ */
+internal object ProfileServiceProvider : Function2<Scope, ParametersHolder, PhoneVerifier> {
+    /**
+     * phoneUtil takes whatever the scope binds to d_2, and apiTokenProvider takes whatever is
+     * bound to ApiTokenProvider. Both must be defined or this throws.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): PhoneVerifier =
+        PhoneVerifier(
+            phoneCache = scope.get(PhoneVerificationStore::class, null, null),
+            authStore = scope.get(AuthStore::class, null, null),
+            api = scope.get(PhoneVerificationApi::class, null, null),
+            phoneUtil = scope.get(d_2::class, null, null),
+            contextProvider = scope.get(ContextProvider::class, null, null),
+            clock = scope.get(Clock::class, null, null),
+            analyticsTracker = scope.get(AnalyticsTracker::class, null, null),
+            apiTokenProvider = scope.get(ApiTokenProvider::class, null, null),
+        )
+}

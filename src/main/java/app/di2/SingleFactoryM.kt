@@ -1,0 +1,18 @@
+package app.di2
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition lambda of arity two; params is ignored, so any parameters passed at resolution
+ * are dropped.
+ */
+internal object SingleFactoryM : Lambda<accounts.VehicleRepository>(2), Function2<Scope, ParametersHolder, accounts.VehicleRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder) = accounts.VehicleRepository(
+        scope.get<app.storage2.VehicleStore>(null, null),
+        scope.get<app.storage2.AuthStore>(null, null),
+        scope.get<networking.api.VehicleApi>(null, null)
+    )
+}

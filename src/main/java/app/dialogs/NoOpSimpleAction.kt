@@ -1,0 +1,8 @@
+package app.dialogs
+
+/**
+ * Non-null default for secondaryAction, so the secondary button stays visible.
+ */
+internal object NoOpSimpleAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,124 @@
+package app.donkey.state
+
+import app.rental3.BasicRentalFlow
+import app.rental3.OnlineRentalFlow
+import app.rental3.PricedRentalFlow
+import app.rental3.RentalEndFlow
+import app.rental3.RentalEndFlowOffline
+import app.rental3.RentalEndFlowOnline
+import app.rental3.RentalEndPresenter
+import app.view.ext.DateFormatter
+import bike.donkey.core.android.model.Rental
+import bike.donkey.core.android.model.Vehicle
+import bike.donkey.core.android.model.VehicleType
+import checks.intOrMinusOne
+import checks.longOrZero
+import checks.orFalse
+import clock.Clock
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import kotlin.math.ceil
+
+val Rental.state get() = Rental.State.fromEntry(stateValue)
+
+val Rental.type get() = Rental.Type.fromEntry(typeValue)
+
+val Rental.pickedUpAtDate get() = pickupAt?.let { DateFormatter.parse(it) }
+
+val Rental.startedAtDate get() = startedAt?.let { DateFormatter.parse(it) }
+
+val Rental.finishedAtDate get() = finishedAt?.let { DateFormatter.parse(it) }
+
+fun Rental.isDone() = state in listOf(Rental.State.FINISHED, Rental.State.CANCELLED)
+
+/**
+ * Counts as picked up once any of these holds: a pickup timestamp exists, the stored status says
+ * the vehicle was ever unlocked, or the rental is finished.
+ */
+fun Rental.isPickedUp() =
+    pickedUpAtDate != null || RentalStatusProvider.getRentalStatus(id)?.everUnlocked.orFalse() ||
+            state === Rental.State.FINISHED
+
+/**
+ * Order matters. The online provider checks run before the type checks, so an online bike from one
+ * of those providers never reaches the priced flow. The trailer check ignores online state.
+ */
+fun Rental.resolveProvider(): RentalEndPresenter {
+    if (vehicle?.isOnline.orFalse() && vehicle?.onlineProvider == Vehicle.OnlineProvider.ESCOOTER) {
+        return GlobalContext.get().get(RentalEndFlow::class, null) { parametersOf(id) }
+    }
+    if (vehicle?.isOnline.orFalse() && vehicle?.onlineProvider == Vehicle.OnlineProvider.VAIMOO) {
+        return GlobalContext.get().get(RentalEndFlowOnline::class, null) { parametersOf(id) }
+    }
+    if (vehicle?.isOnline.orFalse() && vehicle?.onlineProvider == Vehicle.OnlineProvider.COMODULE) {
+        return GlobalContext.get().get(OnlineRentalFlow::class, null) { parametersOf(id) }
+    }
+    if (vehicle?.isOnline.orFalse() && vehicle?.type == VehicleType.EBIKE) {
+        return GlobalContext.get().get(PricedRentalFlow::class, null) { parametersOf(id) }
+    }
+    if (vehicle?.isOnline.orFalse() && vehicle?.type == VehicleType.ECARGO) {
+        return GlobalContext.get().get(PricedRentalFlow::class, null) { parametersOf(id) }
+    }
+    if (vehicle?.type == VehicleType.TRAILER) {
+        return GlobalContext.get().get(RentalEndFlowOffline::class, null) { parametersOf(id) }
+    }
+    // Only this fallback passes the id through intOrMinusOne.
+    return GlobalContext.get().get(BasicRentalFlow::class, null) { parametersOf(id.intOrMinusOne()) }
+}
+
+/**
+ * Whole seconds from the start (pickup for reservations) until the finish, or until now while running.
+ */
+fun Rental.elapsedSeconds(): Double {
+    // An unfinished rental is measured up to the current clock time.
+    val endTime = finishedAtDate?.time ?: Clock.currentMillis()
+    val startTime = when {
+        reservation -> pickedUpAtDate?.time
+        else -> startedAtDate?.time
+    }
+
+    if (startTime != null) {
+        // Integer division drops partial seconds, e.g. 90500 ms gives 90.
+        val seconds = (endTime - startTime) / 1000
+        return seconds.toDouble()
+    }
+    // Without a start time the rental counts as zero seconds.
+    return 0.0
+}
+
+/**
+ * Any started minute counts, e.g. 61 s gives 2 minutes.
+ */
+val Rental.elapsedMinutes
+    get() = ceil(elapsedSeconds() / 60).toLong()
+
+/**
+ * A missing free time or day deal adds nothing.
+ */
+val Rental.freeMinutes
+    get() = (freeTime?.minutes.longOrZero()) + (evleRix?.duration.longOrZero())
+
+/**
+ * Never negative, and always 0 when cancelled, e.g. 12 elapsed and 15 free gives 0.
+ */
+val Rental.paidMinutes
+    get() = (elapsedMinutes - freeMinutes).takeIf { it >= 0 && state != Rental.State.CANCELLED } ?: 0L
+
+/**
+ * With a day deal this is the deal duration plus paid minutes; otherwise it is all elapsed
+ * minutes.
+ */
+val Rental.theftInsuranceMinutes
+    get() = evleRix?.run { duration + paidMinutes } ?: elapsedMinutes
+
+/**
+ * A null or empty list gives null, not an empty string.
+ */
+fun List<Rental>?.chatNote() =
+    takeUnless { it.isNullOrEmpty() }?.joinToString(separator = "\n\n") { it.chatNote() }
+
+fun Rental.chatNote() = """
+        Rental ID: $id
+        Vehicle Type: ${vehicle?.type?.entry}
+        Vehicle Name: ${vehicle?.name}
+    """.trimIndent()

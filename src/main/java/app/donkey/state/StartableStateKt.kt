@@ -1,0 +1,8 @@
+package app.donkey.state
+
+/**
+ * Idempotent: calling it again leaves hasStarted true.
+ */
+fun TrackedState.StartableState.start() {
+    hasStarted = true
+}

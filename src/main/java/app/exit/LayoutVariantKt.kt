@@ -1,0 +1,6 @@
+package app.exit
+
+/**
+ * Null from an unknown entry falls back to CONTROL and its layout.
+ */
+val LayoutVariant?.orDefault get() = this ?: LayoutVariant.default

@@ -1,0 +1,3 @@
+package app.extras
+
+fun Any.extrasOf(key: String): Extras = Extras(mapOf(key to this))

@@ -1,0 +1,8 @@
+package app.format
+
+interface DistanceFormatter {
+    /**
+     * Takes whole meters as a Long.
+     */
+    fun formatDistance(meters: Long): String
+}

@@ -1,0 +1,10 @@
+package app.hub.map
+
+/**
+ * Does nothing when the presenter has no view attached.
+ */
+internal class HideProgressAction (private val presenter: HubMapPresenter): () -> Unit{
+  override fun invoke() {
+    presenter.view?.setLoading(false)
+  }
+}

@@ -1,0 +1,17 @@
+package app.hub.map
+
+import Ec.c_2
+import bike.donkey.core.android.model.HubSpot
+import checks.orFalse
+
+/**
+ * When forceReplace is true, a always returns false, so no two spots match.
+ */
+class HubSpotDiffer (private val forceReplace: Boolean): c_2<HubSpot>() {
+  /**
+   * A null result from isTheSameAs counts as not the same.
+   */
+  override fun a(p0: HubSpot, p1: HubSpot): Boolean = !forceReplace && p0.isTheSameAs(p1).orFalse()
+
+  override fun b(elements: HubSpot): Int = elements.hashCode()
+}

@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * Private constructor and no factory, so no instance can ever be created.
+ */
+class SyntheticConstructorMarker private constructor()

@@ -1,0 +1,247 @@
+package app.membership.active
+
+import app.rental4.FreeRideManager
+import app.rental4.MembershipService
+import app.rental4.SupportHelper
+import analytics.AnalyticsTrackers
+import android.os.Bundle
+import app.dialogs.showConfirmDialog
+import app.dialogs.showGenericErrorDialog
+import app.donkey.state.getPeriodEndDate
+import app.donkey.state.getRemainingDisplayText
+import app.donkey.state.getRemainingValue
+import app.format.CustomLinkHandler
+import app.network.result.CallResult
+import app.plan.model.MembershipOffer
+import app.plan.model.buildTabItems
+import app.view.ext.formatDate
+import app.view.ext.formatDateShort
+import app.view.ext.getStringOrEmpty
+import bike.donkey.core.android.model.Membership
+import bike.donkey.core.android.model.MembershipPlan
+import bike.donkey.core.android.model.MembershipPlanItem
+import bike.donkey.core.android.model.SurveyTrigger
+import bike.donkey.core.model.Referral
+import checks.intOrZero
+import checks.isEven
+import checks.isNotNull
+import checks.isOdd
+import com.cyvizo.bike.android.R
+import com.cyvizo.bike.android.screens.free_ride.FreeRideContract
+import com.cyvizo.bike.android.screens.side_menu.DashboardItem
+import com.cyvizo.bike.android.screens.side_menu.DashboardItem.ItemSize
+import com.cyvizo.bike.android.screens.support.SupportItem
+import com.cyvizo.bike.android.screens.survey.SurveyNavigation
+import kotlinx.coroutines.flow.MutableStateFlow
+import membership.plans.MembershipPlansContract
+import mvp.linkHandlers
+import placeholders.EmptyValue
+import services.AppServices
+
+class MembershipPlanPresenter(
+    private val membership: MembershipService,
+    private val referral: FreeRideManager,
+    private val support: SupportHelper,
+    private val tracking: AnalyticsTrackers,
+) : MembershipNavigator.MembershipViewModel() {
+
+    private val currentPlan: MembershipPlan?
+        get() = membership.membership?.planWithPaymentOption
+
+    private val planState = MutableStateFlow(MembershipPlan.EMPTY)
+    private val nextPlanNameState: MutableStateFlow<String?> = MutableStateFlow(null)
+    private val validUntilState = MutableStateFlow("")
+    private val canCancelState = MutableStateFlow(true)
+    private val providerState = MutableStateFlow(false)
+    private val menuItemsState = MutableStateFlow(arrayOf<DashboardItem>())
+    private val planDetailsState = MutableStateFlow<List<MembershipOffer.TabItem>>(emptyList())
+    private val supportItemsState = MutableStateFlow<List<SupportItem>>(emptyList())
+    /**
+     * Starts true so the view shows loading until onCreate has fetched the plan.
+     */
+    private val loadingState = MutableStateFlow(true)
+
+    private fun updateViewState() {
+        planState.value = currentPlan ?: MembershipPlan.EMPTY
+        nextPlanNameState.value = membership.membership?.nextPlan?.name
+        // True also when there is no membership at all. Only a CANCELLING state disables
+        // cancelling.
+        canCancelState.value = membership.membership?.state != Membership.State.CANCELLING
+        providerState.value = isNotNull(membership.membership?.plan?.provider)
+        menuItemsState.value = createMenuItems()
+        planDetailsState.value = buildTabItems(currentPlan)
+        validUntilState.value =
+            membership.membership?.getPeriodEndDate()?.let { it.formatDate() }.orEmpty()
+        // Reads planState.value, so this must stay after the plan is assigned above.
+        supportItemsState.value = support.getMembershipFaq(planState.value)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        tracking.settingsTracker.showActiveMembershipView(currentPlan?.account)
+        // Tracking fires on every start, but state is only rebuilt when the view has none loaded
+        // yet.
+        if (!isViewStateLoaded()) updateViewState()
+    }
+
+    override fun onCreate(state: Bundle?) = runInScope {
+        loadingState.value = true
+        // A failed fetch shows an error dialog and yields null. The state below is still rebuilt
+        // and loading is cleared in both cases.
+        runWithDelay(600) {
+            runCatching { membership.awaitMembershipPlan() }
+                .onFailure { error -> handleError(error) { view?.showGenericErrorDialog(it.message) } }
+                .getOrNull()
+        }
+        updateViewState()
+        loadingState.value = false
+    }
+
+    override val benefits get() = planDetailsState
+    override val isProcessing get() = loadingState
+    override val planName get() = nextPlanNameState
+    override val isSubscribed get() = providerState
+    override val headerText get() = validUntilState
+    override val sideMenuItems get() = menuItemsState
+    override val membershipPlan get() = planState
+    override val supportItems get() = supportItemsState
+    override val isMembershipActive get() = canCancelState
+
+    override fun cancelMembership() {
+        val view = view ?: return
+        view.showConfirmDialog(
+            title = getStringOrEmpty(R.string.tracking_cancel_membership),
+            message = AppServices.stringResolver().format(
+                R.string.active_plan_cancellation_warning,
+                membership.membership?.getPeriodEndDate()?.let { it.formatDateShort(false) }
+            ),
+            negativeButton = getStringOrEmpty(R.string.confirm_title_ok),
+            onNegative = {
+                runInScope {
+                    loadingState.value = true
+                    processResult(membership.fetchActiveMembership())
+                        .onFailure { tracking.supportTracker.trackCancelFailure(membership.membership) }
+                        .onSuccess {
+                            tracking.supportTracker.trackCancel(it)
+                            // On success the view state is refreshed only from the survey
+                            // callback, after the survey is dismissed.
+                            this@MembershipPlanPresenter.view?.let { currentView ->
+                                SurveyNavigation.showSurvey(
+                                    currentView,
+                                    SurveyTrigger.CancelMembership(it.id)
+                                ) { _, _ -> updateViewState() }
+                            }
+                        }
+                    // Runs after both the success and failure branches, so loading never stays on.
+                    loadingState.value = false
+                }
+            },
+        )
+    }
+
+    override fun getPaymentMethods(): Set<CustomLinkHandler> {
+        return view?.let { linkHandlers(it) }.orEmpty()
+    }
+
+    override fun removePass() {
+        val view = view ?: return
+        view.showConfirmDialog(
+            title = AppServices.stringResolver().get(R.string.remove_pass_question),
+            message = AppServices.stringResolver().get(R.string.do_you_want_to_remove_wallet_pass),
+            negativeButton = AppServices.stringResolver().get(R.string.text_remove),
+            onNegative = {
+                runInScope {
+                    loadingState.value = true
+                    val result = processResult(membership.fetchActiveMembership())
+                    // Navigates only on Success. A Fail has already shown its error dialog in
+                    // processResult.
+                    if (result is CallResult.Success) this@MembershipPlanPresenter.view?.navigateWithResult()
+                    loadingState.value = false
+                }
+            },
+        )
+    }
+
+    override fun resubscribe() = runInScope {
+        loadingState.value = true
+        processResult(membership.resumeCancelledMembership())
+            .onFailure {
+                tracking.supportTracker.trackResubscribeFailure(membership.membership)
+            }
+            .onSuccess {
+                // Refresh first so the view reflects the resumed membership before tracking runs.
+                updateViewState()
+
+                tracking.paymentTracker.trackPurchase(it)
+                tracking.supportTracker.trackResubscribe(it)
+            }
+        loadingState.value = false
+    }
+
+    override fun switchMembership() {
+        tracking.supportTracker.trackSwitch(membership.membership)
+        membershipView?.let { with(MembershipPlansContract) { it.show() } }
+    }
+
+    private fun createPlanItem(
+        plan: MembershipPlanItem,
+        isLastInFilledRow: Boolean,
+        membership: Membership?
+    ): DashboardItem {
+        return DashboardItem(
+            value = membership?.getRemainingValue(plan.vehicleType) ?: EmptyValue.text(),
+            name = AppServices.stringResolver().get(plan.vehicleType.ridesStringId),
+            size = if (isLastInFilledRow) ItemSize.LARGE else ItemSize.REGULAR,
+            valueLimit = membership?.getRemainingDisplayText(plan.vehicleType)
+        )
+    }
+
+    private fun createReferralItem(referral: Referral): DashboardItem? {
+        // The referral tile is shown only while the membership is unpaid. Otherwise the menu holds
+        // plan items alone.
+        if (!membership.isMembershipUnpaid()) return null
+        return DashboardItem(
+            value = referral.freeMonths.toInt().toString(),
+            name = AppServices.stringResolver().getQuantityString(
+                R.plurals.nr_months_free_ride_side_menu,
+                referral.freeMonths.toInt()
+            ),
+            size = if (isEven(currentPlan?.items?.size.intOrZero()))
+                ItemSize.LARGE
+            else
+                ItemSize.REGULAR,
+            itemClick = { openFreeRideDialog() }
+        )
+    }
+
+    private fun openFreeRideDialog() {
+        // Tracked before the view check, so an open attempt is counted even with no view.
+        tracking.subscriptionTracker.trackOpened()
+        val view = view ?: return
+        FreeRideContract.launch(view) { requestCode, _ ->
+            if (requestCode == 1) {
+                this@MembershipPlanPresenter.view?.navigateWithResult(requestCode)
+            }
+        }
+    }
+
+    private fun createMenuItems(): Array<DashboardItem> {
+        val items = currentPlan?.items.orEmpty()
+        val referralItems = listOfNotNull(referral.referral?.let { createReferralItem(it) })
+        // Referral item goes first. The last plan item fills a row (LARGE) only when there is no
+        // referral item and the plan count is odd. For example, 3 plan items give REGULAR,
+        // REGULAR, LARGE, while 2 plan items plus a referral give LARGE, REGULAR, REGULAR.
+        return (referralItems + items.mapIndexed { index, plan ->
+            createPlanItem(plan, referralItems.isEmpty() && index == items.lastIndex && isOdd(items.size), membership.membership)
+        }).toTypedArray()
+    }
+
+    private suspend fun <T> processResult(result: CallResult<T>): CallResult<T> {
+        // Only Fail triggers the error dialog. The result is returned unchanged so callers can
+        // chain onFailure and onSuccess.
+        if (result is CallResult.Fail) handleError(result.error) { error -> view?.showGenericErrorDialog(error.message) }
+        return result
+    }
+
+    private companion object
+}

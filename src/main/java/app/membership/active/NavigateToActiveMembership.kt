@@ -1,0 +1,18 @@
+package app.membership.active
+
+import androidx.fragment.app.FragmentTransaction
+import app.core2.Navigator
+
+internal class NavigateToActiveMembership(private val navigator: Navigator) :
+    kotlin.Function2<FragmentTransaction, ActiveMembershipView, Unit> {
+    override operator fun invoke(p1: FragmentTransaction, p2: ActiveMembershipView) {
+        // Animation resource ids
+        navigator.setTransition(p1, 2130772029, 2130772036,
+            2130772028,
+            2130772037
+        )
+        // The transition is set on the transaction before the fragment is replaced, so the
+        // replacement uses it.
+        navigator.replaceFragmentDefaults(p1, p2)
+    }
+}

@@ -1,0 +1,115 @@
+package app.membership.external
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.ui.binding.CheckoutFormBinding
+import app.validation.nationalIdOf
+import app.validation.yearOf
+import app.view.ext.getStringOrEmpty
+import app.view.ext.setThrottledClickListener
+import com.cyvizo.bike.android.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class MembershipFormFragment : MembershipExternal.FormView() {
+
+    override fun onViewCreated(savedInstanceState: Bundle?) = injectWith(
+        binding = CheckoutFormBinding.inflate(layoutInflater),
+        presenter = getViewModel<MembershipExternal.Presenter>(),
+        setup = {
+            // Pad the root by the top and bottom insets
+            ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
+                val top = insets.getInsets(WindowInsetsCompat.Type.g()).top
+                val bottom = insets.getInsets(WindowInsetsCompat.Type.c()).bottom
+                // Relative padding keeps the current start and end padding. Returning the insets
+                // unconsumed still passes them on to the children.
+                v.setPaddingRelative(v.paddingStart, top, v.paddingEnd, bottom)
+                insets
+            }
+
+            toolbar.backBtn.setThrottledClickListener {
+                presenter?.dispatchViewListener()
+            }
+
+            submitBtn.setThrottledClickListener {
+                // The input is normalised with nationalIdOf and yearOf, the same way the text
+                // watchers below do it.
+                presenter?.onSubmit(codeField.text.nationalIdOf(), yearField.text.yearOf())
+            }
+        },
+        savedInstanceState = savedInstanceState
+    )
+
+    override fun setDisplayedForm(displayedForm: Int) = updateUi {
+        flipper.displayedChild = displayedForm
+    }
+
+    override fun showResult() = updateUi {
+        // Child 1 is shown once submit passes validation. setDisplayedForm brings a form back.
+        flipper.displayedChild = 1
+    }
+
+    override fun setCodeError(show: Boolean) = updateUi {
+        // The error is set or cleared only when its state changes, so revalidating on every
+        // keystroke leaves an error that is already shown untouched.
+        when {
+            show && inputContainer.error == null -> inputContainer.error = getStringOrEmpty(R.string.dr_personal_info_number_error)
+            show.not() && inputContainer.error != null -> inputContainer.error = null
+        }
+        // The tag marks the watcher as attached, so it is added only once. This first runs on
+        // submit, so live revalidation only starts after the first submit, and typing before that
+        // shows no error.
+        if (codeField.tag == null) {
+            codeField.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(s: Editable?) {
+                    // Every edit revalidates the field, so the error clears as soon as the code
+                    // becomes valid.
+                    presenter?.onCodeChanged(s.nationalIdOf())
+                }
+                override fun beforeTextChanged(
+                    text: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) = Unit
+                override fun onTextChanged(
+                    text: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) = Unit
+            })
+            codeField.tag = true
+        }
+    }
+
+    override fun setBirthYearError(show: Boolean) = updateUi {
+        when {
+            show && secondInputContainer.error == null -> secondInputContainer.error = getStringOrEmpty(R.string.dr_membership_link_year_of_birth_error_message)
+            show.not() && secondInputContainer.error != null -> secondInputContainer.error = null
+        }
+        // This is the same one-time watcher setup as for codeField, marked by yearField's own tag.
+        if (yearField.tag == null) {
+            yearField.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(s: Editable?) {
+                    presenter?.onBirthYearChanged(s.yearOf())
+                }
+                override fun beforeTextChanged(
+                    text: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) = Unit
+                override fun onTextChanged(
+                    text: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) = Unit
+            })
+            yearField.tag = true
+        }
+    }
+}

@@ -1,0 +1,435 @@
+package app.payment.adyen
+
+import analytics.AnalyticsTrackers
+import analytics.BleLockTimingTracker
+import analytics.SyveFenError
+import analytics.FunnelSource
+import bike.donkey.core.android.model.Lock
+import bike.donkey.core.android.model.Rental
+import bike.donkey.core.android.model.RentalStatus
+import bike.donkey.core.android.networking.errors.OfflineError
+import bike.donkey.core.model.SyveFenState
+import bike.donkey.core.model.LocationUpdate
+import bike.donkey.core.model.TrackedEvent
+import com.cyvizo.bike.android.notifications.NotificationScheduler
+import connection.ConnectionError.LockTimeoutError
+import connection.ConnectionError.UnlockedError
+import app.donkey.state.ReceiptAmounts
+import datastore.markFinishedWithVehicle
+import extensions.orDefault
+import flows.flowFromSuspend
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.i
+import app.dropoff.LocationSource
+import locking.LockUpdate
+import app.network.result.CallResult
+import app.rental4.LockController
+import app.rental4.RentalEventTracker
+import app.rental4.RentalRepository
+import results.handleFailure
+import rx.observeOnMainSingle
+import rx.subscribeIntoSingle
+import app.time.TimeoutTimer
+import app.pelnetro.WelvetecPhotoTasks
+import app.pelnetro.TrackedEventTasks
+
+class SyveFenManager(
+  private val rentals: RentalRepository,
+  private val bluetoothLock: LockController,
+  private val notifications: NotificationScheduler,
+  private val eventsScheduler: TrackedEventTasks,
+  private val locations: LocationSource,
+  private val tracking: AnalyticsTrackers,
+  private val events: RentalEventTracker,
+  private val welvetecPhotoScheduler: WelvetecPhotoTasks,
+) : RentalEndController {
+  private var rental: Rental? = null
+  private var rentalStatus: RentalStatus? = null
+  private lateinit var lock: Lock
+  private var lockCode: Int? = null
+  private var lockDetail: String? = null
+  /**
+   * Lazy and evaluated once, on first read; lock is lateinit, so this must not be read before
+   * trySyveFen assigns lock, or it throws.
+   */
+  private val lockCheckLazy = lazy { bluetoothLock.isLockConnected(lock) }
+  private val isLockCheckEnabled by lockCheckLazy
+  private val trackingSourceLazy = lazy { BleLockTimingTracker.RentalAction.END_RENTAL }
+  private val trackingSource by trackingSourceLazy
+  private val disposables = CompositeDisposable()
+  private val scope = CoroutineScope(Dispatchers.b() + SupervisorJob())
+  private var finishedWithVehicle = true
+  private val mutableState = MutableStateFlow<SyveFenState>(SyveFenState.Starting)
+  override val state = mutableState.asStateFlow()
+  private val listeners = mutableSetOf<RentalEndController.RentalEndStateListener>()
+
+  private val timer = TimeoutTimer()
+
+  private fun isCancellable(): Boolean {
+    // Before start everything is cancellable; after start, only while searching or waiting for the
+    // welvetec photo.
+    return !isReady() || mutableState.value in listOf(
+      SyveFenState.Started,
+      SyveFenState.CheckingLock.Searching,
+      SyveFenState.WelvetecPhotoRequested
+    )
+  }
+
+  private fun applyState(newState: SyveFenState) {
+    // getAndUpdate returns the previous value, so listeners hear only real changes; setting the
+    // same state twice notifies nobody.
+    if (mutableState.getAndUpdate { newState } != newState) {
+      listeners.forEach { it.onStateChanged(newState) }
+    }
+  }
+
+  /**
+   * The given state is applied before Ended, and listeners are cleared only after both, so every
+   * listener receives the outcome and then Ended.
+   */
+  private fun finishRental(withState: SyveFenState) {
+    applyState(withState)
+    applyState(SyveFenState.Ended)
+    listeners.clear()
+    disposables.e()
+    scope.coroutineContext.i()
+  }
+
+  private fun startLockCheck() {
+    // The timeout is meant only for the search phase; the Connected, Locked and failure paths
+    // cancel it.
+    timer.startTimeout(15, true) {
+      onSearchTimeout()
+    }
+
+    tracking.locationTracker.trackStarted(
+      rental,
+      timer.startTime,
+      timer.elapsed,
+      trackingSource,
+      lockCode,
+      lockDetail,
+      isLockCheckEnabled
+    )
+
+    bluetoothLock.connectLock(
+      lock,
+      { state ->
+        when (state) {
+          is LockUpdate.LockUpdateAlreadyHeld -> {
+            tracking.locationTracker.trackSearching(
+              rental,
+              timer.startTime,
+              timer.elapsed,
+              trackingSource,
+              lockCode,
+              lockDetail,
+              isLockCheckEnabled
+            )
+            applyState(SyveFenState.CheckingLock.Searching)
+          }
+
+          is LockUpdate.LockUpdateConnecting -> {
+            applyState(SyveFenState.CheckingLock.Connecting)
+            tracking.locationTracker.trackConnecting(
+              rental,
+              timer.startTime,
+              timer.elapsed,
+              trackingSource,
+              lockCode,
+              lockDetail,
+              isLockCheckEnabled
+            )
+          }
+
+          is LockUpdate.LockUpdateConnected -> {
+            // Once connected, the search timeout is cancelled so it cannot end the rental while a
+            // command is in progress.
+            timer.cancelPending()
+            tracking.locationTracker.trackConnected(
+              rental,
+              timer.startTime,
+              timer.elapsed,
+              trackingSource,
+              lockCode,
+              lockDetail,
+              isLockCheckEnabled
+            )
+            applyState(SyveFenState.CheckingLock.Connected)
+          }
+
+          is LockUpdate.LockUpdateFailed -> {
+            tracking.locationTracker.trackWeakRssi(
+              rental,
+              timer.startTime,
+              timer.elapsed,
+              trackingSource,
+              lockCode,
+              lockDetail,
+              isLockCheckEnabled,
+              state.rssi
+            )
+          }
+
+          is LockUpdate.LockUpdateCode -> {
+            // Stored before tracking so that this and every later tracking call carry the lock's
+            // code and description.
+            lockCode = state.code
+            lockDetail = state.description
+            tracking.locationTracker.trackReadCharacteristics(
+              rental,
+              timer.startTime,
+              timer.elapsed,
+              trackingSource,
+              lockCode,
+              lockDetail,
+              isLockCheckEnabled
+            )
+          }
+
+          LockUpdate.LockUpdateSendingCommand -> {
+            tracking.locationTracker.trackSendingCommand(
+              rental,
+              timer.startTime,
+              timer.elapsed,
+              trackingSource,
+              lockCode,
+              lockDetail,
+              isLockCheckEnabled
+            )
+            applyState(SyveFenState.CheckingLock.SendingCommand)
+          }
+
+          LockUpdate.LockUpdateReady -> applyState(SyveFenState.CheckingLock.ReadyForAction)
+
+          LockUpdate.LockUpdateLocked -> {
+            timer.cancelPending()
+            applyState(SyveFenState.CheckingLock.Locked)
+          }
+        }
+      },
+      {
+        it.onSuccess {
+          tracking.locationTracker.trackSuccess(
+            rental,
+            timer.startTime,
+            timer.elapsed,
+            trackingSource,
+            lockCode,
+            lockDetail,
+            isLockCheckEnabled
+          )
+          tracking.accountTracker.trackLocked(rental)
+          bluetoothLock.disconnect()
+          // Launched in scope and not awaited, so the upload does not wait for the location
+          // report.
+          flowFromSuspend { locations.fetchLastLocation() }.track().launchIn(scope)
+          // Saved before uploadOrFinish, which reads finishedWithVehicle from rentalStatus to
+          // decide on the welvetec photo.
+          rentalStatus?.saveFinishedWithVehicle(true)
+          uploadOrFinish(0)
+        }.handleFailure { connectionError ->
+          tracking.locationTracker.trackError(
+            rental,
+            timer.startTime,
+            timer.elapsed,
+            trackingSource,
+            lockCode,
+            lockDetail,
+            isLockCheckEnabled,
+            connectionError.code,
+            connectionError.errorDetail
+          )
+          timer.cancelPending()
+          when (connectionError) {
+            LockTimeoutError -> {
+              tracking.rentalTracker.trackLockTimeout(rental)
+              finishRental(SyveFenState.Error.LockTimeout)
+            }
+
+            is UnlockedError -> {
+              tracking.rentalTracker.trackUnlockedError(rental, connectionError.alreadyUnlocked)
+              finishRental(SyveFenState.Error.Unlocked)
+            }
+
+            else -> {
+              // Only this generic branch disconnects and reports a Bluetooth error; timeout and
+              // unlocked errors have their own tracking.
+              bluetoothLock.disconnect()
+              reportEvent(SyveFenError.BLUETOOTH_ERROR)
+              finishRental(SyveFenState.Error.Other(connectionError.message))
+            }
+          }
+        }
+      }
+    )
+  }
+
+  // Reports each location as a lock event; failed reports are handed to the events scheduler.
+  private fun Flow<LocationUpdate>.track(): Flow<CallResult<TrackedEvent>> {
+    return map {
+      val result = events.trackLock(rental?.id, it.coordinates, it.accuracy)
+      // A failed report is handed to the scheduler, but the Fail result is still emitted.
+      if (result is CallResult.Fail) {
+        eventsScheduler.scheduleLockEvent(rental?.id, it.coordinates, it.accuracy)
+      }
+      result
+    }
+  }
+
+
+  private fun uploadOrFinish(delay: Long) {
+    // A welvetec photo is requested only when both flags are true; a null rental or status goes
+    // straight to upload.
+    if (rental?.welvetecPhotoRequired == true && rentalStatus?.finishedWithVehicle == true) {
+      tracking.walletTracker.trackWelvetecPhotoRequested(rental)
+      applyState(SyveFenState.WelvetecPhotoRequested)
+    } else {
+      uploadRental(delay = delay)
+    }
+  }
+
+  private fun onSearchTimeout() {
+    bluetoothLock.stopConnecting()
+    finishRental(SyveFenState.Error.SearchTimeout)
+  }
+
+  private fun reportEvent(event: SyveFenError) {
+    tracking.walletTracker.trackSyveFenError(
+      event,
+      rental,
+      FunnelSource.END_RENTAL
+    )
+  }
+
+  private fun uploadRental(delay: Long) {
+    applyState(SyveFenState.Uploading)
+    rentals.syveFen(rentalStatus)
+      .j(delay, TimeUnit.MILLISECONDS, Schedulers.d())
+      .doOnSuccess { rentalWithStatus ->
+        rentals.saveRental(rentalWithStatus)
+        rentalStatus?.setUploaded()
+        rentalWithStatus.vehicle?.lock?.let { bluetoothLock.releaseLock(it) }
+        tracking.accountTracker.trackEndedRental(
+          ended = rentalWithStatus,
+          rentalStatus?.finishedWithVehicle == true,
+          rentalStatus?.finishedEndMode
+        )
+        tracking.accountTracker.trackAdwordsRevenue(rentalWithStatus, ReceiptAmounts.total(listOf(rentalWithStatus)))
+      }
+      .observeOnMainSingle()
+      .doOnSuccess {
+        notifications.scheduleAll()
+        notifications.cancelAll()
+        finishRental(SyveFenState.Uploaded)
+      }.doOnError {
+        // The scheduled welvetec photo is dropped on any upload error, including offline.
+        welvetecPhotoScheduler.cancelWelvetecPhoto(rental?.id.orDefault())
+      }
+      .onErrorResumeNext {
+        // An offline failure ends the flow here, and Single.never() keeps the error from reaching
+        // the doOnError below, so it is neither reported as a server error nor finished a second
+        // time. Any other error is rethrown to that handler.
+        if (it is OfflineError) {
+          finishRental(SyveFenState.Error.Offline)
+          Single.never()
+        } else {
+          Single.error(it)
+        }
+      }.doOnError {
+        finishRental(SyveFenState.Error.Other(it.message))
+        reportEvent(SyveFenError.SERVER_ERROR)
+      }
+      .subscribeIntoSingle(disposables)
+  }
+
+  override fun trySyveFen(rentalId: Int, skipLockCheck: Boolean): Boolean {
+    if (!isReady()) {
+      // Data is reloaded only for a new or different rental id. Once started, further calls change
+      // nothing and just return isReady().
+      if (rental == null || rentalId != rental?.id) {
+        rental = rentals.getRentals().find { it.id == rentalId }
+        rentalStatus = rentals.getRentalStatus(rentalId)
+      }
+
+      // Make sure that we have a lock.
+      val lockFromRental = rental?.vehicle?.lock
+      // Without a lock the flow cannot proceed, so the rental end is cancelled.
+      if (lockFromRental != null) {
+        lock = lockFromRental
+        applyState(SyveFenState.Started)
+        when {
+          // An already uploaded rental finishes at once without a second upload.
+          rentalStatus?.isUploaded == true ->
+            finishRental(SyveFenState.Uploaded)
+
+          // Both this case and skipLockCheck bypass the Bluetooth check and upload after 1000 ms,
+          // passed as milliseconds.
+          markFinishedWithVehicle(rentalStatus) ->
+            uploadOrFinish(1000)
+
+          skipLockCheck ->
+            uploadOrFinish(1000)
+
+          else ->
+            startLockCheck()
+        }
+      } else {
+        finishRental(SyveFenState.Cancelled)
+      }
+    }
+    return isReady()
+  }
+
+  override fun addListener(listener: RentalEndController.RentalEndStateListener) {
+    // A new listener immediately gets the current state; adding the same listener again does not
+    // re-notify it.
+    if (listeners.add(listener)) listener.onStateChanged(mutableState.value)
+  }
+
+  override fun setLockEnabled(value: Boolean) {
+    rentalStatus?.saveFinishedWithVehicle(value)
+    finishedWithVehicle = value
+  }
+
+  override fun cancel(force: Boolean): Boolean {
+    // force bypasses isCancellable, so an upload or lock command in progress can also be
+    // cancelled.
+    val cancel = force || isCancellable()
+    if (cancel) {
+      bluetoothLock.stopConnecting()
+      finishRental(SyveFenState.Cancelled)
+    }
+    return cancel
+  }
+
+  override fun removeListener(listener: RentalEndController.RentalEndStateListener) {
+    listeners.remove(listener)
+  }
+
+  override fun reset() {
+    // Retries the upload at once, without a lock check or photo prompt.
+    uploadRental(0)
+  }
+
+  override fun isReady(): Boolean = mutableState.value.hasStarted
+
+  override fun submitPhoto(photo: File, compressionDuration: Long) {
+    rental?.let { welvetecPhotoScheduler.scheduleWelvetecPhoto(it, photo.name, compressionDuration) }
+    // The photo is scheduled only when a rental is loaded, but the upload runs either way.
+    uploadRental(0)
+  }
+}

@@ -1,0 +1,59 @@
+package app.phone.fragment
+
+import Bf.p_2
+import app.core2.ActivityContext
+import app.core2.ScreenContext
+import com.google.i18n.phonenumbers.f_2
+import mvp.BasePresenter
+import mvp.BaseView
+
+/**
+ * Contracts shared by the add-phone presenter, its view and its host activity.
+ */
+object AddPhoneScreens {
+
+    // This screen shows a phone number input (with a country picker)
+    abstract class AddPhoneBase(val phoneNumber: f_2) : BasePresenter() {
+        abstract fun setSubmitEnabled(enabled: Boolean)
+        abstract fun onPhoneTextChanged(text: String, alreadyShownError: Boolean)
+        abstract fun onCountryChanged(pickerValue: String?)
+    }
+
+    abstract class AddPhoneView : BaseView(), ScreenContext {
+        abstract fun setNextEnabled(enable: Boolean)
+        abstract fun setCountryPicker(countryCodes: Array<String>, position: Int)
+
+        // Sets the picker to a given country code
+        abstract fun setCountryCode(countryCode: String)
+
+        /**
+         * After a TooManyAttemptsError, the presenter uses dismissCallback to refill the number.
+         */
+        abstract fun showErrorDialog(message: String?, dismissCallback: () -> Unit)
+
+        /**
+         * The presenter logs a non-null return value as the submitted phone.
+         */
+        abstract fun pickCountryCode(show: Boolean): String?
+
+        abstract fun setProgressVisible(show: Boolean = true)
+        abstract fun setPhoneNumber(phoneNumber: String)
+    }
+
+    interface AddPhoneCallbacks : ActivityContext {
+        fun fillPhoneNumber(phoneNumber: String)
+        /**
+         * A null result means no keyboard subscription is made.
+         */
+        fun observeKeyboardVisibility(): p_2<Boolean>?
+        fun hideLoading()
+        fun navigateToSignIn()
+    }
+
+    fun newInstance(phoneNumber: String): AddPhoneView {
+        // The number is stored under the "PHONE" argument key.
+        return PhoneInputFragment().apply { arg("PHONE" to phoneNumber) }
+    }
+
+    private const val PHONE_ARG = "phone"
+}

@@ -1,0 +1,16 @@
+package app.rental2
+
+import event.Event
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class BooleanStateFlow(
+    private val source: Flow<Any?>
+) : Flow<Event<Boolean>> {
+    /**
+     * Emits one true event per upstream value, whatever that value is.
+     */
+    override suspend fun collect(collector: FlowCollector<Event<Boolean>>) {
+        source.collect(BooleanStateMapper(collector))
+    }
+}

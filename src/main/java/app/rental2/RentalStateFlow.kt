@@ -1,0 +1,18 @@
+package app.rental2
+
+import bike.donkey.core.android.model.VehicleType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class RentalStateFlow(
+    private val source: Flow<Pair<Boolean, VehicleType>>
+) : Flow<RentalContract.AddVehicleButtonState> {
+    /**
+     * Turns each upstream pair into one AddVehicleButtonState, one output per input.
+     */
+    override suspend fun collect(collector: FlowCollector<RentalContract.AddVehicleButtonState>) {
+        source.collect(RentalStateMapper(
+            collector
+        ))
+    }
+}

@@ -1,0 +1,30 @@
+package app.rental3
+
+import app.rental4.LockController
+import app.rental4.NearbyRepository
+import app.rental4.RentalRepository
+import app.rental4.SettingsStore
+import app.rental4.UserRepository
+import analytics.AnalyticsTrackers
+import app.device.AnalyticsTracker
+import app.payment.adyen.SyveFenActions
+import app.rental2.BalanceChecker
+import app.strings.StringResolver
+
+/**
+ * Adds no behaviour of its own. The arguments are forwarded in the order BaseBluetoothRentalFlow
+ * expects, so a reordering there must be mirrored here.
+ */
+internal class BasicRentalFlow(
+    rentalId: Int,
+    rentals: RentalRepository,
+    endNavFlow: SyveFenActions,
+    tracking: AnalyticsTrackers,
+    device: AnalyticsTracker,
+    settings: SettingsStore,
+    strings: StringResolver,
+    user: UserRepository,
+    bluetooth: LockController,
+    nearby: NearbyRepository,
+    outOfFundsWatcher: BalanceChecker
+) : BaseBluetoothRentalFlow(rentalId, rentals, endNavFlow, tracking, device, settings, strings, user, bluetooth, nearby, outOfFundsWatcher)

@@ -1,0 +1,441 @@
+package app.rental3
+
+import androidx.appcompat.app.AlertDialog
+import app.core2.ActivityContext
+import app.core2.Navigator
+import app.dialogs.createDialog
+import app.dialogs.dismissDialog
+import app.dialogs.showConfirmDialog
+import app.dialogs.showConfirmSimpleDialog
+import app.dialogs.showConfirmSimpleDialogRes
+import app.dialogs.showCoverDialog
+import app.dialogs.showErrorDialog
+import app.dialogs.showImageDialog
+import app.dialogs.showImageTwoButtonDialog
+import app.dialogs.showProgressDialog
+import app.donkey.state.singularName
+import app.messages.MessageFactory
+import app.rental3.ProcessPresenter.EndProcess
+import app.view.ext.DistanceFormatter
+import app.view.ext.formatStr
+import app.view.ext.formatStrings
+import app.view.ext.getStringOrEmpty
+import android.content.Intent
+import android.provider.Settings as AndroidSettings
+import bike.donkey.core.android.model.Account
+import bike.donkey.core.android.model.VehicleType
+
+/**
+ * Buttons in the RentalDialogs helpers call back into these methods, so implementers decide what
+ * follows a confirmed retry prompt.
+ */
+interface RentalDialogHost {
+    fun showTurningOnBluetooth(context: ActivityContext, show: Boolean = true)
+
+    fun showUnlockFailure(context: ActivityContext)
+    fun showLockFailure(context: ActivityContext)
+
+    /**
+     * Helpers that dismiss first keep a single dialog on screen: the show prompts, showErrorDialog
+     * and createGotItDialog. The other create helpers and both retry prompts do not dismiss here.
+     */
+    object RentalDialogs {
+        // Leaves the app for the system location source settings; nothing here waits for a result.
+        fun openLocationSettings(host: RentalDialogHost, context: ActivityContext) {
+            val intent = Intent(AndroidSettings.ACTION_LOCATION_SOURCE_SETTINGS)
+            Navigator.startActivity(context, intent)
+        }
+
+        // Leaves the app for the system wireless settings; nothing here waits for a result.
+        fun openWirelessSettings(host: RentalDialogHost, context: ActivityContext) {
+            val intent = Intent(AndroidSettings.ACTION_WIRELESS_SETTINGS)
+            Navigator.startActivity(context, intent)
+        }
+
+        // Dismisses first so the progress message replaces any open dialog.
+        fun showMessage(host: RentalDialogHost, context: ActivityContext, message: String) {
+            dismissDialog(context)
+            context.show(MessageFactory.create(showProgressDialog(context, message)))
+        }
+
+        // With retry false this only closes the current dialog and shows nothing new.
+        fun showBluetoothRequiredDialog(host: RentalDialogHost, context: ActivityContext, retry: Boolean) {
+            dismissDialog(context)
+            if (retry) {
+                val dialog = createDialog(context, 2131953345)
+                context.show(MessageFactory.create(dialog))
+            }
+        }
+
+        // With retry false this only closes the current dialog.
+        fun showBluetoothSettingsPrompt(host: RentalDialogHost, context: ActivityContext, retry: Boolean) {
+            dismissDialog(context)
+            if (retry) {
+                val dialog = createDialog(context, 2131954012)
+                context.show(MessageFactory.create(dialog))
+            }
+        }
+
+        // With retry false this only closes the current dialog.
+        fun showLocationRequiredDialog(host: RentalDialogHost, context: ActivityContext, retry: Boolean) {
+            dismissDialog(context)
+            if (retry) {
+                val dialog = createDialog(context, 2131953436)
+                context.show(MessageFactory.create(dialog))
+            }
+        }
+
+        // regionFee goes through DistanceFormatter, while the relocation amount arrives already
+        // formatted. A null vehicleName is interpolated as the text "null"; buildFeeMessage uses a
+        // fallback instead.
+        fun createRelocationFeeDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            vehicleType: VehicleType,
+            vehicleName: String?,
+            regionFee: Long,
+            relocationFee: String,
+            directionsAction: () -> Unit,
+            moreInfoAction: () -> Unit,
+            dismissAction: () -> Unit
+        ): AlertDialog {
+            val regionFeeString = formatStr(2131954179, DistanceFormatter.format(regionFee))
+            val body = "$vehicleName, $regionFeeString"
+            return showCoverDialog(
+                context,
+                2131231590,
+                getStringOrEmpty(2131953065),
+                formatStrings(2131953063, singularName(vehicleType), relocationFee, body),
+                getStringOrEmpty(2131953484),
+                directionsAction,
+                secondaryText = getStringOrEmpty(2131952996),
+                secondaryAction = moreInfoAction,
+                tertiaryAction = dismissAction
+            )
+        }
+
+        // Keep the body arguments in step with the resource: type, relocation fee, insured fee,
+        // uninsured fee, then region text. The caller labels the secondary button.
+        fun createLostVehicleDirectionsDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            lostVehicleFee: Account.LostVehicleFee,
+            vehicleName: String?,
+            regionFee: Long?,
+            relocationFee: String,
+            getDirectionsClick: () -> Unit,
+            anywayButton: String,
+            anywayClick: () -> Unit,
+            moreInfoClick: () -> Unit
+        ): AlertDialog {
+            val regionFeeString = buildFeeMessage(host, vehicleName, regionFee)
+            return showCoverDialog(
+                context,
+                2131231590,
+                getStringOrEmpty(2131953065),
+                formatStrings(2131953064, singularName(lostVehicleFee.type), relocationFee, lostVehicleFee.insuredFee, lostVehicleFee.uninsuredFee, regionFeeString),
+                getStringOrEmpty(2131953484),
+                getDirectionsClick,
+                secondaryText = anywayButton,
+                secondaryAction = anywayClick,
+                tertiaryText = getStringOrEmpty(2131952996),
+                tertiaryAction = moreInfoClick
+            )
+        }
+
+        // Shares the body resource with createRelocationFeeDialog, but a null name or fee yields
+        // the fallback text instead of a partial body.
+        fun createRelocationFeeAnywayDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            vehicleType: VehicleType,
+            vehicleName: String?,
+            regionFee: Long?,
+            relocationFee: String,
+            getDirectionsClick: () -> Unit,
+            anywayButton: String,
+            anywayClick: () -> Unit,
+            moreInfoClick: () -> Unit
+        ): AlertDialog {
+            val regionFeeString = buildFeeMessage(host, vehicleName, regionFee)
+            return showCoverDialog(
+                context,
+                2131231590,
+                getStringOrEmpty(2131953065),
+                formatStrings(2131953063, singularName(vehicleType), relocationFee, regionFeeString),
+                getStringOrEmpty(2131953484),
+                getDirectionsClick,
+                secondaryText = anywayButton,
+                secondaryAction = anywayClick,
+                tertiaryText = getStringOrEmpty(2131952996),
+                tertiaryAction = moreInfoClick
+            )
+        }
+
+        // Joins the name with the formatted value, or falls back to a generic text when either is missing.
+        private fun buildFeeMessage(
+            host: RentalDialogHost,
+            vehicleName: String?,
+            regionFee: Long?
+        ): String {
+            // For example, name "Bike 7" and fee 350 give "Bike 7, " followed by the distance
+            // resource filled with the DistanceFormatter output for 350.
+            return if (vehicleName == null || regionFee == null) {
+                getStringOrEmpty(2131953086)
+            } else {
+                val regionFeeString = formatStr(2131954179, DistanceFormatter.format(regionFee))
+                "$vehicleName, $regionFeeString"
+            }
+        }
+
+        // Here the caller's button is primary and support is secondary; the tertiary action is an
+        // empty lambda.
+        fun createLostVehicleFeeDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            relocationFee: String,
+            lostVehicleFee: Account.LostVehicleFee,
+            anywayButton: String,
+            anywayClick: () -> Unit,
+            contactSupportClick: () -> Unit
+        ): AlertDialog {
+            return showCoverDialog(
+                context,
+                2131231476,
+                getStringOrEmpty(2131952725),
+                formatStrings(2131952724, singularName(lostVehicleFee.type), lostVehicleFee.insuredFee, lostVehicleFee.uninsuredFee, relocationFee),
+                anywayButton,
+                anywayClick,
+                secondaryText = getStringOrEmpty(2131952374),
+                secondaryAction = contactSupportClick,
+                tertiaryAction = {}
+            )
+        }
+
+        // This has five parameters, so the two-argument createDialog calls above resolve to the
+        // app.dialogs import, not here. confirmAction gets false from the first button and true
+        // from the second.
+        fun createDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            vehicleType: VehicleType,
+            confirmAction: (Boolean) -> Unit,
+            dismissAction: () -> Unit
+        ): AlertDialog {
+            return showImageTwoButtonDialog(
+                context,
+                2131231464,
+                formatStr(2131953066, singularName(vehicleType)),
+                formatStr(2131953067, singularName(vehicleType)),
+                getStringOrEmpty(2131953069),
+                { confirmAction(false) },
+                getStringOrEmpty(2131954188),
+                { confirmAction(true) },
+                dismissText = getStringOrEmpty(2131951919),
+                dismissAction = { dismissAction() }
+            )
+        }
+
+        fun showErrorDialog(host: RentalDialogHost, context: ActivityContext, message: String?) {
+            dismissDialog(context)
+            // Resolves to the imported showErrorDialog because these arguments don't fit this
+            // member. Changing either signature could make this call itself.
+            showErrorDialog(context, getStringOrEmpty(2131952462), message, dismissAction = {})
+        }
+
+        fun showConfirmSimpleDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            process: EndProcess,
+            type: VehicleType
+        ) {
+            // The when is exhaustive, so a new EndProcess value won't compile until it is mapped.
+            // UNLOCK and SWITCH_VEHICLE share one message.
+            val message = when (process) {
+                EndProcess.UNLOCK, EndProcess.SWITCH_VEHICLE -> formatStr(2131954038, singularName(type))
+                EndProcess.LOCK -> formatStr(2131952710, singularName(type))
+                EndProcess.END_RENTAL -> getStringOrEmpty(2131952447)
+            }
+            // Resolves to the imported helper, since this member takes a process and type rather
+            // than a message.
+            showConfirmSimpleDialog(context, message, getStringOrEmpty(2131953455), { host.showUnlockFailure(context) })
+        }
+
+        // Same buttons as createSupportDialog; only the message resource differs.
+        fun createContactSupportDialog(host: RentalDialogHost, context: ActivityContext, contactSupportClick: () -> Unit): AlertDialog {
+            return showConfirmDialog(
+                context,
+                getStringOrEmpty(2131953149),
+                getStringOrEmpty(2131953138),
+                getStringOrEmpty(2131952374),
+                contactSupportClick,
+                getStringOrEmpty(2131952392),
+                {}
+            )
+        }
+
+        fun createSupportDialog(host: RentalDialogHost, context: ActivityContext, contactSupportClick: () -> Unit): AlertDialog {
+            return showConfirmDialog(
+                context,
+                getStringOrEmpty(2131953149),
+                getStringOrEmpty(2131953148),
+                getStringOrEmpty(2131952374),
+                contactSupportClick,
+                getStringOrEmpty(2131952392),
+                {}
+            )
+        }
+
+        // Unlike the other create helpers, this dismisses the current dialog before building.
+        fun createGotItDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            vehicleType: VehicleType,
+            gotItClick: () -> Unit,
+            contactSupportClick: () -> Unit
+        ): AlertDialog {
+            dismissDialog(context)
+            return showConfirmDialog(
+                context,
+                getStringOrEmpty(2131953147),
+                formatStr(2131953146, singularName(vehicleType)),
+                getStringOrEmpty(2131951939),
+                gotItClick,
+                getStringOrEmpty(2131952374),
+                contactSupportClick
+            )
+        }
+
+        // Each vehicle type supplies its own image; the single button has an empty action.
+        fun createGetCloserDialog(host: RentalDialogHost, context: ActivityContext, vehicleType: VehicleType): AlertDialog {
+            return showCoverDialog(
+                context,
+                vehicleType.getCloserImage,
+                getStringOrEmpty(2131953137),
+                formatStr(2131953136, singularName(vehicleType)),
+                getStringOrEmpty(2131951939),
+                {}
+            )
+        }
+
+        // isSyveFen switches the title, body and primary label; only the other body names the
+        // vehicle type.
+        fun createVehicleBlockedDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            isSyveFen: Boolean,
+            vehicleType: VehicleType,
+            mainAction: () -> Unit,
+            dismissAction: () -> Unit
+        ): AlertDialog {
+            return showCoverDialog(
+                context,
+                2131231444,
+                getStringOrEmpty(if (isSyveFen) 2131952636 else 2131952639),
+                if (isSyveFen) {
+                    getStringOrEmpty(2131952637)
+                } else {
+                    formatStr(2131952640, singularName(vehicleType))
+                },
+                getStringOrEmpty(if (isSyveFen) 2131953484 else 2131953288),
+                mainAction,
+                tertiaryAction = dismissAction
+            )
+        }
+
+        fun createLockDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            vehicleType: VehicleType,
+            lockClick: () -> Unit
+        ): AlertDialog {
+            return showCoverDialog(
+                context,
+                vehicleType.lockStopoverImage,
+                formatStr(2131952662, singularName(vehicleType)),
+                formatStr(2131952661, singularName(vehicleType)),
+                getStringOrEmpty(2131951942),
+                lockClick,
+                tertiaryText = getStringOrEmpty(2131952392),
+                tertiaryAction = {}
+            )
+        }
+
+        // Passes resource ids rather than resolved strings, so this uses
+        // showConfirmSimpleDialogRes. The when must cover every EndProcess value.
+        fun showProcessRetryDialog(host: RentalDialogHost, context: ActivityContext, process: EndProcess) {
+            val title = when (process) {
+                EndProcess.UNLOCK, EndProcess.SWITCH_VEHICLE -> 2131952594
+                EndProcess.LOCK -> 2131952593
+                EndProcess.END_RENTAL -> 2131952592
+            }
+            showConfirmSimpleDialogRes(context, title, 2131953455, { host.showLockFailure(context) })
+        }
+
+        fun createPinLocationDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            vehicleType: VehicleType,
+            pinLocationAction: () -> Unit,
+            moreInfoAction: () -> Unit,
+            dismissAction: () -> Unit
+        ): AlertDialog {
+            return showCoverDialog(
+                context,
+                2131231444,
+                getStringOrEmpty(2131951762),
+                formatStr(2131951761, singularName(vehicleType)),
+                getStringOrEmpty(2131953288),
+                pinLocationAction,
+                tertiaryAction = dismissAction
+            )
+        }
+
+        // pinLocationAction comes last here but third in createPinLocationDialog, so positional
+        // callers must not swap them.
+        fun createPinSelectedDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            vehicleType: VehicleType,
+            moreInfoAction: () -> Unit,
+            dismissAction: () -> Unit,
+            pinLocationAction: () -> Unit
+        ): AlertDialog {
+            return showImageDialog(
+                context,
+                vehicleType.pinSelected,
+                formatStr(2131954166, singularName(vehicleType)),
+                formatStr(2131954167, singularName(vehicleType)),
+                getStringOrEmpty(2131953288),
+                pinLocationAction,
+                secondaryText = getStringOrEmpty(2131952996),
+                secondaryAction = moreInfoAction,
+                tertiaryText = getStringOrEmpty(2131952392),
+                tertiaryAction = dismissAction
+            )
+        }
+
+        // The caller labels the primary button; the tertiary action is an empty lambda.
+        fun createAnywayRelocationDialog(
+            host: RentalDialogHost,
+            context: ActivityContext,
+            vehicleType: VehicleType,
+            relocationFee: String,
+            anywayButton: String,
+            anywayClick: () -> Unit,
+            moreInfoClick: () -> Unit
+        ): AlertDialog {
+            return showCoverDialog(
+                context,
+                2131231747,
+                getStringOrEmpty(2131953362),
+                formatStrings(2131953361, singularName(vehicleType), relocationFee),
+                anywayButton,
+                anywayClick,
+                secondaryText = getStringOrEmpty(2131952996),
+                secondaryAction = moreInfoClick,
+                tertiaryAction = {}
+            )
+        }
+    }
+}

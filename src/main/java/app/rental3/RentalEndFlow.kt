@@ -1,0 +1,140 @@
+package app.rental3
+
+import app.rental4.LockController
+import app.rental4.LockRepository
+import app.rental4.NearbyRepository
+import app.rental4.RentalFlowRepository
+import app.rental4.RentalRepository
+import app.rental4.SettingsStore
+import app.rental4.UserRepository
+import analytics.AnalyticsTrackers
+import app.camera.PhotoCaptureSource
+import app.common.AnalyticsTracker
+import app.common.ConfirmationDialog
+import app.core2.ActivityContext
+import app.payment.adyen.SyveFenActions
+import app.rental2.BalanceChecker
+import app.rental3.RentalProcessFlow.EndProcess
+import app.rx.observeOnMainSingle
+import app.rx.subscribeWith
+import app.strings.StringResolver
+import app.time.scheduleTimeout
+import app.pelnetro.WelvetecPhotoTasks
+import bike.donkey.core.android.model.extensions.orDefaultType
+import app.dropoff.LocationSource
+import mvp.ActivityUtils
+
+class RentalEndFlow(
+    rentalId: Int,
+    rentals: RentalRepository,
+    endNavFlow: SyveFenActions,
+    tracking: AnalyticsTrackers,
+    user: UserRepository,
+    strings: StringResolver,
+    onlineFlow: RentalFlowRepository,
+    onlineLock: LockRepository,
+    bluetooth: LockController,
+    device: AnalyticsTracker,
+    settings: SettingsStore,
+    locations: LocationSource,
+    nearby: NearbyRepository,
+    camera: PhotoCaptureSource,
+    outOfFundsWatcher: BalanceChecker,
+    welvetecPhotoScheduler: WelvetecPhotoTasks
+) : BaseRentalFlow(
+    rentalId,
+    rentals,
+    endNavFlow,
+    tracking,
+    device,
+    settings,
+    strings,
+    user,
+    onlineFlow,
+    onlineLock,
+    locations,
+    nearby,
+    camera,
+    bluetooth,
+    outOfFundsWatcher,
+    welvetecPhotoScheduler
+) {
+
+    override fun resolveProcess(
+        confirmed: Boolean,
+        process: EndProcess,
+        onSuccess: (Boolean, Boolean) -> Unit
+    ) {
+        // Checks run in this order and stop at the first unmet one. Every prompt that succeeds
+        // re-enters resolveProcess, so the remaining checks still run.
+        when {
+            !status.isBluetoothEnabled() -> view<ConfirmationDialog>()?.askEnableBluetooth {
+                if (it) {
+                    resolveProcess(confirmed, process, onSuccess)
+                } else {
+                    view<ActivityContext>()?.let(ActivityUtils::finishOnDecline)
+                }
+            }
+            !status.isLocationEnabled() ->
+                view<ActivityContext>()?.showProcessAction(process)
+            !status.isCameraPermitted() ->
+                view<ConfirmationDialog>()?.askEnableLocation { locationEnabled ->
+                    if (locationEnabled) {
+                        resolveProcess(confirmed, process, onSuccess)
+                    } else {
+                        view<ActivityContext>()?.let(ActivityUtils::finishOnDecline)
+                    }
+                }
+            !status.hasPhotoPermission() ->
+                view<ConfirmationDialog>()?.askPermissions { permissionsGranted ->
+                    if (permissionsGranted) {
+                        resolveProcess(confirmed, process, onSuccess)
+                    } else {
+                        view<ActivityContext>()?.let(ActivityUtils::finishOnDecline)
+                    }
+                }
+            // Declining here leaves the screen open, unlike the other declined prompts, which
+            // finish the activity.
+            !status.isIotConnected() ->
+                view<ActivityContext>()?.confirmProcess(process) { enabledIot ->
+                    if (enabledIot) {
+                        resolveProcess(confirmed, process, onSuccess)
+                    }
+                }
+            !status.hasVehicleType() ->
+                view<ActivityContext>()?.showProcessFailure(
+                    process,
+                    rental?.vehicle?.type.orDefaultType()
+                )
+            // A confirmed request is deferred and re-entered with confirmed false, so every
+            // prerequisite is checked again before the lock command is sent.
+            confirmed -> runLater { resolveProcess(false, process, onSuccess) }
+            else -> sendLockCommand(process, onSuccess)
+        }
+    }
+
+    private fun sendLockCommand(process: EndProcess, onSuccess: (Boolean, Boolean) -> Unit) {
+        // Without a lock on the current rental nothing is sent and onSuccess is never called.
+        rental?.vehicle?.lock?.let { lock ->
+            scheduler.scheduleTimeout(20L) {
+                pendingMarker?.dispose()
+                pendingMarker = null
+                handleProcessFailure(process)
+            }
+
+            view<ActivityContext>()?.showSnackbar(strings[2131952706])
+            onlineLock.unlock(lock)
+                .observeOnMainSingle()
+                .doOnSuccess { lockNumber ->
+                    unlockLock(lockNumber, process) {
+                        // The second flag is true only for EndProcess.LOCK.
+                        onSuccess(true, process == EndProcess.LOCK)
+                    }
+                }
+                .handleSingleErrors { handleProcessFailure(process) }
+                .subscribeWith(mainScheduler)
+        }
+    }
+
+    private companion object
+}

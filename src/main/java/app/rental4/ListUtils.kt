@@ -1,0 +1,17 @@
+package app.rental4
+
+import Bf.Single
+import bike.donkey.core.android.model.Me
+import bike.donkey.core.android.model.Rental
+import checks.orFalse
+import wg.rxSingle
+
+fun hasOnlineVehicle(list: List<Rental>) = list.anyVehicleOnline()
+
+fun ProfileRepository.fetchMeSingle(): Single<Me> = rxSingle { fetchMe() }
+    .map { it.getOrThrow() }
+
+/**
+ * A rental without a vehicle, or with unknown online state, counts as offline.
+ */
+private fun List<Rental>.anyVehicleOnline() = any { it.vehicle?.isOnline.orFalse() }

@@ -1,0 +1,130 @@
+package app.rental4
+
+import Bf.w_2
+import Zf.a_2
+import app.network.result.CallResult
+import app.network.result.map
+import app.storage2.AuthStore
+import app.storage2.BookingStateStore
+import app.storage2.CheckoutStore
+import bike.donkey.core.android.model.Membership
+import bike.donkey.core.android.model.MembershipPlan
+import bike.donkey.core.android.model.mapper.toRealm
+import bike.donkey.core.android.networking.errors.NotFoundError
+import bike.donkey.core.android.networking.errors.UnauthorizedError
+import bike.donkey.core.android.networking.requests.ExternalMembershipRequest
+import bike.donkey.core.android.networking.requests.MembershipRequest
+import java.math.BigDecimal
+import networking.api.MembershipApi
+import networking.api.MembershipApi.MembershipApiScope
+import wg.b
+
+class MembershipService(
+    private val booking: CheckoutStore,
+    private val session: AuthStore,
+    private val me: BookingStateStore,
+    private val service: MembershipApi,
+    private val coroutinesService: MembershipApiScope
+) {
+
+    fun activateMembership(membershipId: Int, planReferenceCode: String, paymentOptionId: String?): w_2<Membership> {
+        return service.updateMembership(session.authorizationId, membershipId, planReferenceCode, paymentOptionId)
+            .H(a_2.a())
+            .C(::toRealm)
+            .s {
+                // Storing the membership here also marks the terms as accepted.
+                session.saveMembership(it)
+                me.setTncAccepted(true)
+            }
+    }
+
+    /**
+     * Without an authorization id this fails with UnauthorizedError and makes no request. Only a
+     * successful result replaces the stored membership.
+     */
+    suspend fun linkExternalMembership(cardNumber: String?, birthYear: String?): CallResult<Membership> =
+        (
+            session.authorizationId?.let { accessToken ->
+                coroutinesService.createExternalMembership(
+                    accessToken,
+                    ExternalMembershipRequest.Foli(cardNumber, birthYear)
+                ).map(::toRealm)
+            } ?: CallResult.Fail(UnauthorizedError())
+        ).also {
+            if (it is CallResult.Success)
+                session.saveMembership(it.data)
+        }
+
+    suspend fun fetchActiveMembership(): CallResult<Membership> =
+        (
+            getMembership()?.let {
+                // With no stored membership this returns NotFoundError and makes no request.
+                coroutinesService.cancelMembership(session.authorizationId, it.id)
+                    .map(::toRealm)
+            } ?: CallResult.Fail(NotFoundError("No active membership"))
+        ).also {
+            if (it is CallResult.Success)
+                session.saveMembership(it.data)
+        }
+
+    fun getMembershipPlan(): w_2<MembershipPlan> =
+        service.getMemberships(session.authorizationId)
+            .H(a_2.d())
+            .z { it }
+            .Q()
+            .C(::toRealm)
+            .s(session::saveMembership)
+            .C { it.plan as MembershipPlan }
+            .J { MembershipPlan.EMPTY }
+
+    suspend fun awaitMembershipPlan(): MembershipPlan =
+        getMembershipPlan().b()
+
+    fun isMembershipUnpaid(): Boolean =
+        with(session.membership?.plan) {
+            // True when no plan is stored, or the plan is monthly with a price above zero. A
+            // monthly plan at 0 or a priced non-monthly plan gives false.
+            this == null ||
+                (
+                    interval == MembershipPlan.Interval.MONTH &&
+                        price > BigDecimal.ZERO
+                    )
+        }
+
+    /**
+     * Reads the stored copy only and makes no network call.
+     */
+    fun getMembership(): Membership? =
+        session.membership
+
+    fun hasPlan(): Boolean =
+        getMembership()?.plan != null
+
+    fun subscribeToMembership(planReferenceCode: String, paymentOptionId: String?, clientSecret: String?): w_2<Membership> {
+        // The payment method id comes from the checkout store, not from the caller.
+        return service.createMembership(
+            session.authorizationId,
+            MembershipRequest(planReferenceCode, clientSecret, booking.paymentMethodId, paymentOptionId)
+        )
+            .H(a_2.d())
+            .C(::toRealm)
+            .s {
+                session.saveMembership(it)
+                me.setTncAccepted(true)
+            }
+    }
+
+    suspend fun resumeCancelledMembership(): CallResult<Membership> =
+        (getMembership()
+            ?.takeIf { it.state == Membership.State.CANCELLING }
+            ?.let {
+                // Only a membership in CANCELLING state is sent. It re-sends its own plan
+                // reference code (empty when it has no plan) and payment option uuid, so the plan
+                // itself is left as it was.
+                coroutinesService.changeMembershipPlan(session.authorizationId, it.id, it.plan?.referenceCode.orEmpty(), it.paymentOption?.uuid)
+                    .map(::toRealm)
+            } ?: CallResult.Fail(NotFoundError("No cancelled membership"))).also {
+            if (it is CallResult.Success)
+                session.saveMembership(it.data)
+        }
+}

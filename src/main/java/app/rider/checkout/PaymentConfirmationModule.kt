@@ -1,0 +1,146 @@
+package app.rider.checkout
+
+import reactive.Observable
+import android.view.View
+import app.core2.ActivityContext
+import screen.CheckoutDisplay
+import app.format.CustomLinkHandler
+import bike.donkey.core.android.model.VehicleType
+import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
+import mvp.BasePresenter
+import mvp.BaseView
+import java.math.BigDecimal
+import java.util.Currency
+
+/**
+ * Groups the confirmation screen's view and presenter contracts, and createView is the one place
+ * that picks the concrete view class.
+ */
+object PaymentConfirmationModule {
+
+    private val PAY_CONFIRMATION_TAG = "pay_confirmation"
+
+    /**
+     * Also a CheckoutDisplay, so any instance can be passed where that display type is expected.
+     */
+    abstract class PaymentConfirmationView : BaseView(), CheckoutDisplay {
+
+        abstract fun setTitle(label: String)
+
+        abstract fun setPriceVisible(show: Boolean)
+
+        abstract fun setSecurityVisible(show: Boolean)
+
+        abstract fun showProductSection(withProduct: Boolean)
+
+        abstract fun setAllowedCurrency(allowedCurrency: Currency)
+
+        abstract fun showCost(icon: Int, amount: BigDecimal, currency: Currency, isEditable: Boolean)
+
+        abstract fun hideBottomSheet()
+
+        abstract fun setCostsExpanded(expand: Boolean)
+
+        abstract fun showPaymentMethod(paymentMethod: PaymentMethod)
+
+        abstract fun showPlanName(planName: String)
+
+        abstract fun hideCostBreakdown()
+
+        abstract fun hideFreeRides()
+
+        abstract fun showFreeRides(freeRidesLeft: Int?, freeRidesText: String?)
+
+        abstract fun showPriceSummary(name: String, priceFormatted: String)
+
+        abstract fun showCostBreakdown(costDuration: String, costDurationPrice: String, oneOffFeePrice: String,
+                                       totalPrice: String, nextPayment: String, nextPaymentPrice: String)
+
+        abstract fun setTermsVisible(show: Boolean)
+
+        abstract fun setDiscountVisible(show: Boolean)
+
+        /**
+         * Callers that omit the argument pass true. Overrides inherit this default and, by Kotlin
+         * rules, cannot declare their own.
+         */
+        abstract fun showVatSection(show: Boolean = true)
+
+        abstract fun setSubmitEnabled(enable: Boolean)
+
+        abstract fun showPaymentError()
+
+        abstract fun showTermsError()
+
+        abstract fun showMessage(message: String)
+
+        abstract fun showUnlockFee(fee: String, vehicleType: VehicleType, time: Long, isOn: Boolean)
+
+        abstract fun showFreeMinutes(freeMinutes: Long)
+
+        abstract fun showDiscountPercentage(percentage: Int)
+
+        abstract fun showLostVehicleSection(isIncluded: Boolean, isPreSelected: Boolean, priceFormatted: String, lostVehicleFeeFormatted: String)
+
+        abstract fun showLegalText(legalText: String, linkHandlers: Set<CustomLinkHandler>)
+
+        abstract fun showLegalLinks(partnerName: String, tncUrl: String, privacyPolicyUrl: String, linkHandlers: Set<CustomLinkHandler>, confirmAction: (Boolean) -> Unit)
+
+        abstract fun showPreauthAmount(show: Boolean, allowed: Boolean, amount: BigDecimal, currency: Currency)
+
+        abstract fun clearPaymentMethod()
+
+        abstract fun hideLoading()
+        abstract fun setProgressVisible(show: Boolean)
+    }
+
+    /**
+     * Returns a new PaymentConfirmationViewImpl on every call, and callers only see the abstract
+     * type.
+     */
+    fun createView(): PaymentConfirmationView = PaymentConfirmationViewImpl()
+
+
+    abstract class DiscountConfirmView : BasePresenter() {
+        abstract fun showDiscountForm()
+        abstract fun hideDiscount()
+
+        abstract fun showSuccess()
+        abstract fun setOn(on: Boolean)
+        // showUpdates defaults to true, and overrides inherit that default without restating it.
+        abstract fun discountConfirm(code: String, showUpdates: Boolean = true)
+
+        abstract fun showLoading()
+        abstract fun hideLoading()
+
+        abstract fun showError()
+        abstract fun setExpanded(expanded: Boolean)
+        abstract fun setChecked(on: Boolean)
+        abstract fun setTermsChecked(terms: Boolean)
+        abstract fun onStickyButton(fromStickyButton: Boolean)
+    }
+
+    interface FreeRidesView : ActivityContext {
+
+        /**
+         * The null and false defaults apply to every implementation, and overriding functions
+         * cannot change them.
+         */
+        fun showFreeTime(freeMinutes: Long, limitedNumberOfFreeRides: Int? = null, asDuration: Boolean = false)
+
+        fun hideFreeTime()
+
+        fun observeKeyboardVisibility(): Observable<Boolean>
+
+        fun hideLoading()
+
+        fun showLoading()
+
+        fun showDiscountPercentage(percentage: Int)
+
+        fun scrollTo(view: View)
+
+        fun stickyBottom(view: View)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.storage2
+
+import repository.RepositoryCache
+
+interface CardNonceStore : RepositoryCache {
+
+    fun clear()
+
+    val cardNonce: String?
+    val deviceData: String?
+    fun saveNonceAndDeviceData(nonce: String, deviceData: String)
+}

@@ -1,0 +1,12 @@
+package app.storage2
+
+import bike.donkey.core.android.model.Payment
+import cache.RepositoryCache
+
+/**
+ * Holds one card payment summary, null when none is stored.
+ */
+interface PaymentStore : RepositoryCache {
+
+  var payment: Payment?
+}

@@ -1,0 +1,36 @@
+package app.storage2
+
+import app.rental2.DropoffStatus
+import bike.donkey.core.android.model.LowBatteryNotification
+import bike.donkey.core.android.model.Rental
+import bike.donkey.core.android.model.RentalStatus
+import flow.Flow2
+import repository.RepositoryCache
+
+interface RentalStore2 : RepositoryCache {
+
+    /**
+     * update returns Unit, so it has to change the Rental it receives rather than return a new
+     * one.
+     */
+    fun updateRental(rentalId: Int, update: (Rental) -> Unit)
+
+    fun getRentals(): List<Rental>
+    fun setRentals(rentals: List<Rental>)
+    fun observeRentals(): Flow2<List<Rental>>
+
+    fun getLowBatteryNotification(rentalId: Int, vehicleId: Int): LowBatteryNotification
+
+    fun saveRental(rental: Rental)
+    fun removeRental(rentalId: Int)
+
+    /**
+     * getRental and getRentalStatus return non-null types, so callers receive no null for an id.
+     */
+    fun getRental(rentalId: Int): Rental
+    fun getRentalStatus(rentalId: Int): RentalStatus
+
+    var rentalEventSource: DropoffStatus
+
+    fun setRentalVehicle(rentalId: Int, vehicleId: Int)
+}

@@ -1,0 +1,25 @@
+package app.storage2
+
+import bike.donkey.core.android.model.Wallet
+import bike.donkey.core.model.Money
+import com.cyvizo.bike.android.screens.payment.methods.PaymentType
+import cache.RepositoryCache
+import rg.z_2
+import java.util.Currency
+import payments.MoneyParser
+
+/**
+ * Wallet state kept across launches. reset() is inherited from RepositoryCache.
+ */
+interface WalletStore : RepositoryCache {
+    var defaultCurrency: Currency?
+    var wallet: Wallet?
+    val minBalanceObservable: z_2<Money?>
+    var minBalance: Money
+    var isAlreadyShown: Boolean
+    /**
+     * Null means no payment-method set is stored.
+     */
+    var allowedPaymentMethods: Map<PaymentType.Wallet, MoneyParser>?
+    var topUpId: Int?
+}

@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Has only bind. DetailScreenBinding2 binds it from its included_view. The root must be a
+ * ConstraintLayout, and the summaryPanel descendant is bound as a nested SummaryPanelBinding.
+ */
+public final class AppBarBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final ImageButton menuButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final SummaryPanelBinding summaryPanel;
+
+  /**
+   * backButton comes before appBar here, which differs from field order. Arguments must follow
+   * this list.
+   */
+  private AppBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton backButton,
+      @NonNull AppBarLayout appBar, @NonNull ImageButton menuButton, @NonNull TextView titleText,
+      @NonNull SummaryPanelBinding summaryPanel) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.appBar = appBar;
+    this.menuButton = menuButton;
+    this.titleText = titleText;
+    this.summaryPanel = summaryPanel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppBarBinding bind(@NonNull View rootView) {
+    // Breaking out of the block reports the id that was not found.
+    int id;
+    missingId: {
+      id = R.id.backButton;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.appBar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.menuButton;
+      ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarTitleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryPanel;
+      View summaryPanel = ViewBindings.findChildViewById(rootView, id);
+      if (summaryPanel == null) {
+        break missingId;
+      }
+      // The nested bind searches only under summaryPanel and requires that view itself to be a
+      // ViewFlipper. Its missing ids are reported by SummaryPanelBinding.
+      SummaryPanelBinding binding_summaryPanel = SummaryPanelBinding.bind(summaryPanel);
+
+      return new AppBarBinding((ConstraintLayout) rootView, backButton, appBar, menuButton,
+          titleText, binding_summaryPanel);
+    }
+    // Reports the first of the five lookups that found no view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,41 @@
+package app.view.ext
+
+import app.format.DistanceFormatter
+import duration.format.FormatterRegistry
+import services.RentalConfigStore
+import kotlin.math.roundToLong
+
+/**
+ * Converts this number to a [Long] value.
+ *
+ * Uses JVM numeric conversion semantics for the underlying type.
+ *
+ * @return The number as a [Long].
+ */
+inline val Number.asLong
+    get() = toLong()
+
+/**
+ * Converts this duration in milliseconds to seconds with rounding to the nearest second.
+ *
+ * This treats the receiver as milliseconds and rounds to the nearest whole second.
+ *
+ * @return Seconds as a [Long], rounded to the nearest second.
+ * @see roundToLong
+ */
+inline val Number.roundedSeconds
+    get() = (toDouble() / 1_000).roundToLong()
+
+/**
+ * Formats this value into a string using the app-wide formatter registry.
+ *
+ * Null inputs fall back to the configured fallback string resource; non-null values are formatted with [formatter].
+ *
+ * @param formatter Formatter used to render the string.
+ * @return Human-readable string.
+ *
+ * @see RentalConfigStore.fallbackResId
+ */
+fun Long?.formatDuration(
+    formatter: DistanceFormatter = FormatterRegistry.instance.distance,
+): String = this?.let(formatter::formatDistance) ?: RentalConfigStore.instance.fallbackResId.stringOrEmpty

@@ -1,0 +1,1 @@
+package bike.donkey.core.android.model

@@ -1,0 +1,18 @@
+package bike.donkey.core.android.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import ext.parseDate
+
+@JsonClass(generateAdapter = true)
+data class ClosedHours(
+	@Json(name = "start_date") val startDateRaw: String,
+	@Json(name = "end_date") val endDateRaw: String
+) : SupportHours() {
+
+	/**
+	 * Each value is parsed once, on first access. Only the raw strings are serialized.
+	 */
+	val startDate by lazy { parseDate(startDateRaw) }
+	val endDate by lazy { parseDate(endDateRaw) }
+}

@@ -1,0 +1,15 @@
+package bike.donkey.core.android.model
+
+import format.formatDistance
+import format.formatNumber
+
+data class FeePerDistance(
+    val feeRaw: Number,
+    val maxDistanceRaw: Long
+) {
+    /**
+     * Formatted on first access, then reused for the life of this instance.
+     */
+    val fee by lazy { formatNumber(feeRaw) }
+    val maxDistance by lazy { maxDistanceRaw.formatDistance() }
+}

@@ -1,0 +1,12 @@
+package bike.donkey.core.android.networking.errors
+
+import bike.donkey.core.R
+import ext.getStringOrEmpty
+
+/**
+ * 503 with a fixed resource message.
+ */
+class MaintenanceError : Error(
+	message = getStringOrEmpty(R.string.error_parse),
+	statusCode = 503,
+)

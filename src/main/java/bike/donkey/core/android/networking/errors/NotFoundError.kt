@@ -1,0 +1,11 @@
+package bike.donkey.core.android.networking.errors
+
+import ext.orNotAvailable
+
+/**
+ * The message may be omitted entirely and then goes through orNotAvailable.
+ */
+class NotFoundError(message: String? = null) : Error(
+	message = message.orNotAvailable(),
+	statusCode = 404,
+)

@@ -1,0 +1,26 @@
+package bike.donkey.core.android.networking.errors
+
+import ext.parse
+import java.util.Date
+
+class TwoFactorRequiredError(
+    val attemptId: String,
+    val typeEntry: String,
+    resendAvailableAt: String?,
+    message: String?
+) : Error(message = message.orEmpty(), status = 422) {
+
+    /**
+     * The date is parsed lazily on first access, and a null resendAvailableAt yields null without
+     * parsing.
+     */
+    private val resendAvailableDate by lazy(ResendAvailableDateSupplier(resendAvailableAt))
+
+    private class ResendAvailableDateSupplier(private val resendAvailableAt: String?) :
+        () -> Date? {
+
+        override fun invoke(): Date? {
+            return resendAvailableAt?.parse()
+        }
+    }
+}

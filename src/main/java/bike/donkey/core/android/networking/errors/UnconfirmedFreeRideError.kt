@@ -1,0 +1,15 @@
+package bike.donkey.core.android.networking.errors
+
+import bike.donkey.core.R
+import bike.donkey.core.model.FreeRide
+import ext.getStringOrEmpty
+
+/**
+ * The title and message come only from resources, and the status is 428.
+ */
+class UnconfirmedFreeRideError(val freeRide: FreeRide) : Error(
+    false,
+    title = getStringOrEmpty(R.string.referral_almost_there_title),
+    message = getStringOrEmpty(R.string.referral_almost_there_message),
+    status = 428,
+)

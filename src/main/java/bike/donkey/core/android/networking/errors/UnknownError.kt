@@ -1,0 +1,11 @@
+package bike.donkey.core.android.networking.errors
+
+import bike.donkey.core.R
+import ext.getStringOrEmpty
+
+/**
+ * Status -1 lies outside the HTTP range, so it matches no response code.
+ */
+class UnknownError : Error(
+    message = getStringOrEmpty(R.string.error_unknown), status = -1
+)

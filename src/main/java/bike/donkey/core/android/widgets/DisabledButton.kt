@@ -1,0 +1,33 @@
+package bike.donkey.core.android.widgets
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import com.google.android.material.button.MaterialButton
+
+class DisabledButton(context: Context, attrs: AttributeSet) : MaterialButton(context, attrs) {
+  /**
+   * Starts disabled. Setting isEnabled to true restores normal touch handling.
+   */
+  init {
+    disable()
+  }
+
+  private fun disable() {
+    isEnabled = false
+  }
+
+  /**
+   * While disabled, a touch release still calls performClick, so click listeners run. Other events
+   * go to the default handling.
+   */
+  @SuppressLint("ClickableViewAccessibility")
+  override fun onTouchEvent(event: MotionEvent?): Boolean =
+      if (isEnabled || event == null || event.action != MotionEvent.ACTION_UP) {
+        super.onTouchEvent(event)
+      } else {
+        performClick()
+      }
+
+}

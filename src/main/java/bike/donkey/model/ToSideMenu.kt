@@ -1,0 +1,6 @@
+package bike.donkey.model
+
+/**
+ * Stateless deeplink with no trip attached, so one shared instance suffices.
+ */
+object ToSideMenu : Deeplink(hasTrip = false)

@@ -1,0 +1,14 @@
+package bike.donkey.model.extensions
+
+import bike.donkey.core.extensions.IsoDates
+import bike.donkey.model.Ticket
+
+val Ticket.formattedCreatedAt: String?
+    get() = createdAt?.let {
+        IsoDates.format(it)
+    }
+
+val Ticket.formattedClosedAt: String?
+    get() = closedAt?.let {
+        IsoDates.format(it)
+    }

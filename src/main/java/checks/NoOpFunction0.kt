@@ -1,0 +1,5 @@
+package checks
+
+internal object NoOpFunction0 : () -> Unit {
+    override fun invoke() {}
+}

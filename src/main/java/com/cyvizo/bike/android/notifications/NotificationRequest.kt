@@ -1,0 +1,16 @@
+package com.cyvizo.bike.android.notifications
+
+import android.os.Parcelable
+
+sealed interface NotificationRequest : Parcelable {
+    /**
+     * Each kind is paired with a fixed snake_case string, kept private in value.
+     */
+    enum class ActionKind(
+        private val value: String,
+    ) {
+        END_RENTAL_BLE("end_rental_ble"),
+        UPLOAD_PHOTO("upload_photo"),
+        VEHICLE_RATING("vehicle_rating"),
+    }
+}

@@ -1,0 +1,168 @@
+package com.cyvizo.bike.android.screens.create_account
+
+import app.rental4.DeepLinkHandler
+import app.rental4.ProductState
+import app.rental4.UserRepository
+import analytics.AnalyticsTrackers
+import analytics.TrackedElement
+import analytics.ViewSource.CREATE_ACCOUNT
+import analytics.funnelOf
+import android.os.Bundle
+import auth.SignInFlow
+import bike.donkey.core.android.model.extensions.toAuth
+import rx.observeOnMainCompletable
+import validation.emailOf
+import validation.isValidEmail
+import validation.isValidText
+import validation.matchesPassword
+import validation.passwordOf
+import validation.textOf
+
+class CreateAccountPresenter(
+    private val product: ProductState,
+    private val user: UserRepository,
+    private val deeplink: DeepLinkHandler,
+    private val signInFlow: SignInFlow,
+    private val tracking: AnalyticsTrackers
+) : CreateAccountContract.Presenter() {
+
+    /**
+     * Per-field counts of error texts returned by the view; they are never reset, so tracking
+     * happens once per field for this presenter's lifetime.
+     */
+    private var nameCounter = 0
+    private var emailCounter = 0
+    private var passwordCounter = 0
+
+    override fun onViewAttached() {
+        super.onViewAttached()
+        tracking.settingsTracker.screenViewed(funnelOf(product), product.booking)
+        // Any keyboard appearance hides the container's loading; the subscription is handed to
+        // requestObservable.
+        container?.observeKeyboardVisibility()?.G { isVisible ->
+            if (isVisible) container?.hideLoading()
+        }?.let { requestObservable(it) }
+    }
+
+    override fun onCreate(state: Bundle?) {
+        deeplink.userIdentity?.let {
+            view?.showUserDetails(it.fullName, it.email)
+            // Cleared after use so the identity fills the form only once.
+            deeplink.userIdentity = null
+        }
+        if (!product.isNone) {
+            view?.showSignUpSuccess()
+            scheduler().runDelayed(50L) {
+                container?.showKeyboard()
+            }
+        }
+    }
+
+    override fun trackElement(element: TrackedElement) {
+        tracking.accountTracker.elementTapped(funnelOf(product), CREATE_ACCOUNT, element)
+    }
+
+    // Creates the account and then signs the new user in
+    override fun signUp(name: String, email: String, password: String) {
+        tracking.bikeTracker.signUpTapped(funnelOf(product), CREATE_ACCOUNT)
+        container?.hideKeyboard()
+        // `and` is the non-short-circuit Boolean infix, so all three validators run and every
+        // field shows its error even when an earlier one already failed.
+        if (validateName(name) and validateEmail(email) and validatePassword(password)) {
+            requestCompletable(
+                user.createUser(name, email, password)
+                    .r { view?.setLoading(true) }
+                    .H(Zf.a_2.d())
+                    .x {
+                        // The created account is converted with toAuth(true) and passed to the
+                        // sign-in flow.
+                        signInFlow.logIn(it.toAuth(true))
+                    }
+                    .observeOnMainCompletable()
+                    .k(::onAccountCreated)
+                    .handleCompletableError { error ->
+                        view?.showError(error.message)
+                        container?.hideLoading()
+                    }
+                    .j(::hideProgress)
+            )
+        }
+    }
+
+    private fun onAccountCreated() {
+        container?.openNextStep(true)
+    }
+
+    private fun hideProgress() {
+        view?.setLoading(false)
+    }
+
+    override fun onEmailChanged(text: String) {
+        validateEmail(emailOf(text))
+    }
+
+    override fun onNameChanged(text: String) {
+        validateName(textOf(text))
+    }
+
+    override fun onPasswordChanged(text: String) {
+        validatePassword(passwordOf(text))
+    }
+
+    /**
+     * Post-increment returns the value before adding one, so the first call yields 0.
+     */
+    private fun nextEmailCounter() = emailCounter++
+    private fun nextNameCounter() = nameCounter++
+    private fun nextPasswordCounter() = passwordCounter++
+
+    private fun validateName(name: String): Boolean {
+        val isValid = isValidText(name)
+        // Only a non-null error text from the view is counted and tracked.
+        view?.getNameError(!isValid)?.let {
+            trackValidationError(it, nextNameCounter())
+        }
+        // A failed field also hides the container's loading.
+        if (!isValid) {
+            container?.hideLoading()
+        }
+        return isValid
+    }
+
+    private fun validateEmail(email: String): Boolean {
+        val isValid = isValidEmail(email)
+        view?.getEmailError(!isValid)?.let {
+            trackValidationError(it, nextEmailCounter())
+        }
+        if (!isValid) {
+            container?.hideLoading()
+        }
+        return isValid
+    }
+
+    private fun validatePassword(t: String): Boolean {
+        val isValid = matchesPassword(t)
+        view?.getPasswordError(!isValid)?.let {
+            trackValidationError(it, nextPasswordCounter())
+        }
+        if (!isValid) {
+            container?.hideLoading()
+        }
+        return isValid
+    }
+
+    // Only the first error shown for each field is tracked
+    private fun trackValidationError(fieldError: String, focusCount: Int) {
+        // Example: the first error for a field arrives with count 0 and is tracked; later errors
+        // arrive as 1, 2, ... and are skipped.
+        if (focusCount == 0) {
+            tracking.accountTracker.validationFailed(
+                product.booking,
+                funnelOf(product),
+                CREATE_ACCOUNT,
+                fieldError
+            )
+        }
+    }
+
+}

@@ -1,0 +1,436 @@
+package com.cyvizo.bike.android.screens.locking.ble
+
+import app.rental4.LockController
+import app.rental4.NearbyRepository
+import app.rental4.RentalEventTracker
+import app.rental4.RentalRepository
+import analytics.AnalyticsTrackers
+import analytics.AnalyticsView
+import analytics.BleLockTimingTracker
+import analytics.ButtonClick
+import analytics.DialogEvent
+import analytics.FunnelSource
+import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import bike.donkey.core.android.model.HubSpot
+import bike.donkey.core.model.Coordinates
+import bike.donkey.core.model.LocationUpdate
+import checks.NO_OP
+import checks.intOrMinusOne
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import errors.ConnectionError
+import flows.flowFromBlock
+import app.dropoff.LocationSource
+import geo.nearestDropoff
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import lock.LockUpdate
+import app.network.result.CallResult
+import presenters.requestSingle
+import presenters.retainUntilDestroy
+import resources.StringResolver
+import results.onError
+import locking.LockingState
+import app.pelnetro.TrackedEventTasks
+
+class LockingPresenter(
+  private val rentalId: Int,
+  private val isSyveFenAvailable: Boolean,
+  private val bluetooth: LockController,
+  private val rentals: RentalRepository,
+  private val locations: LocationSource,
+  private val eventsScheduler: TrackedEventTasks,
+  private val tracking: AnalyticsTrackers,
+  private val events: RentalEventTracker,
+  private val strings: StringResolver,
+  nearby: NearbyRepository
+) : LockingBlePresenter() {
+  /**
+   * Filled by LockUpdate.Code and used only for tracking.
+   */
+  private var selectedHubId: Int? = null
+  private var selectedSpotLabel: String? = null
+
+  private var hubSpots: List<HubSpot> = listOf()
+  private val uiState = mutableStateOf<LockingState>(LockingState.Searching)
+
+  /**
+   * Read lazily on first use and never reloaded, so every event reports the same rental snapshot.
+   */
+  private val rental by lazy { rentals.getRental(rentalId) }
+  private val rentalStatus by lazy { rentals.getRentalStatus(rentalId) }
+  private val isLockable by lazy { bluetooth.isLockable(rental?.vehicle?.lock) }
+  private val lockType by lazy { BleLockTimingTracker.RentalAction.LOCK }
+
+  private var lockCompleted = false
+  private var isReadyToStart = true
+
+  init {
+    // Loads hub spots once for the end rental suggestion; a missing hub account becomes -1.
+    retainUntilDestroy(
+      requestSingle(
+        rental
+          ?.hub
+          ?.accountId
+          .intOrMinusOne()
+          .let { nearby.getHubSpotsForVehicle(it, rental?.vehicle?.type, true) }
+          .H(Df.a_2.c())
+          .doOnSuccess { hubSpots = it }
+      )
+    )
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // Covers a lock that completed while the screen was not in front.
+    if (lockCompleted) {
+      view?.finishWithResult(1)
+    }
+  }
+
+  override fun onCreate(state: Bundle?) {
+    startLockingFlow()
+  }
+
+  private fun startLockingFlow() {
+    // Without a lock the error is shown at once; no timeout is started and no start event is
+    // tracked.
+    val lock = rental?.vehicle?.lock ?: return showLockError(ConnectionError.Generic("No Lock available"))
+    // Gives up when the lock does not respond in time
+    resourceHolder().startTimeout(30L, true) {
+      bluetooth.disconnect()
+
+      tracking
+        .rentalTracker
+        .trackError(
+          rental = rental,
+          issuedAt = resourceHolder().startedAt(),
+          elapsed = resourceHolder().elapsed(),
+          response = lockType,
+          hubId = selectedHubId,
+          spotLabel = selectedSpotLabel,
+          isSyveFenAvailable = isLockable,
+          failureReason = ConnectionError.Timeout.label(),
+          reason = null
+        )
+
+      tracking.accountTracker.trackCancelledRental(
+        rental = rental,
+        failureReason = ConnectionError.Timeout.label()
+      )
+
+      uiState.value = LockingState.Error(strings.get(2131952508))
+    }
+
+    tracking
+      .rentalTracker
+      .trackStarted(
+        rental = rental,
+        issuedAt = resourceHolder().startedAt(),
+        elapsed = resourceHolder().elapsed(),
+        response = lockType,
+        hubId = selectedHubId,
+        spotLabel = selectedSpotLabel,
+        isSyveFenAvailable = isLockable
+      )
+
+    bluetooth.bindLock(
+      lock = lock,
+      listener = { update ->
+        when (update) {
+          LockUpdate.ReadyForAction -> uiState.value = LockingState.ReadyForAction()
+          LockUpdate.SendingCommand -> {
+            tracking
+              .rentalTracker
+              .trackSendingCommand(
+                rental = rental,
+                issuedAt = resourceHolder().startedAt(),
+                elapsed = resourceHolder().elapsed(),
+                response = lockType,
+                hubId = selectedHubId,
+                spotLabel = selectedSpotLabel,
+                isSyveFenAvailable = isLockable
+              )
+
+            uiState.value = LockingState.SendingCommand()
+          }
+          is LockUpdate.Code -> {
+            // Hub and spot read from the lock are attached to every tracking event sent after
+            // this; before it they are null.
+            selectedHubId = update.hubId
+            selectedSpotLabel = update.label
+
+            tracking
+              .rentalTracker
+              .trackReadCharacteristics(
+                rental = rental,
+                issuedAt = resourceHolder().startedAt(),
+                elapsed = resourceHolder().elapsed(),
+                response = lockType,
+                hubId = selectedHubId,
+                spotLabel = selectedSpotLabel,
+                isSyveFenAvailable = isLockable
+              )
+          }
+          LockUpdate.Connected -> {
+            markNotIdle()
+            resourceHolder().cancel()
+
+            tracking
+              .rentalTracker
+              .trackConnected(
+                rental = rental,
+                issuedAt = resourceHolder().startedAt(),
+                elapsed = resourceHolder().elapsed(),
+                response = lockType,
+                hubId = selectedHubId,
+                spotLabel = selectedSpotLabel,
+                isSyveFenAvailable = isLockable
+              )
+
+            uiState.value = LockingState.Connected
+          }
+          LockUpdate.Connecting -> {
+            // Leaving the idle state blocks back; the 30 second timeout is cancelled here, so a
+            // stalled connection after this point no longer ends in the timeout error.
+            markNotIdle()
+            resourceHolder().cancel()
+
+            tracking
+              .rentalTracker
+              .trackConnecting(
+                rental = rental,
+                issuedAt = resourceHolder().startedAt(),
+                elapsed = resourceHolder().elapsed(),
+                response = lockType,
+                hubId = selectedHubId,
+                spotLabel = selectedSpotLabel,
+                isSyveFenAvailable = isLockable
+              )
+            uiState.value = LockingState.Connecting
+          }
+          LockUpdate.Locked -> NO_OP
+          LockUpdate.AlreadyHeld -> {
+            tracking
+              .rentalTracker
+              .trackLock(
+                rental = rental,
+                issuedAt = resourceHolder().startedAt(),
+                elapsed = resourceHolder().elapsed(),
+                response = lockType,
+                hubId = selectedHubId,
+                spotLabel = selectedSpotLabel,
+                isSyveFenAvailable = isLockable
+              )
+
+            uiState.value = LockingState.Searching
+          }
+          is LockUpdate.Failed -> {
+            tracking
+              .rentalTracker
+              .trackUnlock(
+                rental,
+                issuedAt = resourceHolder().startedAt(),
+                elapsed = resourceHolder().elapsed(),
+                response = lockType,
+                hubId = selectedHubId,
+                spotLabel = selectedSpotLabel,
+                isSyveFenAvailable = isLockable,
+                error = update.error
+              )
+            uiState.value = LockingState.WeakSignal
+            view?.showWeakSignal()
+          }
+        }
+      },
+      resultListener = { result ->
+        result.onSuccess {
+          // Set before anything else so that later errors from the lock are ignored and onResume
+          // closes the screen if it was left in the background.
+          lockCompleted = true
+
+          tracking
+            .rentalTracker
+            .trackSuccess(
+              rental = rental,
+              issuedAt = resourceHolder().startedAt(),
+              elapsed = resourceHolder().elapsed(),
+              response = lockType,
+              hubId = selectedHubId,
+              spotLabel = selectedSpotLabel,
+              isSyveFenAvailable = isLockable
+            )
+
+          tracking.accountTracker.trackLocked(rental)
+
+          bluetooth.release()
+
+          uiState.value = LockingState.Locked
+
+          // Waits at most 300 ms for a stored location so the success path is not held up by
+          // location lookup.
+          flowFromBlock { withTimeout(300L) { locations.fetchLastLocation() } }
+            .onEach { location ->
+              if (location is LocationUpdate.New) {
+                updateLastLock(
+                  coordinates = location.coordinates,
+                  accuracy = location.accuracy,
+                  time = location.time
+                )
+                // Without end rental, no hub spots are passed, so the choice of spot does not use
+                // the hubs loaded at start.
+                val spots = hubSpots.takeIf { isSyveFenAvailable }
+                val spot =
+                  location.nearestDropoff(
+                    hubSpots = spots,
+                    vehicleType = rental?.vehicle?.type,
+                    isDockless = true
+                  )
+
+                if (spot != null) {
+                  view?.showNext()
+                  tracking.walletTracker.trackSuggestion(
+                    DialogEvent.END_RENTAL_SUGGESTION,
+                    rental,
+                    FunnelSource.END_RENTAL
+                  )
+                }
+              } else {
+                // Without a new location, an earlier last lock is kept only when ending the rental
+                // is available.
+                clearLastLockIfUnavailable()
+              }
+            }
+            .map { location ->
+              val result =
+                events.trackLock(
+                  rentalId = rentalId,
+                  coordinates = location.coordinates,
+                  accuracy = location.accuracy
+                )
+
+              // Retries the lock event later when sending it failed
+              if (result is CallResult.Fail) {
+                // A failed lock event is handed to the scheduler with the same position so it is
+                // sent later.
+                eventsScheduler.scheduleLockEvent(
+                  rentalId,
+                  location.coordinates,
+                  location.accuracy
+                )
+              }
+
+              result
+            }
+            .onCompletion {
+              // Closes the screen unless the end rental suggestion is shown
+              view?.takeUnless { it.isSecondPageShown() }?.finishWithResult(1)
+            }
+            .launchIn(presenterScope)
+        }
+
+        result.onError { error ->
+          if (!lockCompleted) {
+            tracking
+              .rentalTracker
+              .trackError(
+                rental = rental,
+                issuedAt = resourceHolder().startedAt(),
+                elapsed = resourceHolder().elapsed(),
+                response = lockType,
+                hubId = selectedHubId,
+                spotLabel = selectedSpotLabel,
+                isSyveFenAvailable = isLockable,
+                failureReason = error.label(),
+                reason = error.message()
+              )
+
+            showLockError(error)
+          }
+        }
+      }
+    )
+  }
+
+  private fun updateLastLock(
+    coordinates: Coordinates,
+    accuracy: Float,
+    time: Long
+  ) {
+    // The last lock position is kept only when ending the rental is available; otherwise any
+    // stored one is removed.
+    if (isSyveFenAvailable) {
+      rentalStatus?.saveLastLock(
+        coordinates = coordinates,
+        accuracy = accuracy,
+        locationTimestamp = time
+      )
+    } else {
+      rentalStatus?.clearLastLock()
+    }
+  }
+
+  private fun clearLastLockIfUnavailable() {
+    if (!isSyveFenAvailable) {
+      rentalStatus?.clearLastLock()
+    }
+  }
+
+  private fun markNotIdle() {
+    isReadyToStart = false
+  }
+
+  override fun onBackPressed() {
+    when {
+      // Back is honoured only while idle (before Connecting or Connected, or after an error) or
+      // after locking succeeded; while a connection or command is in progress it is ignored.
+      isReadyToStart -> {
+        bluetooth.disconnect()
+        view?.finishWithResult(0)
+      }
+      lockCompleted -> view?.finishWithResult(1)
+    }
+  }
+
+  override fun onContinueRide() {
+    // Result 1 means the lock succeeded; the flag tells the caller whether to go on to ending the
+    // rental.
+    view?.finishWithResult(1, false)
+  }
+
+  override fun onSyveFen() {
+    tracking.walletTracker.trackSyveFenSuggestion(
+      ButtonClick.END_RENTAL,
+      rental,
+      FunnelSource.END_RENTAL,
+      AnalyticsView.END_RENTAL_SUGGESTION
+    )
+    view?.finishWithResult(1, true)
+  }
+
+  private fun showLockError(error: ConnectionError) {
+    // Stops the pending timeout so it cannot report a second error after this one.
+    resourceHolder().cancel()
+
+    if (error is ConnectionError.Unexpected) {
+      FirebaseCrashlytics.getInstance().recordException(error.throwable)
+    }
+
+    tracking
+      .accountTracker
+      .trackCancelledRental(
+        rental = rental,
+        failureReason = error.label(),
+        errorMessage = error.message()
+      )
+
+    uiState.value = LockingState.Error(error.message)
+    // Makes the screen idle again, so back can close it with result 0 after a failure.
+    isReadyToStart = true
+  }
+
+  override fun getUiState(): MutableState<LockingState> = uiState
+}

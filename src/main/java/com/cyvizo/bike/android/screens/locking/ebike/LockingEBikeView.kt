@@ -1,0 +1,113 @@
+package com.cyvizo.bike.android.screens.locking.ebike
+
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.remember
+import bike.donkey.core.android.model.VehicleType
+import com.cyvizo.bike.android.R
+import app.ui.binding.ComposeSwitcherBinding
+import dialogs.showAccessDeniedDialog
+import dialogs.showConfirmDialog
+import ext.formatStr
+import ext.getIntentExtra
+import ext.getStringOrEmpty
+import ext.setThrottledClickListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+import app.donkey.state.TrackedState
+import state.singularName
+import ui.lockingPage
+import util.orFalse
+
+class LockingEBikeView : LockingEBikeNavigator.View() {
+
+    override fun onCloseRequested() {
+        // A close request never finishes directly; result code 5 is sent only from the dialog's
+        // callback.
+        showAccessDeniedDialog { finishWithResult(5) }
+    }
+
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        injectWith(
+            viewBinding = ComposeSwitcherBinding.inflate(layoutInflater),
+            presenter = getViewModel<LockingEBikeNavigator.LockingEBikePresenter> {
+                // Missing extras fall back to rental id -1, Funnel.NONE and no end-rental option.
+                parametersOf(
+                    getIntentExtra("RENTAL_ID", -1),
+                    getIntentExtra("FUNNEL", LockingEBikeNavigator.Funnel.NONE),
+                    getIntentExtra("END_RENTAL_AVAILABLE", false),
+                )
+            },
+            savedInstanceState = savedInstanceState,
+            initialize = {
+                composeView.setContent {
+                    // With no presenter the content stays empty instead of failing.
+                    val presenter = this@LockingEBikeView.presenter ?: return@setContent
+                    val state = presenter.state
+                    // Keyed on presenter so recompositions reuse the same back callback until the
+                    // presenter instance changes.
+                    val closeScreen = remember(presenter) { presenter::backClick }
+                    lockingPage(state, closeScreen)
+                }
+                continueRideBtn.setThrottledClickListener { presenter?.onBackPressed() }
+                syveFenBtn.setThrottledClickListener { presenter?.onSyveFenConfirmed() }
+            },
+        )
+    }
+
+    /**
+     * Deep links are ignored while this screen is open.
+     */
+    override fun handleDeepLink(link: TrackedState.StartableState) = Unit
+
+    override fun finishWithResult(
+        resultCode: Int,
+        toSyveFen: Boolean,
+    ) {
+        // The result must be set before closing so the caller receives TO_END_RENTAL.
+        setResultData(withExtras(resultIntent(), "TO_END_RENTAL" to toSyveFen), resultCode)
+        // Closes the screen and applies the exit transition animations.
+        val result = Unit
+        closeScreen(result)
+        applyTransition(result, 2130772005, 2130772035)
+    }
+
+    /**
+     * True only when the switcher has moved past its first child; a missing settings or switcher
+     * yields false.
+     */
+    override fun isDismissed() = settings?.switcher?.let { it.displayedChild != 0 }.orFalse()
+
+    override fun showSyveFenSuggestion() {
+        updateUi {
+            // Moving the switcher off child 0 is what makes isDismissed report true afterwards.
+            switcher.showNext()
+        }
+    }
+
+    override fun showSyveFenProblemDialog(
+        type: VehicleType,
+        closeClick: () -> Unit,
+        callSupportClick: () -> Unit,
+    ): AlertDialog = showConfirmDialog(
+        title = getStringOrEmpty(R.string.dialog_end_rental_problem_title),
+        message = getStringOrEmpty(R.string.dialog_end_rental_problem_message),
+        positiveText = getStringOrEmpty(R.string.dialog_end_rental_problem_confirm),
+        positiveAction = callSupportClick,
+        negativeText = getStringOrEmpty(R.string.common_cancel),
+        negativeAction = closeClick,
+    )
+
+    override fun showLockingProblemDialog(
+        type: VehicleType,
+        closeClick: () -> Unit,
+        tryAgainClick: () -> Unit,
+    ): AlertDialog = showConfirmDialog(
+        title = getStringOrEmpty(R.string.dialog_locking_problem_title),
+        message = formatStr(R.string.dialog_locking_problem_message, singularName(type)),
+        positiveText = getStringOrEmpty(R.string.common_try_again),
+        positiveAction = tryAgainClick,
+        negativeText = getStringOrEmpty(R.string.common_cancel),
+        negativeAction = closeClick,
+    )
+}

@@ -1,0 +1,211 @@
+package com.cyvizo.bike.android.screens.login
+
+import Bf.b_2
+import Zf.a_2
+import app.rental4.PhoneVerifier
+import app.rental4.ProductState
+import app.rental4.SignInRepository
+import android.os.Bundle
+import analytics.AnalyticsTrackers
+import analytics.AnalyticsView
+import analytics.ButtonClick
+import analytics.DialogEvent
+import analytics.FormField
+import analytics.funnelOf
+import app.dialogs.showConfirmDialog
+import app.network.errors.ErrorHandling
+import app.payment.adyen.FreeRideApi
+import app.resources.StringResolver
+import app.rx.observeOnMainCompletable
+import app.rx.observeOnMainSingle
+import app.validation.Email
+import app.validation.Password
+import app.validation.emailOf
+import app.validation.passwordOf
+import bike.donkey.core.android.model.AuthVerification
+import bike.donkey.core.android.networking.errors.ExistingUserError
+import bike.donkey.core.android.networking.errors.TwoFactorRequiredError
+import com.cyvizo.bike.android.screens.free_ride.FreeRideContract
+
+class LoginPresenter(
+    private val product: ProductState,
+    private val signIn: SignInRepository,
+    private val signInFlow: FreeRideApi,
+    private val phone: PhoneVerifier,
+    private val strings: StringResolver,
+    private val tracking: AnalyticsTrackers
+) : LoginScreen.Presenter() {
+
+    // Tracking
+    private var emailAttempts = 0
+    /**
+     * Both counters only grow. An attempt counts whenever the view returns a non-null error
+     * message, so only the first message per field is tracked.
+     */
+    private var passwordAttempts = 0
+
+    private fun b_2.withCompletion(): b_2 = k { startSignInFlow() }
+
+    /**
+     * Success proceeds to the next step. An ExistingUserError shows the existing-user dialog
+     * instead.
+     */
+    private fun startSignInFlow() {
+        requestSingle(
+            signInFlow.claimFreeRide(
+                { presenterView?.openNextStep(true) },
+                { showExistingUserError(it) }
+            ).observeOnMainSingle()
+        )
+    }
+
+    /**
+     * This is a post-increment, so the first call returns 0 and the next returns 1.
+     */
+    private fun nextEmailAttempt() = emailAttempts++
+
+    private fun nextPasswordAttempt() = passwordAttempts++
+
+    private fun validateEmail(email: String): Boolean {
+        val isValid = Email.isValidEmailString(email)
+
+        // Track
+        view?.getEmailErrorMessage(!isValid)?.let { message -> trackFirstInput(message, nextEmailAttempt()) }
+
+        if (!isValid) presenterView?.hideLoading()
+        return isValid
+    }
+
+    private fun validatePassword(password: String): Boolean {
+        val isValid = Password.hasMinimumLength(password)
+
+        // Track
+        view?.getPasswordErrorMessage(!isValid)?.let { message -> trackFirstInput(message, nextPasswordAttempt()) }
+
+        if (!isValid) presenterView?.hideLoading()
+        return isValid
+    }
+
+    private fun showExistingUserError(error: ExistingUserError) {
+
+        // Track
+        tracking.insuranceTracker.trackDialogShown(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.LOGIN)
+
+        // The positive action finishes with result 4 before launching FreeRideContract, and the
+        // launch is skipped if the view is gone by then. The negative action continues with
+        // proceed set to false.
+        view?.showConfirmDialog(
+            title = error.title,
+            message = error.message,
+            positiveMessage = strings[2131952652],
+            positiveAction = {
+
+                // Track
+                tracking.insuranceTracker.trackButtonClicked(ButtonClick.INVITE_FRIEND, AnalyticsView.LOGIN)
+
+                presenterView?.finish(4)
+
+                presenterView.let {
+                    if (it != null) {
+                        FreeRideContract.launch(it)
+                    }
+                }
+            },
+            negativeAction = { presenterView?.openNextStep(false) }
+        )
+    }
+
+    private fun trackFirstInput(text: String, attempt: Int) {
+        if (attempt == 0) tracking.accountTracker.trackInputError(product.booking, product.funnelOf, AnalyticsView.LOGIN, text)
+    }
+
+    // Life cycle
+
+    override fun onStart() {
+        super.onStart()
+
+        // Tracking
+        tracking.settingsTracker.trackLoginShown(product.funnelOf, product.booking)
+
+        // A true keyboard-visibility value hides loading. With no view attached, nothing is
+        // observed.
+        presenterView?.observeKeyboardVisibility()
+            ?.G {
+                if (it) presenterView?.hideLoading()
+            }
+            ?.let { requestMaybe(it) }
+    }
+
+    override fun onCreate(state: Bundle?) {
+        // Logged-in users get neither onboarding nor the keyboard. The keyboard is shown 50 ms
+        // later.
+        if (!product.isLoggedIn) {
+            view?.showOnboarding()
+            scheduler.runDelayed(50L) { presenterView?.showKeyboard() }
+        }
+    }
+
+    override fun trackElement(element: FormField) = tracking.accountTracker.trackFieldSelected(product.funnelOf, AnalyticsView.LOGIN, element)
+
+    // Events
+
+    override fun onLoginClicked(email: String, password: String) {
+
+        // Track
+        tracking.authTracker.trackLoginClicked(product.funnelOf)
+
+        presenterView?.hideKeyboard()
+
+        // This is a non-short-circuit and, so both validators always run. Each field then tracks
+        // its own error and hides loading, even when the email has already failed.
+        if (validateEmail(email) and validatePassword(password)) {
+            // The sign-in request is only made inside the startSmsRetriever callback.
+            phone.startSmsRetriever {
+                requestCompletable(
+                    signIn.signInWithEmail(email, password)
+                        .r { view?.showProgress() }
+                        .H(a_2.d())
+                        .x { signInFlow.logIn(it) }
+                        .observeOnMainCompletable()
+                        .withCompletion()
+                        .j { view?.showProgress(false) }
+                        .w {
+                            // A TwoFactorRequiredError is tracked and opens two-factor
+                            // verification with its attemptId and typeEntry. Other errors go to
+                            // b_2.p.
+                            if (it is TwoFactorRequiredError) {
+                                ErrorHandling.handle(it) { error ->
+                                    // Track
+                                    tracking.accountTracker.trackError(error.message, error.statusCode)
+                                }
+
+                                presenterView?.showTwoFactorVerification(AuthVerification(it.attemptId, it.typeEntry))
+                                b_2.s()
+                            } else b_2.p(it)
+                        }.handleCompletableError { error -> view?.showError(error.message); presenterView?.hideLoading() }
+                )
+            }
+        }
+    }
+
+    /**
+     * This validates on every edit and shares the attempt counters, so an error seen while typing
+     * uses up the first-error tracking.
+     */
+    override fun onEmailChanged(text: String) {
+        validateEmail(emailOf(text))
+    }
+
+    override fun onPasswordChanged(text: String) {
+        validatePassword(passwordOf(text))
+    }
+
+    override fun onForgotPassword() {
+
+        // Track
+        tracking.authTracker.trackForgotPasswordClicked(product.funnelOf)
+
+        view?.showForgotPassword()
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.cyvizo.bike.android.screens.login
+
+import Bf.p_2
+import app.core2.ActivityContext
+import app.core2.Navigator
+import app.extras.Extras
+import bike.donkey.core.android.model.AuthVerification
+import com.cyvizo.bike.android.screens.payment.PaymentScreen
+import mvp.BasePresenter
+
+object LoginScreen {
+    fun createLoginView(): BaseView = LoginView()
+
+    fun Navigator.navigateToLogin(onResult: (Int, Extras?) -> Unit) {
+        // Navigation is skipped when the receiver is a PayFlowBaseView, so onResult is never
+        // invoked in that case.
+        if (this !is PaymentScreen.PayFlowBaseView) {
+            startActivityWithCallbacks(serviceIntent<LoginContainer>(), onResult).overrideTransition(2130772029, 2130772036)
+        }
+    }
+
+    /**
+     * Contract for LoginView. The presenter tracks an error message only when getEmailErrorMessage
+     * or getPasswordErrorMessage returns non-null.
+     */
+    abstract class BaseView : mvp.BaseView() {
+        abstract fun showProgress(show: Boolean = true)
+        abstract fun showOnboarding()
+        abstract fun getEmailErrorMessage(show: Boolean): String?
+        abstract fun getPasswordErrorMessage(show: Boolean): String?
+        abstract fun showForgotPassword()
+        abstract fun showError(message: String?)
+    }
+
+    interface View2 : ActivityContext {
+        fun openNextStep(proceed: Boolean)
+        fun observeKeyboardVisibility(): p_2<Boolean>
+        fun hideLoading()
+        fun showTwoFactorVerification(authVerification: AuthVerification)
+    }
+
+    abstract class Presenter : BasePresenter() {
+        abstract fun onLoginClicked(email: String, password: String)
+        abstract fun onEmailChanged(text: String)
+        abstract fun onPasswordChanged(text: String)
+        abstract fun onForgotPassword()
+    }
+
+    private const val TAG = "login"
+}

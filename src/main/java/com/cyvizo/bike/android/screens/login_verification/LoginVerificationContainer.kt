@@ -1,0 +1,61 @@
+package com.cyvizo.bike.android.screens.login_verification
+
+import android.os.Bundle
+import bike.donkey.core.android.model.AuthVerification
+import binding.bind
+import com.cyvizo.bike.android.R
+import com.cyvizo.bike.android.screens.login_verification.LoginVerificationNavigator.LoginVerificationView
+import app.ui.binding.FrameScrollBinding
+import extensions.getExtra
+import extensions.getStringOrEmpty
+import extensions.setThrottledClickListener
+import mvp.BaseBindingFragment
+import ui.bindScrollableHeader
+
+/**
+ * Hosts the verification fragment that LoginVerificationNavigator builds from the
+ * AUTH_VERIFICATION extra.
+ */
+class LoginVerificationContainer : BaseBindingFragment<FrameScrollBinding>(), LoginVerificationView {
+
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        // Inflation can return null; then no header, back handler or fragment is set up, and
+        // setBinding receives null.
+        val binding = FrameScrollBinding.inflate(layoutInflater)
+            ?.also { inflated ->
+                inflated.bind(this)
+                bindScrollableHeader(
+                    getStringOrEmpty(2131952721),
+                    inflated.emptyText,
+                    inflated.contentInclude.headerTitle,
+                    inflated.contentInclude.headerContainer,
+                    inflated.scrollView
+                )
+                inflated.contentInclude.backBtn.setThrottledClickListener { onBackPressed() }
+                // Replace removes any fragment already in fragmentContainer, so only one
+                // verification fragment is shown.
+                supportFragmentManager
+                    .beginTransaction()
+                    .replace(
+                        R.id.fragmentContainer,
+                        LoginVerificationNavigator.newFragment(getExtra<AuthVerification>("AUTH_VERIFICATION"))
+                    )
+                    .commit()
+            }
+        setBinding(binding)
+    }
+
+
+    override fun hideLoading() {
+    }
+
+    override fun openNextStep(proceed: Boolean) {
+        // proceed is ignored; the result code is always 4.
+        finishWithResult(4)
+    }
+
+    private fun finishWithResult(resultCode: Int) {
+        // transition animation resource ids
+        setResultCode(currentIntent, resultCode).finishActivity().overrideTransition(2130772028, 2130772037)
+    }
+}

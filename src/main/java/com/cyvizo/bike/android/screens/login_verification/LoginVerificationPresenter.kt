@@ -1,0 +1,302 @@
+package com.cyvizo.bike.android.screens.login_verification
+
+import app.rental4.DeepLinkHandler
+import app.rental4.PhoneVerifier
+import app.rental4.ProductState
+import app.rental4.SignInRepository
+import analytics.AnalyticsTrackers
+import analytics.AnalyticsView
+import analytics.ButtonClick
+import analytics.DialogEvent
+import analytics.funnelOf
+import android.os.Bundle
+import bike.donkey.core.android.model.AuthVerification
+import bike.donkey.core.android.model.AuthVerification.Type
+import bike.donkey.core.android.networking.errors.ExistingUserError
+import bike.donkey.core.android.networking.errors.TooManyAttemptsError
+import bike.donkey.core.model.ContactUsEntryPoint
+import bike.donkey.core.model.FreeRide
+import com.cyvizo.bike.android.R
+import com.cyvizo.bike.android.screens.contact_us.ContactUsRouter
+import com.cyvizo.bike.android.screens.free_ride.FreeRideContract
+import dialogs.showConfirmDialog
+import rx.observeOnMainCompletable
+import app.payment.adyen.FreeRideApi
+import text.StringResolver
+import timing.startTimeout
+import java.util.concurrent.TimeUnit
+
+class LoginVerificationPresenter(
+    private val authVerification: AuthVerification,
+    private val product: ProductState,
+    private val phone: PhoneVerifier,
+    private val signIn: SignInRepository,
+    private val signInFlow: FreeRideApi,
+    private val deeplink: DeepLinkHandler,
+    private val strings: StringResolver,
+    private val tracking: AnalyticsTrackers
+) : LoginVerificationContract.Presenter() {
+
+    /**
+     * Reached when claiming the free ride fails for an existing user. Dismissing the dialog
+     * continues with openNextStep(false), while a successful claim passes true.
+     */
+    private fun showExistingUserError(error: ExistingUserError) {
+        tracking.insuranceTracker.trackDialog(
+            DialogEvent.HOLD_YOUR_HORSES,
+            AnalyticsView.LOGIN
+        )
+        view?.showConfirmDialog(
+            title = error.title,
+            message = error.message,
+            okText = strings[R.string.invite_friend],
+            onOkClick = {
+                tracking.insuranceTracker.trackButton(
+                    ButtonClick.INVITE_FRIEND,
+                    AnalyticsView.LOGIN
+                )
+                router?.promptForResult(4)
+                router?.let { with(FreeRideContract) { it.open() } }
+            },
+            onCancelClick = {
+                router?.openNextStep(false)
+            }
+        )
+    }
+
+    private fun startResendTimer() {
+        // Fires unless cancelled first. SMS offers contact-us from the dialog, email shows the
+        // invalid-code state, and other types do nothing.
+        resourceHolder.startTimeout(60) {
+            when (authVerification.type) {
+                Type.SMS -> {
+                    view?.showConfirmDialog(
+                        title = strings[R.string.sms_not_arrived_title],
+                        message = strings[R.string.sms_not_arrived_message],
+                        okText = strings[R.string.alright],
+                        onOkClick = {},
+                        onCancelClick = null,
+                        onExtraClick = {
+                            router?.let {
+                                with(ContactUsRouter) { it.open(ContactUsEntryPoint.LOGIN_VERIFICATION) }
+                            }
+                        }
+                    )
+                }
+                Type.EMAIL -> view?.showInvalidCode()
+                else -> {}
+            }
+        }
+    }
+
+    private fun scheduleReadyCheck() {
+        // The ready check always runs after a 50 ms delay rather than immediately.
+        resourceHolder.scheduleMillis(50) {
+            router?.triggerReady()
+        }
+    }
+
+    // Starts the free ride claim once the chain completes
+    private fun Bf.b_2.reloadOnComplete(): Bf.b_2 {
+        return k {
+            val freeRide: Bf.w_2<FreeRide> = signInFlow.claimFreeRide(
+                { router?.openNextStep(true) },
+                { showExistingUserError(it) }
+            ).H(Df.a_2.c())
+            requestSingle(freeRide)
+        }
+    }
+
+    override fun onResumed() {
+        tracking.settingsTracker.trackVerificationScreen(product.funnelOf, product.booking)
+        when (authVerification.type) {
+            Type.SMS -> {
+                // Hide loading once the keyboard is shown
+                router?.observeKeyboardVisibility()?.G { hasKeyboard ->
+                    if (hasKeyboard) {
+                        router?.hideLoading()
+                    }
+                }?.let { requestMaybe(it) }
+
+                view?.hideAllErrors()
+                // Fill code
+                val recentCode = phone.recentCode
+                // A code already captured before this screen resumed is filled in directly; the
+                // listener below is registered only when there is none, so the same code isn't
+                // delivered twice.
+                if (recentCode != null) {
+                    onCodeReceived(recentCode)
+                }
+                if (recentCode == null) {
+                    phone.setCodeListener(this)
+                }
+            }
+            Type.EMAIL -> {
+                val auth = deeplink.branchAuth
+                if (auth != null) {
+                    signIn.verifyTwoFactorCode(auth.attemptId, auth.authCode)
+                        .r {
+                            // Drop pending timeouts and ready checks so the resend timer cannot
+                            // show its dialog while the code is being verified.
+                            resourceHolder.cancelPending()
+                            // Cleared so the same deep-link auth is not verified again on the next
+                            // resume, since onResumed only verifies while branchAuth is non-null.
+                            deeplink.branchAuth = null
+                            view?.showVerifyProgress()
+                        }
+                        .x { signInFlow.logIn(it) }
+                        .observeOnMainCompletable()
+                        .m {
+                            view?.setVerifyProgress(false)
+                        }
+                        .reloadOnComplete()
+                        .handleCompletableError { error ->
+                            view?.showInfoMessage(error.message)
+                        }
+                        .let { requestCompletable(it) }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun restoreState(state: Bundle?) {
+        // Verification stays disabled while no product is set.
+        view?.setVerifyEnabled(!product.isNone)
+        when (authVerification.type) {
+            Type.SMS -> {
+                view?.showTimeout()
+                scheduleReadyCheck()
+            }
+            Type.EMAIL -> view?.showNetworkError()
+            else -> {}
+        }
+        // Started for every verification type, including those with no timeout action.
+        startResendTimer()
+    }
+
+    override fun clearResources() {
+        // Detach the code listener before releasing resources so SMS codes stop reaching this
+        // presenter.
+        phone.setCodeListener(null)
+        super.clearResources()
+    }
+
+    override fun onBackClicked() {
+        view?.showBackDialog()
+    }
+
+    override fun onHelpClicked() {
+        tracking.bikeTracker.trackResendCode(product.funnelOf)
+        signIn.startTwoFactor(authVerification.attemptId)
+            .o {
+                // Cancel the running timer before a new code is requested; a fresh one is started
+                // only after the resend succeeds.
+                resourceHolder.cancelPending()
+                phone.onSmsCode(null)
+                view?.clearCodeInput()
+            }
+            .t(Df.a_2.c())
+            .k {
+                view?.showResendSuccess()
+                startResendTimer()
+            }
+            .handleCompletableError { error ->
+                view?.showResendFailure(error.message)
+            }.let {
+                requestCompletable(it)
+            }
+    }
+
+    override fun onRetryClicked() {
+        tracking.bikeTracker.trackResendCode(product.funnelOf)
+        signIn.startTwoFactor(authVerification.attemptId)
+            .o {
+                // As in onHelpClicked, the old timer is cancelled here and restarted only on
+                // success.
+                resourceHolder.cancelPending()
+                view?.showEmailResendProgress()
+            }
+            .t(Df.a_2.c())
+            .m {
+                view?.setEmailResendProgress(false)
+            }
+            .k {
+                view?.showNetworkError()
+                startResendTimer()
+            }
+            .handleCompletableError { error ->
+                view?.showRetryError(error.message)
+            }
+            .let {
+                requestCompletable(it)
+            }
+    }
+
+    override fun onResendClicked() {
+        // The success view appears only when this timeout fires, not right away.
+        resourceHolder.startTimeout(5) {
+            view?.showVerifySuccess()
+        }
+    }
+
+    override fun onLoginClicked() {
+        scheduleReadyCheck()
+    }
+
+    override fun onCodeSubmitted(code: String) {
+        signIn.verifyTwoFactorCode(authVerification.attemptId, code)
+            .r {
+                resourceHolder.cancelPending()
+                phone.onSmsCode(null)
+                router?.hideKeyboard()
+                view?.showVerifyProgress()
+            }
+            .x { signInFlow.logIn(it) }
+            .observeOnMainCompletable()
+            .m {
+                // finish progress for the success & error cases
+                view?.setVerifyProgress(false)
+            }
+            .k {
+                view?.showLoginSuccess()
+            }
+            .h(2000L, TimeUnit.MILLISECONDS, Df.a_2.c())
+            .reloadOnComplete()
+            .w { error ->
+                if (error is TooManyAttemptsError) {
+                    view?.showConfirmDialog(
+                        title = strings[R.string.too_many_attempts_title],
+                        message = strings[R.string.too_many_attempts_message],
+                        okText = strings[R.string.alright],
+                        onOkClick = {},
+                        cancelText = strings[R.string.shuttle_screen_action],
+                        onCancelClick = {
+                            tracking.supportTracker.trackContactUs(product.funnelOf, AnalyticsView.LOGIN)
+                            router?.let {
+                                with(ContactUsRouter) { it.open(ContactUsEntryPoint.LOGIN_VERIFICATION) }
+                            }
+                        }
+                    )
+                    Bf.b_2.s()
+                } else {
+                    Bf.b_2.p(error)
+                }
+            }
+            .handleCompletableError { error ->
+                view?.showErrorMessage(error.message)
+                // Show instructions again after a short delay
+                resourceHolder.scheduleMillis(2000) {
+                    view?.hideAllErrors()
+                    scheduleReadyCheck()
+                }
+            }
+            .let {
+                requestCompletable(it)
+            }
+    }
+
+    override fun onCodeReceived(code: String) {
+        view?.fillCode(code)
+    }
+}

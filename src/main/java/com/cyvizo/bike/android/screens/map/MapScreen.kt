@@ -1,0 +1,121 @@
+package com.cyvizo.bike.android.screens.map
+
+import bike.donkey.core.android.model.Rental
+import bike.donkey.core.model.Coordinates
+import bike.donkey.core.model.CoordinatesBounds
+import bike.donkey.core.model.LocationUpdate
+import core.CoreScreenHost
+import app.core2.Navigator
+import app.ui.binding.MainScreenBinding
+import dropoffs.NearbyDropoffsRepository
+import links.AppLinks
+import app.map.MapController
+import mvp.BaseDeepLinkActivity
+import mvp.BasePresenter
+import mvp.BaseScreenFragment
+import rental.RentalMap
+import rg.N_2
+
+object MapScreen
+{
+    // Implemented by presenters of fragments shown in the map screen. getMapListener finds them by
+    // a safe cast, so a presenter that doesn't implement this interface is never returned.
+    interface MapEvents {
+        fun onNewLocation(update: LocationUpdate.New)
+        fun mapMarkerClick(id: String?, forced: Boolean = false): Boolean
+
+        /**
+         * Both arguments may be null here, unlike MapPresenterBase.onMapMoved, so listeners must
+         * cope with an unknown centre or bounds.
+         */
+        fun onMapMoved(point: Coordinates?, bounds: CoordinatesBounds?)
+        fun onRentalsLoaded(allRentals: List<Rental>, background: Boolean)
+        fun clearSelection()
+    }
+    interface MapProvider {
+        fun refresh()
+        val map: MapController
+    }
+
+    interface BannerHost {
+        fun hideBanner(model: BannerUiModel? = null)
+        /**
+         * Banners dismiss themselves unless autoDismiss is passed as false.
+         */
+        fun showBanner(model: BannerUiModel, autoDismiss: Boolean = true)
+        fun isBannerShown(): Boolean
+    }
+
+    abstract class MapPresenterBase : BasePresenter<MapFragmentBase>(), RentalMap.RentalMapPresenter, NearbyDropoffsRepository.DropoffsListener {
+        abstract fun onMapReady()
+
+        abstract fun onLocationPermissionGranted()
+
+        abstract val banner: N_2<BannerUiModel>
+
+        /**
+         * Nullable, so callers must handle the controller being unavailable.
+         */
+        abstract val mapController: MapController?
+
+        abstract fun onLinkSelected(link: AppLinks.Link)
+
+        abstract fun onLocateMeClicked()
+
+        abstract fun onMapClick(position: Coordinates): Boolean
+
+        abstract fun onMapRotated(degrees: Int)
+
+        abstract fun onCameraMoveStarted()
+
+        abstract fun onCameraIdle()
+
+        abstract fun onMapTouched()
+
+        abstract fun onMapAttachedTo(mapController: MapController)
+
+        abstract fun onMapLoaded()
+
+        abstract fun onMapMoved(mapCenter: Coordinates, mapBounds: CoordinatesBounds)
+    }
+
+    abstract class MapFragmentBase : BaseDeepLinkActivity<MapFragmentBase, MapPresenterBase, MainScreenBinding>(), CoreScreenHost, NearbyDropoffsRepository.DropoffsUpdater, RentalMap.RentalMapScreen {
+        abstract fun setMapAppearance(
+            enable: Boolean,
+            alpha: Float,
+            forPride: Boolean
+        )
+
+        abstract fun runOnMapReady(installAction: suspend () -> Unit)
+        abstract fun showLoading(show: Boolean)
+        abstract fun refreshMap()
+        /**
+         * The callback may receive null, so callers must handle no location being found.
+         */
+        abstract fun requestLocation(boundsBias: CoordinatesBounds, onResult: (Coordinates?) -> Unit)
+        abstract fun showRentals(
+            list: List<Rental>,
+            background: Boolean,
+            startForegroundService: Boolean
+        )
+
+        abstract fun setBackgroundMode(background: Boolean)
+
+        abstract fun dismissDialog()
+
+        // The map listener is the presenter of the fragment currently shown, if it handles map events.
+        fun getMapListener(): MapEvents? {
+            // Each safe cast yields null instead of throwing when no fragment is shown or a type
+            // doesn't match.
+            return (getCurrentFragment() as? BaseScreenFragment)?.getPresenter() as? MapEvents
+        }
+    }
+
+    private const val screenName = "map"
+
+    fun Navigator.mapContent() {
+        startActivity(intentToDefaults(MapView::class))
+        finishTransaction(Unit)
+        overrideTransition(Unit, 2130772005, 2130772035)
+    }
+}

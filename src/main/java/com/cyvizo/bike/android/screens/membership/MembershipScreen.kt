@@ -1,0 +1,44 @@
+package com.cyvizo.bike.android.screens.membership
+
+import active.MembershipNavigator
+import com.cyvizo.bike.android.R
+import app.core2.Navigator
+import app.ui.binding.ContentFrameBinding
+import app.membership.external.MembershipExternal
+import app.membership.plan.InsuranceScreen
+import membership.MembershipContract
+import mvp.BaseDeepLinkActivity
+import mvp.BaseScreenFragment
+import membership.plans.PlansScreen
+import result.ResultData
+
+object MembershipScreen {
+
+    private val screenName: String = "membership"
+
+    /**
+     * The activity routes for every sub-screen its presenter can open from VIEW_ID.
+     */
+    abstract class MembershipBase :
+        BaseDeepLinkActivity<MembershipBase, MembershipState, ContentFrameBinding>(),
+        PlansScreen.Router,
+        MembershipContract.MembershipRouter,
+        MembershipExternal.Router,
+        InsuranceScreen.Router,
+        MembershipNavigator.Router
+
+    abstract class MembershipState :
+        BaseScreenFragment<MembershipBase>(),
+        PlansScreen.Listener,
+        MembershipExternal.MembershipListener,
+        InsuranceScreen.Listener
+
+    /**
+     * Opens MembershipView sliding up over the current screen. The viewId travels in the VIEW_ID
+     * extra and picks the first sub-screen shown.
+     */
+    fun Navigator.showMembership(viewId: String, onResult: ((Int, ResultData) -> Unit)? = null) {
+        intentTo(MembershipView::class).withExtra("VIEW_ID" to viewId).startActivityWithCallbacks(onResult)
+            .overrideTransition(enterAnim = R.anim.slide_in_up, exitAnim = R.anim.stay)
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyvizo.bike.android.screens.payment
+
+import androidx.compose.runtime.Composable
+import app.compose.ScreenContainer
+import app.payment.showPaymentMethods
+import com.cyvizo.bike.android.compose.RiderScope
+import com.cyvizo.bike.android.compose.RiderScreen
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PaymentMethodsScreen(
+    val isDuringPurchase: Boolean = false
+) : RiderScreen {
+    /**
+     * Every instance registers the PaymentMethods scope, whatever isDuringPurchase is.
+     */
+    override val scopes: Set<RiderScope.PaymentMethods> = setOf(RiderScope.PaymentMethods)
+    /**
+     * This is modal only while a purchase is in progress.
+     */
+    override val isModal: Boolean
+        get() = isDuringPurchase
+
+    @Composable
+    override fun Content() {
+        ScreenContainer { showPaymentMethods(isDuringPurchase) }
+    }
+}

@@ -1,0 +1,102 @@
+package com.cyvizo.bike.android.screens.payment.add.card
+
+import addcard.AddCardPresenter
+import com.cyvizo.bike.android.screens.payment.add.card.AddCardView
+import alerts.dialogOf
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.cyvizo.bike.android.R
+import app.ui.binding.PaymentCardBinding
+import dialogs.dismissDialog
+import dialogs.messageOf
+import extensions.setThrottledClickListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class CardView : AddCardView() {
+    override fun onCreated(savedInstanceState: Bundle?) {
+        injectWith(
+            binding = PaymentCardBinding.inflate(layoutInflater),
+            presenter = getViewModel<AddCardPresenter>(),
+            block = {
+                cardInput.apply {
+                    setPostalCodeEnabled(false)
+                    // Each field gets its own watcher instance.
+                    setCardNumberTextWatcher(getTextWatcher())
+                    setExpiryDateTextWatcher(getTextWatcher())
+                    setCvcNumberTextWatcher(getTextWatcher())
+
+                    // Only overall validity reaches the presenter; the second argument is ignored.
+                    setCardValidCallback { valid, _ -> presenter?.onValidityChanged(valid) }
+                }
+
+                saveCardBtn.setThrottledClickListener {
+                    presenter?.onCardSubmitted(cardInput.cardParams)
+                }
+
+                closeBtn.setThrottledClickListener {
+                    presenter?.closeScreen()
+                }
+            },
+        )
+    }
+
+    // Notifies the presenter after every edit of a card input field
+    private fun getTextWatcher() =
+        object : TextWatcher {
+            override fun beforeTextChanged(
+                p0: CharSequence?,
+                p1: Int,
+                p2: Int,
+                p3: Int,
+            ) = Unit
+
+            override fun onTextChanged(
+                p0: CharSequence?,
+                p1: Int,
+                p2: Int,
+                p3: Int,
+            ) = Unit
+
+            override fun afterTextChanged(p0: Editable?) {
+                // Expiry and CVC edits also land here, so every edit in any of the three fields
+                // calls onCardNumberFocused.
+                presenter?.onCardNumberFocused()
+            }
+        }
+
+    override fun setSubmitEnabled(enable: Boolean) =
+        updateUi {
+            saveCardBtn.isEnabled = enable
+        }
+
+    override fun setProgressVisible(show: Boolean) {
+        // Any current dialog is always cleared first, so at most one loading dialog is shown and
+        // show = false only dismisses.
+        dismissDialog()
+        if (show) {
+            showDialog(dialogOf(messageOf(R.string.loading)))
+        }
+    }
+
+    override fun showError(
+        message: String,
+        additionalInfo: String?,
+    ) = updateUi {
+        cardErrorLabel.text = message
+        // Extra info goes in parentheses, e.g. "Declined" with "expired" shows "Declined
+        // (expired)".
+        if (additionalInfo != null) cardErrorLabel.append(" ($additionalInfo)")
+        cardErrorLabel.visibility = View.VISIBLE
+        // The label hides itself 5000 ms after each call, whatever message it shows by then.
+        cardErrorLabel.postDelayed({ cardErrorLabel.visibility = View.GONE }, 5000)
+    }
+
+    override fun setSubtitle(text: String?) =
+        updateUi {
+            authorizationInfoLabel.setHtmlText(text)
+            // Null or blank text hides the label.
+            authorizationInfoLabel.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+        }
+}

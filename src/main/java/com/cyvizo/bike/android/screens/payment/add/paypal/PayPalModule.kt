@@ -1,0 +1,41 @@
+package com.cyvizo.bike.android.screens.payment.add.paypal
+
+import app.screens.BaseMvpScreen
+import app.core2.Navigator
+import app.extras.Extras
+import app.ui.binding.FrameBinding
+import com.cyvizo.bike.android.R
+import mvp.BaseScreenFragment
+
+object PayPalModule {
+
+    /**
+     * View contract for the PayPal screen. The presenter drives the dialogs and the billing
+     * agreement request through it.
+     */
+    abstract class PayPalScreen : BaseMvpScreen<PayPalScreen, PayPalPresenter, FrameBinding>() {
+        abstract fun showLoading(show: Boolean)
+        abstract fun showProgress(show: Boolean)
+        abstract fun showError(withRetry: Boolean)
+        abstract fun requestBillingAgreement(billingAgreementDescription: String?)
+    }
+
+    /**
+     * Receives the Braintree outcome and the user's choices from the error dialogs.
+     */
+    abstract class PayPalPresenter : BaseScreenFragment<PayPalScreen>() {
+        abstract fun onNonceReceived(nonce: String?, deviceData: String)
+        abstract fun dismissClick()
+        abstract fun onRetry()
+    }
+
+    /**
+     * Opens PayPalView for a result. onResult receives the result code and the extras.
+     */
+    fun Navigator.launch(onResult: (Int, Extras) -> Unit) {
+        startForResult(serviceIntent(PayPalView::class), onResult)
+        overridePendingTransition(Unit, R.anim.slide_in_right, R.anim.slide_in_right)
+    }
+
+    private val PAYMENT_METHOD_KEY = "paypal"
+}

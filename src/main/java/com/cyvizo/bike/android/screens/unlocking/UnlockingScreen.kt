@@ -1,0 +1,37 @@
+package com.cyvizo.bike.android.screens.unlocking
+
+import androidx.compose.runtime.State
+import base.BasePresenter
+import base.BaseView
+import databinding.UnlockingBleBinding
+import app.extras.Extras
+import navigation.NavigationHost
+import app.core2.Navigator
+
+object UnlockingScreen {
+
+    private const val SCREEN_TAG = "unlocking_ble"
+
+    /**
+     * Opens UnlockingBleView with the rental id under "RENTAL_ID". onResult receives the code the
+     * presenter sets through setResult.
+     */
+    fun Navigator.show(rentalId: Int, onResult: (Int, Extras) -> Unit) {
+        intentTo(UnlockingBleView::class)
+            .withExtra("RENTAL_ID" to rentalId)
+            .startActivityWithCallbacks(onResult)
+            .overrideTransition(2130772027, 2130772005)
+    }
+
+    abstract class UnlockingViewModelBase : BasePresenter<UnlockingFlowController>() {
+        abstract fun getState(): State<UnlockingState>
+    }
+
+    abstract class UnlockingFlowController : BaseView<UnlockingFlowController, UnlockingViewModelBase, UnlockingBleBinding>(), NavigationHost {
+        /**
+         * The presenter passes 0 when the lock was never reached and 1 after unlocking.
+         */
+        abstract fun setResult(result: Int)
+        abstract fun vibrate()
+    }
+}

@@ -1,0 +1,190 @@
+package com.cyvizo.bike.android.screens.vehicle_problem
+
+import android.animation.LayoutTransition
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.postDelayed
+import bike.donkey.core.android.model.ProblemCategory
+import bike.donkey.core.model.RentalProcess
+import app.core2.BackPressedCallbacks
+import app.ui.binding.ScreenFlipperBinding
+import app.ui.binding.TextInputFormBinding
+import dialogs.dismissDialog
+import dialogs.resolveString
+import dialogs.showAccessDeniedDialog
+import dialogs.showActionsDialog
+import dialogs.showErrorDialog
+import ext.formatStr
+import ext.getInputMethodManager
+import ext.getIntentExtraValue
+import ext.getStringOrEmpty
+import ext.setThrottledClickListener
+import messages.messageFor
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+import app.problems.ProblemCategoryAdapter
+import app.donkey.state.TrackedState
+import ui.bindScrollableHeader
+
+class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
+    private var adapter: ProblemCategoryAdapter? = null
+    override fun showLoading() = updateUi {
+        // Flipper children are 0 loading, 1 categories, 2 error.
+        viewFlipper.displayedChild = 0
+    }
+
+    override fun onCancel() = showAccessDeniedDialog {
+        setResultCode(resultIntent(), 5).finishActivity().withTransition(2130772005, 2130772035)
+    }
+
+    override fun onScreenCreated(savedInstanceState: Bundle?) {
+        val binding = ScreenFlipperBinding.inflate(layoutInflater)
+        val viewModel = getViewModel<VehicleProblemScreen.VehicleProblemPresenterBase> {
+            // Koin passes these parameters by position, so this order must match the presenter's
+            // definition; both IDs may be absent.
+            parametersOf(
+                getIntentExtraValue<Int?>(this, "RENTAL_ID"),
+                getIntentExtraValue<Int?>(this, "VEHICLE_ID"),
+                RentalProcess.asRentalProcess(getIntentExtraValue<String>(this, "PROCESS"))
+            )
+        }
+        injectWith(
+            binding = binding,
+            presenter = viewModel,
+            block = {
+                bindScrollableHeader(
+                    getStringOrEmpty(2131954066),
+                    subtitleText,
+                    emptyInclude.label,
+                    emptyInclude.appBar,
+                    scrollView
+                )
+
+                headerLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+                emptyInclude.backBtn.setThrottledClickListener {
+                    presenter?.closeScreen()
+                }
+                errorInclude.tryAgainBtn.setThrottledClickListener {
+                    presenter?.onResume()
+                }
+                reportBtn.setThrottledClickListener {
+                    // Before categories arrive the adapter is null, so the presenter receives null
+                    // rather than an empty selection.
+                    presenter?.onIssuesSelected(adapter?.getSelectedIssues())
+                }
+            },
+            savedInstanceState = savedInstanceState
+        )
+        // System back goes through the presenter, like the header back button.
+        onBackPressedDispatcher.addCallback(this, BackPressedCallbacks.create {
+            presenter?.closeScreen()
+        })
+    }
+
+    override fun handleDeepLink(link: TrackedState.StartableState) {
+    }
+
+    override fun finishWithResult(resultCode: Int, process: RentalProcess, vehicleId: Int?) {
+        // REASON is copied unchanged from the launching intent into the result.
+        val data = resultIntent()
+            .createIntentWithExtra("PROCESS" to process.entry)
+            .createIntentWithExtra("REASON" to getIntentExtraValue<Any?>(this, "REASON"))
+            .createIntentWithExtra("VEHICLE_ID" to vehicleId)
+        setResultCode(data, resultCode).finishActivity().withTransition(2130772005, 2130772035)
+    }
+
+    override fun blockReport(block: Boolean) = updateUi {
+        reportBtn.setEnabled(!block)
+    }
+
+    override fun showError(message: String) {
+        // Any open dialog is closed first so only one is visible.
+        dismissDialog()
+        showErrorDialog(getString(2131952462), message)
+    }
+
+    override fun showReportSuccess() {
+        dismissDialog()
+        showMessage(messageFor(resolveString(2131953927)))
+    }
+
+    override fun openNextStep(process: RentalProcess) = updateUi {
+        // Back, list and report are all disabled so nothing can be reselected or resubmitted
+        // during the two-second pause before onContinue.
+        emptyInclude.backBtn.setEnabled(false)
+        recyclerView.setEnabled(false)
+        reportBtn.setEnabled(false)
+        dismissDialog()
+        reportBtn.setActivated(true)
+        reportBtn.setText(2131953989)
+        // Leave the success state visible for a moment before moving on
+        reportBtn.postDelayed(2000) {
+            presenter?.onContinue()
+        }
+    }
+
+    override fun showReportForm(vehicleType: String) {
+        showActionsDialog(
+            getStringOrEmpty(2131954171),
+            getStringOrEmpty(2131954172),
+            getStringOrEmpty(2131951929) to { presenter?.onDismiss() },
+            formatStr(2131951963, vehicleType) to { presenter?.onSwitchVehicle() },
+            getStringOrEmpty(2131951937) to { presenter?.onSyveFen() }
+        )
+    }
+
+    override fun showComment(comment: String) {
+        val binding = TextInputFormBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(binding.root).create()
+        // A transparent window background lets the form layout supply its own background.
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.show()
+
+        // The prefilled text is set before the watcher is attached, so restoring the saved comment
+        // is not echoed back to the presenter.
+        binding.input.setText(comment)
+        binding.input.requestFocus()
+        binding.input.context.getInputMethodManager()?.showSoftInput(binding.input, InputMethodManager.SHOW_IMPLICIT)
+        binding.input.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // The full current text is sent on every change, so the presenter always holds the
+                // latest comment.
+                presenter?.setComment(s.toString())
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
+
+        // The report is submitted before the dialog closes, from the comment already pushed by the
+        // watcher.
+        binding.submitBtn.setThrottledClickListener {
+            presenter?.submitReport()
+            dialog.dismiss()
+        }
+
+        binding.backBtn.setThrottledClickListener {
+            dialog.dismiss()
+        }
+    }
+
+    override fun showCategories(categories: List<ProblemCategory>) = updateUi {
+        // The adapter reports a boolean per selection change; true disables the report button.
+        adapter = ProblemCategoryAdapter(categories) {
+            blockReport(it)
+        }
+        recyclerView.adapter = adapter
+        viewFlipper.displayedChild = 1
+    }
+
+    override fun showLoadError(message: String) = updateUi {
+        errorInclude.errorText.setText(message)
+        viewFlipper.displayedChild = 2
+    }
+}

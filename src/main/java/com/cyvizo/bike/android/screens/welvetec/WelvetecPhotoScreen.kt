@@ -1,0 +1,112 @@
+package com.cyvizo.bike.android.screens.welvetec
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+
+import backhandler.ScreenBackHandler
+
+import bike.donkey.core.android.compose.activity.ScreenResult
+
+import com.cyvizo.bike.android.R
+import com.cyvizo.bike.android.compose.RiderScreen
+
+import common.DialogType
+
+import dev.olshevski.navigation.reimagined.pop
+
+import dialogs.SimpleDialog
+
+import kotlinx.coroutines.flow.map
+
+import app.welvetec.WelvetecComposables
+import app.welvetec.WelvetecPhotoViewModel
+
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+import screen.LocalScreenViewModel
+
+data class WelvetecPhotoScreen(
+    val rentalId: Int
+) : RiderScreen {
+
+    override val allowsBack = true
+
+    /**
+     * Kept out of the parcel and out of data class equality.
+     */
+    private var confirmed: Boolean = false
+
+    override val isBottomNavVisible: Boolean
+        get() = confirmed
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Only rentalId is parcelled, so a restored screen starts with confirmed false and the bottom
+     * nav hidden.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeInt(rentalId)
+    }
+
+    @Composable
+    override fun Content() {
+        val viewModel = koinViewModel<WelvetecPhotoViewModel> {
+            parametersOf(rentalId)
+        }
+        val state by viewModel.uiState.collectAsState()
+
+        val screenViewModel = LocalScreenViewModel.current
+
+        // The empty handler swallows system back presses, so the screen is left only through the
+        // close event below.
+        ScreenBackHandler(onBack = {})
+
+        // Once the close event arrives, report the result and leave the screen
+        LaunchedEffect(Unit) {
+            // The close event is consumed once, so repeated state emissions cannot set the result
+            // or pop twice. The result is set before popping so it is in place when the screen
+            // leaves.
+            viewModel.uiState.map { it.closeAction }.collect { closeAction ->
+                closeAction.getContentIfNotHandled()?.let { success ->
+                    screenViewModel.setResult(if (success) ScreenResult.Okay else ScreenResult.Cancelled)
+                    screenViewModel.navController.pop()
+                }
+            }
+        }
+
+        WelvetecComposables.welvetecPhotoPage(
+            state = state,
+            takePhotoClick = viewModel::takePhotoClick,
+            cancelClick = viewModel::cancel
+        )
+
+        if (state.dialog == DialogType.Welvetec.CameraError) {
+            SimpleDialog(
+                onDismissRequest = viewModel::dismissDialog,
+                title = stringResource(R.string.failed_open_camera_title),
+                text = stringResource(R.string.failed_open_camera_explanation),
+                neutralButton = stringResource(R.string.continue_button),
+                onNeutralButtonCick = viewModel::continueWithoutPhoto
+            )
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<WelvetecPhotoScreen> {
+            // Reads must mirror writeToParcel in order and type: a single Int.
+            override fun createFromParcel(source: Parcel) = WelvetecPhotoScreen(source.readInt())
+            override fun newArray(size: Int) = arrayOfNulls<WelvetecPhotoScreen>(size)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package design.components
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import g0.u0_2
+
+@Composable
+fun ButtonLargeText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+    color: Color = u0_2.b.g()
+) {
+    // Always one line, so a long label is cut off and never grows taller than a single line.
+    Text(
+        color = color,
+        modifier = modifier,
+        maxLines = 1,
+        style = Theme.textStyle.buttonLarge,
+        text = text,
+        textAlign = textAlign
+    )
+}
+
+/**
+ * Wraps the string without spans, so both overloads render the same buttonLarge style and
+ * defaults.
+ */
+@Composable
+fun ButtonLargeText(
+    text: String,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+    color: Color = u0_2.b.g()
+) {
+    ButtonLargeText(
+        AnnotatedString(text),
+        modifier,
+        textAlign,
+        color
+    )
+}

@@ -1,0 +1,21 @@
+package giftcard
+
+import components.ComponentOutputData
+import components.FieldState
+
+/**
+ * Output data.
+ *
+ * @param numberFieldState Holds the state of card number input field.
+ * @param pinFieldState Holds the state of pin input field.
+ */
+data class GiftCardOutputData(
+    val numberFieldState: FieldState<String>,
+    val pinFieldState: FieldState<String>,
+) : ComponentOutputData {
+    /**
+     * A data is valid when the [numberFieldState] and [pinFieldState] is valid.
+     */
+    val isValid: Boolean
+        get() = numberFieldState.validation.isValid && pinFieldState.validation.isValid
+}

@@ -1,0 +1,22 @@
+package location
+
+import android.location.Location
+import android.os.Build
+import bike.donkey.lockkit.model.Coordinates
+import model.LocationResult
+
+/**
+ * A null Location, or one failing isValid when validate is true, becomes
+ * LocationError(InvalidLocationError).
+ */
+internal fun Location?.fromLocation(validate: Boolean) =
+    this?.let {
+        LocationResult.LocationFound(
+            Coordinates(it.latitude, it.longitude),
+            it.accuracy,
+            it.time,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) it.isMock else it.isFromMockProvider,
+        )
+    }
+        ?.takeIf { !validate || it.isValid() }
+        ?: LocationResult.LocationError(InvalidLocationError)

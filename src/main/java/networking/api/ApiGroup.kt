@@ -1,0 +1,8 @@
+package networking.api
+
+/**
+ * Declares no endpoints, only the empty nested ApiGroupScope.
+ */
+interface ApiGroup {
+    interface ApiGroupScope
+}

@@ -1,0 +1,39 @@
+package networking.api
+
+import app.network.result.CallResult
+import bike.donkey.core.android.model.Payment
+import bike.donkey.core.android.networking.requests.PayPalPaymentRequest
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+interface PaymentApi {
+
+    @Headers("Accept: application/com.cyvizo.v7")
+    @POST("api/users/{user_id}/payments/paypal")
+    fun payWithPayPal(@Path("user_id") userId: Int?, @Body request: PayPalPaymentRequest): Bf.w_2<Payment>
+
+    @GET("api/users/{user_id}/payments/payment_methods")
+    @Headers("Accept: application/com.cyvizo.v7")
+    fun getPaymentMethods(@Path("user_id") userId: Int?): Bf.w_2<List<Payment>>
+
+    /**
+     * settlePayments pins v3, while the other payment calls pin v7.
+     */
+    @Headers("Accept: application/com.cyvizo.v3")
+    @POST("api/users/{user_id}/payments/settle")
+    fun settlePayments(@Path("user_id") userId: Int?): Bf.b_2
+
+    interface PaymentApiScope {
+        /**
+         * The leading slash resolves this path from the host root and drops any path in the base
+         * URL. The other paths here are relative to the base URL.
+         */
+        @DELETE("/api/users/{user_id}/payments/credit_cards/destroy_all")
+        @Headers("Accept: application/com.cyvizo.v7")
+        suspend fun destroyAllCreditCards(@Path("user_id") userId: Int?): CallResult<Unit>
+    }
+}

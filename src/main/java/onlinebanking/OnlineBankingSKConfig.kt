@@ -1,0 +1,36 @@
+package onlinebanking
+
+import com.adyen.checkout.components.core.CheckoutConfiguration
+import com.adyen.checkout.onlinebankingsk.OnlineBankingSKConfiguration
+
+/**
+ * Get the OnlineBankingSK configuration from the checkout configuration.
+ */
+fun CheckoutConfiguration.asOnlineBankingSKConfiguration(): OnlineBankingSKConfiguration? {
+    // The nullable cast returns null for a null entry and throws ClassCastException for an entry
+    // of another type.
+    return this.f("onlineBanking_SK") as OnlineBankingSKConfiguration?
+}
+
+/**
+ * Get the checkout configuration from the OnlineBankingSK configuration.
+ */
+fun OnlineBankingSKConfiguration.toCheckoutConfiguration(): CheckoutConfiguration {
+    // Stores itself under the same key string that asOnlineBankingSKConfiguration reads.
+    return CheckoutConfiguration(
+        r(),
+        t(),
+        e(),
+        b(),
+        c(),
+        {
+            // Add the OnlineBankingSK configuration.
+            b("onlineBanking_SK", this@toCheckoutConfiguration)
+
+            // Add every configuration it holds.
+            this@toCheckoutConfiguration.d().a().forEach {
+                a(it)
+            }
+        },
+    )
+}

@@ -1,0 +1,51 @@
+package pay.corider
+
+import Bf.p_2
+import app.core2.ActivityContext
+import app.core2.FragmentScreen
+import mvp.BasePresenter
+import mvp.BaseView
+
+object CoriderContract {
+
+    private const val payCoriderTag = "pay_corider"
+
+    interface CoriderPresenterView : ActivityContext {
+        fun showEmails(emails: List<String>)
+
+        /**
+         * The presenter treats true as keyboard visible.
+         */
+        fun observeKeyboardVisibility() : p_2<Boolean>
+
+        fun hideLoading()
+    }
+
+    abstract class CoriderActions : BasePresenter() {
+        abstract fun onAddAnother()
+
+        abstract fun onPickContact()
+
+        abstract fun onContinue(emails: List<String>)
+    }
+
+    abstract class CoriderScreen : BaseView(), FragmentScreen {
+        /**
+         * Returns the row count after adding, which the presenter compares with capacity.
+         */
+        abstract fun addAnotherField(email: String? = null): Int
+
+        abstract fun hideAddAnotherButton()
+
+        abstract fun setCoriderFields(email: String? = null)
+
+        /**
+         * Returns the message shown so the caller can track it; null means nothing is tracked.
+         */
+        abstract fun showEmailError(): String?
+
+        abstract fun openContactPicker()
+    }
+
+    fun createFragment(): CoriderScreen = CoriderFragment()
+}

@@ -1,0 +1,72 @@
+package ride_history.booking_list
+
+import app.core2.ActivityContext
+import app.core2.BasePresenter2
+import app.core2.MvpView
+import app.core2.Navigator
+import app.core2.ScreenHost
+import app.view.ext.formatDate
+import com.cyvizo.bike.android.R
+import com.cyvizo.bike.android.screens.ride_history.RideHistoryScreen
+import com.cyvizo.bike.android.screens.side_menu.DashboardItem
+import java.time.LocalDate
+
+object RideHistoryContract {
+
+  /**
+   * Tag used when the ride history screen has to be opened first.
+   */
+  val tag = "booking_list"
+
+  /**
+   * Formatted once, when the object is first used.
+   */
+  val startDate = LocalDate.of(2020, 1, 1).formatDate()
+
+  interface Host : ActivityContext, ScreenHost
+
+  fun navigateTo(navigator: Navigator) {
+    // Inside the ride history screen, the fragment is swapped in place with slide animations.
+    // Anywhere else, that screen is opened first.
+    if (navigator is RideHistoryScreen.RideHistoryViewBase) {
+      navigator.navigateTo(RideHistoryFragment::class) { fm, frag ->
+        navigator.setTransition(
+            fm,
+            R.anim.side_menu_sl_from_right,
+            R.anim.side_menu_sl_to_left,
+            R.anim.side_menu_sl_from_left,
+            R.anim.side_menu_sl_to_right,
+        )
+        navigator.replaceFragment(fm, frag)
+      }
+    } else {
+      RideHistoryScreen.show(navigator, tag)
+    }
+  }
+
+  abstract class BasePresenter : BasePresenter2<BaseView>() {
+    abstract fun openBooking(bookingId: Int)
+
+    abstract fun loadMore()
+
+    abstract fun contactUs()
+  }
+
+  abstract class BaseView : MvpView<BasePresenter>() {
+
+    abstract fun showError(message: String?, isFullscreen: Boolean)
+
+    /**
+     * Any, because the list mixes bookings with adapter rows such as the loading item.
+     */
+    abstract fun showBookings(bookings: List<Any>)
+
+    abstract fun showLoading(isFullscreen: Boolean)
+
+    abstract fun showRidesSince(sinceDate: String)
+
+    abstract fun showErrorWithSupport(sinceDate: String)
+
+    abstract fun showDashboardItems(dashboardItems: Array<DashboardItem>)
+  }
+}
