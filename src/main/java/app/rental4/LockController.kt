@@ -25,7 +25,7 @@ import com.cyvizo.bike.android.notifications.NotificationScheduler
 import lockdevice.LockSelector
 import networking.api.ConfigStore
 import networking.api.LockScanApi
-import api.SessionStore
+import networking.api.SessionStore
 import scheduling.Schedulers
 import subjects.EventSubject
 

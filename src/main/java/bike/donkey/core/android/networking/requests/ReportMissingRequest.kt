@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ReportMissingRequest(@Json(name = "missing_report") val missingReport: Instance) {
+data class ReportMissingRequest(@Json(name = "missing_report") val missingReport: Instance) {
     companion object {
         /**
          * Wraps the point so it is sent as {"missing_report": {"latitude": …, "longitude": …}}.

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SurveyRequest(@Json(name = "survey_response") val survey: Instance) {
+data class SurveyRequest(@Json(name = "survey_response") val survey: Instance) {
     companion object {
         /**
          * Sent as {"survey_response": {"survey": name, "answers": […], "comment": …}}.
