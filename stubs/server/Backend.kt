@@ -277,13 +277,22 @@ class Backend(seedData: Map<String, Any?>, val baseUrl: () -> String) {
         return charges
     }
 
-    /** Pays debt from the wallet, then from the default method. */
+    /** Pays all debt from the wallet if it covers it, else from the default method; the failed charges become paid. */
     fun settle(user: User) {
         if (user.debt <= BigDecimal.ZERO) return
-        val fromWallet = user.debt.min(user.deposited.max(BigDecimal.ZERO))
-        user.deposited -= fromWallet
-        user.debt -= fromWallet
-        if (user.debt > BigDecimal.ZERO && defaultMethod(user) != null) user.debt = BigDecimal.ZERO
+        val source = when {
+            user.balance >= user.debt -> "wallet"
+            else -> defaultMethod(user)?.get("payment_method_type").asText() ?: return
+        }
+        if (source == "wallet") {
+            val fromBonus = user.debt.min(user.bonus)
+            user.bonus -= fromBonus
+            user.deposited -= user.debt - fromBonus
+        }
+        user.debt = BigDecimal.ZERO
+        for (b in bookings.filter { it.user == user }) {
+            b.charges.replaceAll { c -> if (c.state == "error") Charge(c.id, source, c.currency, now(), c.amount, "success") else c }
+        }
     }
 
     // ---- the ride lifecycle ----
