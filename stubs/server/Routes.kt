@@ -159,7 +159,6 @@ private fun Backend.discovery(r: Router) {
         )
     }
     r.on("GET", "api/public/hubs/{hub_id}/{vehicle_type}") { req -> hubJson(hub(req.param("hub_id")), req.param("vehicle_type").ifEmpty { null }) }
-    r.on("GET", "api/public/hubs/{hub_id}") { req -> hubJson(hub(req.param("hub_id")), null) }
     r.on("GET", "api/public/vehicles/{identifier}") { req ->
         val v = findVehicles(req.param("identifier")).firstOrNull() ?: notFound("Vehicle")
         val hub = hub(v["hub_id"].asText())

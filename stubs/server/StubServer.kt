@@ -7,6 +7,9 @@
  * Start: java ... stubs.server.StubServerKt [--port N] [--seed stubs/server/seed.json]
  * It prints "stub server listening on http://127.0.0.1:<port>/". Codes it would send by SMS are
  * printed to the console.
+ *
+ * Test controls (the app never calls them): POST __stub/clock/advance?seconds=N moves the server's
+ * clock on (ride durations, reservation expiry); GET __stub/codes lists the codes sent so far.
  */
 package stubs.server
 
