@@ -1,5 +1,6 @@
 package app.billing
 
+import app.cash.sqldelight.adapter.primitive.IntColumnAdapter
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
 
@@ -9,17 +10,17 @@ internal val appModule = module {
     single<BillingDatabase> {
         val decimalAdapter = DecimalStringAdapter
         // The same column adapter serves both RentalConfig columns.
-        val configColumnAdapter = p2.a_2
+        val configColumnAdapter = IntColumnAdapter
 
         BillingDatabase.create(
             get(),
             OngoingCharge.Adapter(
                 decimalAdapter,
             ),
-            OutstandingBill.Adapter(
+            OutstandingBill.OutstandingBillColumnAdapters(
                 decimalAdapter,
             ),
-            RentalConfig.Adapter(
+            RentalConfig2.RentalConfigColumnAdapters(
                 configColumnAdapter, configColumnAdapter,
             ),
         )

@@ -25,8 +25,8 @@ interface BillingDatabase : Transacter {
         fun create(
             driver: SqlDriver,
             OngoingChargeAdapter: OngoingCharge.Adapter,
-            OutstandingBillAdapter: OutstandingBill.Adapter,
-            RentalConfigAdapter: RentalConfig.Adapter,
+            OutstandingBillAdapter: OutstandingBill.OutstandingBillColumnAdapters,
+            RentalConfigAdapter: RentalConfig2.RentalConfigColumnAdapters,
         ): BillingDatabase = BillingDatabase::class.newInstance(
             driver, OngoingChargeAdapter, OutstandingBillAdapter, RentalConfigAdapter,
         )

@@ -1,19 +1,25 @@
 package app.billing
 
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+
 import java.math.BigDecimal
 
 public class OngoingChargeQueries(
-  driver: q2.d_2,
+  driver: SqlDriver,
   private val OngoingChargeAdapter: OngoingCharge.Adapter,
-) : o2.j_2(driver) {
+) : TransacterImpl(driver) {
   public fun deleteAll() {
-    f().Y0(60575530, """DELETE FROM OngoingCharge""", 0)
-    g(60575530) { emit ->
+    driver.execute(60575530, """DELETE FROM OngoingCharge""", 0)
+    notifyQueries(60575530) { emit ->
       emit("OngoingCharge")
     }
   }
 
-  public fun selectAll(): o2.d_2<OngoingCharge> = selectAllMapped { id, paidWith, total ->
+  public fun selectAll(): Query<OngoingCharge> = selectAllMapped { id, paidWith, total ->
     OngoingCharge(
       id,
       paidWith,
@@ -25,13 +31,13 @@ public class OngoingChargeQueries(
    * Reads by position from SELECT *, so the columns must stay in the order id, paidWith, total. A
    * NULL id throws; paidWith and total pass through as null.
    */
-  public fun <T : Any> selectAllMapped(mapper: (num: Long, paidWith: String?, total: BigDecimal?) -> T): o2.d_2<T> =
-      o2.e_2.a(496155507, arrayOf("OngoingCharge"), f(), "OngoingCharge.sq", "get", """SELECT * FROM OngoingCharge""") {
+  public fun <T : Any> selectAllMapped(mapper: (num: Long, paidWith: String?, total: BigDecimal?) -> T): Query<T> =
+      Query(496155507, arrayOf("OngoingCharge"), driver, "OngoingCharge.sq", "get", """SELECT * FROM OngoingCharge""") {
     val id = it.getLong(0)!!
     val paidWith = it.getString(1)
     // Total is stored as text, and the adapter runs only on non-null values, so a NULL column
     // gives a null total.
-    val total = it.getString(2)?.let { OngoingChargeAdapter.totalAdapter.b(it) }
+    val total = it.getString(2)?.let { OngoingChargeAdapter.totalAdapter.decode(it) }
     mapper(
       id,
       paidWith,
@@ -41,15 +47,15 @@ public class OngoingChargeQueries(
 
   public fun insert(OngoingCharge: OngoingCharge) {
     // A row that clashes on a unique key is replaced rather than rejected.
-    f().Y0(496164652, """
+    driver.execute(496164652, """
         |INSERT OR REPLACE INTO OngoingCharge (id, paidWith, total)
         |VALUES (?, ?, ?)
         """.trimMargin(), 3) {
-          a(0, OngoingCharge.id)
-          e(1, OngoingCharge.paidWith)
-          e(2, OngoingCharge.total?.let { OngoingChargeAdapter.totalAdapter.a(it) })
+          bindLong(0, OngoingCharge.id)
+          bindString(1, OngoingCharge.paidWith)
+          bindString(2, OngoingCharge.total?.let { OngoingChargeAdapter.totalAdapter.encode(it) })
         }
-    g(496164652) { emit ->
+    notifyQueries(496164652) { emit ->
       emit("OngoingCharge")
     }
   }

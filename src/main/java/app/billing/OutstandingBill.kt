@@ -1,5 +1,7 @@
 package app.billing
 
+import app.cash.sqldelight.ColumnAdapter
+
 import java.math.BigDecimal
 
 public data class OutstandingBill(
@@ -11,6 +13,6 @@ public data class OutstandingBill(
    * directions.
    */
   public class OutstandingBillColumnAdapters(
-    public val totalAdapter: o2.b_2<BigDecimal, String>,
+    public val totalAdapter: ColumnAdapter<BigDecimal, String>,
   )
 }

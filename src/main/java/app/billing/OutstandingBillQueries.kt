@@ -1,19 +1,25 @@
 package app.billing
 
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+
 import java.math.BigDecimal
 
 public class OutstandingBillQueries(
-  driver: q2.d_2,
+  driver: SqlDriver,
   private val OutstandingBillAdapter: OutstandingBill.OutstandingBillColumnAdapters,
-) : o2.j_2(driver) {
+) : TransacterImpl(driver) {
   public fun deleteAll() {
-    f().Y0(-1957906888, """DELETE FROM OutstandingBill""", 0)
-    g(-1957906888) { emit ->
+    driver.execute(-1957906888, """DELETE FROM OutstandingBill""", 0)
+    notifyQueries(-1957906888) { emit ->
       emit("OutstandingBill")
     }
   }
 
-  public fun selectByCurrency(currency: String): o2.d_2<OutstandingBill> =
+  public fun selectByCurrency(currency: String): Query<OutstandingBill> =
       selectByCurrencyMapped(currency) { currency_, total ->
     OutstandingBill(
       currency_,
@@ -26,23 +32,23 @@ public class OutstandingBillQueries(
    * mapper.
    */
   public fun <T : Any> selectByCurrencyMapped(currency: String, mapper: (currency: String,
-      total: BigDecimal) -> T): o2.d_2<T> = OutstandingBillForCurrencyQuery(currency) { cursor ->
+      total: BigDecimal) -> T): Query<T> = OutstandingBillForCurrencyQuery(currency) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      OutstandingBillAdapter.totalAdapter.b(cursor.getString(1)!!)
+      OutstandingBillAdapter.totalAdapter.decode(cursor.getString(1)!!)
     )
   }
 
   public fun insert(OutstandingBill: OutstandingBill) {
     // A row that clashes on a unique key is replaced, so inserting again overwrites the total.
-    f().Y0(11383226, """
+    driver.execute(11383226, """
         |INSERT OR REPLACE INTO OutstandingBill (currency, total)
         |VALUES (?, ?)
         """.trimMargin(), 2) {
-          e(0, OutstandingBill.currency)
-          e(1, OutstandingBillAdapter.totalAdapter.a(OutstandingBill.total))
+          bindString(0, OutstandingBill.currency)
+          bindString(1, OutstandingBillAdapter.totalAdapter.encode(OutstandingBill.total))
         }
-    g(11383226) { emit ->
+    notifyQueries(11383226) { emit ->
       emit("OutstandingBill")
     }
   }
@@ -52,10 +58,18 @@ public class OutstandingBillQueries(
    */
   private inner class OutstandingBillForCurrencyQuery<out T : Any>(
     public val currency: String,
-    mapper: (q2.c_2) -> T,
-  ) : o2.d_2<T>(mapper) {
-    override fun <R> a(mapper: (q2.c_2) -> q2.b_2<R>) = this@OutstandingBillQueries.f().F0(564135737, """SELECT * FROM OutstandingBill WHERE currency = ?""", mapper, 1) {
-      e(0, currency)
+    mapper: (SqlCursor) -> T,
+  ) : Query<T>(mapper) {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>) = this@OutstandingBillQueries.driver.executeQuery(564135737, """SELECT * FROM OutstandingBill WHERE currency = ?""", mapper, 1) {
+      bindString(0, currency)
+    }
+
+    override fun addListener(listener: Query.Listener) {
+      this@OutstandingBillQueries.driver.addListener("OutstandingBill", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      this@OutstandingBillQueries.driver.removeListener("OutstandingBill", listener = listener)
     }
 
     override fun toString(): String = "OutstandingBill.sq:getForCurrency"

@@ -1,5 +1,7 @@
 package app.billing
 
+import app.cash.sqldelight.ColumnAdapter
+
 /**
  * The ids are Int here but kept in Long columns, and the column adapters convert them both ways.
  */
@@ -15,7 +17,7 @@ public data class RentalConfig2(
       ", welvetecInstructionDescription=" + welvetecInstructionDescription + ")"
 
   public class RentalConfigColumnAdapters(
-    public val rentalIdAdapter: o2.b_2<Int, Long>,
-    public val bookingIdAdapter: o2.b_2<Int, Long>,
+    public val rentalIdAdapter: ColumnAdapter<Int, Long>,
+    public val bookingIdAdapter: ColumnAdapter<Int, Long>,
   )
 }

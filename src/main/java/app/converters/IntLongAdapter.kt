@@ -1,12 +1,12 @@
 package app.converters
 
-import o2.b_2
+import app.cash.sqldelight.ColumnAdapter
 
-object IntLongAdapter : b_2<Int, Long> {
+object IntLongAdapter : ColumnAdapter<Int, Long> {
     /**
      * Keeps only the low 32 bits, so stored longs outside Int range wrap.
      */
-    override fun b(databaseValue: Long): Int = databaseValue.toInt()
+    override fun decode(databaseValue: Long): Int = databaseValue.toInt()
 
-    override fun a(value: Int): Long = value.toLong()
+    override fun encode(value: Int): Long = value.toLong()
 }

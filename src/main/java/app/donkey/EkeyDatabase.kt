@@ -2,20 +2,20 @@ package app.donkey
 
 import app.lockdb.newInstance
 import app.lockdb.schema
-import o2.h_2
-import q2.b_2
-import q2.d_2
-import q2.f_2
+import app.cash.sqldelight.Transacter
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
 
-interface EkeyDatabase : h_2 {
+interface EkeyDatabase : Transacter {
     companion object {
         /**
          * Read through a getter, so each access evaluates schema again.
          */
-        val Schema: f_2<b_2.b_3<Unit>>
+        val Schema: SqlSchema<QueryResult.Value<Unit>>
             get() = EkeyDatabase::class.schema
 
-        operator fun invoke(driver: d_2, EkeyAdapter: EkeyAdapter): EkeyDatabase =
+        operator fun invoke(driver: SqlDriver, EkeyAdapter: EkeyAdapter): EkeyDatabase =
             EkeyDatabase::class.newInstance(driver, EkeyAdapter)
     }
 

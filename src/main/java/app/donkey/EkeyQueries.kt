@@ -1,13 +1,15 @@
 package app.donkey
 
-import o2.j_2
-import q2.b_2
-import q2.c_2
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 class EkeyQueries(
-    driver: q2.d_2,
+    driver: SqlDriver,
     private val EkeyAdapter: EkeyAdapter
-) : j_2(driver) {
+) : TransacterImpl(driver) {
     fun insertEkey(
         name: String,
         key: String,
@@ -15,15 +17,15 @@ class EkeyQueries(
     ) {
         // OR REPLACE drops a row that conflicts on a unique constraint; position is not listed, so
         // the new row gets its column default.
-        f().Y0(1955018931, """
+        driver.execute(1955018931, """
         |INSERT OR REPLACE INTO Ekey (lockName, key, passKey)
         |VALUES (?, ?, ?)
         """.trimMargin(), 3) {
-            e(0, name)
-            e(1, key)
-            e(2, passKey)
+            bindString(0, name)
+            bindString(1, key)
+            bindString(2, passKey)
         }
-        g(1955018931) { emit ->
+        notifyQueries(1955018931) { emit ->
             emit("Ekey")
         }
     }
@@ -32,19 +34,19 @@ class EkeyQueries(
      * Does nothing when no row has this lockName.
      */
     fun incrementPosition(name: String) {
-        f().Y0(-1887196946, "UPDATE Ekey SET position = position + 1 WHERE lockName = ?", 1) {
-            e(0, name)
+        driver.execute(-1887196946, "UPDATE Ekey SET position = position + 1 WHERE lockName = ?", 1) {
+            bindString(0, name)
         }
-        g(-1887196946) { emit ->
+        notifyQueries(-1887196946) { emit ->
             emit("Ekey")
         }
     }
 
     fun deleteEkey(name: String) {
-        f().Y0(1853975943, "DELETE FROM Ekey WHERE lockName = ?", 1) {
-            e(0, name)
+        driver.execute(1853975943, "DELETE FROM Ekey WHERE lockName = ?", 1) {
+            bindString(0, name)
         }
-        g(1853975943) { emit ->
+        notifyQueries(1853975943) { emit ->
             emit("Ekey")
         }
     }
@@ -58,22 +60,30 @@ class EkeyQueries(
         lockName: String,
         passKey: String,
         position: Int
-    ) -> T): o2.d_2<T> = EkeyQuery(name) { cursor ->
+    ) -> T): Query<T> = EkeyQuery(name) { cursor ->
         mapper(
             cursor.getString(0)!!,
             cursor.getString(1)!!,
             cursor.getString(2)!!,
-            EkeyAdapter.positionAdapter.b(cursor.getLong(3)!!)
+            EkeyAdapter.positionAdapter.decode(cursor.getLong(3)!!)
         )
     }
 
     private inner class EkeyQuery<out T : Any>(
         val name: String,
-        mapper: (c_2) -> T
-    ) : o2.d_2<T>(mapper) {
-        override fun <R> a(mapper: (c_2) -> b_2<R>): b_2<R> =
-        f().F0(1955009786, "SELECT * FROM Ekey WHERE ? = lockName", mapper, 1) {
-            e(0, name)
+        mapper: (SqlCursor) -> T
+    ) : Query<T>(mapper) {
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        driver.executeQuery(1955009786, "SELECT * FROM Ekey WHERE ? = lockName", mapper, 1) {
+            bindString(0, name)
+        }
+
+        override fun addListener(listener: Query.Listener) {
+            this@EkeyQueries.driver.addListener("Ekey", listener = listener)
+        }
+
+        override fun removeListener(listener: Query.Listener) {
+            this@EkeyQueries.driver.removeListener("Ekey", listener = listener)
         }
 
         override fun toString(): String = "Ekey.sq:get"
