@@ -1,11 +1,11 @@
 package location
 
-import model.LocationResult
+import app.lock.LocationResult2
 
 /**
  * Single-shot lookup. The shown implementation reports failures as LocationResult values instead
  * of throwing.
  */
 interface LocationProvider {
-    suspend fun getLocation(): LocationResult
+    suspend fun getLocation(): LocationResult2
 }

@@ -1,11 +1,11 @@
 package lockdevice
 
-import Bf.p_2
+import io.reactivex.Observable
 import android.os.ParcelUuid
 import app.device.scan.ScanResult
 import app.extensions.orFalse
-import if_.d_2
-import if_.e_2
+import com.polidea.rxandroidble2.scan.ScanRecord
+import com.polidea.rxandroidble2.scan.ScanResult as BleScanResult
 import lockservice.LockGattService
 import java.util.UUID
 
@@ -19,19 +19,19 @@ fun ScanDevice.detectDeviceType(): ScanDevice.DeviceType =
         deviceName.contains(ScanDevice.DeviceType.CK.value) -> ScanDevice.DeviceType.CK
         deviceName.contains(ScanDevice.DeviceType.TFT100.value) -> ScanDevice.DeviceType.TFT100
         // AXA locks are recognised by the service UUIDs they advertise
-        scanRecord?.d()?.contains(LockGattService.serviceUuid().toParcelUuid()).orFalse() -> ScanDevice.DeviceType.AXA
-        scanRecord?.d()?.contains(LockGattService.secondaryServiceUuid().toParcelUuid()).orFalse() -> ScanDevice.DeviceType.AXA
+        scanRecord?.serviceUuids?.contains(LockGattService.serviceUuid().toParcelUuid()).orFalse() -> ScanDevice.DeviceType.AXA
+        scanRecord?.serviceUuids?.contains(LockGattService.secondaryServiceUuid().toParcelUuid()).orFalse() -> ScanDevice.DeviceType.AXA
         deviceName.startsWith(ScanDevice.DeviceType.COMODULE.value) -> ScanDevice.DeviceType.COMODULE
         else -> ScanDevice.DeviceType.Invalid
     }
 
-fun d_2.parseManufacturerData(): ScanDevice.ManufacturerData? {
+fun ScanRecord.parseManufacturerData(): ScanDevice.ManufacturerData? {
     return when {
         // Only the first manufacturer entry (keyAt(0)) is used. Any others are ignored.
-        c()!!.size() != 0 -> {
-            val providerId = c().keyAt(0)
+        manufacturerSpecificData!!.size() != 0 -> {
+            val providerId = manufacturerSpecificData.keyAt(0)
             // A missing payload for that id gives an empty apiId, not null.
-            val apiId = b(providerId)?.bytesToHex().orEmpty()
+            val apiId = getManufacturerSpecificData(providerId)?.bytesToHex().orEmpty()
             ScanDevice.ManufacturerData(providerId, apiId)
         }
         else -> null
@@ -53,7 +53,7 @@ fun ScanDevice.isSupported(): Boolean {
     return detectDeviceType() != ScanDevice.DeviceType.Invalid
 }
 
-fun p_2<e_2>.toSupportedDevices(): p_2<ScanDevice> = h0(ScanResultToDevice).O(DeviceSupportFilter)
+fun Observable<BleScanResult>.toSupportedDevices(): Observable<ScanDevice> = map(ScanResultToDevice::invoke).filter(DeviceSupportFilter::invoke)
 
 fun ScanDevice.matchesSelector(selector: LockSelector): Boolean {
     return when (selector) {

@@ -1,14 +1,14 @@
 package lockdevice
 
-import if_.e_2
+import com.polidea.rxandroidble2.scan.ScanResult
 
 /**
  * Mapping function used by toSupportedDevices to build a ScanDevice per scan result.
  */
-internal object ScanResultToDevice : Function1<e_2, ScanDevice> {
-    override fun invoke(it: e_2) = ScanDevice(
-        it.a(),
-        it.c(),
-        it.b()
+internal object ScanResultToDevice : Function1<ScanResult, ScanDevice> {
+    override fun invoke(it: ScanResult) = ScanDevice(
+        it.bleDevice,
+        it.scanRecord,
+        it.rssi
     )
 }

@@ -1,20 +1,20 @@
 package app.bootstrap
 
-import app.donkey.DonkeyConfig
+import app.donkey.ClientConfig
+import app.lockdevice.LockController
 import app.lockdevice.LockDeviceDependencies
-import app.lockdevice.RalvoLin
-import app.sdk.KeyStore
-import app.sdk.Sdk
+import app.repository.ConnectionRepository
+import app.repository.KeyStore
 import location.LocationProvider
 
 /**
  * Every collaborator except config is nullable, so any may be absent.
  */
 internal class AppDependencies(
-    private val config: DonkeyConfig,
-    private val ralvoLin: RalvoLin?,
+    private val config: ClientConfig,
+    private val ralvoLin: LockController?,
     private val eKeys: KeyStore?,
-    private val sdk: Sdk?,
+    private val sdk: ConnectionRepository?,
     private val locations: LocationProvider?
 ) : LockDeviceDependencies {
 

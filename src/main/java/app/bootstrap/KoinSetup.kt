@@ -1,6 +1,6 @@
 package app.bootstrap
 
-import ralvolin.di.coreModule
+import ralvolin.di.getCoreModule
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
@@ -12,7 +12,7 @@ internal object KoinSetup {
      * Built once, on first access to KoinSetup, with only coreModule installed.
      */
     val koin: KoinApplication = koinApplication {
-        installModules(coreModule)
+        installModules(getCoreModule())
     }
 
     private fun loadModules(modules: List<Module>, koin: KoinApplication) {

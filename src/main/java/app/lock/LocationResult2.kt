@@ -1,6 +1,6 @@
 package app.lock
 
-import bike.donkey.lockkit.model.Coordinates
+import bike.donkey.core.model.Coordinates
 
 /**
  * Subclasses pass no arguments, so the base coordinates stay null; LocationFound keeps its own

@@ -6,18 +6,17 @@ import actions.LockConfirmation
 import actions.LockResult
 import actions.UnlockResult
 import android.content.Context
-import bike.donkey.lockkit.model.Coordinates
+import bike.donkey.core.model.Coordinates
 import ble.connection.BluetoothScanner
 import app.bootstrap.AppScope
 import app.emulator.EmulatorDetector
 import errors.ConnectionError
-import extensions.Timestamp
-import extensions.isNotNull
-import extensions.orDefault
-import extensions.orFalse
-import keys.KeyStore
+import app.extensions.orFalse
+import app.extensions.toDate
+import app.extensions.toIsoString
+import app.repository.KeyStore
 import location.LocationProvider
-import lock.LocationResult
+import app.lock.LocationResult2 as LocationResult
 import app.lock.LockState
 import app.lock.ScannedDevice
 import lockdevice.LockSelector
@@ -26,8 +25,8 @@ import lockdevice.detectDeviceType
 import lockdevice.toDeviceInfo
 import lockdevice.toNameSelector
 import lockdevice.toSelector
-import platform.Clock
-import platform.DeviceInfo
+import app.timing.Clock
+import app.state.DeviceInfo
 import results.FoundLock
 import results.LockStatus
 import results.ScanAllResult
@@ -53,7 +52,7 @@ class LockDeviceManager(
 ) : LockController {
     // When set, every request succeeds at once without using Bluetooth.
     private val simulated =
-        environment.hasDeviceFingerprint() || environment.hasBuildProps()
+        environment.isEspressoPresent || environment.isBuildPropsMatch
 
     private var session: LockSession? = null
 
@@ -74,7 +73,7 @@ class LockDeviceManager(
     }
 
     fun hasKey(deviceName: String): Boolean {
-        return eKeys.find(deviceName).isNotNull()
+        return eKeys.find(deviceName) != null
     }
 
     /**
@@ -84,7 +83,7 @@ class LockDeviceManager(
      */
     private fun <T> deliver(onResult: (Result<T>) -> Unit, result: Result<T>, deviceName: String?) {
         val sess = session
-        sess?.reattach(
+        sess?.setCallbacks(
             createErrorCallback(null, deviceName),
             createDisconnectCallback(null, deviceName)
         )
@@ -101,7 +100,7 @@ class LockDeviceManager(
             onResult?.let { callback ->
                 deliver(callback, Result.failure(error), deviceName)
             }
-            client.cancel()
+            client.registerMark()
         }
     }
 
@@ -114,7 +113,7 @@ class LockDeviceManager(
             val unlockedDevice = deviceName?.takeIf {
                 // The session state must be read here, before the session is set to null below;
                 // otherwise an unlocked drop could never be seen.
-                device.isBluetoothEnabled() && session?.state == LockState.UNLOCKED
+                device.isBluetoothEnabled() && session?.getSensorType() == LockState.UNLOCKED
             }
             if (unlockedDevice != null) {
                 listener?.onUnlockedDisconnect(unlockedDevice.toNameSelector())
@@ -151,27 +150,27 @@ class LockDeviceManager(
         coordinates: Coordinates,
         accuracy: Float
     ): ScannedDevice {
-        val deviceType = detectDeviceType(device)
+        val deviceType = device.detectDeviceType()
         // COMODULE devices are recorded by model code and manufacturer id, and every other device
         // by its name. The accuracy is truncated, so 12.9 m is stored as 12.
         return if (deviceType == ScanDevice.DeviceType.COMODULE) {
             ScannedDevice.IoTModuleDevice(
-                deviceModel = ScanDevice.ProviderType.COMODULE.code,
-                deviceIp = device.manufacturerData()?.id(),
-                latitude = coordinates.latitude(),
-                longitude = coordinates.longitude(),
-                accuracyMeters = accuracy.toInt(),
+                onlineProvider = ScanDevice.ProviderType.COMODULE.code,
+                onlineProviderApiId = device.manufacturerData()?.data,
+                latitude = coordinates.latitude,
+                longitude = coordinates.longitude,
+                accuracy = accuracy.toInt(),
                 rssi = device.rssi(),
-                timestamp = Timestamp(time.now()).toIsoString(),
+                scannedAt = time.now().toDate().toIsoString(),
             )
         } else {
             ScannedDevice.LockDevice(
-                deviceId = device.name(),
-                latitude = coordinates.latitude(),
-                longitude = coordinates.longitude(),
-                accuracyMeters = accuracy.toInt(),
+                deviceName = device.name(),
+                latitude = coordinates.latitude,
+                longitude = coordinates.longitude,
+                accuracy = accuracy.toInt(),
                 rssi = device.rssi(),
-                timestamp = Timestamp(time.now()).toIsoString(),
+                scannedAt = time.now().toDate().toIsoString(),
             )
         }
     }
@@ -188,14 +187,14 @@ class LockDeviceManager(
     }
 
     private fun handleDeviceUpdate(device: ScanDevice) {
-        val selector = toSelector(device)
+        val selector = device.toSelector()
         // Sightings are gathered only while the listener is active. A stored entry without RSSI
         // counts as MIN_RSSI, so any real reading above -100 replaces it.
         if (listener?.active.orFalse()) {
             // Skip sightings no stronger than the one already stored.
             if (selector in pendingResults) {
                 val existing = pendingResults[selector]
-                if (existing?.rssi.orDefault(MIN_RSSI) >= device.rssi()) {
+                if ((existing?.rssi ?: MIN_RSSI) >= device.rssi()) {
                     return
                 }
             }
@@ -221,8 +220,8 @@ class LockDeviceManager(
         // callbacks so that errors and drops reach this onResult.
         var sess = session
         if (sess != null) {
-            sess = sess.takeIf { it.deviceName == deviceName }
-            sess = sess?.reattach(
+            sess = sess.takeIf { it.getName2() == deviceName }
+            sess = sess?.setCallbacks(
                 createErrorCallback(onResult, deviceName),
                 createDisconnectCallback(onResult, deviceName)
             )
@@ -238,26 +237,26 @@ class LockDeviceManager(
             session = null
             onUpdate(LockUpdate.LockUpdateConnecting)
             scanner.connectToDevice(
-                scanSelector = deviceName.toNameSelector(),
-                autoConnect = true,
-                onConnectStart =
+                selector = deviceName.toNameSelector(),
+                limitWeakSignal = true,
+                connecting =
                     {
                         onUpdate(LockUpdate.LockUpdateDeviceFound)
                     },
-                onConnected = {
+                connected = {
                     clearPending()
                     session = it
                     connectAndDeliver(deviceName, onUpdate, onResult, configure)
                 },
-                onScanError =
+                failure =
                     createErrorCallback(
                         onResult,
                         deviceName
                     ),
-                onDeviceSeen = createDeviceUpdateListener(),
-                onRssi = createRssiListener(onUpdate),
-                onDisconnected = createDisconnectCallback(onResult, deviceName),
-                timeoutMs = config.timeoutMillis(),
+                sniffedDevice = createDeviceUpdateListener(),
+                weakSignal = createRssiListener(onUpdate),
+                suddenDisconnect = createDisconnectCallback(onResult, deviceName),
+                timeout = config.timeoutSeconds,
             )
         }
     }
@@ -313,15 +312,15 @@ class LockDeviceManager(
         } else {
             scanner.scanToCheckProximity(
                 selectors,
-                onDeviceFound = {
+                update = {
                     onUpdate(it.toDeviceInfo())
                 },
-                onScanError =
+                failure =
                     createErrorCallback(
                         onResult,
                         null
                     ),
-                onDeviceSeen = createDeviceUpdateListener(),
+                sniffedDevice = createDeviceUpdateListener(),
             )
         }
     }
@@ -338,11 +337,11 @@ class LockDeviceManager(
 
     override fun find(selector: LockSelector, timeout: Long, onResult: (Result<FoundLock>) -> Unit) {
         if (simulated) {
-            deliver(onResult, Result.success(FoundLock()), selector.deviceName)
+            deliver(onResult, Result.success(FoundLock()), selector.name)
         } else {
-            scanner.findDevice(
+            scanner.scanToSelect(
                 selector,
-                { deliver(onResult, Result.success(FoundLock()), selector.deviceName) },
+                { deliver(onResult, Result.success(FoundLock()), selector.name) },
                 createErrorCallback(onResult, null),
                 createDeviceUpdateListener(),
                 timeout,
@@ -389,13 +388,13 @@ class LockDeviceManager(
         if (simulated) {
             deliver(onResult, Result.success(ScanFinished()), null)
         } else {
-            scanner.scanAll(
-                onDeviceFound = {
+            scanner.scanToFind(
+                update = {
                     onUpdate(it.toDeviceInfo())
                 },
-                onScanError = createErrorCallback(onResult, null),
-                onDeviceSeen = createDeviceUpdateListener(),
-                onFinished = {
+                failure = createErrorCallback(onResult, null),
+                sniffedDevice = createDeviceUpdateListener(),
+                complete = {
                     deliver(onResult, Result.success(ScanFinished()), null)
                 },
             )
@@ -425,8 +424,8 @@ class LockDeviceManager(
                     if (sess != null) {
                         // The session left by the lock call is rebound so that a drop while
                         // waiting fails this request and not the finished lock request.
-                        sess = sess.takeIf { it.deviceName == deviceName }
-                        sess = sess?.reattach(
+                        sess = sess.takeIf { it.getName2() == deviceName }
+                        sess = sess?.setCallbacks(
                             createErrorCallback(onResult, deviceName),
                             createDisconnectCallback(onResult, deviceName)
                         )
@@ -434,19 +433,19 @@ class LockDeviceManager(
                     if (sess != null) {
                         // The timer is started before waiting, so a timeout can report how long
                         // the wait took.
-                        client.start()
+                        client.markNow()
                         // Wait for the lock to report whether it closed.
                         sess.waitForLock(7L) { timedOut ->
                             deliver(
                                 onResult,
                                 if (timedOut) {
-                                    Result.failure(ConnectionError.LockTimeout(client.elapsed()))
+                                    Result.failure(ConnectionError.LockTimeout(client.millisSinceMark()))
                                 } else {
                                     Result.success(LockConfirmation())
                                 },
                                 deviceName
                             )
-                            client.cancel()
+                            client.registerMark()
                         }
                     }
                     // When no matching session remains after locking, confirmation fails instead
@@ -522,6 +521,6 @@ class LockDeviceManager(
 
     override fun isConnected(deviceName: String): Boolean {
         // This is false whenever there is no session, since deviceName is never null.
-        return session?.deviceName == deviceName
+        return session?.getName2() == deviceName
     }
 }

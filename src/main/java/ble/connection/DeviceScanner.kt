@@ -5,14 +5,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import app.bootstrap.KoinSetup
-import app.extensions.doOnErrorObservable
-import app.extensions.doOnErrorSingle
 import app.extensions.getNoOpAction
-import app.extensions.isNotNull
-import app.extensions.isNull
-import app.extensions.justOrEmpty
-import app.extensions.subscribeObservable
-import app.extensions.subscribeSingle
+import lockdevice.doOnErrorObservable
+import lockdevice.doOnErrorSingle
+import lockdevice.justOrEmpty
+import lockdevice.subscribeObservable
+import lockdevice.subscribeSingle
 import app.timing.DelayedRunner
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.scan.ScanResult
@@ -22,6 +20,8 @@ import device.ble.SmartLockDevice
 import errors.ConnectionError
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
@@ -63,7 +63,7 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
         timeout: Long?,
     ) = scanToCheckProximity(listOf(selector), update, failure, sniffedDevice, timeout)
 
-    override fun scanToFindDevices(
+    override fun scanToFind(
         rssi: Int?,
         update: (ScanDevice) -> Unit,
         failure: (ConnectionError) -> Unit,
@@ -76,11 +76,11 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
             val scan = bleClient.state
                 .justOrEmpty()
                 .switchOnState()
-                .observeOn(Zf.a_2.a())
+                .observeOn(Schedulers.computation())
                 .toSupportedDevices()
-                .G { sniffedDevice(it) }
-                .observeOn(Df.a_2.c())
-                .G { update(it) }
+                .doOnNext { sniffedDevice(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { update(it) }
                 .takeUntil { device: ScanDevice -> rssi != null && device.rssi() > rssi }
 
             // complete runs on disposal, including when a later call to resetConnection replaces
@@ -113,11 +113,11 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
             val scan = bleClient.state
                 .justOrEmpty()
                 .switchOnState()
-                .observeOn(Zf.a_2.a())
+                .observeOn(Schedulers.computation())
                 .toSupportedDevices()
-                .G { sniffedDevice(it) }
-                .O { it.matchesSelector(selector) }
-                .observeOn(Df.a_2.c())
+                .doOnNext { sniffedDevice(it) }
+                .filter { it.matchesSelector(selector) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil { device: ScanDevice ->
                     val isStrongEnough = !(strongOnly && device.rssi() < -80)
                     // Called for every weak advertisement, so it may fire many times before a
@@ -127,8 +127,8 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
                     }
                     isStrongEnough
                 }
-                .p { if (timeout != null) it.U0(timeout, TimeUnit.SECONDS, Df.a_2.c()) else it }
-                .g0()
+                .compose { if (timeout != null) it.timeout(timeout, TimeUnit.SECONDS, AndroidSchedulers.mainThread()) else it }
+                .firstElement()
                 .doOnSuccess { scanDevice: ScanDevice ->
                     connectDevice(
                         scanDevice,
@@ -143,7 +143,7 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
                         // A timeout is reported here as ConnectionError.Timeout; any other error
                         // is passed on to the error handler below.
                         failure(ConnectionError.Timeout)
-                        Maybe.e()
+                        Maybe.empty()
                     } else {
                         Maybe.error(error)
                     }
@@ -168,30 +168,30 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
             val scan = bleClient.state
                 .justOrEmpty()
                 .switchOnState()
-                .observeOn(Zf.a_2.a())
+                .observeOn(Schedulers.computation())
                 .toSupportedDevices()
-                .G { sniffedDevice(it) }
-                .O { it.matchesAnySelector(selectors) }
-                .observeOn(Df.a_2.c())
-                .G {
+                .doOnNext { sniffedDevice(it) }
+                .filter { it.matchesAnySelector(selectors) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     // Suppressed when a timeout is set so the matching device is not reported
                     // twice.
-                    if (timeout.isNull()) {
+                    if (timeout == null) {
                         update(it)
                     }
                 }
-                .O { timeout.isNotNull() }
+                .filter { timeout != null }
                 .takeUntil { device: ScanDevice -> device.matchesAnySelector(selectors) }
-                .p { if (timeout != null) it.U0(timeout, TimeUnit.SECONDS, Df.a_2.c()) else it }
-                .g0()
-                .j(Df.a_2.c())
+                .compose { if (timeout != null) it.timeout(timeout, TimeUnit.SECONDS, AndroidSchedulers.mainThread()) else it }
+                .firstElement()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { update(it) }
                 .onErrorResumeNext { error: Throwable ->
                     if (error is TimeoutException) {
                         // A timeout is reported here as ConnectionError.Timeout; any other error
                         // is passed on to ConnectStateErrorHandler.
                         failure(ConnectionError.Timeout)
-                        Maybe.e()
+                        Maybe.empty()
                     } else {
                         Maybe.error(error)
                     }
@@ -226,7 +226,7 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
                 try {
                     // Any Throwable, including one thrown while building the device, triggers the
                     // fallback, so construction can run twice.
-                    KoinSetup.koinApplication.koin.get<SmartLockDevice>(parameters = parameters)
+                    KoinSetup.koin.koin.get<SmartLockDevice>(parameters = parameters)
                 } catch (e: Throwable) {
                     get<SmartLockDevice>(parameters = parameters)
                 }
@@ -236,7 +236,7 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
     }
 
     private fun Observable<RxBleClient.State>.switchOnState(): Observable<ScanResult> =
-        observeOn(Df.a_2.c())
+        observeOn(AndroidSchedulers.mainThread())
             .switchMap {
                 // switchMap drops the running scan whenever the client state changes; any state
                 // but READY ends the stream with a mapped error.
@@ -244,7 +244,7 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
                     // Wait until we can scan
                     RxBleClient.State.READY -> {
                         val scanSettings = ScanSettings.Builder()
-                            .b(2)
+                            .setScanMode(2)
                             .build()
                         bleClient.scanBleDevices(scanSettings)
                     }
@@ -257,16 +257,16 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From Android 12 both runtime permissions are needed; earlier versions check only
             // BLUETOOTH_ADMIN.
-            androidx.core.content.a_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) == PackageManager.PERMISSION_GRANTED
-                    && androidx.core.content.a_2.a(
+                    && androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.BLUETOOTH_SCAN
             ) == PackageManager.PERMISSION_GRANTED
         } else {
-            androidx.core.content.a_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.BLUETOOTH_ADMIN
             ) == PackageManager.PERMISSION_GRANTED
@@ -281,7 +281,7 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
         subscription = null
         // The new work is scheduled with a delay of 1 rather than run inline, so callers return
         // before the next scan begins.
-        handler.scheduleAfter(1L, doThis)
+        handler.runAfterMillis(1L, doThis)
     }
 
     private fun ((ConnectionError) -> Unit).emitError(

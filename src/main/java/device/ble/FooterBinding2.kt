@@ -1,14 +1,15 @@
 package device.ble
 
-import Bf.p_2
-import De.b
-import Ef.b_2
-import Xe.C_2
-import Xe.N_2
-import Xe.O_2
-import app.extensions.justOrEmpty
-import app.extensions.subscribeInto
-import app.extensions.withTimeoutFallback
+import com.polidea.rxandroidble2.NotificationSetupMode
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
+import lockdevice.justOrEmpty
+import lockdevice.subscribeInto
+import lockdevice.withTimeoutFallback
 import app.lock.LockState
 import bike.donkey.lockkit.bluetooth.utils.InvalidSensorException
 import com.polidea.rxandroidble2.exceptions.BleDisconnectedException
@@ -21,47 +22,47 @@ import lockdevice.hexToBytes
 
 abstract class FooterBinding2(
     connected: (LockSession) -> Unit,
-    private val device: O_2,
+    private val device: RxBleDevice,
     private var failureCallback: (ConnectionError) -> Unit,
     private var suddenDisconnectCallback: (String?) -> Unit
 ) : LockSession {
-    private val deviceName by lazy { device.b().name }
+    private val deviceName by lazy { device.name }
     /**
      * Stays -1 until a sensor id has been parsed, and getSensorType maps that value too.
      */
     private var lastSensor = -1
-    protected val disposables = b_2()
+    protected val disposables = CompositeDisposable()
     abstract val writeCharacteristic: UUID
 
     abstract val notifyCharacteristic: UUID
 
     protected abstract val validSensors: IntArray
 
-    protected abstract fun p_2<N_2>.mapConnection(): p_2<LockConnection>
+    protected abstract fun Observable<RxBleConnection>.mapConnection(): Observable<LockConnection>
 
     protected abstract fun ByteArray.parseSensorId(): Int
 
     protected abstract fun Int.toSensorType(): LockState
 
-    protected val connection: p_2<LockConnection> by lazy {
-        device.a(false)
-            .withTimeoutFallback(30, TimeUnit.SECONDS, Df.a_2.c())
+    protected val connection: Observable<LockConnection> by lazy {
+        device.establishConnection(false)
+            .withTimeoutFallback(30, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .retryOnDisconnect()
-            .n0(Df.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .handleConnectError()
-            .G { connected(this) }
+            .doOnNext { connected(this) }
             .mapConnection()
-            .b()
+            .replay(1).refCount()
     }
 
 init {
-    Yf.a_2.A { it.printStackTrace() }
-    device.c()
-        .F0 { it != N_2.b_2.CONNECTED }
-        .n0(Df.a_2.c())
-        .G {
+    RxJavaPlugins.setErrorHandler { it.printStackTrace() }
+    device.observeConnectionStateChanges()
+        .skipWhile { it != RxBleConnection.RxBleConnectionState.CONNECTED }
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext {
             // Only DISCONNECTED triggers the callback; other non-connected states are ignored.
-            if (it == N_2.b_2.DISCONNECTED) {
+            if (it == RxBleConnection.RxBleConnectionState.DISCONNECTED) {
                 handleSuddenDisconnect(null)
             }
         }
@@ -82,12 +83,12 @@ override fun disconnect() {
     disposables.dispose()
 }
 
-private fun p_2<N_2>.handleConnectError() = this.E { error ->
+private fun Observable<RxBleConnection>.handleConnectError() = this.doOnError { error ->
     if (error is TimeoutException) {
         // Disposing first keeps a timeout reported as TIMEOUT through failureCallback rather than
         // also as a sudden disconnect.
         disconnect()
-        reportFailure(ConnectionError.Reason.TIMEOUT)
+        reportFailure(ConnectionError.Timeout)
     } else {
         handleSuddenDisconnect(error.message)
     }
@@ -95,16 +96,16 @@ private fun p_2<N_2>.handleConnectError() = this.E { error ->
 
 
 // Retries after a short delay when the link drops with GATT status 133.
-private fun p_2<N_2>.retryOnDisconnect() =
-    this.A0 { errors ->
-        errors.R { error ->
+private fun Observable<RxBleConnection>.retryOnDisconnect() =
+    this.retryWhen { errors ->
+        errors.flatMap { error ->
             when {
                 // Each status-133 drop retries the connection 500 ms later with no retry limit;
                 // any other error is passed on.
-                error is BleDisconnectedException && error.b == 133 -> {
-                    p_2.Z0(500, TimeUnit.MILLISECONDS)
+                error is BleDisconnectedException && error.state == 133 -> {
+                    Observable.timer(500, TimeUnit.MILLISECONDS)
                 }
-                else                                                -> p_2.M(error)
+                else                                                -> Observable.error(error)
             }
         }
     }
@@ -112,27 +113,27 @@ private fun p_2<N_2>.retryOnDisconnect() =
 // Emits the sensor ids from the notifications until one of the given values arrives.
 private fun LockConnection.awaitSensorValue(values: IntArray, timeout: Long) =
     connection
-        .b(notifyCharacteristic, C_2.QUICK_SETUP)
-        .U0(timeout, TimeUnit.SECONDS, Df.a_2.c())
-        .R { it }.h0 { it.parseSensorId() }
-        .G { lastSensor = it }
-        .S0 { it in values }
+        .setupNotification(notifyCharacteristic, NotificationSetupMode.QUICK_SETUP)
+        .timeout(timeout, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        .flatMap { it }.map { it.parseSensorId() }
+        .doOnNext { lastSensor = it }
+        .takeUntil { it in values }
 
 private fun LockConnection.sendKeyCommand(keyPass: String?, keyCommand: String, keySent: () -> Unit) =
     (keyPass?.let {
         // The key pass has its dashes stripped before hex decoding, so "ab-cd" becomes two bytes.
-        connection.d().b(writeCharacteristic)
-            .c(it.replace("-", "").hexToBytes())
-            .a(20)
+        connection.createNewLongWriteBuilder().setCharacteristicUuid(writeCharacteristic)
+            .setBytes(it.replace("-", "").hexToBytes())
+            .setMaxBatchSize(20)
             .build()
-            .V {
+            .flatMapSingle {
                 // The command is written only after the key pass write completes.
-                connection.f(writeCharacteristic, keyCommand.hexToBytes())
+                connection.writeCharacteristic(writeCharacteristic, keyCommand.hexToBytes())
             }
-    } ?: connection.f(writeCharacteristic, keyCommand.hexToBytes())
-        .U())
-        .n0(Df.a_2.c())
-        .G {
+    } ?: connection.writeCharacteristic(writeCharacteristic, keyCommand.hexToBytes())
+        .toObservable())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext {
             keySent()
         }
 
@@ -143,7 +144,7 @@ protected fun reportFailure(error: ConnectionError) {
 protected fun handleSuddenDisconnect(errorCause: String?) {
     // Disposing before calling back makes a repeated disconnect report skip this block, so the
     // callback runs once per session.
-    if(!disposables.c()) {
+    if(!disposables.isDisposed) {
         disposables.dispose()
         suddenDisconnectCallback(errorCause)
     }
@@ -153,37 +154,37 @@ protected fun handleSuddenDisconnect(errorCause: String?) {
  * Timeout is in seconds. The result carries the first notified sensor matching value.
  */
 protected fun LockConnection.changeSensorTo(value: Int, keyPass: String?, keyCommand: String, keySent: () -> Unit, timeout: Long = 17) =
-    p_2.m(awaitSensorValue(intArrayOf(value), timeout),
+    Observable.combineLatest(awaitSensorValue(intArrayOf(value), timeout),
         sendKeyCommand(keyPass, keyCommand, keySent)) { sensor, _ ->
         copy(sensor = sensor)
     }
 
-protected fun p_2<LockConnection>.readSensor(fallback: ((LockConnection) -> p_2<LockConnection>)? = null): p_2<LockConnection> =
-    this.R { outerLockConnection ->
-        outerLockConnection.connection.e(notifyCharacteristic)
-            .C { it.parseSensorId() }
-            .s { sensor ->
+protected fun Observable<LockConnection>.readSensor(fallback: ((LockConnection) -> Observable<LockConnection>)? = null): Observable<LockConnection> =
+    this.flatMap { outerLockConnection ->
+        outerLockConnection.connection.readCharacteristic(notifyCharacteristic)
+            .map { it.parseSensorId() }
+            .doOnSuccess { sensor ->
                 if (sensor !in validSensors)
                     // Throws before lastSensor is updated, so an id outside validSensors never
                     // becomes the stored sensor.
                     throw InvalidSensorException(sensor)
                 lastSensor = sensor
             }
-            .C { sensor ->
+            .map { sensor ->
                 outerLockConnection.copy(sensor = sensor)
             }
-            .y {
+            .flatMapObservable {
                 // Without a fallback, the connection passes on unchanged with its new sensor.
-                fallback?.invoke(it) ?: justOrEmpty(it)
-            }.n0(Df.a_2.c())
+                fallback?.invoke(it) ?: it.justOrEmpty()
+            }.observeOn(AndroidSchedulers.mainThread())
     }
 
 
 protected fun LockConnection.waitForSensor(value: IntArray, timeout: Long = 17, onlyLastValue: Boolean = false) =
     awaitSensorValue(value, timeout)
-        .h0 { copy(sensor = it) }
-        .l0(justOrEmpty(this))
-        .F0 { onlyLastValue && it.sensor !in value }
+        .map { copy(sensor = it) }
+        .onErrorResumeNext(this.justOrEmpty())
+        .skipWhile { onlyLastValue && it.sensor !in value }
 
 protected val getLastSensorValue
     get() = lastSensor

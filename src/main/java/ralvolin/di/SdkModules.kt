@@ -1,10 +1,5 @@
 package ralvolin.di
 
-import Hb.b_2
-import Hb.e_2
-import Hb.h_2
-import Xe.G_2
-import Xe.O_2
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.SharedPreferences
@@ -13,15 +8,15 @@ import app.api.impl.ApiClientImpl
 import app.bootstrap.AppDependencies
 import app.cash.sqldelight.adapter.primitive.IntColumnAdapter
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import app.donkey.DonkeyConfig
-import app.donkey.DonkeyDatabase
+import app.donkey.ClientConfig
+import app.donkey.EkeyDatabase
 import app.donkey.EkeyAdapter
 import app.donkey.SdkTimeouts
 import app.emulator.EmulatorDetector
 import app.extensions.bluetoothManager
 import app.lockdevice.LockConfig
+import app.lockdevice.LockController
 import app.lockdevice.LockDeviceManager
-import app.lockdevice.LockDeviceManagerImpl
 import app.remote.NetworkClient
 import app.repository.ConnectionRepository
 import app.repository.KeyStore
@@ -42,8 +37,14 @@ import app.strings.StringProvider
 import app.timing.Clock
 import ble.connection.BluetoothScanner
 import ble.connection.DeviceScanner
-import ce.f_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.SettingsClient
+import com.google.gson.Gson
+import com.polidea.rxandroidble2.RxBleClient
+import device.ble.LockSession
 import device.ble.SmartLockDevice
+import errors.ConnectionError
 import location.DeviceLocationProvider
 import location.LocationProvider
 import okhttp3.OkHttpClient
@@ -56,9 +57,9 @@ import java.util.concurrent.TimeUnit
 
 private val platformModule: Module = module {
 
-    single<DonkeyDatabase> {
-        DonkeyDatabase(
-            AndroidSqliteDriver(DonkeyDatabase.Schema, androidContext(), "ralvolin.db"),
+    single<EkeyDatabase> {
+        EkeyDatabase(
+            AndroidSqliteDriver(EkeyDatabase.Schema, androidContext(), "ralvolin.db"),
             EkeyAdapter(IntColumnAdapter)
         )
     }
@@ -71,24 +72,24 @@ private val platformModule: Module = module {
         androidContext().bluetoothManager()?.adapter
     }
 
-    // A factory, but DeviceScanner is a single, so it keeps the one G_2 created on first use.
-    factory<G_2> {
-        G_2.a(get<Context>())
+    // A factory, but DeviceScanner is a single, so it keeps the one RxBleClient created on first use.
+    factory<RxBleClient> {
+        RxBleClient.create(get<Context>())
     }
 
     single<BluetoothScanner> {
-        DeviceScanner(get<G_2>(), get<Context>())
+        DeviceScanner(get<RxBleClient>(), get<Context>())
     }
 
     // The four parameters are taken by position, so callers must pass them to parametersOf in
     // exactly this order.
-    factory<SmartLockDevice> { (connectionStateMonitor: (Any?) -> Unit, deviceHandle: O_2,
-                                   locationProvider: (Any?) -> Unit, deviceNameProvider: (Any?) -> Unit) ->
+    factory<SmartLockDevice> { (connected: (LockSession) -> Unit, deviceAddress: String,
+                                   failure: (ConnectionError) -> Unit, suddenDisconnect: (String?) -> Unit) ->
         SmartLockDevice(
-            connectionStateMonitor = connectionStateMonitor,
-            deviceHandle = deviceHandle,
-            locationProvider = locationProvider,
-            deviceNameProvider = deviceNameProvider
+            connected = connected,
+            device = get<RxBleClient>().getBleDevice(deviceAddress),
+            failure = failure,
+            suddenDisconnect = suddenDisconnect
         )
     }
 
@@ -120,15 +121,15 @@ private val platformModule: Module = module {
 
     // Device info / bluetooth state source
     single<DeviceInfo> {
-        BluetoothStateSourceImpl(androidContext(), get<BluetoothAdapter?>())
+        BluetoothStateSourceImpl(androidContext(), getOrNull<BluetoothAdapter>())
     }
 
-    // DonkeyConfig is defined in coreModule, so with platformModule loaded alone this receives
+    // ClientConfig is defined in coreModule, so with platformModule loaded alone this receives
     // null.
     single<ScanService> {
         ScanServiceImpl(
-            database = get<DonkeyDatabase>(),
-            donkeyConfig = getOrNull<DonkeyConfig>()
+            database = get<EkeyDatabase>(),
+            donkeyConfig = getOrNull<ClientConfig>()
         )
     }.bind(StartupMarker::class)
 
@@ -139,27 +140,27 @@ private val platformModule: Module = module {
     }
 
     // Location provider and its dependencies
-    single<b_2> { e_2.a(androidContext()) }
-    single<h_2> { e_2.b(androidContext()) }
+    single<FusedLocationProviderClient> { LocationServices.getFusedLocationProviderClient(androidContext()) }
+    single<SettingsClient> { LocationServices.getSettingsClient(androidContext()) }
 
     single<LocationProvider> {
         DeviceLocationProvider(
-            get<b_2>(),
+            get<FusedLocationProviderClient>(),
             get<DeviceInfo>()
         )
     }
 
     // Device manager (lock management)
-    single<LockDeviceManager> {
-        LockDeviceManagerImpl(
-            deviceScanner = get<BluetoothScanner>(),
-            keyStore = get<KeyStore>(),
-            stateMachine = get<StateMachine>(),
-            deviceInfo = get<DeviceInfo>(),
-            locationProvider = get<LocationProvider>(),
-            stringProvider = get<StringProvider>(),
-            lockConfig = get<LockConfig>(),
-            emulatorDetector = get<EmulatorDetector>(),
+    single<LockController> {
+        LockDeviceManager(
+            scanner = get<BluetoothScanner>(),
+            eKeys = get<KeyStore>(),
+            time = get<Clock>(),
+            device = get<DeviceInfo>(),
+            locations = get<LocationProvider>(),
+            providers = get<StringProvider>(),
+            config = get<LockConfig>(),
+            environment = get<EmulatorDetector>(),
         )
     }
 
@@ -169,17 +170,17 @@ private val platformModule: Module = module {
 
 private val coreModule: Module = module {
 
-    single<DonkeyConfig> { DonkeyConfig() }
+    single<ClientConfig> { ClientConfig() }
 
     // Optional parts use getOrNull, so this resolves with coreModule alone and passes null for
     // anything not defined.
     single<AppDependencies> {
         AppDependencies(
             config = get(),
-            deviceManager = getOrNull<LockDeviceManager>(),
-            keyProvider = getOrNull<KeyStore>(),
-            connectionRepository = getOrNull<ConnectionRepository>(),
-            locationProvider = getOrNull<LocationProvider>()
+            ralvoLin = getOrNull<LockController>(),
+            eKeys = getOrNull<KeyStore>(),
+            sdk = getOrNull<ConnectionRepository>(),
+            locations = getOrNull<LocationProvider>()
         )
     }
 }
@@ -212,7 +213,7 @@ private val sdkModules: List<Module> = listOf(
             )
         }
 
-        single<f_2> { f_2() }
+        single<Gson> { Gson() }
 
         // SdkTimeouts values are read as seconds. For example, a value of 30 gives a 30-second
         // limit.
@@ -225,8 +226,8 @@ private val sdkModules: List<Module> = listOf(
 
         single<ApiClientService>(named("coroutines_network_client")) {
             ApiClientImpl(
-                get<DonkeyConfig>().environment.baseUrl,
-                get<f_2>(),
+                get<String>(named("server_url")),
+                get<Gson>(),
                 get<OkHttpClient.Builder>(named("coroutines_http_client"))
             )
         }
@@ -241,11 +242,11 @@ private val sdkModules: List<Module> = listOf(
         // dependency is defined, including those from platformModule.
         single<AppDependencies> {
             AppDependencies(
-                config = get<DonkeyConfig>(),
-                deviceManager = get<LockDeviceManager>(),
-                keyProvider = get<KeyStore>(),
-                connectionRepository = get<ConnectionRepository>(),
-                locationProvider = get<LocationProvider>()
+                config = get<ClientConfig>(),
+                ralvoLin = get<LockController>(),
+                eKeys = get<KeyStore>(),
+                sdk = get<ConnectionRepository>(),
+                locations = get<LocationProvider>()
             )
         }
     }

@@ -1,0 +1,11 @@
+package actions
+
+class KeySaved
+
+class KeyRemoved
+
+class LockResult
+
+class UnlockResult
+
+class LockConfirmation

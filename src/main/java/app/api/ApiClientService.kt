@@ -1,0 +1,5 @@
+package app.api
+
+interface ApiClientService {
+    fun <T> create(service: Class<T>): T
+}

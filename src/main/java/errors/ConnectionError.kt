@@ -1,0 +1,21 @@
+package errors
+
+/**
+ * Why a lock request failed; handed to the caller as the failure of its Result.
+ */
+sealed class ConnectionError(message: String? = null) : Exception(message) {
+    object KeyUnavailable : ConnectionError("No usable key for this lock")
+    object LocationDisabled : ConnectionError("Location services are off")
+    object UnlockFailed : ConnectionError("The lock did not open")
+    object LockFailed : ConnectionError("The lock did not close")
+    object BluetoothOff : ConnectionError("Bluetooth is off")
+    object Timeout : ConnectionError("Timed out")
+    object MissingPermissions : ConnectionError("Bluetooth permissions missing")
+    object LocationPermissionNotGranted : ConnectionError("Location permission not granted")
+    object BluetoothNotEnabled : ConnectionError("Bluetooth is not enabled")
+    object LocationServicesDisabled : ConnectionError("Location services are disabled")
+    class Disconnected(val errorCause: String?) : ConnectionError(errorCause)
+    class LockTimeout(val elapsedMillis: Long) : ConnectionError("Lock not confirmed after $elapsedMillis ms")
+    class ManagerUnavailable(message: String) : ConnectionError(message)
+    class Generic(message: String?) : ConnectionError(message)
+}

@@ -1,0 +1,25 @@
+package lockdevice
+
+import com.polidea.rxandroidble2.RxBleDevice
+import com.polidea.rxandroidble2.scan.ScanRecord
+
+/**
+ * One advertisement seen by a scan: the device, its scan record and its signal strength.
+ */
+class ScanDevice(val device: RxBleDevice, val scanRecord: ScanRecord?, val signal: Int) {
+    val deviceName: String get() = device.name ?: scanRecord?.deviceName.orEmpty()
+    val manufacturerData: ManufacturerData? by lazy { scanRecord?.parseManufacturerData() }
+
+    fun name() = deviceName
+    fun rssi() = signal
+    fun address(): String = device.macAddress
+    fun manufacturerData() = manufacturerData
+
+    data class ManufacturerData(val id: Int, val data: String) {
+        fun id() = id
+    }
+
+    enum class DeviceType(val value: String) { FITCOO("FITCOO"), CK("CK"), TFT100("TFT100"), AXA("AXA"), COMODULE("COMODULE"), Invalid("") }
+
+    enum class ProviderType(val value: String, val code: String) { COMODULE("comodule", "COMODULE") }
+}
