@@ -1,17 +1,20 @@
 package lockdevice
 
+import app.lock.AppModules
 import com.polidea.rxandroidble2.RxBleDevice
 import com.polidea.rxandroidble2.scan.ScanRecord
 
 /**
  * One advertisement seen by a scan: the device, its scan record and its signal strength.
  */
-class ScanDevice(val device: RxBleDevice, val scanRecord: ScanRecord?, val signal: Int) {
+class ScanDevice(val device: RxBleDevice, val scanRecord: ScanRecord?, private val rssi: Int) {
     val deviceName: String get() = device.name ?: scanRecord?.deviceName.orEmpty()
     val manufacturerData: ManufacturerData? by lazy { scanRecord?.parseManufacturerData() }
 
+    val signal: AppModules get() = AppModules.of(rssi)
+
     fun name() = deviceName
-    fun rssi() = signal
+    fun rssi() = rssi
     fun address(): String = device.macAddress
     fun manufacturerData() = manufacturerData
 

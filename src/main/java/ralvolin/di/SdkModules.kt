@@ -166,6 +166,9 @@ private val platformModule: Module = module {
 
     // Lock configuration
     single<LockConfig> { LockConfig(30L) }
+
+    // The app's entry to the lock library
+    single<app.lockdevice.LocationProvider> { app.lockdevice.LocationProvider(get<LockController>(), get<LockConfig>()) }
 }
 
 private val coreModule: Module = module {

@@ -30,6 +30,7 @@ import stubs.lock.StandInLock
 class LockDeviceManagerTest {
     private val lock = StandInLock("AXA:9A3F21", "00:11:22:33:44:55", keyPass = "0a1b-2c3d", commands = listOf("a1a1", "b2b2"))
     private lateinit var manager: LockController
+    private lateinit var ralvoLin: LocationProvider
 
     @Before
     fun setUp() {
@@ -38,6 +39,7 @@ class LockDeviceManagerTest {
             modules(getPlatformModule(), module { factory<RxBleClient> { StandInBleClient(lock) } })
         }
         manager = GlobalContext.get().get()
+        ralvoLin = GlobalContext.get().get()
         manager.initialize(RuntimeEnvironment.getApplication())
     }
 
@@ -48,20 +50,26 @@ class LockDeviceManagerTest {
     }
 
     @Test
-    fun unlocksThenLocksWithTheEKey() {
-        await { manager.saveKey(lock.name, "0a1b-2c3d", "a1a1-b2b2", it) }
-
-        assertTrue(await { manager.unlock(lock.name, {}, it) }.isSuccess)
+    fun unlocksWithTheRentalsEKeyThenLocks() {
+        assertTrue(await { ralvoLin.unlock(lock.name, "0a1b-2c3d", "a1a1-b2b2", it) }.isSuccess)
         assertFalse(lock.locked)
-        assertTrue(await { manager.lock(lock.name, {}, it) }.isSuccess)
+        assertTrue(await { ralvoLin.bindLock(lock.name, {}, it) }.isSuccess)
+        assertTrue(lock.locked)
+    }
+
+    @Test
+    fun endsTheRentalWhenTheLockClosesAndConfirms() {
+        await { ralvoLin.unlock(lock.name, "0a1b-2c3d", "a1a1-b2b2", it) }
+
+        assertTrue(await { ralvoLin.watchLock(lock.name, {}, it) }.isSuccess)
         assertTrue(lock.locked)
     }
 
     @Test
     fun anUnlockTheLockRefusesFailsWithUnlockFailed() {
-        await { manager.saveKey(lock.name, "0a1b-2c3d", "ffff-eeee", it) }
+        val result = await { ralvoLin.unlock(lock.name, "0a1b-2c3d", "ffff-eeee", it) }
 
-        assertEquals(ConnectionError.UnlockFailed, await { manager.unlock(lock.name, {}, it) }.exceptionOrNull())
+        assertEquals(ConnectionError.UnlockFailed, result.exceptionOrNull())
         assertTrue(lock.locked)
     }
 

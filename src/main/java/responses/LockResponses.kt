@@ -1,0 +1,7 @@
+package responses
+
+class ConnectLockResponse
+
+class BindLockResponse
+
+class EndRentalResponse
