@@ -14,7 +14,7 @@ sealed class RentalAction(key: String) {
                 val extras = intent?.extras
                 // Bundle.getInt gives 0 for a missing key; null comes only from an intent without
                 // extras.
-                val rentalId = extras?.getInt("RENTAL_ID").intOrMinusOne
+                val rentalId = extras?.getInt("RENTAL_ID").intOrMinusOne()
                 SyveFen(rentalId)
             }
 
