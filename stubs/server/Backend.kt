@@ -95,6 +95,8 @@ fun deepCopy(value: Any?): Any? = when (value) {
 }
 
 class Backend(seedData: Map<String, Any?>, val baseUrl: () -> String) {
+    /** The payment services (cards, PayPal, banks) answer unpaid; only a test sets this to true. */
+    var paymentsPaid = false
     private val seed = deepCopy(seedData).asMap()
     @Suppress("UNCHECKED_CAST")
     private fun table(name: String): MutableList<Obj> = seed[name].asList().map { it as Obj }.toMutableList()
@@ -265,7 +267,7 @@ class Backend(seedData: Map<String, Any?>, val baseUrl: () -> String) {
         }
         if (rest > BigDecimal.ZERO) {
             val method = defaultMethod(user)
-            charges += if (method != null) {
+            charges += if (method != null && paymentsPaid) {
                 Charge(newId(), method["payment_method_type"].asText(), currency, now(), rest, "success")
             } else {
                 user.debt += rest
@@ -282,7 +284,8 @@ class Backend(seedData: Map<String, Any?>, val baseUrl: () -> String) {
         if (user.debt <= BigDecimal.ZERO) return
         val source = when {
             user.balance >= user.debt -> "wallet"
-            else -> defaultMethod(user)?.get("payment_method_type").asText() ?: return
+            paymentsPaid -> defaultMethod(user)?.get("payment_method_type").asText() ?: return
+            else -> return
         }
         if (source == "wallet") {
             val fromBonus = user.debt.min(user.bonus)

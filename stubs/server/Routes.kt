@@ -415,13 +415,13 @@ private fun Backend.payments(r: Router) {
         val details = req.json["payment_details"].asMap()
         val brand = details["brand"].asText() ?: "visa"
         addMethod(user, "credit_card", brand, "•••• " + (details["number"].asText()?.takeLast(4) ?: "1111"))
-        adyenResult(user, "Authorised")
+        adyenResult(user, paidCode())
     }
-    r.on("POST", "$U/payments/adyen/details") { req -> adyenResult(user(req), "Authorised") }
+    r.on("POST", "$U/payments/adyen/details") { req -> adyenResult(user(req), paidCode()) }
     r.on("POST", "$U/payments/adyen/bpw") { req ->
         val user = user(req)
-        creditOffer(user, offer(req.json["offer_uuid"].asText()))
-        adyenResult(user, "Authorised")
+        if (paymentsPaid) creditOffer(user, offer(req.json["offer_uuid"].asText()))
+        adyenResult(user, paidCode())
     }
     r.on("POST", "$U/payments/adyen/bpw_sessions") { req -> adyenSession(user(req)) }
     r.on("POST", "$U/payments/adyen/sessions") { req -> adyenSession(user(req)) }
@@ -441,6 +441,8 @@ private fun Backend.addMethod(user: User, type: String, brand: String, info: Str
     return method
 }
 
+private fun Backend.paidCode() = if (paymentsPaid) "Authorised" else "Refused"
+
 private fun Backend.adyenResult(user: User, code: String): Any {
     val reference = "ADY-${user.id}-${newId()}"
     adyenPayments[reference] = code.lowercase()
@@ -449,7 +451,7 @@ private fun Backend.adyenResult(user: User, code: String): Any {
 
 private fun Backend.adyenSession(user: User): Any {
     val reference = "ADY-${user.id}-${newId()}"
-    adyenPayments[reference] = "authorised"
+    adyenPayments[reference] = paidCode().lowercase()
     return mapOf("id" to "CS${newId()}", "sessionData" to "stub-session-$reference", "reference" to reference)
 }
 
@@ -476,7 +478,7 @@ private fun Backend.topUp(user: User, offer: Map<String, Any?>, paid: Boolean): 
         creditOffer(user, offer)
         TopUp(newId(), user, "success")
     } else {
-        TopUp(newId(), user, "failed", "no_payment_method")
+        TopUp(newId(), user, "failed", if (defaultMethod(user) == null) "no_payment_method" else "payment_refused")
     }
     topUps += topUp
     return topUpJson(topUp)
@@ -494,17 +496,17 @@ private fun Backend.wallet(r: Router) {
     }
     r.on("POST", "$U/wallet/topups") { req ->
         val user = user(req)
-        topUp(user, offer(req.json["offer_uuid"].asText()), defaultMethod(user) != null || req.json["stripe_payment_method_id"] != null)
+        topUp(user, offer(req.json["offer_uuid"].asText()), paymentsPaid && (defaultMethod(user) != null || req.json["stripe_payment_method_id"] != null))
     }
     r.on("POST", "$U/wallet/topups/source") { req ->
         val user = user(req)
         if (req.json["stripe_source_id"].asText().isNullOrBlank()) invalid("INVALID_SOURCE", "Source is missing")
-        topUp(user, offers.firstOrNull { it["default"] == true } ?: offers.first(), paid = true)
+        topUp(user, offers.firstOrNull { it["default"] == true } ?: offers.first(), paid = paymentsPaid)
     }
     r.on("POST", "$U/wallet/bpw_topups") { req ->
         val user = user(req)
-        val topUp = TopUp(newId(), user, "success").also { topUps += it }
-        creditOffer(user, offer(req.json["offer_uuid"].asText()))
+        val topUp = (if (paymentsPaid) TopUp(newId(), user, "success") else TopUp(newId(), user, "failed", "payment_refused")).also { topUps += it }
+        if (paymentsPaid) creditOffer(user, offer(req.json["offer_uuid"].asText()))
         mapOf("client_secret" to "src_${topUp.id}_secret_stub", "redirect_url" to baseUrl() + "bpw/${topUp.id}")
     }
     r.on("PUT", "$U/wallet/auto_topup") { req ->
