@@ -1,7 +1,7 @@
 package giftcard
 
-import components.ComponentOutputData
-import components.FieldState
+import com.adyen.checkout.components.core.internal.ui.model.ComponentOutputData
+import com.adyen.checkout.components.core.internal.ui.model.FieldState
 
 /**
  * Output data.
@@ -16,6 +16,6 @@ data class GiftCardOutputData(
     /**
      * A data is valid when the [numberFieldState] and [pinFieldState] is valid.
      */
-    val isValid: Boolean
-        get() = numberFieldState.validation.isValid && pinFieldState.validation.isValid
+    override val isValid: Boolean
+        get() = numberFieldState.validation.isValid() && pinFieldState.validation.isValid()
 }

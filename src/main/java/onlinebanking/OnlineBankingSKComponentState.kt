@@ -2,7 +2,7 @@ package onlinebanking
 
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.paymentmethod.OnlineBankingSKPaymentMethod
-import state.PaymentComponentState
+import com.adyen.checkout.components.core.PaymentComponentState
 
 /**
  * As a data class, two states with equal data and flags compare equal and copy() keeps unchanged

@@ -9,7 +9,7 @@ import com.adyen.checkout.onlinebankingsk.OnlineBankingSKConfiguration
 fun CheckoutConfiguration.asOnlineBankingSKConfiguration(): OnlineBankingSKConfiguration? {
     // The nullable cast returns null for a null entry and throws ClassCastException for an entry
     // of another type.
-    return this.f("onlineBanking_SK") as OnlineBankingSKConfiguration?
+    return this.getConfiguration<OnlineBankingSKConfiguration>("onlineBanking_SK")
 }
 
 /**
@@ -18,18 +18,18 @@ fun CheckoutConfiguration.asOnlineBankingSKConfiguration(): OnlineBankingSKConfi
 fun OnlineBankingSKConfiguration.toCheckoutConfiguration(): CheckoutConfiguration {
     // Stores itself under the same key string that asOnlineBankingSKConfiguration reads.
     return CheckoutConfiguration(
-        r(),
-        t(),
-        e(),
-        b(),
-        c(),
+        environment,
+        clientKey,
+        shopperLocale,
+        amount,
+        analyticsConfiguration,
         {
             // Add the OnlineBankingSK configuration.
-            b("onlineBanking_SK", this@toCheckoutConfiguration)
+            addConfiguration("onlineBanking_SK", this@toCheckoutConfiguration)
 
             // Add every configuration it holds.
-            this@toCheckoutConfiguration.d().a().forEach {
-                a(it)
+            this@toCheckoutConfiguration.genericActionConfiguration.getAllConfigurations().forEach {
+                addActionConfiguration(it)
             }
         },
     )

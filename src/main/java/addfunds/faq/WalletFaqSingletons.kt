@@ -1,9 +1,8 @@
 package addfunds.faq
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.painterResource
-import H.k0_2
+import androidx.compose.material.Icon
 
 internal object WalletFaqSingletons {
 
@@ -13,14 +12,6 @@ internal object WalletFaqSingletons {
      */
     val contentLambda: @Composable () -> Unit = {
         // Icon without content description, default modifier and tint
-        k0_2.a(
-            painterResource(id = R.drawable.ic_chevron_left),
-            null,
-            null,
-            0L,
-            currentComposer,
-            56,
-            12,
-        )
+        Icon(painterResource(id = R.drawable.ic_chevron_left), null)
     }
 }

@@ -8,11 +8,11 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import analytics.AnalyticsTrackers
 import k9.BaseViewModel
 import k9.ErrorHandler
-import og.launch
+import kotlinx.coroutines.launch
 import app.flow.collectIgnoringErrors
 import app.flow.collectIn
-import rg.mapNotNull
-import rg.update
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
 import app.rental4.MeRepository
 import app.rental4.PaymentMethodRepository
 import app.rental4.RentalRepository

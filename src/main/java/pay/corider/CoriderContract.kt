@@ -1,6 +1,6 @@
 package pay.corider
 
-import Bf.p_2
+import io.reactivex.rxjava3.core.Observable
 import app.core2.ActivityContext
 import app.core2.FragmentScreen
 import mvp.BasePresenter
@@ -16,7 +16,7 @@ object CoriderContract {
         /**
          * The presenter treats true as keyboard visible.
          */
-        fun observeKeyboardVisibility() : p_2<Boolean>
+        fun observeKeyboardVisibility() : Observable<Boolean>
 
         fun hideLoading()
     }

@@ -1,11 +1,11 @@
 package payment.result
 
-import component.ComponentOutputData
+import com.adyen.checkout.components.core.internal.ui.model.ComponentOutputData
 
 /**
  * isValid is stored independently of whether paymentMethodType is null.
  */
 internal data class AwaitOutputData(
-    val isValid: Boolean,
+    override val isValid: Boolean,
     val paymentMethodType: String?,
 ) : ComponentOutputData

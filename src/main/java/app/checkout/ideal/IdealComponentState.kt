@@ -2,7 +2,7 @@ package app.checkout.ideal
 
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.paymentmethod.IdealPaymentMethod
-import components.PaymentComponentState
+import com.adyen.checkout.components.core.PaymentComponentState
 
 /**
  * Snapshot of the iDEAL form: payment data plus validity and readiness flags.

@@ -1,13 +1,13 @@
 package app.payment.adyen
 
-import Bf.b_2
-import Bf.w_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import bike.donkey.core.android.networking.errors.ExistingUserError
 import bike.donkey.core.model.Auth
 import bike.donkey.core.model.FreeRide
 
 interface FreeRideApi {
-    fun logIn(auth: Auth): b_2
+    fun logIn(auth: Auth): Completable
     /**
      * Besides the returned result, the caller supplies one callback for success and one for an
      * existing-user error.
@@ -15,5 +15,5 @@ interface FreeRideApi {
     fun claimFreeRide(
         proceed: () -> Unit,
         existingUserError: (ExistingUserError) -> Unit,
-    ): w_2<FreeRide>
+    ): Single<FreeRide>
 }

@@ -2,13 +2,13 @@ package app.payment.adyen
 
 import bike.donkey.core.model.SyveFenState
 import java.io.File
-import rg.N_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Drives ending a rental. The current SyveFenState is exposed as state and passed to listeners.
  */
 interface RentalEndController {
-    val state: N_2<SyveFenState>
+    val state: StateFlow<SyveFenState>
 
     fun reset()
 

@@ -1,6 +1,6 @@
 package app.payment.adyen
 
-import Ef.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import analytics.AnalyticsTrackers
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -30,7 +30,7 @@ class ReportSyncObserver(
 ) : ReportSender, LifecycleEventObserver {
 
     private var pendingCallback: (() -> Unit)? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun sendReports(onReportsSent: () -> Unit) {
         if (canSendReports()) {

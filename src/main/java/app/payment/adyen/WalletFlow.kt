@@ -9,7 +9,7 @@ import app.requests.PaymentRequest
 import app.requests.WalletRequest
 import bike.donkey.core.android.model.Wallet
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
-import rg.g_2
+import kotlinx.coroutines.flow.Flow
 import java.io.Closeable
 
 /**
@@ -21,7 +21,7 @@ interface WalletFlow : Closeable {
         activity: AppCompatActivity,
         callback: PaymentCallback,
         view: ActivityContext,
-        activityResults: g_2<ActivityResult2>,
+        activityResults: Flow<ActivityResult2>,
     )
 
     fun startCardSetup(launcher: ActivityLauncher<PaymentRequest>, view: ActivityContext)

@@ -1,6 +1,6 @@
 package app.payment.mbway
 
-import app.components.PaymentComponentState
+import com.adyen.checkout.components.core.PaymentComponentState
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.paymentmethod.MBWayPaymentMethod
 

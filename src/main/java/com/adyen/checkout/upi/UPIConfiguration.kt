@@ -8,7 +8,7 @@ import com.adyen.checkout.components.core.AnalyticsConfiguration
 import com.adyen.checkout.components.core.internal.Configuration
 import com.adyen.checkout.core.Environment
 import java.util.Locale
-import button.SubmitButtonConfiguration
+import com.adyen.checkout.components.core.internal.ButtonConfiguration
 
 /**
  * A [Configuration] for UPI.
@@ -21,7 +21,7 @@ class UPIConfiguration(
     val amount: Amount?,
     override val isSubmitButtonVisible: Boolean?,
     val genericActionConfiguration: GenericActionConfiguration
-) : Configuration, SubmitButtonConfiguration {
+) : Configuration, ButtonConfiguration {
 
     override fun describeContents(): Int = 0
 

@@ -3,8 +3,7 @@ package app.cash.paykit.core.network.adapters
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import time.Instant
-import time.InstantParser
+import java.time.Instant
 
 class InstantAdapter : JsonAdapter<Instant?>() {
 
@@ -15,7 +14,7 @@ class InstantAdapter : JsonAdapter<Instant?>() {
   override fun fromJson(reader: JsonReader): Instant? {
     return when (reader.peek()) {
       JsonReader.Token.NULL -> reader.nextNull()
-      else -> InstantParser.parse(reader.nextString())
+      else -> Instant.parse(reader.nextString())
     }
   }
 

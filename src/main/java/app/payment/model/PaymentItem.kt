@@ -1,0 +1,3 @@
+package app.payment.model
+
+data class PaymentItem(val id: String, val name: String)
