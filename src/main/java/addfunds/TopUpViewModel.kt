@@ -10,8 +10,8 @@ import addfunds.PaymentInfoUiModel.TopUpState
 import analytics.AnalyticsTrackers
 import analytics.funnelOf
 import app.donkey.state.Country
-import app.payment.adyen.AdyenPayment
-import app.payment.adyen.AdyenPayment.PaymentStatus
+import app.payment.adyen.WalletFlow
+import app.payment.adyen.WalletFlow.PaymentStatus
 import app.payment.adyen.failureMessage
 import app.payment.adyen.isAuthorized
 import app.payment.adyen.isPaid
@@ -22,8 +22,8 @@ import bike.donkey.core.android.model.City
 import bike.donkey.core.android.model.Wallet
 import bike.donkey.core.android.networking.errors.TopUpFailedError
 import bike.donkey.core.model.toMoney
-import checkout.CallbackResult
-import checkout.ScanResult
+import com.adyen.checkout.dropin.DropInResult
+import com.adyen.checkout.dropin.SessionDropInResult
 import com.cyvizo.bike.android.schedulers.StatusPoller
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import events.Event
@@ -58,27 +58,27 @@ class TopUpViewModel(
      * A null or cancelled result is ignored and leaves the state untouched. An error result has no
      * result code, so only its message describes the failure.
      */
-    fun onPaymentResult(result: CallbackResult?) {
+    fun onPaymentResult(result: DropInResult?) {
         when (result) {
-            null, is CallbackResult.Cancelled -> return
+            null, is DropInResult.CancelledByUser -> return
             else -> {
-                val status = AdyenPayment.fromResultCode((result as? CallbackResult.ResultCodeResult)?.code)
+                val status = WalletFlow.fromValue((result as? DropInResult.Finished)?.result)
                 handleTopUpResult(
                     status,
-                    (result as? CallbackResult.ErrorResult)?.message,
+                    (result as? DropInResult.Error)?.reason,
                 )
             }
         }
     }
 
-    fun onSessionResult(result: ScanResult?) {
+    fun onSessionResult(result: SessionDropInResult?) {
         when (result) {
-            null, is ScanResult.Cancelled -> return
+            null, is SessionDropInResult.CancelledByUser -> return
             else -> {
-                val status = AdyenPayment.fromResultCode((result as? ScanResult.Success)?.paymentResult?.b())
+                val status = WalletFlow.fromValue((result as? SessionDropInResult.Finished)?.result?.resultCode)
                 handleTopUpResult(
                     status = status,
-                    message = (result as? ScanResult.Error)?.message,
+                    message = (result as? SessionDropInResult.Error)?.reason,
                 )
             }
         }
@@ -132,9 +132,9 @@ class TopUpViewModel(
      * Paid results are polled and verified before success is shown. Any other status goes straight
      * to an error dialog built from the status and the optional message.
      */
-    private fun handleTopUpResult(status: PaymentStatus, message: String?) {
+    private fun handleTopUpResult(status: PaymentStatus?, message: String?) {
         when {
-            status.isPaid -> viewModelScope.launch {
+            status.isPaid() -> viewModelScope.launch {
                 stateFlow.update {
                     // Clears any pending navigation and shows the verifying dialog, sized by the
                     // poller timeout, while polling runs.
@@ -143,7 +143,7 @@ class TopUpViewModel(
                 // Only authorized payments are polled, using the auth token. Other paid statuses
                 // count as Success without polling.
                 val pollResult = when {
-                    status.isAuthorized -> scheduler.pollStatus(payment.getAuthToken())
+                    status.isAuthorized() -> scheduler.pollStatus(payment.getAuthToken())
                     else -> StatusPoller.PollResult.Success
                 }
                 // The profile refresh runs alongside the next step and is skipped when polling

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.caption2
 import app.compose.spacing
-import app.theme.AppTheme
+import app.compose.AppTheme
 
 /**
  * Shared plain-text body for FAQ answers, padded like WalletFaq's HTML body.

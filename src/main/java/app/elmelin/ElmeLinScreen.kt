@@ -50,24 +50,24 @@ import com.cyvizo.bike.android.screens.payment.PaymentMethodsScreen
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import compositionlocals.LocalScreenViewModel
 import designsystem.BodyText
-import designsystem.HeightToHereDefault
+import app.compose.HeightToHereDefault
 import designsystem.TitleText
 import designsystem.WithLoader
 import designsystem.cardHeaderBackground
 import designsystem.headerBrush
 import designsystem.heightPadding
-import designsystem.spacing
+import app.compose.spacing
 import dev.olshevski.navigation.reimagined.navigate
 import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.popUpTo
-import dialogs.ErrorDialog
-import dialogs.MessageDialog
-import extensions.orFalse
+import app.dialogs.ErrorDialog
+import app.dialogs.MessageDialog
+import app.extensions.orFalse
 import offers.OffersList
 import org.koin.androidx.compose.koinViewModel
 import paymentchecks.isUnavailable
 import paymentmethod.PaymentMethodItem
-import strings.capitalizeFirst
+import app.view.ext.capitalizeFirst
 
 /**
  * Wallet screen for switching automatic top-up on or off and choosing an offer. Dialogs are drawn

@@ -1,14 +1,14 @@
 package app.payment
 
 import app.payment.adyen.WalletFlow
-import adyen.failureMessage
-import adyen.isPaid
+import app.payment.adyen.failureMessage
+import app.payment.adyen.isPaid
 import analytics.AnalyticsTrackers
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import bike.donkey.core.android.networking.errors.DeletePaymentMethodError
-import callback.CallbackResult
-import callback.ScanResult
+import com.adyen.checkout.dropin.DropInResult
+import com.adyen.checkout.dropin.SessionDropInResult
 import checks.toBigDecimal
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
@@ -16,8 +16,8 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import config.Feature
 import event.Event
 import event.toEvent
-import ext.formatAmount
-import ext.formatStr
+import app.view.ext.formatAmount
+import app.view.ext.formatStr
 import app.extras.Extras
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -221,16 +221,16 @@ class PaymentMethodsViewModel(
         }
     }
 
-    fun handleAddResult(result: CallbackResult?) {
+    fun handleAddResult(result: DropInResult?) {
         // A cancelled or missing result only stops loading; no error is set.
-        if (result is CallbackResult.Cancelled || result == null) {
+        if (result is DropInResult.CancelledByUser || result == null) {
             mutableState.update {
                 it.copy(isLoading = false)
             }
             return
         }
-        // Anything but a ResultCodeResult passes a null code to WalletFlow.fromValue.
-        val code = WalletFlow.fromValue((result as? CallbackResult.ResultCodeResult)?.code)
+        // Anything but a Finished result passes a null code to WalletFlow.fromValue.
+        val code = WalletFlow.fromValue((result as? DropInResult.Finished)?.result)
         if (isPaid(code)) {
             viewModelScope.launch {
                 mutableState.update {
@@ -256,17 +256,17 @@ class PaymentMethodsViewModel(
             mutableState.update {
                 it.copy(
                     isLoading = false,
-                    adyenError = failureMessage(code, (result as? CallbackResult.ErrorResult)?.error),
+                    adyenError = failureMessage(code, (result as? DropInResult.Error)?.reason),
                 )
             }
         }
     }
 
-    fun onScanResult(result: ScanResult?) {
+    fun onScanResult(result: SessionDropInResult?) {
         val callbackResult = when (result) {
-            is ScanResult.Cancelled -> CallbackResult.Cancelled()
-            is ScanResult.Error -> CallbackResult.ErrorResult(result.data)
-            is ScanResult.ResultCode -> CallbackResult.ResultCodeResult(result.data.data() ?: "")
+            is SessionDropInResult.CancelledByUser -> DropInResult.CancelledByUser()
+            is SessionDropInResult.Error -> DropInResult.Error(result.reason)
+            is SessionDropInResult.Finished -> DropInResult.Finished(result.result.resultCode ?: "")
             null -> null
         }
         handleAddResult(callbackResult)

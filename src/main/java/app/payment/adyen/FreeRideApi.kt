@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import bike.donkey.core.android.networking.errors.ExistingUserError
 import bike.donkey.core.model.Auth
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 
 interface FreeRideApi {
     fun logIn(auth: Auth): Completable

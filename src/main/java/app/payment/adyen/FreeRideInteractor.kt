@@ -4,7 +4,7 @@ import analytics.AnalyticsTrackers
 import analytics.funnelOf
 import bike.donkey.core.android.networking.errors.ExistingUserError
 import bike.donkey.core.model.Auth
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import checks.orTrue
 import errors.ErrorHandler
 import flows.collectIgnoringErrors
@@ -19,10 +19,10 @@ import repository.ProfileRepository
 import app.rental4.UserRepository
 import app.rental4.WalletRepository
 import repository.fetchMe
-import rx.observeOnMainSingle
-import rx.toCompletable
-import rx.toSingleOrError
-import state.hasZeroTotal
+import app.rx.observeOnMainSingle
+import app.rx.toCompletable
+import app.rx.toSingleOrError
+import app.donkey.state.hasZeroTotal
 
 class FreeRideInteractor(
     private val me: ProfileRepository,

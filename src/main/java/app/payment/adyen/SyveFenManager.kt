@@ -8,14 +8,14 @@ import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.RentalStatus
 import bike.donkey.core.android.networking.errors.OfflineError
-import bike.donkey.core.model.SyveFenState
+import bike.donkey.model.SyveFenState
 import bike.donkey.core.model.LocationUpdate
 import bike.donkey.core.model.TrackedEvent
 import com.cyvizo.bike.android.notifications.NotificationScheduler
 import connection.ConnectionError.LockTimeoutError
 import connection.ConnectionError.UnlockedError
 import app.donkey.state.ReceiptAmounts
-import datastore.markFinishedWithVehicle
+import app.donkey.state.markFinishedWithVehicle
 import extensions.orDefault
 import flows.flowFromSuspend
 import io.reactivex.rxjava3.core.Single
@@ -40,8 +40,8 @@ import app.rental4.LockController
 import app.rental4.RentalEventTracker
 import app.rental4.RentalRepository
 import results.handleFailure
-import rx.observeOnMainSingle
-import rx.subscribeIntoSingle
+import app.rx.observeOnMainSingle
+import app.rx.subscribeIntoSingle
 import app.time.TimeoutTimer
 import app.pelnetro.WelvetecPhotoTasks
 import app.pelnetro.TrackedEventTasks
