@@ -29,8 +29,8 @@ sealed class KlarnaFaq(
 
     /**
      * The answer takes no format arguments, unlike WalletFaq, and is shown through the shared
-     * render body.
+     * SimpleFaqItem body.
      */
     @Composable
-    override fun Content() = render(stringResource(contentRes))
+    override fun Content() = SimpleFaqItem(stringResource(contentRes))
 }

@@ -11,8 +11,8 @@ import app.compose.AppTheme
  * Shared plain-text body for FAQ answers, padded like WalletFaq's HTML body.
  */
 @Composable
-fun render(text: String) {
-    caption2(text, Modifier
+fun SimpleFaqItem(content: String) {
+    caption2(content, Modifier
         .padding(horizontal = AppTheme.spacing.horizontal)
         .padding(bottom = AppTheme.spacing.bottom))
 }

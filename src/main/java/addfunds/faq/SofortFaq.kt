@@ -28,8 +28,8 @@ sealed class SofortFaq(
     data object Refund : SofortFaq(R.string.faq_sofort_refund_qs, R.string.faq_sofort_refund)
 
     /**
-     * The answer string is read without format arguments and passed straight to render.
+     * The answer string is read without format arguments and passed straight to SimpleFaqItem.
      */
     @Composable
-    override fun Content() = render(stringResource(contentRes))
+    override fun Content() = SimpleFaqItem(stringResource(contentRes))
 }

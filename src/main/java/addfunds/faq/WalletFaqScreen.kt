@@ -76,7 +76,7 @@ fun WalletFaq(paymentType: PaymentType) {
 
 fun LazyListScope.faqItems(
     model: WalletFaqUiModel,
-    onItemSelected: (FaqContent) -> Unit,
+    onItemSelected: (FaqItem) -> Unit,
 ) {
     itemsIndexed(model.items) { index, item ->
         Column(

@@ -5,6 +5,6 @@ package addfunds.faq
  */
 data class WalletFaqUiModel(
     val title: String = "",
-    val items: List<FaqContent> = listOf(),
-    val selectedItem: FaqContent? = null,
+    val items: List<FaqItem> = listOf(),
+    val selectedItem: FaqItem? = null,
 )
