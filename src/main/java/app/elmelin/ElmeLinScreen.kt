@@ -189,7 +189,7 @@ fun ElmeLin() {
 }
 
 @Composable
-fun HandleDialogs(model: ElmeLinUiModel, viewModel: WalletViewModel) {
+internal fun HandleDialogs(model: ElmeLinUiModel, viewModel: WalletViewModel) {
     // Only these two dialog types show anything. A null dialog or any other type falls through to
     // else and draws nothing.
     when (val dialog = model.dialog) {

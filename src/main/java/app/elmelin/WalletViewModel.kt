@@ -93,7 +93,7 @@ internal class WalletViewModel(
       stateFlow.update {
         it.copy(isProcessing = false,
             isElmeLinEnabled = !elmeLinEnabled,
-            dialog = exception.message?.let { error -> ElmeLinDialog.ElmeLinFailed(error = error) })
+            dialog = exception.message?.let { error -> ElmeLinDialog.ElmeLinFailed(message = error) })
       }
     }.onSuccess { wallet ->
       when (elmeLinEnabled) {

@@ -231,7 +231,7 @@ class PaymentMethodsViewModel(
         }
         // Anything but a Finished result passes a null code to WalletFlow.fromValue.
         val code = WalletFlow.fromValue((result as? DropInResult.Finished)?.result)
-        if (isPaid(code)) {
+        if (code.isPaid()) {
             viewModelScope.launch {
                 mutableState.update {
                     // Event(null) replaces any pending navigation so it cannot fire while the new
@@ -256,7 +256,7 @@ class PaymentMethodsViewModel(
             mutableState.update {
                 it.copy(
                     isLoading = false,
-                    adyenError = failureMessage(code, (result as? DropInResult.Error)?.reason),
+                    adyenError = code.failureMessage((result as? DropInResult.Error)?.reason),
                 )
             }
         }

@@ -17,7 +17,7 @@ fun ConfirmDialog(
 ) {
     // Order matters: auto top-up wording wins even when a bonus is also positive.
     val bodyRes = when {
-        model.isElmeLinEnabled() -> R.string.wallet_confirm_auto_topup
+        model.isElmeLinEnabled -> R.string.wallet_confirm_auto_topup
         // compareTo ignores BigDecimal scale, so 0 and 0.00 both count as no bonus; only a
         // strictly positive bonus picks the bonus text.
         model.bonus.compareTo(checks.toBigDecimal(0)) > 0 -> R.string.wallet_confirm_dialog_text_bonus

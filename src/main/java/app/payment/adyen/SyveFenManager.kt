@@ -70,7 +70,7 @@ class SyveFenManager(
   private val trackingSourceLazy = lazy { BleLockTimingTracker.RentalAction.END_RENTAL }
   private val trackingSource by trackingSourceLazy
   private val disposables = CompositeDisposable()
-  private val scope = CoroutineScope(Dispatchers.b() + SupervisorJob())
+  private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
   private var finishedWithVehicle = true
   private val mutableState = MutableStateFlow<SyveFenState>(SyveFenState.Starting)
   override val state = mutableState.asStateFlow()
