@@ -52,7 +52,7 @@ sealed class CheckoutSessionResult {
 }
 
 object CheckoutSessionProvider {
-    fun createCheckoutSession(sessionModel: SessionModel, checkoutConfiguration: CheckoutConfiguration): CheckoutSessionResult =
+    suspend fun createCheckoutSession(sessionModel: SessionModel, checkoutConfiguration: CheckoutConfiguration): CheckoutSessionResult =
         CheckoutSessionResult.Success(
             CheckoutSession(
                 SessionSetupResponse(sessionModel.id, sessionModel.sessionData.orEmpty(), checkoutConfiguration.amount,
