@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import bike.donkey.core.model.ContactUsEntryPoint
 import com.cyvizo.bike.android.R
-import dialogs.SimpleDialog
-import formatting.formatAmount
+import app.dialogs.SimpleDialog
+import app.view.ext.formatAmount
 import org.koin.compose.koinInject
 import refund.RefundPresenter
 
@@ -17,7 +17,7 @@ fun ConfirmDialog(
 ) {
     // Order matters: auto top-up wording wins even when a bonus is also positive.
     val bodyRes = when {
-        model.isElmeLinEnabled() -> R.string.wallet_confirm_auto_topup
+        model.isElmeLinEnabled -> R.string.wallet_confirm_auto_topup
         // compareTo ignores BigDecimal scale, so 0 and 0.00 both count as no bonus; only a
         // strictly positive bonus picks the bonus text.
         model.bonus.compareTo(checks.toBigDecimal(0)) > 0 -> R.string.wallet_confirm_dialog_text_bonus
