@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.caption2
 import app.compose.spacing
-import app.theme.AppTheme
+import app.compose.AppTheme
 
 /**
  * Shared plain-text body for FAQ answers, padded like WalletFaq's HTML body.
  */
 @Composable
-fun render(text: String) {
-    caption2(text, Modifier
+fun SimpleFaqItem(content: String) {
+    caption2(content, Modifier
         .padding(horizontal = AppTheme.spacing.horizontal)
         .padding(bottom = AppTheme.spacing.bottom))
 }

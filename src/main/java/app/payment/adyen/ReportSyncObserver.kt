@@ -1,11 +1,11 @@
 package app.payment.adyen
 
-import Ef.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import analytics.AnalyticsTrackers
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.device.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.device.isBluetoothOn
 import app.device.isLocationOn
 import app.device.isNetworkOn
@@ -30,7 +30,7 @@ class ReportSyncObserver(
 ) : ReportSender, LifecycleEventObserver {
 
     private var pendingCallback: (() -> Unit)? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun sendReports(onReportsSent: () -> Unit) {
         if (canSendReports()) {
