@@ -1,7 +1,7 @@
 package location
 
-import app.extensions.floatOrMax
-import app.extensions.longOrZero
+import checks.floatOrMax
+import checks.longOrZero
 import app.lock.LocationResult2 as LocationResult
 import app.timing.Clock
 
