@@ -33,7 +33,7 @@ class TrackedEventScheduler(private val workManager: WorkManager) : TrackedEvent
         .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
         .setInputData(
           Data.Builder()
-            .putInt("rentalId", intOrMinusOne(rentalId))
+            .putInt("rentalId", rentalId.intOrMinusOne())
             .putString("location", location?.asString)
             .putFloat("accuracy", accuracy ?: Float.NaN)
             .putLong("timestamp", System.currentTimeMillis())

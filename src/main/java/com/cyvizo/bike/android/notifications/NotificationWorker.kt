@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import ext.getNotificationManager
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Worker that builds and posts the notification whose type is given in its input data.
@@ -12,13 +15,13 @@ class NotificationWorker(
     private val appContext: Context,
     params: WorkerParameters,
 ) : Worker(appContext, params),
-    fh.a_2 {
+    KoinComponent {
 
     // Resolved on first use from the dependency container's scope.
-    private val helper: NotificationHelper by lazy(th.b_2.b()) {
-        val component: fh.a_2 = this
-        (if (component is fh.b_2) component.a() else component.V().e().b())
-            .b(NotificationHelper::class, null, null)
+    private val helper: NotificationHelper by lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get<NotificationHelper>(NotificationHelper::class, null, null)
     }
 
     override fun doWork(): Result {

@@ -6,32 +6,32 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import app.storage2.AuthStore
 import checks.secondsToMillis
-import component.KoinScopeHost
-import component.ScopeProvider
 import kotlinx.coroutines.delay
 import logging.Logger
 import networking.StatusApi
-import platform.KoinContextHolder
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
 
 class AdyenStatusWorker(appContext: Context, params: WorkerParameters) :
-    CoroutineWorker(appContext, params), KoinScopeHost {
+    CoroutineWorker(appContext, params), KoinComponent {
 
     // Resolved from the component's own scope when it has one, else from the root scope.
-    private val statusApiLazy = lazy<StatusApi>(KoinContextHolder.b()) {
-        val component: KoinScopeHost = this
-        (if (component is ScopeProvider) component.a() else component.V().e().b())
-            .b(StatusApi::class, null, null)
+    private val statusApiLazy = lazy<StatusApi>(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(StatusApi::class, null, null)
     }
     private val statusApi get() = statusApiLazy.value
 
-    private val statusConfigLazy = lazy<AuthStore>(KoinContextHolder.b()) {
-        val component: KoinScopeHost = this
-        (if (component is ScopeProvider) component.a() else component.V().e().b())
-            .b(AuthStore::class, null, null)
+    private val statusConfigLazy = lazy<AuthStore>(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(AuthStore::class, null, null)
     }
     private val statusConfig get() = statusConfigLazy.value
 
-    override suspend fun v(): Result {
+    override suspend fun doWork(): Result {
         // Without a reference there is nothing to poll, so the input data is returned unchanged as
         // the failure output.
         val reference = inputData.getString("merchant_reference") ?: return Result.failure(inputData)

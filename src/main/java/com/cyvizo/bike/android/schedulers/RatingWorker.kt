@@ -7,15 +7,15 @@ import androidx.work.WorkerParameters
 import app.network.result.CallResult
 import app.rental4.RatingRepository
 import bike.donkey.core.model.Rating
-import di.KoinScopeHost
-import di.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 // Submits the rating in the background so it survives the destruction of the UI's coroutine scope
 // Failed submissions are retried by the work queue
 class RatingWorker(
     appContext: Context,
     params: WorkerParameters
-): CoroutineWorker(appContext, params), KoinScopeHost {
+): CoroutineWorker(appContext, params), KoinComponent {
 
     private val ratingRepository: RatingRepository by inject()
 

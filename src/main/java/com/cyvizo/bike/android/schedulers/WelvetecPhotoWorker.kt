@@ -12,8 +12,8 @@ import analytics.AnalyticsTrackers
 import app.rental4.RentalRepository
 import clock.Clock
 import com.cyvizo.bike.android.R
-import di.KoinScopeHost
-import di.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import rx.await
 import java.io.File
 
@@ -22,7 +22,7 @@ import java.io.File
 class WelvetecPhotoWorker(
     appContext: Context,
     params: WorkerParameters
-): CoroutineWorker(appContext, params), KoinScopeHost {
+): CoroutineWorker(appContext, params), KoinComponent {
 
     private val photoRepository: RentalRepository by inject()
     private val analytics: AnalyticsTrackers by inject()

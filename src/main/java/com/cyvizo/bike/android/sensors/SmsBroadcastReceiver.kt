@@ -7,12 +7,13 @@ import android.os.Bundle
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import fh.a_2
-import fh.b_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
 import app.rental4.PhoneVerifier
 import java.util.regex.Pattern
 
-class SmsBroadcastReceiver : BroadcastReceiver(), a_2 {
+class SmsBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     /**
      * find() takes the first six consecutive digits anywhere in the text, so "1234567" yields
      * "123456".
@@ -20,10 +21,10 @@ class SmsBroadcastReceiver : BroadcastReceiver(), a_2 {
     private val otpPattern = Pattern.compile("\\d{6}")
 
     // Resolved lazily from the component's own scope, or from the root scope otherwise
-    private val smsHandler: PhoneVerifier by lazy(th.b_2.b()) {
-        val component: a_2 = this
-        val scope = if (component is b_2) component.a() else component.V().e().b()
-        scope.b<PhoneVerifier>(PhoneVerifier::class, null, null)
+    private val smsHandler: PhoneVerifier by lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        scope.get<PhoneVerifier>(PhoneVerifier::class, null, null)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
