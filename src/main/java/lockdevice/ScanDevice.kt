@@ -22,7 +22,7 @@ class ScanDevice(val device: RxBleDevice, val scanRecord: ScanRecord?, private v
         fun id() = id
     }
 
-    enum class DeviceType(val value: String) { FITCOO("FITCOO"), CK("CK"), TFT100("TFT100"), AXA("AXA"), COMODULE("COMODULE"), Invalid("") }
+    enum class DeviceType(val value: String) { FITCOO("FITCOO"), CK("CK_"), TFT100("TFT100"), AXA("AXA"), COMODULE("COMODULE"), Invalid("") }
 
     enum class ProviderType(val value: String, val code: String) { COMODULE("comodule", "COMODULE") }
 }
