@@ -86,7 +86,7 @@ class CoriderFragment : CoriderContract.CoriderScreen() {
         showAccessDeniedDialog {
             startActivityForResult(createNavigationIntent(), 5)
                 .finishTransaction()
-                .overridePopTransition(2130772028, 2130772037)
+                .overridePopTransition(com.cyvizo.bike.android.R.anim.slide_in_left, com.cyvizo.bike.android.R.anim.slide_out_right)
         }
     }
 

@@ -62,7 +62,7 @@ object BookingDetailRoute {
             navigateTo(RentalDetailSheet::class) { sheet ->
                 putExtras(sheet, "BOOKING_ID" to bookingId)
                 // Animation resources for the sheet transition
-                setTransition(this, 2130772029, 2130772036, 2130772028, 2130772037)
+                setTransition(this, com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left, com.cyvizo.bike.android.R.anim.slide_in_left, com.cyvizo.bike.android.R.anim.slide_out_right)
                 replaceFragment(sheet)
             }
         } else {

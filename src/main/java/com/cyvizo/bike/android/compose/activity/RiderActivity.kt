@@ -154,12 +154,12 @@ public class RiderActivity : ComposeActivity("com.cyvizo.bike.android") {
         .run {
           // Enter and exit animation resources
           if (screen.isModal()) overrideTransition(
-            2130772027,
-            2130772005
+            com.cyvizo.bike.android.R.anim.slide_in_from_bottom,
+            com.cyvizo.bike.android.R.anim.hold
           )
           else overrideTransition(
-            2130772029,
-            2130772036
+            com.cyvizo.bike.android.R.anim.slide_in_right,
+            com.cyvizo.bike.android.R.anim.slide_out_left
           )
         }
     }

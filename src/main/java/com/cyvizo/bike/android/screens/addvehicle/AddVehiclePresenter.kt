@@ -190,7 +190,7 @@ class AddVehiclePresenter constructor(
     override fun onPaused() {
         tracking.funnel().trackScreenLeft(rental.activeRentals())
         // Leaving the screen closes it.
-        view()?.close(enterAnim = 2130771998, exitAnim = 2130771999)
+        view()?.close(enterAnim = R.anim.close_same_activity, exitAnim = R.anim.close_this)
     }
 
     override fun onVehicleAtPositionClicked(vehicle: VehicleSelectable, position: Int) {

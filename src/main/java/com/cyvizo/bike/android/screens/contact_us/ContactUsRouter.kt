@@ -41,6 +41,6 @@ object ContactUsRouter {
         .withExtra("RENTAL_ID" to rentalId)
     )
       // enter and exit animation resources
-      .overrideTransition(2130772029, 2130772036)
+      .overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left)
   }
 }

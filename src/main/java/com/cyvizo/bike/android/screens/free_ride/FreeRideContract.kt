@@ -17,7 +17,7 @@ object FreeRideContract {
    * onResult receives 1 after a successful redeem and 0 when the screen is closed.
    */
   fun Navigator.launch(onResult: ResultCallback? = null) {
-    intentToDefaults(FreeRideView::class).startActivity(onResult).overridePendingTransition(R.anim.anim_vertical_enter, 2130772036)
+    intentToDefaults(FreeRideView::class).startActivity(onResult).overridePendingTransition(R.anim.anim_vertical_enter, R.anim.slide_out_left)
   }
 
   abstract class Presenter : BaseScreenFragment<View2>() {

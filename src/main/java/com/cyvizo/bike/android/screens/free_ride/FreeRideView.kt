@@ -48,7 +48,7 @@ class FreeRideView : FreeRideContract.View2() {
 	override fun finishWithResult(resultCode: Int) {
 		// The result is set before finish so the caller receives it, and the exit transition is
 		// applied after finish.
-		setResult(createNavigationIntent(), resultCode).finish().overridePendingTransition(2130772028, R.anim.anim_horizontal_exit)
+		setResult(createNavigationIntent(), resultCode).finish().overridePendingTransition(R.anim.slide_in_left, R.anim.anim_horizontal_exit)
 	}
 
 	override fun enableCodeField(enable: Boolean) = updateUi {

@@ -15,7 +15,7 @@ object LoginScreen {
         // Navigation is skipped when the receiver is a PayFlowBaseView, so onResult is never
         // invoked in that case.
         if (this !is PaymentScreen.PayFlowBaseView) {
-            startActivityWithCallbacks(serviceIntent<LoginContainer>(), onResult).overrideTransition(2130772029, 2130772036)
+            startActivityWithCallbacks(serviceIntent<LoginContainer>(), onResult).overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left)
         }
     }
 

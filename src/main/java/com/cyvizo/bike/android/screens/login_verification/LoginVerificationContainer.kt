@@ -56,6 +56,6 @@ class LoginVerificationContainer : BaseBindingFragment<FrameScrollBinding>(), Lo
 
     private fun finishWithResult(resultCode: Int) {
         // transition animation resource ids
-        setResultCode(currentIntent, resultCode).finishActivity().overrideTransition(2130772028, 2130772037)
+        setResultCode(currentIntent, resultCode).finishActivity().overrideTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 }

@@ -32,7 +32,7 @@ object LoginVerificationNavigator {
             startActivityForResult(
                 intentToDefaults(LoginVerificationContainer::class).withExtra("AUTH_VERIFICATION" to authVerification),
                 onResult
-            ).overrideTransition(2130772029, 2130772036)
+            ).overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left)
         }
     }
 

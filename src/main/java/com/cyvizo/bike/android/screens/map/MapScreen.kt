@@ -116,6 +116,6 @@ object MapScreen
     fun Navigator.mapContent() {
         startActivity(intentToDefaults(MapView::class))
         finishTransaction(Unit)
-        overrideTransition(Unit, 2130772005, 2130772035)
+        overrideTransition(Unit, com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
     }
 }

@@ -25,7 +25,7 @@ object PayFlowScreen {
     // Enter and exit animation resources.
     fun Navigator.show(onResult: ((Int, Extras) -> Unit)?) = startActivityWithCallbacks(
         intentTo(PayFlowView::class), onResult
-    ).overrideTransition(2130772029, 2130772036)
+    ).overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left)
 
     /**
      * Implements the callback interfaces of the login, account creation, phone, verification,

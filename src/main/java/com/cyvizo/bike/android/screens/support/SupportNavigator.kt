@@ -10,7 +10,7 @@ import content.AccountSection
 import mvp.BaseScreenFragment
 import mvp.ListScreenMvpView
 
-// Popup screens use the 2130772027/2130772005 transition, pushed screens 2130772029/2130772036.
+// Popup screens use the R.anim.slide_in_from_bottom/R.anim.hold transition, pushed screens R.anim.slide_in_right/2130772036.
 object SupportNavigator {
   private const val screen = "support"
 
@@ -30,9 +30,9 @@ object SupportNavigator {
             .withExtra("POPUP" to popup)
     ).run {
       if (popup) {
-        withTransition(2130772027, 2130772005)
+        withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
       } else {
-        withTransition(2130772029, 2130772036)
+        withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
       }
     }
   }
@@ -48,7 +48,7 @@ object SupportNavigator {
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.WALLET)
             .withExtra("CONTENT_NAME" to openOn?.name)
             .withExtra("POPUP" to true)
-    ).withTransition(2130772027, 2130772005)
+    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   fun Navigator.showEvleRixInfo() {
@@ -56,7 +56,7 @@ object SupportNavigator {
         serviceIntent(SupportView::class)
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.DAY_DEAL_INFO)
             .withExtra("POPUP" to true)
-    ).withTransition(2130772027, 2130772005)
+    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   fun Navigator.showRelocationFee() {
@@ -64,7 +64,7 @@ object SupportNavigator {
         serviceIntent(SupportView::class)
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.RELOCATION_FEE)
             .withExtra("POPUP" to true)
-    ).withTransition(2130772027, 2130772005)
+    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   /**
@@ -78,9 +78,9 @@ object SupportNavigator {
             .withExtra("POPUP" to openOn.isNotNull())
     ).run {
       if (openOn.isNotNull().orFalse()) {
-        withTransition(2130772027, 2130772005)
+        withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
       } else {
-        withTransition(2130772029, 2130772036)
+        withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
       }
     }
   }
@@ -91,7 +91,7 @@ object SupportNavigator {
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.BOOKING_JUST_RIDE)
             .withExtra("CONTENT_NAME" to openOn?.name)
             .withExtra("POPUP" to true)
-    ).withTransition(2130772027, 2130772005)
+    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   fun Navigator.showBookingMembershipPlan(openOn: AccountSection?) {
@@ -100,7 +100,7 @@ object SupportNavigator {
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.BOOKING_MEMBERSHIP_PLAN)
             .withExtra("CONTENT_NAME" to openOn?.name)
             .withExtra("POPUP" to true)
-    ).withTransition(2130772027, 2130772005)
+    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   /**
@@ -109,13 +109,13 @@ object SupportNavigator {
   fun Navigator.showHowItWorks() {
     navigateTo(
         serviceIntent(SupportView::class).withExtra("SUPPORT_CATEGORY" to SupportCategory.HOW_IT_WORKS)
-    ).withTransition(2130772029, 2130772036)
+    ).withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
   }
 
   fun Navigator.showPricingGeneral() {
     navigateTo(
         serviceIntent(SupportView::class).withExtra("SUPPORT_CATEGORY" to SupportCategory.PRICING_GENERAL)
-    ).withTransition(2130772029, 2130772036)
+    ).withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
   }
 
   fun Navigator.showPricingInRental() {
@@ -123,13 +123,13 @@ object SupportNavigator {
         serviceIntent(SupportView::class).withExtra(
             "SUPPORT_CATEGORY" to SupportCategory.PRICING_IN_RENTAL
         ).withExtra("POPUP" to true)
-    ).withTransition(2130772027, 2130772005)
+    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   fun Navigator.showPricingJustRide() {
     navigateTo(
         serviceIntent(SupportView::class).withExtra("SUPPORT_CATEGORY" to SupportCategory.PRICING_JUST_RIDE)
-    ).withTransition(2130772029, 2130772036)
+    ).withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
   }
 
   /**

@@ -45,7 +45,7 @@ class UnlockingBleView: UnlockingScreen.UnlockingFlowController() {
 
 	override fun finishWithResult(resultCode: Int) {
 		// raw numbers are the enter and exit animation resources
-		setResult(createNavigationIntent(), resultCode).finishTransaction().overridePendingTransition(2130772005, 2130772035)
+		setResult(createNavigationIntent(), resultCode).finishTransaction().overridePendingTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
 	}
 
 	override fun handleDeepLink(link: StartableState) {}

@@ -20,7 +20,7 @@ object UnlockingScreen {
         intentTo(UnlockingBleView::class)
             .withExtra("RENTAL_ID" to rentalId)
             .startActivityWithCallbacks(onResult)
-            .overrideTransition(2130772027, 2130772005)
+            .overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_from_bottom, com.cyvizo.bike.android.R.anim.hold)
     }
 
     abstract class UnlockingViewModelBase : BasePresenter<UnlockingFlowController>() {

@@ -57,6 +57,6 @@ object VehicleProblemScreen {
             .withExtra("VEHICLE_ID" to vehicleId)
             .withExtra("REASON" to reason)
             .startActivityWithCallbacks(onResult)
-            .overrideTransition(2130772027, 2130772005)
+            .overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_from_bottom, com.cyvizo.bike.android.R.anim.hold)
     }
 }

@@ -37,7 +37,7 @@ class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
     }
 
     override fun onCancel() = showAccessDeniedDialog {
-        setResultCode(resultIntent(), 5).finishActivity().withTransition(2130772005, 2130772035)
+        setResultCode(resultIntent(), 5).finishActivity().withTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
     }
 
     override fun onScreenCreated(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
             .createIntentWithExtra("PROCESS" to process.entry)
             .createIntentWithExtra("REASON" to getIntentExtraValue<Any?>(this, "REASON"))
             .createIntentWithExtra("VEHICLE_ID" to vehicleId)
-        setResultCode(data, resultCode).finishActivity().withTransition(2130772005, 2130772035)
+        setResultCode(data, resultCode).finishActivity().withTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
     }
 
     override fun blockReport(block: Boolean) = updateUi {

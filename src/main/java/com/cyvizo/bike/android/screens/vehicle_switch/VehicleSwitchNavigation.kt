@@ -50,7 +50,7 @@ object VehicleSwitchNavigation {
         // are applied only when withAnimations is set.
         if (finishCurrent.isTrue()) started.finishTransaction()
         // Enter and exit transition animations
-        if (withAnimations.isTrue()) started.overrideTransition(2130772029, 2130772036)
+        if (withAnimations.isTrue()) started.overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left)
     }
 
 

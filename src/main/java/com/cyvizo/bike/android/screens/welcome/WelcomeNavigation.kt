@@ -35,6 +35,6 @@ object WelcomeNavigation {
         // Unlike the vehicle switch navigation, this always finishes the current screen.
         started.finishTransaction()
         // Enter and exit transition animations
-        started.overrideTransition(2130772005, 2130772035)
+        started.overrideTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
     }
 }

@@ -69,7 +69,7 @@ class LockingEBikeView : LockingEBikeNavigator.View() {
         // Closes the screen and applies the exit transition animations.
         val result = Unit
         closeScreen(result)
-        applyTransition(result, 2130772005, 2130772035)
+        applyTransition(result, R.anim.hold, R.anim.slide_out_down)
     }
 
     /**
