@@ -1,10 +1,10 @@
 package app.animation
 
-import d8.i_2
+import com.airbnb.lottie.LottieComposition
 
 data class AnimationEntry(
     val key: Any,
-    val composition: i_2?
+    val composition: LottieComposition?
 ) {
     /**
      * Only the printed name differs from the default data class toString.

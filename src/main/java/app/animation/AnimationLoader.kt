@@ -1,13 +1,13 @@
 package app.animation
 
-import Bf.w_2
-import Bf.x_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import android.content.Context
 import android.content.res.Resources
-import d8.t_2
+import com.airbnb.lottie.LottieCompositionFactory
 
-fun loadAnimation(context: Context, animationId: Int): w_2<AnimationEntry> {
-    return w_2.h { emitter ->
+fun loadAnimation(context: Context, animationId: Int): Single<AnimationEntry> {
+    return Single.create { emitter ->
         emitAnimation(context, animationId, emitter)
     }
 }
@@ -15,17 +15,17 @@ fun loadAnimation(context: Context, animationId: Int): w_2<AnimationEntry> {
 private fun emitAnimation(
     context: Context,
     animationId: Int,
-    emitter: x_2<AnimationEntry>
+    emitter: SingleEmitter<AnimationEntry>
 ) {
     // Exactly one emitter call runs per result: success with a composition, error without one.
-    t_2.A(context, animationId).also { result ->
-        val composition = result.b()
+    LottieCompositionFactory.fromRawResSync(context, animationId).also { result ->
+        val composition = result.value
         composition?.let {
             emitter.onSuccess(AnimationEntry(animationId, it))
         }
         // Falls back to Resources.NotFoundException so the error passed on is never null.
         composition ?: emitter.onError(
-            result.a() ?: Resources.NotFoundException()
+            result.exception ?: Resources.NotFoundException()
         )
     }
 }

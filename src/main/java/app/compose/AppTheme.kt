@@ -3,10 +3,11 @@ package app.compose
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Shapes
-import androidx.compose.material3.Typography
-import androidx.compose.material3.lightColorScheme
+import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
+import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -18,120 +19,147 @@ import androidx.compose.ui.text.googlefonts.Font
 import androidx.compose.ui.text.googlefonts.GoogleFont
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
-private val colorScheme = lightColorScheme(
-    primary = Color(0xFFFF6400),
-    onPrimary = Color(0xFFFFFFFF),
-    primaryContainer = Color(0xFFFEEAE0),
-    onPrimaryContainer = Color(0xFF993C00),
-    secondary = Color(0xFFFAAD45),
-    onSecondary = Color(0xFF303544),
-    secondaryContainer = Color(0xFFFFF3E3),
-    onSecondaryContainer = Color(0xFF99692B),
-    tertiary = Color(0xFF596988),
-    onTertiary = Color(0xFFFFFFFF),
-    tertiaryContainer = Color(0xFFC5CBD5),
-    onTertiaryContainer = Color(0xFF303544),
-    background = Color(0xFFF8FBFC),
-    onBackground = getSeedColor(),
-    surface = Color(0xFFFFFFFF),
-    onSurface = Color(0xFF596988),
-    error = Color(0xFFF44336),
-    onError = Color(0xFFFFFFFF),
-    errorContainer = Color(0xFFFDE3E1),
-    onErrorContainer = Color(0xFF922820),
-    scrim = Color(0x30354499),
-)
+import bike.donkey.core.R
 
 /**
- * Every typography entry copies this base style, so each keeps the color, family and spacing
- * unless it overrides them.
+ * Light palette. Surface is left at the lightColors default, and the text selection colours in
+ * AppTheme are derived from it.
  */
-private val typography: TextStyle = TextStyle(
-    color = colorScheme.onSurface,
-    fontSize = 17.sp,
-    fontWeight = FontWeight.Normal,
-    // Roboto from Google Fonts in the weights 300 to 700
-    fontFamily = FontFamily(
-        (300 until 701 step 100).map { weight ->
-            Font(
-                googleFont = GoogleFont("Roboto"),
-                fontProvider = googleFontProvider,
-                weight = FontWeight(weight)
-            )
-        }
-    ),
-    letterSpacing = 0.sp,
-    textDecoration = null,
-    lineHeight = 24.sp,
-    lineHeightStyle = null,
-    textMotion = null,
-)
+private val colors =
+    lightColors(
+        primary = Color(0xFFFFFFFF),
+        primaryVariant = Color(0xFF303544),
+        secondary = Color(0xFFFF6400),
+        secondaryVariant = Color(0x61FF6400),
+        onBackground = defaultTextColor(),
+        background = Color(0xFFEEF5F9),
+        onPrimary = Color(0xFF303544),
+        onSecondary = Color(0xFFFFFFFF),
+        error = Color(0xFFF44336),
+    )
 
 /**
- * Text roles not listed here keep the Material defaults instead of the base style. Label styles
- * set line height equal to font size.
+ * The certificates resource lets the system verify the Play services font provider before it loads
+ * fonts.
  */
-private val shapes: Typography = Typography(
-    displayLarge = typography.copy(fontSize = 34.sp, fontWeight = FontWeight.Bold, lineHeight = 48.sp),
-    displayMedium = typography.copy(fontSize = 24.sp, fontWeight = FontWeight.SemiBold, lineHeight = 32.sp),
-    displaySmall = typography.copy(fontSize = 21.sp, fontWeight = FontWeight.SemiBold, lineHeight = 28.sp),
-    headlineMedium = typography.copy(fontSize = 17.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp),
-    headlineSmall = typography.copy(fontSize = 15.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp),
-    bodyLarge = typography,
-    bodyMedium = typography.copy(fontSize = 15.sp, lineHeight = 21.sp),
-    bodySmall = typography.copy(fontSize = 13.sp, fontWeight = FontWeight.Bold, lineHeight = 18.sp),
-    labelLarge = typography.copy(
-        color = Color.White,
+val fontProvider =
+    GoogleFont.Provider(
+        providerAuthority = "com.google.android.gms.fonts",
+        providerPackage = "com.google.android.gms",
+        certificates = R.array.com_google_android_gms_fonts_certs,
+    )
+
+/**
+ * Base for every text style below. Each one copies its colour (onPrimary) and 17sp size unless it
+ * overrides them, as button does with white.
+ */
+private val textStyle =
+    TextStyle(
+        color = colors.onPrimary,
         fontSize = 17.sp,
-        fontWeight = FontWeight.SemiBold,
-        lineHeight = 17.sp
-    ),
-    labelMedium = typography.copy(
-        color = Color.White,
-        fontSize = 15.sp,
-        fontWeight = FontWeight.SemiBold,
-        lineHeight = 15.sp
-    ),
-    labelSmall = typography.copy(fontSize = 12.sp),
-)
+        letterSpacing = 0.sp,
+    )
 
-private fun getSeedColor(): Color {
-    return Color(0xFF303544)
-}
+/**
+ * `until 701` makes 700 inclusive, so this yields five Font entries: 300, 400, 500, 600 and 700.
+ */
+private val typography =
+    run {
+        // Roboto in weights 300 to 700, loaded through Google Fonts
+        val family =
+            FontFamily(
+                (300 until 701 step 100).map { weight ->
+                    Font(
+                        googleFont = GoogleFont("Roboto"),
+                        fontProvider = fontProvider,
+                        weight = FontWeight(weight),
+                    )
+                },
+            )
+
+        // Styles not listed here (h6, subtitle1, subtitle2, body2) keep Material defaults but
+        // still use this family.
+        Typography(
+            defaultFontFamily = family,
+            h1 = textStyle.copy(fontSize = 32.sp, fontWeight = FontWeight.Medium),
+            h2 = textStyle.copy(fontSize = 26.sp, fontWeight = FontWeight.Bold),
+            h3 = textStyle.copy(fontSize = 21.sp, fontWeight = FontWeight.Medium),
+            h4 = textStyle.copy(fontSize = 19.sp, fontWeight = FontWeight.Medium),
+            h5 = textStyle.copy(fontSize = 15.sp, fontWeight = FontWeight.Medium),
+            body1 = textStyle,
+            button = textStyle.copy(color = Color.White, fontSize = 19.sp, fontWeight = FontWeight.Medium),
+            caption = textStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium),
+            overline = textStyle.copy(fontSize = 12.sp),
+        )
+    }
 
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
+    // Only medium and large are set; small keeps the Material default.
+    val shapes =
+        Shapes(
+            medium = RoundedCornerShape(8.dp),
+            large = RoundedCornerShape(16.dp),
+        )
 
-    // Only the small, medium and large shapes are set. All other shape sizes keep the Material
-    // defaults.
-    MaterialTheme(
-        colorScheme = colorScheme,
-        typography = shapes,
-        shapes = Shapes(
-            small = RoundedCornerShape(8.dp),
-            medium = RoundedCornerShape(10.dp),
-            large = RoundedCornerShape(16.dp)
-        ),
-        content = {
-            val themeColors = MaterialTheme.colorScheme
-            val selectionColors = remember(themeColors.primary) {
-                // This runs inside the MaterialTheme content, so colorScheme is the scheme given
-                // above. The remember key rebuilds the colors only when primary changes. The
-                // handle is full primary and the selection background is primary at 40% alpha.
+    MaterialTheme(colors = colors, typography = typography, shapes = shapes) {
+        // Read back from the theme so the selection colours follow whatever colours MaterialTheme
+        // holds.
+        val themeColors = MaterialTheme.colors
+
+        // Keyed on surface, so a new TextSelectionColors is built only when surface changes.
+        val selectionColors =
+            remember(themeColors.surface) {
                 TextSelectionColors(
-                    handleColor = themeColors.primary,
-                    backgroundColor = themeColors.primary
-                        .copy(alpha = 0.4f)
+                    handleColor = themeColors.surface,
+                    backgroundColor = themeColors.surface.copy(alpha = 0.4f),
                 )
             }
-            CompositionLocalProvider(
-                LocalTextSelectionColors provides selectionColors
-            ) {
-                // Content is composed inside the provider, so text selection in the whole tree
-                // uses these colors.
-                content()
-            }
+
+        // Provided inside MaterialTheme so it replaces the selection colours MaterialTheme sets up
+        // for content.
+        CompositionLocalProvider(
+            LocalTextSelectionColors provides selectionColors,
+        ) {
+            content()
         }
-    )
+    }
 }
+
+/**
+ * These extension getters return fixed colours whatever Colors instance they are called on.
+ */
+val Colors.blueyGrey: Color
+    get() = Color(0xFF929496)
+
+val Colors.boringGreen: Color
+    get() = Color(0xFF72BC62)
+
+val Colors.brightYellow: Color
+    get() = Color(0xFFF8E81C)
+
+val Colors.butterScotch: Color
+    get() = Color(0xFFFAAD45)
+
+/**
+ * Same value as primaryVariant and onPrimary.
+ */
+private fun defaultTextColor() = Color(0xFF303544)
+
+val Colors.darkBlueyGrey: Color
+    get() = Color(0xFF6D6E6F)
+
+val Colors.lightBlueGrey: Color
+    get() = Color(0xFFC8C9CC)
+
+val Colors.orangeYellow: Color
+    get() = Color(0xFFFFAF00)
+
+val Colors.paleGrey: Color
+    get() = Color(0xFFF8FBFC)
+
+val Colors.veryLightBlue: Color
+    get() = Color(0xFFE4ECF1)
+
+val Colors.disabledButtonBackground: Color
+    get() = Color(0xFFEEF0F3)

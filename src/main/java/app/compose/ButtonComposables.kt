@@ -53,7 +53,7 @@ fun FlatOutlinedButton(
     OutlinedButton(
         onClick = onClick,
         modifier = modifier.defaultMinSize(minHeight = 48.dp),
-        elevation = FlatButtonElevation,
+        elevation = NoElevation,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = Color.Transparent,
             contentColor = MaterialTheme.colors.error,
@@ -182,7 +182,7 @@ fun FlatButton(
         onClick = onClick,
         modifier = modifier.defaultMinSize(minHeight = 48.dp),
         enabled = enabled,
-        elevation = FlatButtonElevation,
+        elevation = NoElevation,
         shape = shape,
         colors = colors,
     ) {

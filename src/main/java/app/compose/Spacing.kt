@@ -1,5 +1,7 @@
 package app.compose
 
+import androidx.compose.ui.unit.Dp
+
 /**
  * Margins and padding of an app.
  */
@@ -7,10 +9,10 @@ interface Spacing {
     /**
      * Plain Float values rather than Dp, so callers apply the unit.
      */
-    val extraSmall: Float
-    val small: Float
-    val medium: Float
-    val large: Float
-    val extraLarge: Float
-    val huge: Float
+    val extraSmall: Dp
+    val small: Dp
+    val medium: Dp
+    val large: Dp
+    val extraLarge: Dp
+    val huge: Dp
 }

@@ -6,14 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import g0.u0_2
 
 @Composable
 fun ButtonLargeText(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = u0_2.b.g()
+    color: Color = Color.LightGray
 ) {
     // Always one line, so a long label is cut off and never grows taller than a single line.
     Text(
@@ -35,7 +34,7 @@ fun ButtonLargeText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = u0_2.b.g()
+    color: Color = Color.LightGray
 ) {
     ButtonLargeText(
         AnnotatedString(text),

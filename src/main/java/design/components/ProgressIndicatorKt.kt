@@ -1,6 +1,5 @@
 package design.components
 
-import M.r_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.spring
@@ -9,7 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import g0.X1_2
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.ui.graphics.StrokeCap
 
 @Composable
 fun AnimatedProgressIndicator(
@@ -17,9 +17,9 @@ fun AnimatedProgressIndicator(
     state: ProgressState = ProgressState.Indefinite,
     progressSpec: (ProgressState.Definite) -> AnimationSpec<Float> = { spring() },
     completion: (ProgressState.Definite) -> Unit = {},
-    color: Color = SALTTheme.colors.accent,
+    color: Color = Theme.color.primary,
     trackColor: Color = color.copy(alpha = 0.24f),
-    strokeCap: X1_2 = X1_2.a.b(),
+    strokeCap: StrokeCap = StrokeCap.Round,
 ) {
     when (state) {
         is ProgressState.Definite -> {
@@ -38,7 +38,7 @@ fun AnimatedProgressIndicator(
                 completion.invoke(state)
             }
 
-            r_2.c(
+            LinearProgressIndicator(
                 { progressAnimation.value },
                 modifier,
                 color,
@@ -48,7 +48,7 @@ fun AnimatedProgressIndicator(
         }
 
         else ->
-            r_2.b(
+            LinearProgressIndicator(
                 modifier,
                 color,
                 trackColor,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 object Theme {
 
-    val color: ThemeColors
+    val color: DonkeyColors
         @Composable
         get() = Funnel.colors().current
 
@@ -20,7 +20,7 @@ object Theme {
         @Composable
         get() = Funnel.padding().current
 
-    val shape: ThemeShapes
+    val shape: DonkeyShapes
         @Composable
         get() = Funnel.shape().current
 
@@ -28,7 +28,7 @@ object Theme {
         @Composable
         get() = Funnel.size().current
 
-    val textStyle: ThemeTypography
+    val textStyle: DonkeyTypography
         @Composable
         get() = Funnel.textStyle().current
 }

@@ -1,17 +1,17 @@
 package app.ui.ext
 
-import K1.b_2
-import K1.o_2
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import android.view.ViewGroup
 
 /**
- * Events run only after the o_2.b call on this group, so changes made in them follow it.
+ * Events run only after the beginDelayedTransition call on this group, so changes made in them follow it.
  */
 fun ViewGroup.animateWithTransition(duration: Long = 100, events: () -> Unit) {
-    o_2.b(
-        this, b_2()
-            .e0(duration)
-            .w0(0)
+    TransitionManager.beginDelayedTransition(
+        this, AutoTransition()
+            .setDuration(duration)
+            .setOrdering(0)
     )
     events()
 }

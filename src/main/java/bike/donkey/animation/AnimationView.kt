@@ -22,7 +22,7 @@ public class AnimationView @JvmOverloads constructor(
     public fun playLooping(loop: Boolean = true) {
         // Without loop the count is 0, so the animation plays exactly one pass.
         repeatCount = if (loop) ValueAnimator.INFINITE else 0
-        v()
+        playAnimation()
     }
 
     /**
@@ -33,23 +33,23 @@ public class AnimationView @JvmOverloads constructor(
     public fun playLoopFromProgress(progress: Float = 0f) {
         // The end callback only fires because the first pass below uses a repeat count of 0; an
         // infinite count would never end and never start the loop.
-        j(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {}
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationStart(animation: Animator?) {}
-            override fun onAnimationEnd(animation: Animator?) {
-                w(this)
+        addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                removeAnimatorListener(this)
                 // From here on, every repeat begins at progress, so the intro part before it plays
                 // only once.
                 repeatCount = ValueAnimator.INFINITE
                 setMinProgress(progress)
-                v()
+                playAnimation()
             }
         })
         repeatCount = 0
         // The first pass starts at 0 even if an earlier call left a higher minimum progress.
         setMinProgress(0f)
-        v()
+        playAnimation()
     }
 
     /**
@@ -61,18 +61,18 @@ public class AnimationView @JvmOverloads constructor(
     public fun playLoopFromMarker(marker: String?) {
         // A marker is used only when a composition is loaded and resolves it. A null marker, no
         // composition, or an unknown name all loop the whole animation.
-        val startMarker = marker.takeIf { composition?.k(it) != null }
+        val startMarker = marker.takeIf { composition?.getMarker(it) != null }
 
         if (startMarker != null) {
-            j(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {}
-                override fun onAnimationCancel(animation: Animator?) {}
-                override fun onAnimationStart(animation: Animator?) {}
-                override fun onAnimationEnd(animation: Animator?) {
-                    w(this)
+            addAnimatorListener(object : Animator.AnimatorListener {
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
+                    removeAnimatorListener(this)
                     repeatCount = ValueAnimator.INFINITE
                     setMinFrame(startMarker)
-                    v()
+                    playAnimation()
                 }
             })
             repeatCount = 0
@@ -84,14 +84,14 @@ public class AnimationView @JvmOverloads constructor(
 
         // Resets the start so a minimum frame left by an earlier call does not cut the first pass.
         setMinProgress(0f)
-        v()
+        playAnimation()
     }
 
     /**
      * Starts playing the animation as configured.
      */
     public fun play() {
-        l()
+        playAnimation()
     }
 
     public fun setAnimation(animation: AnimationResource) {
@@ -99,7 +99,7 @@ public class AnimationView @JvmOverloads constructor(
 
         // A null composition keeps the one already shown.
         if (resultComposition != null) {
-            composition = resultComposition
+            setComposition(resultComposition)
         }
     }
 }

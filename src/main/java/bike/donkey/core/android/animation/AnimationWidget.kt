@@ -16,12 +16,12 @@ class AnimationWidget @JvmOverloads constructor(
 
     fun playMarker(marker: AnimationMarker) {
         fun isMarkerDefined(name: String): Boolean =
-            composition?.l(name).isNotNull
+            composition?.getMarker(name).isNotNull()
 
         // A marker missing from the composition is skipped. A defined start with an undefined end
         // only sets the start frame.
         if (isMarkerDefined(marker.from)) {
-            if (isMarkerDefined(marker.to)) {
+            if (marker.to != null && isMarkerDefined(marker.to)) {
                 setMinAndMaxFrame(marker.from, marker.to, false)
             } else {
                 setMinFrame(marker.from)
@@ -38,11 +38,11 @@ class AnimationWidget @JvmOverloads constructor(
         } else {
             0
         }
-        y()
+        playAnimation()
     }
 
     fun replay() {
-        m()
+        playAnimation()
     }
 
     fun setAnimation(animation: AnimationEntry) {

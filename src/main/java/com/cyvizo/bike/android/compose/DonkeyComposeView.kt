@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AbstractComposeView
-import components.Funnel
-import state.MutableValue
-import state.mutableValueOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.compose.AppTheme
 import app.compose.DonkeyTheme
-import theme.ThemedContent
+import design.components.Funnel
 
 class DonkeyComposeView @JvmOverloads constructor(
     context: Context,
@@ -22,8 +22,8 @@ class DonkeyComposeView @JvmOverloads constructor(
      */
     private var shouldCreateComposition: Boolean = false
 
-    private val contentState: MutableValue<(@Composable () -> Unit)?> =
-        mutableValueOf(null)
+    private val contentState: MutableState<(@Composable () -> Unit)?> =
+        mutableStateOf(null)
 
     override val shouldCreateCompositionOnAttachedToWindow: Boolean
         get() = shouldCreateComposition
@@ -49,7 +49,7 @@ class DonkeyComposeView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         DonkeyTheme {
-            ThemedContent {
+            AppTheme {
                 Funnel {
                     contentState.value?.invoke()
                 }
