@@ -57,9 +57,9 @@ fun Modifier.backgroundShape(d: Float, e: Float): Modifier =
 
 @Composable
 fun Brush.Companion.brightToOrangeGradient(): Brush = with(MaterialTheme.colors) {
-    b(
+    horizontalGradient(
         0.0f to butterScotch,
-        1.0f to l(),
+        1.0f to secondary,
     )
 }
 

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
-import h.a_2
-import Ha.b_2
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 
 @Composable
 fun drawableResource(id: Int): Painter {
     val context = LocalContext.current
     // The drawable is looked up again only when id changes, not when context changes.
-    val drawable: Drawable? = remember(id) { a_2.b(context, id) }
-    return b_2.e(drawable)
+    val drawable: Drawable? = remember(id) { AppCompatResources.getDrawable(context, id) }
+    return rememberDrawablePainter(drawable)
 }

@@ -26,7 +26,7 @@ fun View.debouncedClicks(
 /**
  * Throws unless the view's context is an MvpView; collection stops when that scope is cancelled.
  */
-fun View.viewScope(): CoroutineScope = context.run { this as? MvpView }
+fun View.viewScope(): CoroutineScope = context.run { this as? MvpView<*, *> }
         ?: error("context need to have a context :)")
 
 fun View.debouncedLongClicks(

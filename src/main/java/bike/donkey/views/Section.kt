@@ -28,6 +28,6 @@ class Section @JvmOverloads constructor(
             a.recycle()
         }
 
-        findViewById<TextView>(R.id.titleLabel).text = title
+        findViewById<TextView>(R.id.titleLabel)?.text = title
     }
 }
