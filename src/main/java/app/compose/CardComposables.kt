@@ -60,7 +60,7 @@ fun CardWithTag(
             } else {
                 alignedModifier.offset((-8).dp, (-4).dp)
             }
-            CaptionText(
+            caption1(
                 text = tag,
                 modifier = offsetModifier
                     .background(tagBackground, RoundedCornerShape(3.dp))

@@ -19,3 +19,12 @@ val Material3Theme.spacing: Spacing
 
 val Spacing.toolbarElevation: Dp
     get() = 4.dp
+
+val Spacing.regular: Dp
+    get() = 12.dp
+
+/** Paddings of screens and of small controls such as a sheet's handle. */
+class Dimensions(val padding: Dp = 8.dp, val screenPadding: Dp = 16.dp)
+
+val MaterialTheme.dimensions: Dimensions
+    get() = Dimensions()
