@@ -1,11 +1,11 @@
 package valdenex
 
-import rating.RatingReason
+import app.donkey.state.ValdeNex2
 
 /**
  * Pairs a rating reason with whether it is currently selected.
  */
 data class ReasonState(
-    val valdeNex: RatingReason,
+    val valdeNex: ValdeNex2,
     val isChecked: Boolean
 )
