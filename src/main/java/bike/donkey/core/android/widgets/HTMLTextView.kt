@@ -103,7 +103,7 @@ open class HTMLTextView : AppCompatTextView {
      * The current text is re-parsed as HTML with no handlers.
      */
     private fun refreshLinks() {
-        setMarkedText(
+        setHtmlText(
             text.toString(),
             emptySet()
         )
@@ -140,7 +140,7 @@ open class HTMLTextView : AppCompatTextView {
     /**
      * A null text leaves the view unchanged.
      */
-    fun setMarkedText(
+    fun setHtmlText(
         text: String?,
         handlers: Set<CustomLinkHandler> = emptySet()
     ) {

@@ -35,9 +35,9 @@ class DotIndicator @JvmOverloads constructor(
         gravity = Gravity.CENTER
     }
 
-    private val pageChangeListener = object : ViewPager2.i_2() {
-        override fun a(state: Int) {}
-        override fun b(pos: Int, offset: Float, px: Int) {
+    private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrollStateChanged(state: Int) {}
+        override fun onPageScrolled(pos: Int, offset: Float, px: Int) {
             // Reset every dot first so dots left from earlier positions return to small.
             dots.forEach { v -> v.layoutParams.width = smallDotSize }
             // During a swipe the current dot shrinks as the next grows. With small 8 and large 16,
@@ -47,7 +47,7 @@ class DotIndicator @JvmOverloads constructor(
 
             requestLayout()
         }
-        override fun c(pos: Int) {}
+        override fun onPageSelected(pos: Int) {}
     }
 
     private val touchListener = { _: View, evt: MotionEvent ->
@@ -55,15 +55,15 @@ class DotIndicator @JvmOverloads constructor(
             when (evt.action) {
                 MotionEvent.ACTION_DOWN -> {
                     lastTouchX = evt.x
-                    pager?.a()
+                    pager?.beginFakeDrag()
                 }
                 MotionEvent.ACTION_CANCEL,
-                MotionEvent.ACTION_UP -> pager?.b()
+                MotionEvent.ACTION_UP -> pager?.endFakeDrag()
                 MotionEvent.ACTION_MOVE -> {
                     val newTouchX = evt.x
                     // The drag delta is negated and scaled by the page count, or MAX_VISIBLE_DOTS
                     // without an adapter. A 10 px drag right over 4 pages passes -40.
-                    pager?.d(-(newTouchX - lastTouchX) * itemCount.intOr(MAX_VISIBLE_DOTS))
+                    pager?.fakeDragBy(-(newTouchX - lastTouchX) * itemCount.intOr(MAX_VISIBLE_DOTS))
                     lastTouchX = newTouchX
                 }
             }
@@ -79,7 +79,7 @@ class DotIndicator @JvmOverloads constructor(
         redraw()
 
         pager?.let {
-            it.j(pageChangeListener)
+            it.registerOnPageChangeCallback(pageChangeListener)
             setOnTouchListener(touchListener)
         }
     }
@@ -121,7 +121,7 @@ class DotIndicator @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        pager?.r(pageChangeListener)
+        pager?.unregisterOnPageChangeCallback(pageChangeListener)
         // This reruns the setter, which does nothing once pager is null.
         pager = null
 

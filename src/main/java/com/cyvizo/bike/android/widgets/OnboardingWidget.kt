@@ -7,15 +7,13 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cyvizo.bike.android.screens.onboarding.OnboardingPage
-import com.cyvizo.bike.android.screens.onboarding.OnboardingPage.AnimationPage
-import com.cyvizo.bike.android.screens.onboarding.OnboardingPage.ImagePage
 import app.ui.binding.AnimatedListBinding
 import app.ui.binding.DotPagerBinding
-import databinding.HtmlTextBinding
-import extensions.inflater
-import extensions.layoutInflater
-import viewbinding.setupRecyclerView
-import viewbinding.setupViewPager
+import app.ui.binding.HtmlTextBinding
+import app.view.ext.getLayoutInflater
+import app.view.ext.layoutInflater
+import ui.viewbinding.setupRecyclerView
+import ui.viewbinding.setupViewPager
 import kotlin.math.max
 import kotlin.math.min
 
@@ -36,7 +34,7 @@ class OnboardingWidget @JvmOverloads constructor(
             // One past the last animation or image page, or 0 when there is none. Pages [Image,
             // Animation, Text] give 1 + 1 = 2.
             val lastImageIndex =
-                pages.indexOfLast { it is AnimationPage || it is ImagePage } + 1
+                pages.indexOfLast { it is OnboardingPage.Animation || it is OnboardingPage.Image } + 1
 
             // Only the pages from the last animation/image page on move their content with the scroll
             if (position < lastImageIndex - 1) {
@@ -46,9 +44,9 @@ class OnboardingWidget @JvmOverloads constructor(
             val views = findPageView(position) ?: return
 
             // All three views shift by the same amount, opposite to the scroll offset.
-            views.animation.translationX = -positionOffsetPixels.toFloat()
-            views.title.translationX = -positionOffsetPixels.toFloat()
-            views.contentRecycler.translationX = -positionOffsetPixels.toFloat()
+            views.idAnim.translationX = -positionOffsetPixels.toFloat()
+            views.idTitle.translationX = -positionOffsetPixels.toFloat()
+            views.idRecyclerView.translationX = -positionOffsetPixels.toFloat()
         }
 
         override fun onPageSelected(position: Int) {
@@ -56,7 +54,7 @@ class OnboardingWidget @JvmOverloads constructor(
             // Deferred to the pager's message queue; if the page view is not laid out by then,
             // looping stays unchanged.
             binding.pager.post {
-                findPageView(position)?.animation?.setLoop(false)
+                findPageView(position)?.idAnim?.setLoop(false)
             }
 
             listeners.forEach { it.onPageChanged(position, page) }
@@ -90,7 +88,7 @@ class OnboardingWidget @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        binding.pager.r(callback)
+        binding.pager.unregisterOnPageChangeCallback(callback)
         // Listeners are dropped on detach and must be added again after reattaching.
         listeners.clear()
         super.onDetachedFromWindow()
@@ -98,7 +96,7 @@ class OnboardingWidget @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding.pager.j(callback)
+        binding.pager.registerOnPageChangeCallback(callback)
     }
 
     fun setPages(newPages: List<OnboardingPage>) {
@@ -106,32 +104,32 @@ class OnboardingWidget @JvmOverloads constructor(
         // ViewPager2 rejects 0, so the first call needs a non-empty list.
         pages.addAll(newPages)
         binding.pager.offscreenPageLimit = pages.size
-        binding.pager.setupViewPager {
-            onCreateBinding {
-                AnimatedListBinding.inflate(it.inflater, it, false)
+        binding.pager.setupViewPager<AnimatedListBinding> {
+            onCreateBinding = {
+                AnimatedListBinding.inflate(it.getLayoutInflater(), it, false)
             }
             itemCount = pages.size
-            bindAction { position, itemBinding ->
+            bindAction = { position, itemBinding ->
                 val page = pages[position]
                 // Only the cast matching the page type is non-null; the other call returns early.
-                itemBinding.bindAnimationPage(page as? AnimationPage)
-                itemBinding.applyImageResource(page as? ImagePage)
-                itemBinding.title.text = page.title
-                itemBinding.contentRecycler.setupRecyclerView {
-                    onCreateBinding {
-                        HtmlTextBinding.inflate(it.inflater, it, false)
+                itemBinding.bindAnimationPage(page as? OnboardingPage.Animation)
+                itemBinding.applyImageResource(page as? OnboardingPage.Image)
+                itemBinding.idTitle.text = page.title
+                itemBinding.idRecyclerView.setupRecyclerView<HtmlTextBinding> {
+                    onCreateBinding = {
+                        HtmlTextBinding.inflate(it.getLayoutInflater(), it, false)
                     }
-                    itemCount = page.pointLabels.size
-                    // This position indexes pointLabels, shadowing the page position.
-                    bindAction { position, itemBinding ->
-                        itemBinding.pointLabel.setHtmlText(page.pointLabels[position])
+                    itemCount = page.content.size
+                    // This position indexes content, shadowing the page position.
+                    bindAction = { position, itemBinding ->
+                        itemBinding.idText.setHtmlText(page.content[position])
                     }
                 }
                 binding.pager.setNestedScrollingEnabled(true)
             }
         }
 
-        binding.indicator.setPager(binding.pager)
+        binding.indicator.pager = binding.pager
     }
 
     private fun findPageView(position: Int): AnimatedListBinding? {
@@ -139,19 +137,19 @@ class OnboardingWidget @JvmOverloads constructor(
         val recyclerView = binding.pager[0] as? RecyclerView
             ?: return null
         val lm = recyclerView.layoutManager ?: return null
-        return lm.S(position)?.let { AnimatedListBinding.bind(it) }
+        return lm.findViewByPosition(position)?.let { AnimatedListBinding.bind(it) }
     }
 
-    private fun AnimatedListBinding.bindAnimationPage(page: AnimationPage?) {
+    private fun AnimatedListBinding.bindAnimationPage(page: OnboardingPage.Animation?) {
         val animation = page?.animation
             ?: return
-        this.animation.setAnimation(animation)
+        idAnim.setAnimation(animation)
     }
 
-    private fun AnimatedListBinding.applyImageResource(page: ImagePage?) {
-        val imageRes = page?.imageRes
+    private fun AnimatedListBinding.applyImageResource(page: OnboardingPage.Image?) {
+        val imageRes = page?.drawableId
             ?: return
-        animation.setImageResource(imageRes)
+        idAnim.setImageResource(imageRes)
     }
 
     interface OnPageListener {
