@@ -74,7 +74,7 @@ import components.textPrimary
 import dev.olshevski.navigation.reimagined.pop
 import dialogs.LoadingDialog
 import dialogs.OrangeModal
-import dialogs.SimpleDialog
+import app.dialogs.SimpleDialog
 import errors.handleCommonErrors
 import features.FeatureToggle
 import navigation.LocalNavHolder

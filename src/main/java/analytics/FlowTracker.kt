@@ -1,6 +1,6 @@
 package analytics
 
-import app.cache.RepositoryCache
+import repository.RepositoryCache
 import bike.donkey.core.model.Coordinates
 import java.util.UUID
 

@@ -50,7 +50,7 @@ fun Long.clampLong(min: Long = Long.MIN_VALUE, max: Long = Long.MAX_VALUE): Long
  */
 fun Number.toBigDecimal(): BigDecimal = BigDecimal(toString())
 
-fun Int.hasAtLeastDigits(numberOfDigits: Int): Boolean = this >= 10.0.pow(numberOfDigits)
+fun Int.hasAtLeastDigits(numberOfDigits: Int): Boolean = this >= 10.0.pow(numberOfDigits - 1)
 
 /**
  * Zero, negatives and NaN give null.
@@ -77,6 +77,11 @@ fun Long?.longOrZero(): Long = this ?: 0
 fun BigDecimal?.bigDecimalOrZero(): BigDecimal = this ?: BigDecimal.ZERO
 fun Float?.floatOrZero(): Float = this ?: 0f
 fun Double?.doubleOrZero(): Double = this ?: 0.0
+fun Int?.orZero(): Int = this ?: 0
+fun Long?.orZero(): Long = this ?: 0L
+fun Float?.orZero(): Float = this ?: 0f
+fun Double?.orZero(): Double = this ?: 0.0
+fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
 fun Float?.floatOrMax(): Float = this ?: Float.MAX_VALUE
 
 val Int?.isValidPosition: Boolean

@@ -43,8 +43,8 @@ object Clock {
     // Cached time advanced by the clock time elapsed since it was stored
     val cachedTime: Long
         get() {
-            val cachedTime: Long? = cache.getCachedTime()
-            val cachedUptime = cache.getCachedUptime()
+            val cachedTime: Long? = cache.cachedTime
+            val cachedUptime = cache.cachedUptime
             // Either value missing falls back to currentMillis. E.g. cached 1000 stored at 500,
             // now 800 gives 1300.
             return if (cachedTime != null && cachedUptime != null) cachedTime + currentMillis - cachedUptime
@@ -60,9 +60,9 @@ object Clock {
     }
 
     fun setCachedTime(value: Long) {
-        cache.setCachedTimeValue(value)
+        cache.cachedTime = value
         // Stored uptime uses currentMillis, the same source cachedTime subtracts from.
-        cache.setCachedUptime(currentMillis)
+        cache.cachedUptime = currentMillis
     }
 
     fun getNextMinuteOffset(): Long {

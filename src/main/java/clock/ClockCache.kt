@@ -6,8 +6,6 @@ import repository.RepositoryCache
  * Clock uses the cached time only when both values are non-null.
  */
 interface ClockCache : RepositoryCache {
-    fun getCachedTime(): Long?
-    fun setCachedTimeValue(value: Long?)
-    fun getCachedUptime(): Long?
-    fun setCachedUptime(value: Long?)
+    var cachedTime: Long?
+    var cachedUptime: Long?
 }

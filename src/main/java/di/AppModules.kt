@@ -19,7 +19,7 @@ import clock.Clock
 import com.cyvizo.bike.android.notifications.NotificationHelper
 import com.cyvizo.bike.android.notifications.NotificationScheduler
 import com.facebook.login.LoginManager
-import config.AppInfo
+import appinfo.AppInfo
 import app.payment.adyen.RentalEndController
 import app.payment.adyen.SupportAccessHandler
 import errors.ErrorHandler

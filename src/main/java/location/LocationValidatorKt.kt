@@ -1,7 +1,7 @@
 package location
 
-import extensions.floatOrMax
-import extensions.longOrZero
+import checks.floatOrMax
+import checks.longOrZero
 import model.LocationResult
 import app.timing.Clock
 

@@ -9,7 +9,7 @@ import com.cyvizo.bike.android.screens.contact_us.ContactUsRouter
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import app.core2.ActivityContext
 import app.core2.Navigator
-import dialogs.showConfirmSimpleDialogRes
+import app.dialogs.showConfirmSimpleDialogRes
 import app.format.CustomLinkHandler
 import app.membership.active.MembershipNavigator
 import membership.plans.MembershipPlansContract

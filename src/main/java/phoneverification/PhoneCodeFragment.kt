@@ -6,12 +6,12 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.binding.VerificationBinding
-import dialogs.dismissDialog
+import app.dialogs.dismissDialog
 import dialogs.performSafely
 import dialogs.resolveString
 import dialogs.showErrorDialogWithDefaults
 import ext.getFragmentExtra
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 import ext.onDebouncedClick
 import messages.textMessage
 import org.koin.androidx.viewmodel.ext.android.getViewModel

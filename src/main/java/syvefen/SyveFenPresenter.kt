@@ -27,8 +27,8 @@ import com.cyvizo.bike.android.screens.support.SupportNavigator
 import help.AccountSection
 import kotlinx.coroutines.launch
 import app.camera.PhotoCaptureSource
-import reactive.observeOnMainSingle
-import text.StringResolver
+import app.rx.observeOnMainSingle
+import resources.StringResolver
 
 class SyveFenPresenter(
     private val rentalId: Int,

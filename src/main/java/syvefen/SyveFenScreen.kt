@@ -24,15 +24,15 @@ import com.cyvizo.bike.android.screens.syvefen.notification.SyveFenNotifications
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.vehicle_location.VehicleLocationNavigator
 import dev.olshevski.navigation.reimagined.pop
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import dialogs.ImageDialog
-import dialogs.SimpleDialog
+import app.dialogs.SimpleDialog
 import kotlinx.coroutines.flow.map
 import welvetec.welvetecPhotoPage
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import screen.LocalScreenViewModel
-import vehicle.singularName
+import app.donkey.state.singularName
 
 @Composable
 private fun SyveFen(rentalId: Int, attemptLock: Boolean) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CheckedTextBinding
-import viewext.getLayoutInflater
+import app.view.ext.getLayoutInflater
 import com.google.android.flexbox.FlexboxLayoutManager
 
 internal class ReasonAdapter(

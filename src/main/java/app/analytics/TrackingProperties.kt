@@ -26,8 +26,8 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import com.segment.analytics.Properties
 import com.segment.analytics.Traits
 import device.AnalyticsTracker
-import ext.formatDate
-import ext.getStringOrEmpty
+import app.view.ext.formatDate
+import app.view.ext.getStringOrEmpty
 import location.distanceMeters
 import org.koin.core.context.GlobalContext
 import org.koin.mp.KoinPlatformTools

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.network.result.CallResult
 import app.network.result.fromNullable
 import app.rental4.BookingRepository2
-import app.strings.StringResolver
+import resources.StringResolver
 import bike.donkey.core.android.model.extensions.getTotalFormatted
 import bike.donkey.core.android.networking.errors.Error
 import bike.donkey.core.android.networking.errors.UnknownError

@@ -39,7 +39,7 @@ import networking.api.VehicleApi
 import networking.api.VehicleHubApi
 import api.VehicleInfoApi
 import bike.donkey.core.android.compose.activity.ScreenViewModel
-import cache.RepositoryCache
+import repository.RepositoryCache
 import app.camera.PhotoCaptureSource
 import clock.Clock
 import clock.ClockCache
@@ -47,13 +47,13 @@ import com.squareup.moshi.Moshi
 import config.ApiConfig
 import config.ApiKeys
 import config.EventProperties
-import core.AppInfo
-import core.AppServices
+import appinfo.AppInfo
+import services.AppServices
 import core.AppState
 import core.ContactOption
 import core.Preferences
 import core.RentalRepository
-import core.StringResolver
+import resources.StringResolver
 import data.realm.RealmSession
 import app.download.FileDownloader
 import app.dropoff.CoordinatesCache

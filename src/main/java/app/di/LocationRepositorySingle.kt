@@ -2,7 +2,7 @@ package app.di
 
 import Vg.b_2
 import strings.FlowType
-import strings.StringResolver
+import resources.StringResolver
 
 private object LocationRepositorySingle : Function2<qh.a_2, nh.a_2, StringResolver> {
     override fun invoke(scope: qh.a_2, parameters: nh.a_2): StringResolver {

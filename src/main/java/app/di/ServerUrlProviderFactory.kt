@@ -1,6 +1,6 @@
 package app.di
 
-import app.info.AppInfo
+import appinfo.AppInfo
 import app.server.ServerUrlProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

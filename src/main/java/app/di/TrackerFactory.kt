@@ -3,7 +3,7 @@ package app.di
 import app.activity.ActivityTracker
 import app.camera.CameraPhotoCapture
 import app.camera.PhotoCaptureSource
-import app.info.AppInfo
+import appinfo.AppInfo
 import clock.Clock
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

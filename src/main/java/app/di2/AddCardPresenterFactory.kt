@@ -7,7 +7,7 @@ import app.rental4.ProductState
 import analytics.AnalyticsTrackers
 import app.dropoff.LocationSource
 import app.payment.adyen.PaymentConfirmation
-import app.common.StringResolver
+import resources.StringResolver
 import com.cyvizo.bike.android.screens.payment.add.card.CardScreen
 import com.cyvizo.bike.android.screens.payment.add.card.AddCardPresenter
 

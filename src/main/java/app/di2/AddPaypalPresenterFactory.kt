@@ -5,7 +5,7 @@ import app.rental4.PaymentMethodRepository
 import app.rental4.ProductState
 import analytics.AnalyticsTrackers
 import app.dropoff.LocationSource
-import app.common.StringResolver
+import resources.StringResolver
 import com.cyvizo.bike.android.screens.payment.add.paypal.PayPalModule
 import com.cyvizo.bike.android.screens.payment.add.paypal.PayPalPresenterImpl
 

@@ -9,7 +9,7 @@ import app.context.ContextProvider
 import app.context.ContextProviderImpl
 import app.defaults.DefaultUserState
 import app.errors.ErrorHandler
-import app.info.AppInfo
+import appinfo.AppInfo
 import app.prefs.Preferences
 import app.rental.notify.RentalNotifier
 import app.repository.Repositories
@@ -20,7 +20,7 @@ import app.settings.AnalyticsSettings
 import app.settings.ServiceConfig
 import app.tracking.TrackingService
 import app.update.InAppUpdater
-import app.user.UserState
+import app.state.UserState
 import app.value.ValueSource
 import com.cyvizo.bike.android.notifications.NotificationHelper
 import com.cyvizo.bike.android.notifications.NotificationScheduler

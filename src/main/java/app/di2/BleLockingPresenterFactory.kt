@@ -7,7 +7,7 @@ import app.rental4.RentalRepository
 import analytics.AnalyticsTrackers
 import app.dropoff.LocationSource
 import app.pelnetro.TrackedEventTasks
-import app.common.StringResolver
+import resources.StringResolver
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator
 import com.cyvizo.bike.android.screens.locking.ble.LockingPresenter
 

@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import app.activity.ActivityTracker
-import app.config.AppInfo
+import appinfo.AppInfo
 import xf.c_2
 
 class BranchSession(

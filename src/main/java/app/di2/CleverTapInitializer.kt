@@ -1,7 +1,7 @@
 package app.di2
 
 import android.app.Application
-import app.config.AppInfo
+import appinfo.AppInfo
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapAPI.LogLevel
 import com.clevertap.android.sdk.d_2

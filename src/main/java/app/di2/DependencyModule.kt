@@ -19,7 +19,7 @@ import app.storage2.RideHistoryStore
 import app.storage2.VehicleStore
 import app.storage2.WalletStore
 import app.storage2.AnalyticsStore
-import cache.RepositoryCache
+import repository.RepositoryCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind

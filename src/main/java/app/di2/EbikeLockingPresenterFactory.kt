@@ -6,7 +6,7 @@ import accounts.VehicleRepository
 import accounts.RentalStoreAlias
 import analytics.AnalyticsTrackers
 import app.dropoff.LocationSource
-import app.common.StringResolver
+import resources.StringResolver
 import com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeNavigator
 import com.cyvizo.bike.android.screens.locking.ebike.LockingEBikePresenter
 

@@ -1,6 +1,6 @@
 package app.di2
 
-import services.StringResolver
+import resources.StringResolver
 import app.rental4.SignInRepository
 import app.storage2.AppSettings
 import app.storage2.AuthStore

@@ -24,7 +24,7 @@ import clock.Clock
 import com.cyvizo.bike.android.notifications.NotificationScheduler
 import com.cyvizo.bike.android.screens.map.MapPresenter
 import com.cyvizo.bike.android.screens.map.MapScreen
-import strings.StringResolver
+import resources.StringResolver
 
 /**
  * MapPresenter takes 23 dependencies, all from presenter and none from params.

@@ -4,7 +4,7 @@ import app.membership.external.MembershipCodePresenter
 import app.membership.external.MembershipExternal
 import app.rental4.MembershipService
 import app.rental4.ProductState
-import strings.StringResolver
+import resources.StringResolver
 
 internal object MembershipCodePresenterFactory : Function2<qh.a_2, nh.a_2, MembershipExternal.Presenter> {
   /**

@@ -8,7 +8,7 @@ import app.rental4.PaymentMethodRepository
 import app.rental4.ProductState
 import app.rental4.SupportHelper
 import app.rental4.UserRepository
-import strings.StringResolver
+import resources.StringResolver
 
 internal object MembershipDetailPresenterFactory : Function2<qh.a_2, nh.a_2, InsuranceScreen.Presenter> {
   /**

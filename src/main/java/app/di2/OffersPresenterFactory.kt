@@ -9,7 +9,7 @@ import app.rental4.ProductState
 import analytics.AnalyticsTrackers
 import com.cyvizo.bike.android.screens.payment.offers.PaymentOffersPresenter
 import com.cyvizo.bike.android.screens.payment.offers.RideOffersNavigation
-import app.common.StringResolver
+import resources.StringResolver
 
 @Suppress("FunctionName")
 internal object OffersPresenterFactory :

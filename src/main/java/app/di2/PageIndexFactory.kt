@@ -17,7 +17,7 @@ import app.rental3.PricedRentalFlow
 import app.pelnetro.WelvetecPhotoTasks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import strings.StringResolver
+import resources.StringResolver
 import tracking.AnalyticsTracker
 
 /**

@@ -16,7 +16,7 @@ import app.rental3.OnlineRentalFlow
 import app.pelnetro.WelvetecPhotoTasks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import strings.StringResolver
+import resources.StringResolver
 import tracking.AnalyticsTracker
 
 /**

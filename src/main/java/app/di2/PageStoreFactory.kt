@@ -11,7 +11,7 @@ import app.rental2.BalanceChecker
 import app.rental3.BasicRentalFlow
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import strings.StringResolver
+import resources.StringResolver
 import tracking.AnalyticsTracker
 
 /**

@@ -11,7 +11,7 @@ import app.rental4.SettingsStore
 import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
 import app.payment.adyen.PaymentConfirmation
-import app.common.StringResolver
+import resources.StringResolver
 import com.cyvizo.bike.android.screens.payment.PaymentScreenPresenter
 import com.cyvizo.bike.android.screens.payment.PaymentScreenContract
 

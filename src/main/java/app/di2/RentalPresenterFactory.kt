@@ -16,7 +16,7 @@ import app.rental4.WalletRepository
 import analytics.AnalyticsTrackers
 import app.rider.checkout.PaymentConfirmationModule
 import app.rider.checkout.RideCheckoutPresenter
-import app.common.StringResolver
+import resources.StringResolver
 
 /**
  * One shared instance serves every call and holds no state, so each call gets its own presenter.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object SingleFactoryU : Lambda<app.map.DirectionsRepository>(2), Function2<Scope, ParametersHolder, app.map.DirectionsRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): app.map.DirectionsRepository {
-        val bytes = scope.get<security.UserState>(null, null).bytes
+        val bytes = scope.get<app.state.UserState>(null, null).bytes
         // Encoding happens once here, so the repository holds the value derived from UserState at
         // creation, not later changes.
         val encoded = scope.get<security.TokenEncoder>(null, null).encode(bytes)

@@ -2,13 +2,13 @@ package app.di2
 
 import app.activity.ActivityTracker
 import app.donkey.state.joinChatNotes
-import app.info.AppInfo
+import appinfo.AppInfo
 import app.keys.ApiKeys
 import app.rx.subscribeWithDisposables
 import app.storage2.ChatStore
 import app.storage2.RentalStore2
 import app.storage2.SessionStore
-import app.text.StringResolver
+import resources.StringResolver
 import checks.getNoOpFunction0
 import checks.isNotNull
 import com.cyvizo.bike.android.R

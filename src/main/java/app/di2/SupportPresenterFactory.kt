@@ -10,7 +10,7 @@ import app.rental4.WalletRepository
 import appinfo.AppInfo
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.support.SupportScreenPresenter
-import strings.StringResolver
+import resources.StringResolver
 
 internal object SupportPresenterFactory : Function2<qh.a_2, nh.a_2, SupportNavigator.Presenter> {
   /**

@@ -5,7 +5,7 @@ import app.rental4.SurveyRepository
 import bike.donkey.core.android.model.SurveyTrigger
 import com.cyvizo.bike.android.screens.survey.SurveyNavigation
 import com.cyvizo.bike.android.screens.survey.SurveyPresenter
-import strings.StringResolver
+import resources.StringResolver
 
 internal object SurveyPresenterFactory : Function2<qh.a_2, nh.a_2, SurveyNavigation.Presenter> {
   /**

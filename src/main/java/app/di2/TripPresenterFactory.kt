@@ -19,7 +19,7 @@ import app.rental2.RentalPresenter
 import app.dropoff.LocationSource
 import app.pelnetro.AutoCancellationTasks
 import app.common.Preferences
-import app.common.StringResolver
+import resources.StringResolver
 import experiments.ExtendRentalExperiment
 import app.tracking.AnalyticsTracker
 

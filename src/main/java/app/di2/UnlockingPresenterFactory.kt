@@ -6,7 +6,7 @@ import app.rental4.RentalRepository
 import analytics.AnalyticsTrackers
 import app.dropoff.LocationSource
 import app.pelnetro.TrackedEventTasks
-import app.common.StringResolver
+import resources.StringResolver
 import com.cyvizo.bike.android.screens.unlocking.UnlockingPresenter
 import com.cyvizo.bike.android.screens.unlocking.UnlockingScreen.UnlockingViewModelBase
 import app.tracking.AnalyticsTracker

@@ -22,7 +22,7 @@ import app.profile.CodeVerifyViewModel
 import app.profile.EmailChangeViewModel
 import app.profile.PaymentMethodsViewModel as ProfilePaymentMethodsViewModel
 import app.pelnetro.WelvetecPhotoTasks
-import strings.StringResolver
+import resources.StringResolver
 import syvefen.SyveFenViewModel
 import errors.ErrorHandler
 import androidx.lifecycle.ViewModel

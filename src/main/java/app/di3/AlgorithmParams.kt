@@ -1,6 +1,6 @@
 package app.di3
 
-import state.UserState
+import app.state.UserState
 
 object AlgorithmParams : UserState {
 

@@ -14,7 +14,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.animation.AnimationEntry
-import app.core2.StringResolver
+import app.core2.ActivityContext
 import app.format.CustomLinkHandler
 import app.ui.ext.enableImePadding
 import app.ui.ext.setSoftInputAdjustResize
@@ -31,7 +31,6 @@ import checks.isNotNull
 import checks.orFalse
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import config.RentalConfigStore
 import references.toReference
 
 /**
@@ -39,7 +38,7 @@ import references.toReference
  * their action. The primary and secondary buttons appear only when their action is given. Returns
  * null and shows nothing when there is no context.
  */
-fun StringResolver.showImageTwoButtonDialog(
+fun ActivityContext.showImageTwoButtonDialog(
     @DrawableRes topImage: Int,
     title: String,
     message: String,
@@ -103,7 +102,7 @@ fun StringResolver.showImageTwoButtonDialog(
  * Resolves the resource ids to strings. A null dismissButton keeps the default label chosen in
  * showErrorDialog.
  */
-fun StringResolver.showErrorDialogRes(
+fun ActivityContext.showErrorDialogRes(
     @StringRes title: Int,
     @StringRes message: Int,
     @StringRes dismissButton: Int? = null,
@@ -116,7 +115,7 @@ fun StringResolver.showErrorDialogRes(
         dismissAction = dismissAction,
     )
 
-fun StringResolver.showErrorDialogFromHost(
+fun ActivityContext.showErrorDialogFromHost(
     title: String?,
     message: String?,
     dismissButton: String? = null,
@@ -126,7 +125,7 @@ fun StringResolver.showErrorDialogFromHost(
 /**
  * Uses the generic error title and the default dismiss label.
  */
-fun StringResolver.showGenericErrorDialog(
+fun ActivityContext.showGenericErrorDialog(
     message: String?,
     dismissAction: (() -> Unit)? = null,
 ): AlertDialog? = showErrorDialogFromHost(R.string.error.getStringOrEmpty(), message, dismissAction = dismissAction)
@@ -165,7 +164,7 @@ fun showErrorDialog(
             }
     }
 
-fun StringResolver.showMessageDialogRes(
+fun ActivityContext.showMessageDialogRes(
     @StringRes title: Int,
     @StringRes message: Int,
     @StringRes dismissButton: Int,
@@ -182,7 +181,7 @@ fun StringResolver.showMessageDialogRes(
  * Follows the same flow as the error dialog with the message layout. Both title and message may be
  * null.
  */
-fun StringResolver.showMessageDialog(
+fun ActivityContext.showMessageDialog(
     title: String?,
     message: String?,
     dismissButton: String? = null,
@@ -210,7 +209,7 @@ fun StringResolver.showMessageDialog(
             }
     }
 
-fun StringResolver.showSimpleMessageDialogRes(
+fun ActivityContext.showSimpleMessageDialogRes(
     @StringRes message: Int,
     @StringRes dismissButton: Int? = null,
     dismissAction: (() -> Unit)? = null,
@@ -224,7 +223,7 @@ fun StringResolver.showSimpleMessageDialogRes(
 /**
  * Message-only variant without a title.
  */
-fun StringResolver.showSimpleMessageDialog(
+fun ActivityContext.showSimpleMessageDialog(
     message: String?,
     dismissButton: String? = null,
     dismissAction: (() -> Unit)? = null,
@@ -250,14 +249,14 @@ fun StringResolver.showSimpleMessageDialog(
             }
     }
 
-fun StringResolver.showProgressDialogRes(message: Int): AlertDialog? = showProgressDialog(message.getStringOrEmpty())
+fun ActivityContext.showProgressDialogRes(message: Int): AlertDialog? = showProgressDialog(message.getStringOrEmpty())
 
 /**
  * Not cancelable and has no button, so it stays until dismissDialog() or a direct dismiss on the
  * returned dialog. Each call overwrites dialogReference, so dismissDialog() only reaches the
  * latest one.
  */
-fun StringResolver.showProgressDialog(message: String?): AlertDialog? =
+fun ActivityContext.showProgressDialog(message: String?): AlertDialog? =
     context?.let { ctx ->
         AlertDialog
             .Builder(ctx)
@@ -278,7 +277,7 @@ fun StringResolver.showProgressDialog(message: String?): AlertDialog? =
 /**
  * message is a resource id, bound with setText(Int) rather than resolved to a string first.
  */
-fun StringResolver.showSuccessDialog(
+fun ActivityContext.showSuccessDialog(
     @StringRes message: Int,
     dismissAction: (() -> Unit)?,
 ): AlertDialog? =
@@ -307,7 +306,7 @@ fun StringResolver.showSuccessDialog(
 /**
  * Uses the default dismiss label. dismissAction runs after the dialog has closed.
  */
-fun StringResolver.showAccessDeniedDialog(
+fun ActivityContext.showAccessDeniedDialog(
     dismissAction: () -> Unit,
 ): AlertDialog? =
     showErrorDialog(
@@ -423,7 +422,7 @@ private fun bindTextFieldDialog(
  * Closes the dialog last stored in dialogReference by showProgressDialog. Does nothing when none
  * is held or the reference yields null.
  */
-fun StringResolver.dismissDialog() {
+fun ActivityContext.dismissDialog() {
     dialogReference?.get()?.dismiss()
 }
 
@@ -443,7 +442,7 @@ private fun AlertDialog.bindPrimaryAndSecondaryButtons(
         onDebouncedClick {
             // Compares the passed label, not the fallback that is shown. When it equals the
             // configured default button text, the dialog stays open and only the action runs.
-            if (primaryButton != RentalConfigStore.defaultButtonResId().getStringOrEmpty()) {
+            if (primaryButton != R.string.dismiss_positive.getStringOrEmpty()) {
                 dismiss()
             }
             primaryAction?.invoke()
@@ -456,7 +455,7 @@ private fun AlertDialog.bindPrimaryAndSecondaryButtons(
         onDebouncedClick {
             // Same rule as the primary button: a label equal to the configured default text keeps
             // the dialog open.
-            if (secondaryButton != RentalConfigStore.defaultButtonResId().getStringOrEmpty()) {
+            if (secondaryButton != R.string.dismiss_positive.getStringOrEmpty()) {
                 dismiss()
             }
             secondaryAction?.invoke()
@@ -468,7 +467,7 @@ private fun AlertDialog.bindPrimaryAndSecondaryButtons(
  * secondaryAction defaults to a no-op rather than null, so the secondary button is visible by
  * default; pass null to hide it. This default replaces showConfirmDialog's own.
  */
-fun StringResolver.showConfirmDialogRes(
+fun ActivityContext.showConfirmDialogRes(
     @StringRes title: Int,
     @StringRes message: Int,
     @StringRes primaryButton: Int,
@@ -493,7 +492,7 @@ fun StringResolver.showConfirmDialogRes(
  * The link handlers go to the message text. Without messageAction the message gets no click of its
  * own.
  */
-fun StringResolver.showConfirmDialog(
+fun ActivityContext.showConfirmDialog(
     title: String,
     message: String,
     primaryButton: String,
@@ -589,7 +588,7 @@ fun showConfirmDialogInContext(
 /**
  * secondaryAction defaults to a no-op, so the secondary button shows unless null is passed.
  */
-fun StringResolver.showConfirmSimpleDialogRes(
+fun ActivityContext.showConfirmSimpleDialogRes(
     @StringRes message: Int,
     @StringRes primaryButton: Int,
     primaryAction: () -> Unit,
@@ -604,7 +603,7 @@ fun StringResolver.showConfirmSimpleDialogRes(
         secondaryAction = secondaryAction,
     )
 
-fun StringResolver.showConfirmSimpleDialog(
+fun ActivityContext.showConfirmSimpleDialog(
     message: String,
     primaryButton: String,
     primaryAction: () -> Unit,
@@ -636,7 +635,7 @@ fun StringResolver.showConfirmSimpleDialog(
  * Each pair becomes one button in array order, labelled with its first value. An empty array adds
  * no buttons.
  */
-fun StringResolver.showActionsDialog(
+fun ActivityContext.showActionsDialog(
     title: String?,
     message: String?,
     actions: Array<Pair<String, () -> Unit>>,
@@ -685,7 +684,7 @@ fun StringResolver.showActionsDialog(
 /**
  * Unlike the other builders this returns nothing, so callers cannot keep or dismiss the dialog.
  */
-fun StringResolver.showAnimationDialog(
+fun ActivityContext.showAnimationDialog(
     animation: AnimationEntry,
     title: String,
     message: String,
@@ -750,7 +749,7 @@ fun StringResolver.showAnimationDialog(
  * The main button shows only with both a label and an action. The primary and secondary buttons
  * follow their actions.
  */
-fun StringResolver.showCoverDialog(
+fun ActivityContext.showCoverDialog(
     @DrawableRes coverImage: Int,
     title: String,
     message: String,
@@ -800,7 +799,7 @@ fun StringResolver.showCoverDialog(
  * Keeps the builder's default cancelability, unlike most dialogs here. The dismiss listener hides
  * the keyboard however the dialog closes.
  */
-fun StringResolver.showTextFieldDialog(
+fun ActivityContext.showTextFieldDialog(
     title: String?,
     message: String?,
     mainButton: String? = null,
@@ -862,7 +861,7 @@ private fun Context.hideKeyboardOnDismiss(
 /**
  * Works like showAnimationDialog with a static image, but returns the dialog.
  */
-fun StringResolver.showImageDialog(
+fun ActivityContext.showImageDialog(
     @DrawableRes topImage: Int,
     title: String,
     message: String,
@@ -911,3 +910,21 @@ fun StringResolver.showImageDialog(
                 )
             }
     }
+
+/** showErrorDialogFromHost with its default dismiss label and no dismiss action. */
+fun ActivityContext.showErrorDialogWithDefaults(
+    title: String?,
+    message: String?,
+    dismissButton: String? = null,
+    dismissAction: (() -> Unit)? = null,
+): AlertDialog? = showErrorDialogFromHost(title, message, dismissButton, dismissAction)
+
+/** showConfirmDialog with its default secondary action. */
+fun ActivityContext.showConfirmDialogWithDefaults(
+    title: String,
+    message: String,
+    primaryButton: String,
+    primaryAction: () -> Unit,
+    secondaryButton: String? = null,
+    secondaryAction: (() -> Unit)? = NoOpDismissAction,
+): AlertDialog? = showConfirmDialog(title, message, primaryButton, primaryAction, secondaryButton, secondaryAction)

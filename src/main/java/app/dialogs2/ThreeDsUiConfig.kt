@@ -3,7 +3,7 @@ package app.dialogs2
 import android.content.Context
 import android.content.res.Configuration
 import app.view.ext.getStringOrEmpty
-import app.view.ext.resolveColor
+import app.view.ext.resColorHex
 import com.cyvizo.bike.android.R
 import com.stripe.android.PaymentAuthConfig
 import com.stripe.android.PaymentAuthConfig.Stripe3ds2ButtonCustomization
@@ -25,41 +25,41 @@ public class ThreeDsUiConfig(private val context: Context) {
      * passed on.
      */
     private val toolbarCustomization = Stripe3ds2ToolbarCustomization.Builder()
-        .setBackgroundColor(resolveColor(if (isDarkMode()) R.color.darkBackground else R.color.colorPrimary))
+        .setBackgroundColor((if (isDarkMode()) R.color.darkBackground else R.color.colorPrimary).resColorHex())
         .setHeaderText(getStringOrEmpty(R.string.rides_index_3ds_more_title))
-        .setTextColor(resolveColor(if (isDarkMode()) R.color.colorFont else R.color.colorWhite))
+        .setTextColor((if (isDarkMode()) R.color.colorFont else R.color.colorWhite).resColorHex())
         .build()
 
     private val labelCustomization = Stripe3ds2LabelCustomization.Builder()
-        .setTextColor(resolveColor(if (isDarkMode()) R.color.colorFont else R.color.colorWhite))
+        .setTextColor((if (isDarkMode()) R.color.colorFont else R.color.colorWhite).resColorHex())
         .setTextFontSize(12)
         .build()
 
     private val textBoxCustomization = Stripe3ds2TextBoxCustomization.Builder()
-        .setTextColor(resolveColor(if (isDarkMode()) R.color.colorFont else R.color.colorWhite))
+        .setTextColor((if (isDarkMode()) R.color.colorFont else R.color.colorWhite).resColorHex())
         .setBorderWidth(0)
         .build()
 
     private val buttonCustomization = Stripe3ds2ButtonCustomization.Builder()
-        .setBackgroundColor(resolveColor(if (isDarkMode()) R.color.colorFont else R.color.colorWhite))
-        .setTextColor(resolveColor(if (isDarkMode()) R.color.colorWhite else R.color.colorFont))
+        .setBackgroundColor((if (isDarkMode()) R.color.colorFont else R.color.colorWhite).resColorHex())
+        .setTextColor((if (isDarkMode()) R.color.colorWhite else R.color.colorFont).resColorHex())
         .setTextFontSize(19)
         .setCornerRadius(20)
         .build()
 
     private val cancelButtonCustomization = Stripe3ds2ButtonCustomization.Builder()
         .setTextFontSize(14)
-        .setTextColor(resolveColor(R.color.colorGrey))
+        .setTextColor(R.color.colorGrey.resColorHex())
         .build()
 
     private val selectButtonCustomization = Stripe3ds2ButtonCustomization.Builder()
-        .setBackgroundColor(resolveColor(R.color.colorGrey))
+        .setBackgroundColor(R.color.colorGrey.resColorHex())
         .setTextFontSize(19)
         .setCornerRadius(20)
         .build()
 
     private val uiCustomization = Stripe3ds2UiCustomization.Builder()
-        .setAccentColor(resolveColor(R.color.colorGrey))
+        .setAccentColor(R.color.colorGrey.resColorHex())
         .setToolbarCustomization(toolbarCustomization)
         .setLabelCustomization(labelCustomization)
         .setTextBoxCustomization(textBoxCustomization)

@@ -60,14 +60,14 @@ import designsystem.spacing
 import dev.olshevski.navigation.reimagined.navigate
 import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.popUpTo
-import dialogs.ErrorDialog
-import dialogs.MessageDialog
-import extensions.orFalse
+import app.dialogs.ErrorDialog
+import app.dialogs.MessageDialog
+import checks.orFalse
 import offers.OffersList
 import org.koin.androidx.compose.koinViewModel
 import paymentchecks.isUnavailable
 import paymentmethod.PaymentMethodItem
-import strings.capitalizeFirst
+import app.view.ext.capitalizeFirst
 
 /**
  * Wallet screen for switching automatic top-up on or off and choosing an offer. Dialogs are drawn

@@ -1,47 +1,47 @@
 package app.extensions
 
-import Bf.m_2
-import Bf.p_2
-import Bf.v_2
-import Ef.b_2
-import Ef.c_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
-inline fun <T : Any> p_2<T>.withTimeoutFallback(
+inline fun <T : Any> Observable<T>.withTimeoutFallback(
     time: Long,
     unit: TimeUnit,
-    scheduler: v_2
-): p_2<T> {
-    val timeoutObservable = p_2.L<Any>()
-        .v(time, unit, scheduler)
+    scheduler: Scheduler
+): Observable<T> {
+    val timeoutObservable = Observable.empty<Any>()
+        .delay(time, unit, scheduler)
 
     // time, unit and scheduler go only to the v call on the second observable.
-    return this.W0(timeoutObservable) { p_2.m0<Any>() }
+    return this.timeout(timeoutObservable) { Observable.never<Any>() }
 }
 
 /**
  * A null receiver takes p_2.L() and never reaches f0.
  */
-fun <T : Any> T?.justOrEmpty(): p_2<T> =
-    if (this == null) p_2.L() else p_2.f0(this)
+fun <T : Any> T?.justOrEmpty(): Observable<T> =
+    if (this == null) Observable.empty() else Observable.just(this)
 
-fun <T : Any> m_2<T>.doOnErrorSingle(action: (Throwable) -> Unit): m_2<T> =
-    b(action)
+fun <T : Any> Maybe<T>.doOnErrorSingle(action: (Throwable) -> Unit): Maybe<T> =
+    doOnError(action)
 
-fun <T : Any> p_2<T>.doOnErrorObservable(action: (Throwable) -> Unit): p_2<T> =
-    E(action)
+fun <T : Any> Observable<T>.doOnErrorObservable(action: (Throwable) -> Unit): Observable<T> =
+    doOnError(action)
 
-inline fun <T: Any> m_2<T>.subscribeSingle(): c_2 = l({}, {}, {})
+inline fun <T: Any> Maybe<T>.subscribeSingle(): Disposable = subscribe({}, {}, {})
 
-inline fun <T : Any> p_2<T>.subscribeObservable(): c_2 = I0({}, {}, {})
+inline fun <T : Any> Observable<T>.subscribeObservable(): Disposable = subscribe({}, {}, {})
 
-inline fun <T : Any> p_2<T>.subscribeInto(
-    disposable: b_2,
+inline fun <T : Any> Observable<T>.subscribeInto(
+    disposable: CompositeDisposable,
     onlyFresh: Boolean = false,
-): c_2 {
+): Disposable {
     // e() runs before this subscription exists, so it never touches the new one.
     if (onlyFresh) {
-        disposable.e()
+        disposable.clear()
     }
-    return I0({}, {}, {}).also(disposable::b)
+    return subscribe({}, {}, {}).also { disposable.add(it) }
 }

@@ -12,9 +12,9 @@ import app.bootstrap.AppScope
 import app.emulator.EmulatorDetector
 import errors.ConnectionError
 import extensions.Timestamp
-import extensions.isNotNull
-import extensions.orDefault
-import extensions.orFalse
+import checks.isNotNull
+import checks.orDefault
+import checks.orFalse
 import keys.KeyStore
 import location.LocationProvider
 import lock.LocationResult
@@ -26,7 +26,7 @@ import lockdevice.detectDeviceType
 import lockdevice.toDeviceInfo
 import lockdevice.toNameSelector
 import lockdevice.toSelector
-import platform.Clock
+import clock.Clock
 import platform.DeviceInfo
 import results.FoundLock
 import results.LockStatus

@@ -67,8 +67,8 @@ import dev.olshevski.navigation.reimagined.navigate
 import dev.olshevski.navigation.reimagined.pop
 import app.payment.ErrorDialog
 import dialogs.InfoDialog
-import dialogs.MessageDialog
-import dialogs.SimpleDialog
+import app.dialogs.MessageDialog
+import app.dialogs.SimpleDialog
 import features.FeatureFlag
 import locals.LocalNavHolder
 import locals.LocalScreen
@@ -83,7 +83,7 @@ import ui.closeOnDispose
 import ui.dashedBorder
 import ui.link
 import ui.spacing
-import util.findActivity
+import app.view.ext.findActivity
 import validation.needsUpdate
 
 @Composable

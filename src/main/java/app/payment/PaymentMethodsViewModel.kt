@@ -16,8 +16,8 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import config.Feature
 import event.Event
 import event.toEvent
-import ext.formatAmount
-import ext.formatStr
+import app.view.ext.formatAmount
+import app.view.ext.formatStr
 import app.extras.Extras
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update

@@ -31,7 +31,7 @@ import components.header4
 import components.spacing
 import contactus.ContactUsLauncher
 import dev.olshevski.navigation.reimagined.pop
-import dialogs.SimpleDialog
+import app.dialogs.SimpleDialog
 import navigation.LocalActivityController
 import navigation.popToScope
 import org.koin.androidx.compose.koinViewModel

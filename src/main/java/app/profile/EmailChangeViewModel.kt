@@ -7,9 +7,9 @@ import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.FormField
 import analytics.FunnelSource
-import flowutils.collectIn
+import app.flow.collectIn
 import app.network.result.CallResult
-import validation.emailOf
+import app.validation.emailOf
 import validation.isValidEmail
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.delay

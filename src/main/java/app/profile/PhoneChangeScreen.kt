@@ -38,7 +38,7 @@ import app.dialogs.showConfirmDialogInContextWithDefaults
 import app.dialogs.showErrorDialog
 import app.profile.PhoneChangeUiModel.PhoneChangeError
 import app.view.ext.getStringOrEmpty
-import app.wrapper.AppServices
+import services.AppServices
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.compose.RiderScope
 import com.cyvizo.bike.android.screens.login.LoginScreen

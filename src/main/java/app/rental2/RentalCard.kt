@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.rental3.RentalEndPresenter
-import app.vehicle.state.singularName
+import app.donkey.state.singularName
 import app.ui.binding.BatteryCardBinding
 import app.ui.binding.SuggestionListBinding
 import app.view.ext.ColorResolver

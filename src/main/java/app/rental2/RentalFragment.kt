@@ -20,19 +20,19 @@ import com.cyvizo.bike.android.screens.summary.SummaryScreen
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.DetailsPanelBinding
 import dialogs.dialogText
-import dialogs.dismissDialog
+import app.dialogs.dismissDialog
 import dialogs.showActionsDialog
 import dialogs.showConfirmDialogResWithDefaults
 import dialogs.showErrorDialogWithDefaults
-import dialogs.showSuccessDialog
+import app.dialogs.showSuccessDialog
 import dialogs.showTextFieldDialogWithDefaults
-import flows.collectIn
+import app.flow.collectIn
 import helpers.format
 import helpers.formatDistance
-import helpers.formatStr
-import helpers.formatStrings
-import helpers.getStringOrEmpty
-import helpers.setThrottledClickListener
+import app.view.ext.formatStr
+import app.view.ext.formatStrings
+import app.view.ext.getStringOrEmpty
+import app.view.ext.setThrottledClickListener
 import helpers.toPixels
 import layouts.hide
 import messages.MessageFactory
@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import rentalcore.BasePresenter
 import rentalcore.BaseRentalFragment
 import rentalcore.RentalMapHost
-import vehicletypes.singularName
+import app.donkey.state.singularName
 import views.setTextOrHide
 
 internal class RentalFragment : BaseRentalFragment() {

@@ -12,8 +12,8 @@ import clock.Clock
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.map.BannerUiModel
 import event.Event
-import formatting.formatAmount
-import formatting.formatDuration
+import app.view.ext.formatAmount
+import app.view.ext.formatDuration
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

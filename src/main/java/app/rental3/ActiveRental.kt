@@ -27,9 +27,9 @@ import app.rx.observeOnMainObservable
 import app.rx.observeOnMainSingle
 import app.rx.subscribeAll
 import app.storage2.FlowEntry
-import app.strings.StringResolver
+import resources.StringResolver
 import app.util.noOp
-import app.util.orDefault
+import checks.orDefault
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Lock

@@ -29,14 +29,14 @@ import com.cyvizo.bike.android.screens.onboarding.OnboardingType
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.unlocking.UnlockingScreen
 import device.AnalyticsTracker
-import dialogs.showLostVehicleFeeDialog
+import app.dialogs2.showLostVehicleFeeDialog
 import failure.showUnlockFailure
 import help.AccountSection
 import app.payment.adyen.SyveFenActions
 import state.isRecentlyLocked
 import state.lastLockedCoordinates
-import state.singularName
-import strings.StringResolver
+import app.donkey.state.singularName
+import resources.StringResolver
 
 abstract class ActiveRentalPresenter(rentalId: Int,
   rentals: RentalRepository,

@@ -9,7 +9,7 @@ import analytics.AnalyticsTrackers
 import app.device.AnalyticsTracker
 import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker
-import app.strings.StringResolver
+import resources.StringResolver
 
 /**
  * Adds no behaviour of its own. The arguments are forwarded in the order BaseBluetoothRentalFlow

@@ -18,7 +18,7 @@ import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker
 import app.rx.observeOnMain
 import app.settings.openSettings
-import app.strings.StringResolver
+import resources.StringResolver
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.extensions.orDefaultType

@@ -15,7 +15,7 @@ import app.dropoff.LocationSource
 import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker
 import app.settings.openSettings
-import app.strings.StringResolver
+import resources.StringResolver
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.extensions.orDefaultType
 

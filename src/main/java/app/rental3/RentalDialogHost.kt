@@ -16,7 +16,7 @@ import app.dialogs.showProgressDialog
 import app.donkey.state.singularName
 import app.messages.MessageFactory
 import app.rental3.ProcessPresenter.EndProcess
-import app.view.ext.DistanceFormatter
+import app.format.DistanceFormatter
 import app.view.ext.formatStr
 import app.view.ext.formatStrings
 import app.view.ext.getStringOrEmpty

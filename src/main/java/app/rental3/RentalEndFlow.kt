@@ -17,7 +17,7 @@ import app.rental2.BalanceChecker
 import app.rental3.RentalProcessFlow.EndProcess
 import app.rx.observeOnMainSingle
 import app.rx.subscribeWith
-import app.strings.StringResolver
+import resources.StringResolver
 import app.time.scheduleTimeout
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.extensions.orDefaultType

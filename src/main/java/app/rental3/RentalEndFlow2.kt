@@ -1,6 +1,6 @@
 package app.rental3
 
-import text.StringResolver
+import resources.StringResolver
 import app.rental4.LockRepository
 import app.rental4.NearbyRepository
 import app.rental4.RentalFlowRepository

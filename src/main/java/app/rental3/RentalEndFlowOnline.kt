@@ -12,7 +12,7 @@ import app.device.AnalyticsTracker
 import app.dropoff.LocationSource
 import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker
-import app.strings.StringResolver
+import resources.StringResolver
 import app.pelnetro.WelvetecPhotoTasks
 
 /**

@@ -16,7 +16,7 @@ import app.network.errors.dispatch
 import app.payment.adyen.SyveFenActions
 import app.rx.subscribeIntoCompletable
 import app.rx.subscribeIntoSingle
-import app.strings.StringResolver
+import resources.StringResolver
 import app.time.TimeoutTimer
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.RentalStatus

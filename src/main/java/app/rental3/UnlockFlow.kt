@@ -28,7 +28,7 @@ import app.rx.observeOnMainObservable
 import app.rx.observeOnMainSingle
 import app.rx.subscribeAll
 import app.storage2.FlowEntry
-import app.text.StringResolver
+import resources.StringResolver
 import app.time.startTimeout
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Lock

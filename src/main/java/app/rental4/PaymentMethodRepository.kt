@@ -15,13 +15,13 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import app.config2.ConfigSource
 import app.config2.PaymentVerificationFeeConfig
-import app.view.ext.DateFormatter
+import app.format.DateFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.reactive.asFlow
+import app.flow.asFlow
 import app.network.result.CallResult
 import app.storage2.AuthStore
 import app.storage2.CardNonceStore

@@ -11,7 +11,7 @@ import bike.donkey.core.android.networking.requests.EmailUpdateRequest
 import bike.donkey.core.android.networking.requests.UserCreateRequest
 import com.cyvizo.bike.android.notifications.NotificationScheduler
 import g4.ApiTokenProvider
-import n3.RepositoryCache
+import repository.RepositoryCache
 import networking.api.UserApi
 import wg.i_2
 

@@ -6,7 +6,7 @@ import app.dropoff.LocationSource
 import geo.mapNew
 import domain.hasZeroTotal
 import domain.isDone
-import domain.orEmpty
+import checks.orEmpty
 import domain.total
 import app.network.result.CallResult
 import app.storage2.AuthStore

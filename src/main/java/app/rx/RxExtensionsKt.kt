@@ -11,42 +11,42 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 // Subscribes while ignoring every emission, the completion and any error.
-fun <T> Observable<T>.request(): Disposable =
+fun <T : Any> Observable<T>.request(): Disposable =
     subscribe({}, {}, {})
 
-fun <T> Maybe<T>.request(): Disposable =
+fun <T : Any> Maybe<T>.request(): Disposable =
     subscribe({}, {}, {})
 
 fun Completable.request(): Disposable =
     subscribe({}, {})
 
 // Runs the mapper as a side effect for items that match the condition and passes every item on unchanged.
-fun <T> Single<T>.peekWhen(condition: (T) -> Boolean, mapper: (T) -> Unit): Single<T> =
+fun <T : Any> Single<T>.peekWhen(condition: (T) -> Boolean, mapper: (T) -> Unit): Single<T> =
     map { it.also { if (condition(it)) mapper(it) } }
 
 /**
  * The success value is discarded; only completion or the error is kept.
  */
-fun <T> Single<T>.toCompletable(): Completable =
+fun <T : Any> Single<T>.toCompletable(): Completable =
     Completable.fromSingle(this)
 
 fun Completable.observeOnMainCompletable(): Completable =
     observeOn(AndroidSchedulers.mainThread())
 
-fun <T> Observable<T>.observeOnMainObservable(): Observable<T> =
+fun <T : Any> Observable<T>.observeOnMainObservable(): Observable<T> =
     observeOn(AndroidSchedulers.mainThread())
 
-fun <T> Single<T>.observeOnMainSingle(): Single<T> =
+fun <T : Any> Single<T>.observeOnMainSingle(): Single<T> =
     observeOn(AndroidSchedulers.mainThread())
 
 /**
  * Rx sources cannot emit null, so a null receiver becomes a NullPointerException error instead.
  */
-fun <T> T?.toObservableOrError(): Observable<T> =
-    this?.let(Observable::just) ?: Observable.error(NullPointerException())
+fun <T : Any> T?.toObservableOrError(): Observable<T> =
+    this?.let { Observable.just(it) } ?: Observable.error(NullPointerException())
 
-fun <T> T?.toSingleOrError(): Single<T> =
-    this?.let(Single::just) ?: Single.error(NullPointerException())
+fun <T : Any> T?.toSingleOrError(): Single<T> =
+    this?.let { Single.just(it) } ?: Single.error(NullPointerException())
 
 fun Completable?.orNotFound(): Completable =
     this ?: notFoundCompletable()
@@ -54,14 +54,14 @@ fun Completable?.orNotFound(): Completable =
 fun notFoundCompletable(): Completable =
     Completable.error(NotFoundError())
 
-fun <T> notFoundSingle(): Single<T> =
+fun <T : Any> notFoundSingle(): Single<T> =
     Single.error(NotFoundError())
 
 /**
  * The timer fires on the main thread, so the resulting completion is delivered there; items after
  * the timeout are dropped.
  */
-fun <T> Observable<T>.takeUntilTimeout(duration: Long, unit: TimeUnit): Observable<T> =
+fun <T : Any> Observable<T>.takeUntilTimeout(duration: Long, unit: TimeUnit): Observable<T> =
     takeUntil(Observable.timer(duration, unit, AndroidSchedulers.mainThread()))
 
 // Clears the container before subscribing when only the new subscription should be kept.
@@ -72,17 +72,17 @@ fun Completable.subscribeIntoCompletable(disposable: CompositeDisposable, onlyFr
     return request().also { disposable.add(it) }
 }
 
-fun <T> Observable<T>.subscribeIntoObservable(disposable: CompositeDisposable, onlyFresh: Boolean = false): Disposable {
+fun <T : Any> Observable<T>.subscribeIntoObservable(disposable: CompositeDisposable, onlyFresh: Boolean = false): Disposable {
     if (onlyFresh) disposable.clear()
     return request().also { disposable.add(it) }
 }
 
-fun <T> Single<T>.subscribeIntoSingle(disposable: CompositeDisposable, onlyFresh: Boolean = false): Disposable {
+fun <T : Any> Single<T>.subscribeIntoSingle(disposable: CompositeDisposable, onlyFresh: Boolean = false): Disposable {
     if (onlyFresh) disposable.clear()
     return request().also { disposable.add(it) }
 }
 
-fun <T> Maybe<T>.subscribeIntoMaybe(disposable: CompositeDisposable, onlyFresh: Boolean): Disposable {
+fun <T : Any> Maybe<T>.subscribeIntoMaybe(disposable: CompositeDisposable, onlyFresh: Boolean): Disposable {
     if (onlyFresh) disposable.clear()
     return request().also { disposable.add(it) }
 }
@@ -90,5 +90,5 @@ fun <T> Maybe<T>.subscribeIntoMaybe(disposable: CompositeDisposable, onlyFresh: 
 /**
  * Passing an error consumer keeps failures from reaching the global Rx error handler.
  */
-fun <T> Single<T>.request(): Disposable =
+fun <T : Any> Single<T>.request(): Disposable =
     subscribe({}, {})

@@ -1,22 +1,24 @@
 package app.state
 
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**
  * Starts from a mutable copy of the initial values, or from an empty list when none are given.
  */
 internal class ExtrasParametersHolder(
-    initialValues: (() -> nh.a_2)?,
-    private val extras: q1.a_2
-) : nh.a_2(initialValues?.invoke()?.e()?.toMutableList() ?: arrayListOf()) {
+    initialValues: (() -> ParametersHolder)?,
+    private val extras: CreationExtras
+) : ParametersHolder(initialValues?.invoke()?.values?.toMutableList() ?: arrayListOf()) {
 
     // Requests for Y_2 are built from the creation extras instead of the held values.
     @Suppress("UNCHECKED_CAST")
     private fun <T> getOrCreate(clazz: KClass<*>, block: () -> T): T {
-        return if (clazz == Y_2::class) {
-            b0_2.b(extras) as T
+        return if (clazz == SavedStateHandle::class) {
+            extras.createSavedStateHandle() as T
         } else {
             block.invoke()
         }
@@ -25,11 +27,11 @@ internal class ExtrasParametersHolder(
     /**
      * Both lookups pass through getOrCreate, so Y_2 is never taken from the held values.
      */
-    override fun <T> a(index: Int, clazz: KClass<*>): T {
-        return getOrCreate(clazz) { super.a<T>(index, clazz) }
+    override fun <T> elementAt(i: Int, clazz: KClass<*>): T {
+        return getOrCreate(clazz) { super.elementAt<T>(i, clazz) }
     }
 
-    override fun <T> d(clazz: KClass<*>): T {
-        return getOrCreate(clazz) { super.d<T>(clazz) }
+    override fun <T> getOrNull(clazz: KClass<*>): T? {
+        return getOrCreate(clazz) { super.getOrNull<T>(clazz) }
     }
 }

@@ -1,7 +1,7 @@
 package app.storage2
 
 import com.segment.analytics.Properties
-import cache.RepositoryCache
+import repository.RepositoryCache
 
 /**
  * Analytics identity and context values. clear() is declared separately from the inherited

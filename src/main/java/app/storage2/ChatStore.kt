@@ -1,6 +1,6 @@
 package app.storage2
 
-import cache.RepositoryCache
+import repository.RepositoryCache
 
 /**
  * Chat flags kept across launches. reset() is inherited from RepositoryCache.

@@ -1,7 +1,7 @@
 package app.storage2
 
 import bike.donkey.core.android.model.DiscountCode
-import cache.RepositoryCache
+import repository.RepositoryCache
 
 /**
  * Checkout choices kept until overwritten or until reset().

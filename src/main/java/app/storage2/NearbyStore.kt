@@ -4,7 +4,7 @@ import bike.donkey.core.android.model.Account
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Nearby
 import bike.donkey.core.model.Coordinates
-import cache.RepositoryCache
+import repository.RepositoryCache
 
 /**
  * Holds nearby hub spots and accounts, looked up by account id or by distance.

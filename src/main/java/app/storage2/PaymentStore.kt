@@ -1,7 +1,7 @@
 package app.storage2
 
 import bike.donkey.core.android.model.Payment
-import cache.RepositoryCache
+import repository.RepositoryCache
 
 /**
  * Holds one card payment summary, null when none is stored.

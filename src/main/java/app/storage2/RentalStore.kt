@@ -12,7 +12,7 @@ import data.realm.detachCopy
 import data.realm.detachCopyAll
 import data.realm.insertAllInto
 import data.realm.insertInto
-import flows.asFlow
+import app.flow.asFlow
 import io.realm.Sort
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow

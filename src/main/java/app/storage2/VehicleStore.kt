@@ -1,7 +1,7 @@
 package app.storage2
 
 import bike.donkey.core.android.model.Vehicle
-import cache.RepositoryCache
+import repository.RepositoryCache
 
 /**
  * Each lookup returns null when no vehicle matches.

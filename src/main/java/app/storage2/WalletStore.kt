@@ -3,7 +3,7 @@ package app.storage2
 import bike.donkey.core.android.model.Wallet
 import bike.donkey.core.model.Money
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
-import cache.RepositoryCache
+import repository.RepositoryCache
 import rg.z_2
 import java.util.Currency
 import payments.MoneyParser

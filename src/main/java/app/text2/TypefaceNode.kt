@@ -1,10 +1,10 @@
 package app.text2
 
-import O.S0_2
+import androidx.compose.runtime.State
 import android.graphics.Typeface
 
 internal class TypefaceNode(
-    resolveResult: S0_2<Any>,
+    resolveResult: State<Any>,
     private val next: TypefaceNode?
 ) {
     private val resolveResult = resolveResult

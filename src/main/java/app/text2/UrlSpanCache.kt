@@ -1,19 +1,21 @@
 package app.text2
 
-import A0.L_2
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.UrlAnnotation
 import android.text.style.URLSpan
 import java.util.WeakHashMap
 
 /**
  * Cache of url span instances.
  */
+@OptIn(ExperimentalTextApi::class)
 class UrlSpanCache {
 
     /**
      * Weak keys let an entry go once its annotation is no longer strongly reachable.
      */
-    private val urlSpans: MutableMap<L_2, URLSpan> = WeakHashMap()
+    private val urlSpans: MutableMap<UrlAnnotation, URLSpan> = WeakHashMap()
 
-    fun getUrlSpan(urlAnnotation: L_2): URLSpan =
-        urlSpans.getOrPut(urlAnnotation) { URLSpan(urlAnnotation.a()) }
+    fun getUrlSpan(urlAnnotation: UrlAnnotation): URLSpan =
+        urlSpans.getOrPut(urlAnnotation) { URLSpan(urlAnnotation.url) }
 }

@@ -6,8 +6,7 @@ import java.time.ZoneId
 
 object SystemClockSource: ClockStrategy {
 
-    override val zone: ZoneId
-        get() = ZoneId.systemDefault()
+    override fun getZone(): ZoneId = ZoneId.systemDefault()
 
     /**
      * Milliseconds since boot, including sleep; unlike current(), wall-clock changes never move

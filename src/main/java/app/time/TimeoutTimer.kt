@@ -1,17 +1,17 @@
 package app.time
 
-import Bf.w_2
-import Df.a_2
-import Ef.b_2
-import Ef.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import checks.longOrZero
 import clock.Clock
 import java.util.concurrent.TimeUnit
 
 class TimeoutTimer {
 
-    private val disposables = b_2()
-    private var pending: c_2? = null
+    private val disposables = CompositeDisposable()
+    private var pending: Disposable? = null
     private var startTime = -1L
 
     fun close() {
@@ -21,7 +21,7 @@ class TimeoutTimer {
     }
 
     fun cancelPending() {
-        pending?.let { disposables.a(it) }
+        pending?.let { disposables.remove(it) }
         pending = null
     }
 
@@ -33,22 +33,20 @@ class TimeoutTimer {
      * This delay is in milliseconds, while startTimeout takes seconds.
      */
     fun scheduleMillis(time: Long, action: () -> Unit) {
-        w_2.S(time, TimeUnit.MILLISECONDS, a_2.c()).L { obj, throwable ->
+        Single.timer(time, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe { obj, throwable ->
             action()
         }?.let {
-            disposables.b(it)
+            disposables.add(it)
         }
     }
 
     fun getElapsed(): Long {
         // -1 means no start mark; otherwise elapsed is now minus start, e.g. 1500 - 1000 = 500.
         val stamp = if(startTime != -1L) startTime else null
-        val now = Clock.currentMillis()
-        return longOrZero(
-            stamp?.let {
-                now - it
-            }
-        )
+        val now = Clock.currentMillis
+        return stamp?.let {
+            now - it
+        }.longOrZero()
     }
 
     fun getStartTime(): Long {
@@ -56,7 +54,7 @@ class TimeoutTimer {
     }
 
     fun markStartTime() {
-        startTime = Clock.currentMillis()
+        startTime = Clock.currentMillis
     }
 
     fun startTimeout(
@@ -70,11 +68,11 @@ class TimeoutTimer {
         if(markStartTime) {
             markStartTime()
         }
-        pending = w_2.S(time, TimeUnit.SECONDS, a_2.c()).L { _, _ ->
+        pending = Single.timer(time, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe { _, _ ->
             timeout()
             cancelPending()
         }?.also {
-            disposables.b(it)
+            disposables.add(it)
         }
     }
 }

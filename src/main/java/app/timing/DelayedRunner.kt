@@ -1,9 +1,9 @@
 package app.timing
 
-import Bf.w_2
-import Df.a_2
-import Ef.b_2
-import Ef.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.extensions.longOrZero
 import java.util.concurrent.TimeUnit
 
@@ -11,7 +11,7 @@ class DelayedRunner {
 
     private var lastMarkMillis: Long? = null
 
-    private var disposables = b_2()
+    private var disposables = CompositeDisposable()
 
     fun registerMark() {
         // Clears the mark, so millisSinceMark passes null to longOrZero until markNow is called.
@@ -19,18 +19,16 @@ class DelayedRunner {
     }
 
     fun runAfterMillis(delayMillis: Long, action: () -> Unit) {
-        val disposable: c_2? = w_2
-                .S(delayMillis, TimeUnit.MILLISECONDS, a_2.c())
-                .L { _, _ -> action() }
-        disposable?.let { disposables.b(it) }
+        val disposable: Disposable? = Single
+                .timer(delayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe { _, _ -> action() }
+        disposable?.let { disposables.add(it) }
     }
 
     fun millisSinceMark(): Long {
-        val timePassed = longOrZero(
-                lastMarkMillis?.let { mark ->
+        val timePassed = lastMarkMillis?.let { mark ->
                     Clock.now() - mark
-                }
-        )
+                }.longOrZero()
         return timePassed
     }
 

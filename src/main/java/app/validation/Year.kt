@@ -13,7 +13,7 @@ value class Year(val value: String) : Validatable {
         // supplies that year.
         value.isBlank() -> false
         else -> value.toIntOrNull()
-            ?.let { it.hasAtLeastDigits(3) && it < Clock.instance.today.year }
+            ?.let { it.hasAtLeastDigits(3) && it < Clock.today.year }
             .orFalse()
     }
 }

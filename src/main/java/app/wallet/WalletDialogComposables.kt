@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import bike.donkey.core.model.ContactUsEntryPoint
 import com.cyvizo.bike.android.R
-import dialogs.SimpleDialog
-import formatting.formatAmount
+import app.dialogs.SimpleDialog
+import app.view.ext.formatAmount
 import org.koin.compose.koinInject
 import refund.RefundPresenter
 

@@ -1,6 +1,6 @@
 package app.wallet
 
-import a3.StringResolver
+import resources.StringResolver
 import androidx.lifecycle.viewModelScope
 import bike.donkey.core.android.networking.errors.UnauthorizedError
 import com.cyvizo.bike.android.R

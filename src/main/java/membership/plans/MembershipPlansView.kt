@@ -63,7 +63,7 @@ import designsystem.imagePainter
 import designsystem.spacing
 import designsystem.tabBackground
 import designsystem.tabIndicator
-import dialogs.showConfirmDialogRes
+import app.dialogs.showConfirmDialogRes
 import extensions.throttledClick
 import kotlinx.coroutines.flow.MutableSharedFlow
 import links.htmlLinkHandler

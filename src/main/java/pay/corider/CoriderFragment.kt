@@ -11,7 +11,7 @@ import android.widget.Toast
 import app.dialogs.showAccessDeniedDialog
 import app.ui.binding.ButtonRowBinding
 import app.ui.binding.InputFieldBinding
-import app.view.ext.dimenPx
+import bike.donkey.core.extensions.dimenPx
 import app.view.ext.getChildren
 import app.view.ext.setThrottledClickListener
 import checks.intOrZero

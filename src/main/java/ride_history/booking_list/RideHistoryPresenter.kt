@@ -3,7 +3,7 @@ package ride_history.booking_list
 import accounts.BookingRepository
 import android.os.Bundle
 import app.network.result.CallResult
-import app.resources.StringResolver
+import resources.StringResolver
 import app.ridehistory.detail.BookingDetailRoute
 import app.support.AccountSection
 import app.view.ext.formatDistance

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.includes.ItemSelectableVehicleBinding
 import extensions.formatDistance
-import extensions.formatStr
-import extensions.layoutInflater
+import app.view.ext.formatStr
+import app.view.ext.layoutInflater
 import extensions.toStringOrEmpty
-import extensions.setThrottledClickListener
+import app.view.ext.setThrottledClickListener
 import bike.donkey.core.R
 import bike.donkey.core.android.model.Vehicle
 import bike.donkey.core.android.model.VehicleSelectable

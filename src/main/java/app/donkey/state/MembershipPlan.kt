@@ -19,9 +19,9 @@ import checks.normalize
 import checks.orFalse
 import checks.toBigDecimal
 import clock.Clock
-import formatting.formatAmount
-import formatting.formatDate
-import localization.StringResolver
+import app.view.ext.formatAmount
+import app.view.ext.formatDate
+import resources.StringResolver
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -4,8 +4,8 @@ import app.view.ext.formatTime
 import bike.donkey.core.android.model.ScheduleInfo
 import java.time.format.TextStyle
 import java.util.Locale
-import texts.AppServices
-import texts.StringResolver
+import services.AppServices
+import resources.StringResolver
 
 /**
  * Closing time text, followed by the next opening time when one is known.

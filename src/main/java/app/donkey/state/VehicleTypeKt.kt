@@ -14,3 +14,10 @@ val VehicleType.singular: String
     get() = nameStringId.formatInt()
 
 fun VehicleType.quantifiedName(quantity: Int): String = nameStringId.formatCount(quantity)
+
+fun singularName(type: VehicleType): String = type.singular
+
+@JvmName("singularNameOf")
+fun VehicleType.singularName(): String = singular
+
+val VehicleType.singularName: String get() = singular

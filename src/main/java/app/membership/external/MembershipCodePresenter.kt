@@ -5,7 +5,7 @@ import app.rental4.ProductState
 import android.os.Bundle
 import app.dialogs.showErrorDialogWithDefaults
 import app.network.result.CallResult
-import app.strings.StringResolver
+import resources.StringResolver
 import app.validation.isValidNationalId
 import app.validation.isValidYear
 import bike.donkey.core.android.networking.errors.UnauthorizedError

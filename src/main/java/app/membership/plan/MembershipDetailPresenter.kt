@@ -22,13 +22,13 @@ import app.plan.model.MembershipOffer
 import app.plan.model.MembershipOfferMapper
 import bike.donkey.core.android.model.MembershipPaymentOption
 import bike.donkey.core.android.model.MembershipPlan
-import checks.isTrue
+import bike.donkey.core.extensions.isTrue
 import checks.isValidIndex
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.get_started.GetStartedScreen
 import com.cyvizo.bike.android.screens.support.SupportItem
 import kotlinx.coroutines.launch
-import text.StringResolver
+import resources.StringResolver
 
 class MembershipDetailPresenter(
     private val product: ProductState,

@@ -7,7 +7,7 @@ import bike.donkey.core.model.Auth
 import bike.donkey.core.model.FreeRide
 import checks.orTrue
 import errors.ErrorHandler
-import flows.collectIgnoringErrors
+import app.flow.collectIgnoringErrors
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxCompletable
@@ -19,8 +19,8 @@ import repository.ProfileRepository
 import app.rental4.UserRepository
 import app.rental4.WalletRepository
 import repository.fetchMe
-import rx.observeOnMainSingle
-import rx.toCompletable
+import app.rx.observeOnMainSingle
+import app.rx.toCompletable
 import rx.toSingleOrError
 import state.hasZeroTotal
 

@@ -16,7 +16,7 @@ import connection.ConnectionError.LockTimeoutError
 import connection.ConnectionError.UnlockedError
 import app.donkey.state.ReceiptAmounts
 import datastore.markFinishedWithVehicle
-import extensions.orDefault
+import checks.orDefault
 import flows.flowFromSuspend
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -40,8 +40,8 @@ import app.rental4.LockController
 import app.rental4.RentalEventTracker
 import app.rental4.RentalRepository
 import results.handleFailure
-import rx.observeOnMainSingle
-import rx.subscribeIntoSingle
+import app.rx.observeOnMainSingle
+import app.rx.subscribeIntoSingle
 import app.time.TimeoutTimer
 import app.pelnetro.WelvetecPhotoTasks
 import app.pelnetro.TrackedEventTasks

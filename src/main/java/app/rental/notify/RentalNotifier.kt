@@ -15,7 +15,7 @@ import extensions.elapsedSeconds
 import extensions.isDone
 import extensions.isPickedUp
 import extensions.parseStartedAt
-import formatting.formatDuration
+import app.view.ext.formatDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import polling.pollFlow
+import app.flow.pollFlow
 import app.rental4.MeRepository
 import app.rental4.RentalRepository
 import resources.StringResolver

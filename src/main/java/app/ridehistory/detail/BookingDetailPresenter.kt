@@ -17,8 +17,8 @@ import app.intents.sendEmail
 import app.map.MapController
 import app.network.result.CallResult
 import app.payment.adyen.SupportAccessHandler
-import app.resources.StringResolver
-import app.view.ext.DateFormatter
+import resources.StringResolver
+import app.format.DateFormatter
 import app.view.ext.orDefaultText
 import app.view.ext.orNotAvailable
 import app.view.ext.wrapParens

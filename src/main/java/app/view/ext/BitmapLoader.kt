@@ -13,3 +13,10 @@ import services.AppServices
 inline fun Int.decodeBitmap(
     options: BitmapFactory.Options? = null,
 ): Bitmap = AppServices.instance.bitmaps().decode(this, options)
+
+/** Decodes the app's drawable resources into bitmaps. */
+object BitmapLoader {
+    fun decode(id: Int, options: BitmapFactory.Options?): Bitmap =
+        BitmapFactory.decodeResource(AppServices.instance.context.resources, id, options)
+    fun loadBitmap(id: Int, options: BitmapFactory.Options?): Bitmap = decode(id, options)
+}

@@ -77,6 +77,6 @@ fun Bundle?.toAnyMap(): Extras =
     Extras(
         this
             ?.let { bundle ->
-                bundle.keySet()?.associateWith { key -> bundle.get(key) }
+                bundle.keySet()?.mapNotNull { key -> bundle.get(key)?.let { key to it } }?.toMap()
             }.orEmpty(),
     )

@@ -3,6 +3,7 @@ package app.view.ext
 import android.content.res.ColorStateList
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import services.AppServices
 
 /**
@@ -35,3 +36,21 @@ inline fun @receiver:ColorRes Int?.resColorHex(): String =
  */
 inline fun @receiver:ColorRes Int?.resColorStateList(): ColorStateList =
     this?.let { AppServices.instance.colors().colorStateList(it) }.orDefaultStates()
+
+@ColorInt
+fun resolveColor(@ColorRes id: Int): Int = ColorResolver.get(id)
+
+/** Colour resources of the app, read through [AppServices]. */
+object ColorResolver {
+    private val context get() = AppServices.instance.context
+    @ColorInt fun get(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+    fun colorHex(@ColorRes id: Int): String = String.format("#%06X", 0xFFFFFF and get(id))
+    fun colorStateList(@ColorRes id: Int): ColorStateList =
+        ContextCompat.getColorStateList(context, id) ?: ColorStateList.valueOf(get(id))
+    @ColorInt fun getColor(@ColorRes id: Int): Int = get(id)
+    @ColorInt fun colorOf(@ColorRes id: Int): Int = get(id)
+    @ColorInt fun resolve(@ColorRes id: Int): Int = get(id)
+    @ColorInt fun resolveColor(@ColorRes id: Int): Int = get(id)
+    fun getColorStateList(@ColorRes id: Int): ColorStateList = colorStateList(id)
+    fun tintOf(@ColorRes id: Int): ColorStateList = colorStateList(id)
+}

@@ -6,7 +6,7 @@ import checks.toBigDecimal
 import duration.format.FormatterRegistry
 import java.util.Currency
 
-fun Number.formatNumber(): String = FormatterRegistry.instance.getPrice().formatCurrency(this)
+fun Number.formatNumber(): String = FormatterRegistry.price.formatCurrency(this)
 
 /**
  * The sign is dropped first, so -12.5 and 12.5 produce the same text.
@@ -15,5 +15,5 @@ fun Number.formatCurrency(currency: Currency) = toBigDecimal().absValue().format
 
 fun Money.formatMoney() = amount.formatAmount(currency)
 
-fun Number.formatAmount(currency: Currency): String =
-    FormatterRegistry.instance.getPrice().formatCurrency(this, currency)
+fun Number.formatAmount(currency: Currency?): String =
+    FormatterRegistry.price.formatCurrency(this, currency)

@@ -49,15 +49,15 @@ inline val Long.fromMillisDate: Date
 fun Date?.formatDateWith(
     withYear: Boolean = true,
     withDay: Boolean = true,
-    formatter: DateFormatter = FormatterRegistry.instance.dateTime,
+    formatter: DateFormatter = FormatterRegistry.dateTime,
 ): String = this?.let { formatter.formatDate(it, withYear, withDay) } ?: "N/A"
 
 fun Date?.formatDateShort(
     withYear: Boolean = true,
-    formatter: DateFormatter = FormatterRegistry.instance.dateTime,
+    formatter: DateFormatter = FormatterRegistry.dateTime,
 ): String = this?.let { formatter.formatDateTime(it, withYear) } ?: "N/A"
 
 fun Date.formatIsoMillis(): String = isoMillisFormat.format(this).orNotAvailable()
 fun Date?.formatTimeWith(
-    formatter: DateFormatter = FormatterRegistry.instance.dateTime,
+    formatter: DateFormatter = FormatterRegistry.dateTime,
 ): String = this?.let { formatter.formatTime(it) } ?: "N/A"

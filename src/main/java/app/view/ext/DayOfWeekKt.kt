@@ -11,5 +11,5 @@ import java.time.DayOfWeek
  * @return The formatted day of week string.
  */
 fun DayOfWeek?.formatDayOfWeek(
-    formatter: DateFormatter = FormatterRegistry.instance.dateTime,
+    formatter: DateFormatter = FormatterRegistry.dateTime,
 ): String = this?.let(formatter::formatDayOfWeek).orNotAvailable()

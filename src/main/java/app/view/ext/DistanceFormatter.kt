@@ -2,7 +2,7 @@ package app.view.ext
 
 import app.format.DistanceFormatter
 import duration.format.FormatterRegistry
-import services.RentalConfigStore
+import bike.donkey.core.R
 import kotlin.math.roundToLong
 
 /**
@@ -37,5 +37,5 @@ inline val Number.roundedSeconds
  * @see RentalConfigStore.fallbackResId
  */
 fun Long?.formatDuration(
-    formatter: DistanceFormatter = FormatterRegistry.instance.distance,
-): String = this?.let(formatter::formatDistance) ?: RentalConfigStore.instance.fallbackResId.stringOrEmpty
+    formatter: DistanceFormatter = FormatterRegistry.distance,
+): String = this?.let(formatter::formatDistance) ?: R.string.distance_not_available.stringOrEmpty()

@@ -2,6 +2,7 @@ package app.view.ext
 
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import services.AppServices
 
 /**
@@ -12,3 +13,9 @@ import services.AppServices
  * @return [Drawable] for the resource, or `null` if the receiver is `null`.
  */
 inline fun @receiver:DrawableRes Int?.resDrawable(): Drawable? = this?.let { AppServices.instance.drawables().get(it) }
+
+/** Drawable resources of the app, read through [AppServices]. */
+object DrawableResources {
+    fun get(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(AppServices.instance.context, id)
+    fun getDrawable(@DrawableRes id: Int): Drawable? = get(id)
+}

@@ -6,13 +6,13 @@ import duration.format.FormatterRegistry
 inline fun Long.formatElapsed(full: Boolean = true): String = if (full) formatFull() else formatCompact()
 
 fun Long.formatCompact(limitComponents: Int = Int.MAX_VALUE): String =
-    FormatterRegistry.instance.duration.formatCompact(this, limitComponents)
+    FormatterRegistry.duration.formatCompactDuration(this, limitComponents)
 
 fun Long.formatFull(limitComponents: Int = Int.MAX_VALUE): String =
-    FormatterRegistry.instance.duration.formatFull(this, limitComponents)
+    FormatterRegistry.duration.formatDuration(this, limitComponents)
 
 fun Long.formatVerbose(limitComponents: Int): String =
-    FormatterRegistry.instance.duration.formatVerbose(this, limitComponents)
+    FormatterRegistry.duration.formatRelativeDuration(this, limitComponents)
 
 /**
  * Splits this duration in milliseconds into day, hour and minute parts; zero days or hours yield `null`.
@@ -26,8 +26,8 @@ fun Long.splitIntoParts(): Array<Pair<String, String>?> {
     // The minutes slot is always present, even at 0. The day and hour slots are null unless
     // positive.
     return arrayOf(
-        days.takeIf { it > 0L }?.let { it.toString() to R.string.days_short.stringOrEmpty },
-        hours.takeIf { it > 0 }?.let { it.toString() to R.string.hours_short.stringOrEmpty },
-        minutes.toString() to R.string.minutes_short.stringOrEmpty,
+        days.takeIf { it > 0L }?.let { it.toString() to R.string.days_short.stringOrEmpty() },
+        hours.takeIf { it > 0 }?.let { it.toString() to R.string.hours_short.stringOrEmpty() },
+        minutes.toString() to R.string.minutes_short.stringOrEmpty(),
     )
 }

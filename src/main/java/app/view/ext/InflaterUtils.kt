@@ -175,3 +175,15 @@ inline val Context.vibrator: Vibrator?
  */
 inline val Context.windowManager: WindowManager?
     get() = getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+
+/** The Context services above for callers that name them through this object. */
+object InflaterUtils {
+    fun getConnectivityManager(context: Context): ConnectivityManager? = context.connectivityManager
+    fun getDisplay(context: Context): Display? = context.currentDisplay
+    fun getInputMethodManager(context: Context): InputMethodManager? = context.inputMethodManager
+    fun getLayoutInflater(context: Context): LayoutInflater = context.layoutInflater
+    fun getLocationManager(context: Context): LocationManager? = context.locationManager
+    fun getSensorManager(context: Context): SensorManager? = context.sensorManager
+    fun getTelephonyManager(context: Context): TelephonyManager? = context.telephonyManager
+    fun notificationManager(context: Context): NotificationManagerCompat = context.notificationManagerCompat
+}

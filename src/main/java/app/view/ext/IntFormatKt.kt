@@ -1,6 +1,6 @@
 package app.view.ext
 
-import app.services.AppServices
+import services.AppServices
 import java.util.MissingFormatArgumentException
 
 /**

@@ -22,7 +22,7 @@ fun formatDate(
     date: LocalDate?,
     trim: Boolean = true,
     includeYear: Boolean = true,
-    formatter: DateFormatter = FormatterRegistry.instance.getDateTime()
+    formatter: DateFormatter = FormatterRegistry.dateTime
 ) =
     date?.let {
         formatter.formatLocalDate(it, trim, includeYear)

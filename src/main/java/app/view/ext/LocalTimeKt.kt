@@ -9,7 +9,7 @@ import java.time.LocalTime
  */
 fun formatTime(
     time: LocalTime?,
-    formatter: DateFormatter = FormatterRegistry.instance.getDateTime()
+    formatter: DateFormatter = FormatterRegistry.dateTime
 ): String = time?.let {
     formatter.formatLocalTime(it)
 }.orNotAvailable()

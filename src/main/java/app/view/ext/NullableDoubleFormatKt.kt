@@ -1,13 +1,13 @@
 package app.view.ext
 
-import app.config.RentalConfigStore
+import bike.donkey.core.R
 import app.format.WeightFormatter
 import duration.format.FormatterRegistry
 
 /**
  * A null value shows the configured no-value text instead of a formatted weight.
  */
-fun Double?.format(formatter: WeightFormatter = FormatterRegistry.instance.weight): String {
+fun Double?.format(formatter: WeightFormatter = FormatterRegistry.weight): String {
     return this?.let { formatter.formatWeight(it) }
-        ?: RentalConfigStore.noValueStringRes().getStringOrEmpty()
+        ?: R.string.n_a.getStringOrEmpty()
 }

@@ -73,3 +73,5 @@ fun String.toBooleanOrNull() = this.takeIf { it.isBooleanString() }?.toBoolean()
 fun String.prefixDash(): String = "- $this"
 
 fun String.wrapLink(url: Uri) = "<a href=$url>$this</a>"
+
+fun Int?.getStringOrEmpty(): String = stringOrEmpty()

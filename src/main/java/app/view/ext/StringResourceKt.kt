@@ -1,6 +1,6 @@
 package app.view.ext
 
-import app.services.AppServices
+import services.AppServices
 import java.util.MissingFormatArgumentException
 
 /**
@@ -87,3 +87,5 @@ fun Int?.formatArray(args: Array<String>) = try {
     e.printStackTrace()
     stringOrEmpty()
 }
+
+fun getStringOrEmpty(id: Int?): String = id.stringOrEmpty()

@@ -21,7 +21,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import bike.donkey.core.config.DeviceFlags
 import bike.donkey.core.utils.ScreenUtils
-import bike.donkey.core.utils.orFalse
+import checks.orFalse
 
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package bike.donkey.model
 
 import bike.donkey.core.util.NumberHelper
-import bike.donkey.core.util.orDefault
+import checks.orDefault
 import bike.donkey.model.extensions.orDefaultType
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList

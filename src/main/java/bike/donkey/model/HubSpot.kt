@@ -3,7 +3,7 @@ package bike.donkey.model
 import android.os.Parcel
 import android.os.Parcelable
 import bike.donkey.core.extensions.isTrue
-import bike.donkey.core.extensions.orZero
+import checks.orZero
 import bike.donkey.model.extensions.orDefaultType
 import bike.donkey.model.extensions.toHubId
 import bike.donkey.model.extensions.toVehicleId

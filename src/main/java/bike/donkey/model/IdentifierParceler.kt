@@ -2,7 +2,7 @@ package bike.donkey.model
 
 import android.os.Parcel
 
-import bike.donkey.core.extensions.orDefault
+import checks.orDefault
 
 import kotlinx.android.parcel.Parceler
 

@@ -1,6 +1,6 @@
 package bike.donkey.model
 
-import bike.donkey.core.extensions.orDefault
+import checks.orDefault
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject

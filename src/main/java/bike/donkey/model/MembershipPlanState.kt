@@ -1,6 +1,6 @@
 package bike.donkey.model
 
-import bike.donkey.core.util.DimenUtils
+import app.view.ext.DimenUtils
 import bike.donkey.core.util.ResourceStrings
 
 /**

@@ -2,7 +2,7 @@ package bike.donkey.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bike.donkey.core.extensions.orZero
+import checks.orZero
 import bike.donkey.model.extensions.entryToVehicleType
 import bike.donkey.model.extensions.orDefault
 import com.google.gson.annotations.SerializedName

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.w
 
-import bike.donkey.core.g.ColorResolver
+import app.view.ext.ColorResolver
 import bike.donkey.core.g.ScreenUtils
 import bike.donkey.core.g.toPixels
 import bike.donkey.core.i.NavParams

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import bike.donkey.core.utils.DistanceFormatter
-import bike.donkey.core.utils.ResourceStrings
+import app.format.DistanceFormatter
+import bike.donkey.core.util.ResourceStrings
 import bike.donkey.model.R as ModelR
 import kotlin.math.max
 import kotlin.math.min

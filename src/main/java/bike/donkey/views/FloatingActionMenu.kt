@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
-import bike.donkey.core.utils.ColorResolver
-import bike.donkey.core.utils.DimenUtils
+import app.view.ext.ColorResolver
+import app.view.ext.DimenUtils
 import bike.donkey.core.utils.inflate
 
 class FloatingActionMenu

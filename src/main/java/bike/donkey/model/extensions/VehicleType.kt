@@ -1,6 +1,6 @@
 package bike.donkey.model.extensions
 
-import bike.donkey.core.extensions.StringResolver
+import resources.StringResolver
 import bike.donkey.model.VehicleType
 
 fun VehicleType?.orDefaultType(): VehicleType =

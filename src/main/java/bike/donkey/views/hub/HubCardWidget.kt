@@ -18,11 +18,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import bike.donkey.core.utils.DimenUtils
-import bike.donkey.core.utils.DistanceFormatter
+import app.view.ext.DimenUtils
+import app.format.DistanceFormatter
 import bike.donkey.core.utils.Fallbacks
-import bike.donkey.core.utils.ResourceStrings
-import bike.donkey.core.utils.onClick
+import bike.donkey.core.util.ResourceStrings
+import bike.donkey.core.extensions.onClick
 import bike.donkey.model.VehicleSelectable
 import bike.donkey.views.DisabledLayout
 import bike.donkey.views.MessagePopup

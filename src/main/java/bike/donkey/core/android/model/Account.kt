@@ -2,9 +2,9 @@ package bike.donkey.core.android.model
 
 import bike.donkey.core.android.model.extensions.getSingular
 import bike.donkey.core.android.model.extensions.orDefaultType
-import formatting.formatAmount
+import app.view.ext.formatAmount
 import formatting.toNumber
-import numbers.orZero
+import checks.orZero
 import java.math.BigDecimal
 import java.util.Currency
 

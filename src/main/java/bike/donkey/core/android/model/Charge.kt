@@ -1,8 +1,8 @@
 package bike.donkey.core.android.model
 
 import ext.format
-import ext.formatAmount
-import ext.getStringOrEmpty
+import app.view.ext.formatAmount
+import app.view.ext.getStringOrEmpty
 import bike.donkey.core.R
 import checks.toPositiveOrNull
 import com.squareup.moshi.Json

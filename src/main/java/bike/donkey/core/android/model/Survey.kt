@@ -1,7 +1,7 @@
 package bike.donkey.core.android.model
 
 import bike.donkey.core.R
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 
 data class Survey(
     val name: String = "",

@@ -1,6 +1,6 @@
 package bike.donkey.core.android.model
 
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 
 data class SurveyAnswer(
     val key: String = "",

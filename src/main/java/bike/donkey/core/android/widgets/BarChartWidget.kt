@@ -10,7 +10,7 @@ import bike.donkey.core.R
 import app.dialogs.ChartEntry
 import app.includes.ItemBarChartBinding
 import app.includes.WidgetBarChartBinding
-import extensions.layoutInflater
+import app.view.ext.layoutInflater
 
 class BarChartWidget @JvmOverloads constructor(
     context: Context,

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import bike.donkey.core.R
 import app.includes.WidgetBatteryBinding
-import app.view.ext.DistanceFormatter
-import extensions.formatStr
-import extensions.getStringOrEmpty
-import extensions.layoutInflater
+import app.format.DistanceFormatter
+import app.view.ext.formatStr
+import app.view.ext.getStringOrEmpty
+import app.view.ext.layoutInflater
 
 class BatteryWidget @JvmOverloads constructor(
     context: Context,

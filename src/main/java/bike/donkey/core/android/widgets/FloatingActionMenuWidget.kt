@@ -11,7 +11,7 @@ import app.includes.WidgetFloatingActionMenuBinding
 import app.view.ext.ColorResolver
 import app.view.ext.DimenUtils
 import extensions.inflateView
-import extensions.layoutInflater
+import app.view.ext.layoutInflater
 
 class FloatingActionMenuWidget @JvmOverloads constructor(
   context: Context,

@@ -14,11 +14,11 @@ import androidx.core.widget.PopupWindowCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import bike.donkey.core.R
-import ext.dimenPx
+import bike.donkey.core.extensions.dimenPx
 import ext.dimenSize
-import ext.getLayoutInflater
+import app.view.ext.getLayoutInflater
 import ext.getScreenHeight
-import ext.setThrottledClickListener
+import app.view.ext.setThrottledClickListener
 import app.includes.ViewListPickerBinding
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import bike.donkey.core.R
-import ext.getLayoutInflater
+import app.view.ext.getLayoutInflater
 import includes.FlowType
 
 class SectionWidget @JvmOverloads constructor(

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import bike.donkey.core.activities.ActivityProvider
-import bike.donkey.core.app.AppInfo
-import bike.donkey.core.resources.StringProvider
+import appinfo.AppInfo
+import app.strings.StringProvider
 import bike.donkey.core.rx.subscribeIn
 import bike.donkey.core.util.doNothing
 import bike.donkey.model.ContactUsEntryPoint

@@ -18,8 +18,8 @@ import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.contact_us.ContactUsView
 import com.cyvizo.bike.android.screens.map.MapView
 import app.view.ext.ColorResolver
-import ext.formatStr
-import ext.getStringOrEmpty
+import app.view.ext.formatStr
+import app.view.ext.getStringOrEmpty
 import resources.RawResources
 
 /**

@@ -1,7 +1,7 @@
 package com.cyvizo.bike.android.schedulers
 
 import android.util.Log
-import androidx.lifecycle.asFlow
+import app.flow.asFlow
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy

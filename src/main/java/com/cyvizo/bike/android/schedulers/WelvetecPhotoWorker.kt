@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.schedulers
 
-import localization.StringResolver
+import resources.StringResolver
 import android.content.Context
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat

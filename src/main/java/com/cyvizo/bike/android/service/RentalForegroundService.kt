@@ -18,9 +18,9 @@ import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.map.MapView
 import app.view.ext.ColorResolver
 import app.view.ext.InflaterUtils
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 import ext.toPendingIntent
-import flows.collectIn
+import app.flow.collectIn
 import logging.Logger
 import app.rental.notify.BikeAction
 import app.rental.notify.RentalNotificationState

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.viewpager.widget.ViewPager
 
-import bike.donkey.core.utils.DimenUtils
+import app.view.ext.DimenUtils
 import bike.donkey.core.utils.DrawableUtils
 import bike.donkey.core.utils.NumberHelper
 import bike.donkey.model.R

@@ -13,7 +13,7 @@ import app.ui.binding.AnimatedListBinding
 import app.ui.binding.DotPagerBinding
 import databinding.HtmlTextBinding
 import extensions.inflater
-import extensions.layoutInflater
+import app.view.ext.layoutInflater
 import viewbinding.setupRecyclerView
 import viewbinding.setupViewPager
 import kotlin.math.max

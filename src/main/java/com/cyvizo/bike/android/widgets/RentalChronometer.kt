@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import clock.Clock
-import extensions.formatDuration
-import time.minutesToMillis
+import app.view.ext.formatDuration
+import checks.minutesToMillis
 
 /**
  * Text view showing the elapsed time of a rental.

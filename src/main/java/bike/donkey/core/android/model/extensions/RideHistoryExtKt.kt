@@ -1,7 +1,7 @@
 package bike.donkey.core.android.model.extensions
 
-import ext.formatDuration
-import ext.orNotAvailable
+import app.view.ext.formatDuration
+import app.view.ext.orNotAvailable
 import bike.donkey.core.android.model.Cost
 import bike.donkey.core.android.model.RideHistory
 import checks.joinWithPlus

@@ -2,7 +2,7 @@ package bike.donkey.core.android.networking.errors
 
 import bike.donkey.core.R
 import bike.donkey.core.model.FreeRide
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 
 /**
  * The title and message come only from resources, and the status is 428.

@@ -1,6 +1,6 @@
 package bike.donkey.core.android.networking.requests
 
-import app.view.ext.DateFormatter
+import app.format.DateFormatter
 import bike.donkey.core.model.Coordinates
 import bike.donkey.core.model.TrackedEvent
 import com.squareup.moshi.Json

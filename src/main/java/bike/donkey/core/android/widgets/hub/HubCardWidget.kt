@@ -19,9 +19,9 @@ import dialogs.LocationProvider
 import ext.dimenPixels
 import ext.dimenSize
 import ext.formatDistance
-import ext.formatStr
-import ext.layoutInflater
-import ext.setThrottledClickListener
+import app.view.ext.formatStr
+import app.view.ext.layoutInflater
+import app.view.ext.setThrottledClickListener
 import app.includes.WidgetHubCardBinding
 import ui.showPopupWindow
 import vehicle.ui.VehicleAdapter

@@ -85,10 +85,10 @@ import designsystem.topBarGradient
 import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.popUpTo
 import dialogs.ConfirmationDialog
-import dialogs.ErrorDialog
+import app.dialogs.ErrorDialog
 import dialogs.LoadingDialog
 import errors.handleCommonErrors
-import extensions.findActivity
+import app.view.ext.findActivity
 import extensions.formatPrice
 import features.FeatureFlags
 import navigation.LocalActivityNavigator

@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.asFlow
+import app.flow.asFlow
 import kotlinx.coroutines.rx3.await
 import numbers.asBigDecimal
-import numbers.orZero
+import checks.orZero
 import app.payment.adyen.PaymentConfirmer
 import payments.PaymentOutcome
 import payments.failureMessage

@@ -11,11 +11,11 @@ import bike.donkey.core.android.networking.errors.TopUpRequiredError
 import checks.bigDecimalOrZero
 import checks.toBigDecimal
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
-import coroutines.runAfterDelay
+import coroutines.delay.runAfterDelay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import localization.StringResolver
+import resources.StringResolver
 import app.rental4.BookingRepository
 import app.rental4.ProductState
 import app.rental4.UserRepository

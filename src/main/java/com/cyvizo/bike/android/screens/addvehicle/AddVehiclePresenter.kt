@@ -50,7 +50,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asFlow
+import app.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -62,13 +62,12 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx3.await
 import app.map.MapController
 import app.map.MapController.ZoomDirection
-import nullsafe.orDefault
-import nullsafe.orFalse
-import nullsafe.orZero
+import checks.orDefault
+import checks.orFalse
+import checks.orZero
 import app.rental4.DeepLinkHandler
 import app.rental4.HubRepository
 import app.rental4.NearbyRepository

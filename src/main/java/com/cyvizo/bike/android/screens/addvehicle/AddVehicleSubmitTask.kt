@@ -1,8 +1,8 @@
 package com.cyvizo.bike.android.screens.addvehicle
 
-import dialogs.dismissDialog
+import app.dialogs.dismissDialog
 import dialogs.showGenericErrorDialogWithDefaults
-import dialogs.showProgressDialog
+import app.dialogs.showProgressDialog
 import app.network.result.CallResult
 import app.donkey.state.VehicleSearch
 

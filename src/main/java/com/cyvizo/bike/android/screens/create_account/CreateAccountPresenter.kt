@@ -10,13 +10,13 @@ import analytics.funnelOf
 import android.os.Bundle
 import auth.SignInFlow
 import bike.donkey.core.android.model.extensions.toAuth
-import rx.observeOnMainCompletable
-import validation.emailOf
+import app.rx.observeOnMainCompletable
+import app.validation.emailOf
 import validation.isValidEmail
 import validation.isValidText
 import validation.matchesPassword
-import validation.passwordOf
-import validation.textOf
+import app.validation.passwordOf
+import app.validation.textOf
 
 class CreateAccountPresenter(
     private val product: ProductState,

@@ -10,12 +10,12 @@ import analytics.DialogEvent
 import android.os.Bundle
 import bike.donkey.core.model.Referral
 import com.cyvizo.bike.android.R
-import config.AppInfo
+import appinfo.AppInfo
 import dialogs.hideLoading
 import dialogs.showErrorDialogResWithDefaults
 import dialogs.showErrorRes
 import io.reactivex.rxjava3.schedulers.Schedulers
-import localization.StringResolver
+import resources.StringResolver
 import mvp.sendEmail
 import mvp.sendSms
 import app.share.ShareOption

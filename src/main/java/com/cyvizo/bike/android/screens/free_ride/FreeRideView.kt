@@ -14,8 +14,8 @@ import app.ui.binding.CoordinatorSheetBinding
 import app.ui.binding.RecyclerListBinding
 import app.view.ext.DimenUtils
 import ext.getClipboardManager
-import ext.getStringOrEmpty
-import ext.setThrottledClickListener
+import app.view.ext.getStringOrEmpty
+import app.view.ext.setThrottledClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.share.ShareOptionAdapter
 import ui.bindScrollableTitle

@@ -6,8 +6,8 @@ import com.cyvizo.bike.android.screens.create_account.CreateAccountContract
 import com.cyvizo.bike.android.screens.login.LoginScreen
 import core.backPressedCallback
 import app.ui.binding.FragmentHostBinding
-import extensions.getStringOrEmpty
-import extensions.setThrottledClickListener
+import app.view.ext.getStringOrEmpty
+import app.view.ext.setThrottledClickListener
 import header.bindScrollableHeader
 import mvp.BaseBindingFragment
 import viewbinding.attachTo

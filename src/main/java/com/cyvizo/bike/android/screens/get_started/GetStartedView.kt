@@ -11,9 +11,9 @@ import com.cyvizo.bike.android.R
 import app.ui.binding.SwitcherStubBinding
 import app.ui.binding.ThreeButtonsBinding
 import app.view.ext.ColorResolver
-import extensions.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 import extensions.inflateStub
-import extensions.setThrottledClickListener
+import app.view.ext.setThrottledClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

@@ -15,7 +15,7 @@ import analytics.funnelOf
 import app.dialogs.showConfirmDialog
 import app.network.errors.ErrorHandling
 import app.payment.adyen.FreeRideApi
-import app.resources.StringResolver
+import resources.StringResolver
 import app.rx.observeOnMainCompletable
 import app.rx.observeOnMainSingle
 import app.validation.Email

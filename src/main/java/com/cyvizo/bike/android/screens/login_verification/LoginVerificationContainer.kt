@@ -7,8 +7,8 @@ import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.login_verification.LoginVerificationNavigator.LoginVerificationView
 import app.ui.binding.FrameScrollBinding
 import extensions.getExtra
-import extensions.getStringOrEmpty
-import extensions.setThrottledClickListener
+import app.view.ext.getStringOrEmpty
+import app.view.ext.setThrottledClickListener
 import mvp.BaseBindingFragment
 import ui.bindScrollableHeader
 

@@ -9,12 +9,12 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ui.binding.VerificationFlipperBinding
 import com.cyvizo.bike.android.R
-import dialogs.dismissDialog
+import app.dialogs.dismissDialog
 import dialogs.getStringFor
 import dialogs.showErrorDialogWithDefaults
-import extensions.getArgument
-import extensions.getStringOrEmpty
-import extensions.setThrottledClickListener
+import app.view.ext.getArgument
+import app.view.ext.getStringOrEmpty
+import app.view.ext.setThrottledClickListener
 import messages.MessageFactory
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf

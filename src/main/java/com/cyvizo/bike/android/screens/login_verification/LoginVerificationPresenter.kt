@@ -19,10 +19,10 @@ import bike.donkey.core.model.FreeRide
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.contact_us.ContactUsRouter
 import com.cyvizo.bike.android.screens.free_ride.FreeRideContract
-import dialogs.showConfirmDialog
-import rx.observeOnMainCompletable
+import app.dialogs.showConfirmDialog
+import app.rx.observeOnMainCompletable
 import app.payment.adyen.FreeRideApi
-import text.StringResolver
+import resources.StringResolver
 import timing.startTimeout
 import java.util.concurrent.TimeUnit
 

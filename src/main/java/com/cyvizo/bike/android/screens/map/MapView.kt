@@ -34,13 +34,13 @@ import com.google.android.material.snackbar.Snackbar
 import app.hub.map.CService
 import app.hub.map.MapControlsFragment
 import app.ui.binding.MainScreenBinding
-import dialogs.dismissDialog
+import app.dialogs.dismissDialog
 import dialogs.getStringRes
-import dialogs.showAccessDeniedDialog
+import app.dialogs.showAccessDeniedDialog
 import ext.getSensorManager
 import ext.getVibrator
-import ext.setThrottledClickListener
-import flows.collectIn
+import app.view.ext.setThrottledClickListener
+import app.flow.collectIn
 import geo.convertToCoordinates
 import geo.toLatLngBounds
 import kotlinx.coroutines.flow.MutableStateFlow

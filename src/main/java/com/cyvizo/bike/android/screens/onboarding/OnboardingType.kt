@@ -2,7 +2,7 @@ package com.cyvizo.bike.android.screens.onboarding
 
 import androidx.annotation.Keep
 import com.cyvizo.bike.android.R
-import extensions.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 import extensions.stringOf
 
 @Keep

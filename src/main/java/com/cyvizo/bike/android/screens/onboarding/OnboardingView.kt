@@ -9,7 +9,7 @@ import com.cyvizo.bike.android.widgets.OnboardingWidget
 import core.create
 import app.ui.binding.OnboardingBinding
 import extensions.getDimenPixels
-import extensions.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 import extensions.throttledClicks
 import org.koin.android.ext.android.get
 

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import bike.donkey.core.extensions.formatRes
 import bike.donkey.core.extensions.localized
-import bike.donkey.core.extensions.normalize
+import checks.normalize
 import bike.donkey.core.extensions.notNullOrEmpty
 import bike.donkey.core.extensions.onClick
-import bike.donkey.core.extensions.orDefault
+import checks.orDefault
 import bike.donkey.core.extensions.res
 import bike.donkey.model.Pricing
 import bike.donkey.model.R

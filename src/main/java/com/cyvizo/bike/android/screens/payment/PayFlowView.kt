@@ -14,14 +14,14 @@ import bike.donkey.core.android.model.VehicleType
 import app.rider.checkout.CheckoutView
 import com.cyvizo.bike.android.R
 import databinding.DetailScreenBinding
-import dialogs.dismissDialog
+import app.dialogs.dismissDialog
 import dialogs.loadString
-import dialogs.showConfirmDialog
-import dialogs.showErrorDialog
+import app.dialogs.showConfirmDialog
+import app.dialogs.showErrorDialog
 import ext.formatFreeTime
-import ext.formatInt
+import app.view.ext.formatInt
 import ext.resolveString
-import ext.setThrottledClickListener
+import app.view.ext.setThrottledClickListener
 import messages.messageOf
 import app.core2.ActivityContext
 import app.core2.MvpView
@@ -29,7 +29,7 @@ import mvp.create
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.donkey.state.TrackedState
 import state.quantifiedName
-import time.minutesToMillis
+import checks.minutesToMillis
 import timing.Delayer
 
 internal class PayFlowView : PayFlowContract.PayFlowBaseView() {

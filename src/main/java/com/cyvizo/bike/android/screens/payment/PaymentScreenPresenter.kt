@@ -45,7 +45,7 @@ import dialogs.showImageTwoButtonDialogWithDefaults
 import flows.awaitValue
 import help.AccountSection
 import kotlinx.coroutines.launch
-import localization.StringResolver
+import resources.StringResolver
 import memberships.getRemainingTime
 import memberships.hasYearlyBilling
 import memberships.intervalCostFormatted
@@ -54,7 +54,7 @@ import memberships.minDuration
 import app.core2.MvpView
 import app.payment.adyen.PaymentConfirmer
 import phoneverification.PhoneVerificationContract
-import reactive.observeOnMainSingle
+import app.rx.observeOnMainSingle
 import app.network.result.CallResult
 import app.extras.HighWaterMark
 import utils.extrasOf

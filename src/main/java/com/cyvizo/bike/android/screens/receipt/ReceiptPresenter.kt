@@ -25,8 +25,8 @@ import com.cyvizo.bike.android.screens.survey.SurveyNavigation
 import com.cyvizo.bike.android.screens.vehicle_problem.VehicleProblemScreen
 import app.ridehistory.detail.ContactMethod
 import dialogs.showRatingDialog
-import dialogs.showSupportHoursDialog
-import dialogs.showVehicleConfirmDialog
+import app.dialogs2.showSupportHoursDialog
+import app.dialogs2.showVehicleConfirmDialog
 import domain.getRentalState
 import domain.selectReasons
 import intents.callSupport

@@ -2,9 +2,9 @@ package com.cyvizo.bike.android.screens.ride_history
 
 import android.os.Bundle
 import app.ui.binding.FragmentContainerBinding
-import dialogs.showAccessDeniedDialog
-import extensions.getIntentExtra
-import extensions.getIntentExtraValue
+import app.dialogs.showAccessDeniedDialog
+import app.view.ext.getIntentExtra
+import app.view.ext.getIntentExtraValue
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageButtonRowBinding
 import checks.intOrOne
 import checks.isNotNull
-import extensions.layoutInflater
-import extensions.setSelectableForeground
-import extensions.setThrottledClickListener
+import app.view.ext.layoutInflater
+import app.view.ext.setSelectableForeground
+import app.view.ext.setThrottledClickListener
 import widget.setTextOrHide
 
 /** An adapter for the [DashboardScreen] items grid. */

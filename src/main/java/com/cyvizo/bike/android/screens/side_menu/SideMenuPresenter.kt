@@ -35,8 +35,8 @@ import display.getRemainingPeriodText
 import display.getRemainingValue
 import display.planStateFor
 import app.extras.Extras
-import formatting.capitalizeFirst
-import formatting.formatDate
+import app.view.ext.capitalizeFirst
+import app.view.ext.formatDate
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import membership.MembershipContract

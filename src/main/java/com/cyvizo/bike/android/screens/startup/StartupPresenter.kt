@@ -8,7 +8,7 @@ import com.cyvizo.bike.android.screens.map.MapScreen
 import com.cyvizo.bike.android.screens.onboarding.OnboardingFlow
 import com.cyvizo.bike.android.screens.onboarding.OnboardingType
 import app.dropoff.LocationSource
-import location.doOnErrorSingle
+import app.extensions.doOnErrorSingle
 import location.doOnNewSingle
 import location.doOnNotAllowedSingle
 import location.doOnSuccessUpdate

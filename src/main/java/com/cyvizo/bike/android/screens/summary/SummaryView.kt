@@ -12,11 +12,11 @@ import com.cyvizo.bike.android.R
 import app.core2.BackPressedCallbacks
 import app.ui.binding.CardListBinding
 import di.ScopeProvider
-import dialogs.showAccessDeniedDialog
+import app.dialogs.showAccessDeniedDialog
 import app.view.ext.DimenUtils
-import extensions.formatAmount
-import extensions.formatStrings
-import extensions.setThrottledClickListener
+import app.view.ext.formatAmount
+import app.view.ext.formatStrings
+import app.view.ext.setThrottledClickListener
 import app.donkey.state.TrackedState
 import state.quantifiedName
 import java.math.BigDecimal

@@ -13,7 +13,7 @@ import app.dialogs.ChartEntry
 import app.donkey.state.isDone
 import app.donkey.state.singularName
 import app.rx.observeOnMainSingle
-import app.view.ext.DistanceFormatter
+import app.format.DistanceFormatter
 import app.view.ext.capitalizeFirst
 import app.view.ext.formatAmount
 import app.view.ext.formatDurationFixed

@@ -10,10 +10,10 @@ import com.cyvizo.bike.android.R
 import com.google.android.material.appbar.AppBarLayout
 import app.core2.BackPressedCallbacks
 import databinding.ListScreenBinding
-import extensions.getIntentExtra
+import app.view.ext.getIntentExtra
 import extensions.getIntentExtraOrNull
-import extensions.getIntentExtraValue
-import extensions.setThrottledClickListener
+import app.view.ext.getIntentExtraValue
+import app.view.ext.setThrottledClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import ui.bindScrollableHeader

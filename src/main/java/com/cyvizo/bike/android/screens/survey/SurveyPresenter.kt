@@ -10,7 +10,7 @@ import app.donkey.mapping.toSurveyItem
 import app.donkey.state.SurveyAnswerItem
 import app.extras.HighWaterMark
 import app.functions.emptyAction
-import app.koin.StringResolver
+import resources.StringResolver
 import app.rx.observeOnMain
 import bike.donkey.core.android.model.Survey
 import bike.donkey.core.android.model.SurveyAnswer

@@ -24,7 +24,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import location.LocationRepository
 import lock.LockUpdate
-import resources.StringProvider
+import app.strings.StringProvider
 import scheduling.EventsScheduler
 import tracking.LockFlowTracker
 import tracking.TrackingService

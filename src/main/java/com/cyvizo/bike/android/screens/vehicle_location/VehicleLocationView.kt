@@ -17,13 +17,13 @@ import com.cyvizo.bike.android.screens.vehicle_location.VehicleLocationNavigator
 import com.cyvizo.bike.android.screens.vehicle_location.VehicleLocationNavigator.VehicleLocationPresenter
 import core.backPressedCallback
 import app.ui.binding.FabMenuBinding
-import dialogs.showAccessDeniedDialog
-import ext.formatStr
+import app.dialogs.showAccessDeniedDialog
+import app.view.ext.formatStr
 import ext.getDisplay
-import ext.getIntentExtra
+import app.view.ext.getIntentExtra
 import ext.getPixelSize
 import ext.getSensorManager
-import ext.setThrottledClickListener
+import app.view.ext.setThrottledClickListener
 import app.map.GoogleMapController
 import app.map.MapController
 import org.koin.android.ext.android.getKoinScope
@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.parametersOf
 import sensors.SensorListener
 import state.DeepLink
-import state.singularName
+import app.donkey.state.singularName
 
 class VehicleLocationView : VehicleLocationBaseView() {
 

@@ -12,11 +12,11 @@ import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 
 import bike.donkey.core.extensions.formattedTextOf
-import bike.donkey.core.extensions.inputMethodManager
+import app.view.ext.inputMethodManager
 import bike.donkey.core.extensions.onClick
 import bike.donkey.core.extensions.reasonArg
 import bike.donkey.core.extensions.stringExtra
-import bike.donkey.core.extensions.textOf
+import app.validation.textOf
 import bike.donkey.core.refs.toHostRef
 import bike.donkey.model.ProblemCategory
 import bike.donkey.model.RentalAction

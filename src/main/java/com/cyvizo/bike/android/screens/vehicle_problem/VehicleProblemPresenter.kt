@@ -6,11 +6,11 @@ import analytics.AnalyticsView
 import analytics.ButtonClick
 import analytics.FunnelSource
 import android.os.Bundle
-import naming.singularName
+import app.donkey.state.singularName
 import app.dropoff.LocationSource
 import app.rental4.RentalRepository
 import repository.VehicleRepository
-import rx.observeOnMainCompletable
+import app.rx.observeOnMainCompletable
 import bike.donkey.core.android.model.ProblemCategory
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.VehicleProblemCategory

@@ -27,11 +27,11 @@ import bike.donkey.core.extensions.extra
 import bike.donkey.core.extensions.format
 import bike.donkey.core.extensions.get
 import bike.donkey.core.extensions.onClick
-import bike.donkey.core.extensions.orFalse
-import bike.donkey.core.extensions.orZero
+import checks.orFalse
+import checks.orZero
 import bike.donkey.core.extensions.sensorManager
 import bike.donkey.core.extensions.stringExtra
-import bike.donkey.core.utils.DelayedRunner
+import app.timing.DelayedRunner
 import bike.donkey.maps.MapView
 import bike.donkey.maps.MapViewImpl
 import bike.donkey.model.Coordinates

@@ -7,7 +7,7 @@ import bike.donkey.core.android.model.VehicleType
 import binding.FabMenuBinding
 import core.ErrorHandlingView
 import app.core2.Navigator
-import extensions.isTrue
+import bike.donkey.core.extensions.isTrue
 import app.extras.Extras
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment

@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import bike.donkey.core.extensions.ResourceStrings
+import bike.donkey.core.util.ResourceStrings
 import bike.donkey.core.extensions.debounceClick
 import bike.donkey.core.extensions.extra
 import bike.donkey.core.extensions.getStringExtra

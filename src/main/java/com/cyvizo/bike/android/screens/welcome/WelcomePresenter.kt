@@ -12,8 +12,8 @@ import com.cyvizo.bike.android.screens.map.MapScreen
 import com.cyvizo.bike.android.screens.startup.StartupNavigation
 import com.cyvizo.bike.android.screens.welcome.WelcomeNavigation.WelcomePresenterBase
 import coroutines.launch
-import extensions.isTrue
-import extensions.orTrue
+import bike.donkey.core.extensions.isTrue
+import checks.orTrue
 import timeout.startTimeout
 import app.update.InAppUpdater
 

@@ -6,7 +6,7 @@ import com.cyvizo.bike.android.screens.welcome.WelcomeNavigation.WelcomePresente
 import com.cyvizo.bike.android.screens.welcome.WelcomeNavigation.WelcomeViewBase
 import deeplinks.DeepLinks
 import di.scopeOf
-import extensions.isTrue
+import bike.donkey.core.extensions.isTrue
 import viewmodels.resolveViewModel
 
 class WelcomeView : WelcomeViewBase() {

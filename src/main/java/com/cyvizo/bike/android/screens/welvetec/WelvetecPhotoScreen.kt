@@ -20,7 +20,7 @@ import common.DialogType
 
 import dev.olshevski.navigation.reimagined.pop
 
-import dialogs.SimpleDialog
+import app.dialogs.SimpleDialog
 
 import kotlinx.coroutines.flow.map
 

@@ -7,7 +7,7 @@ import android.view.View
 import bike.donkey.core.utils.Drawables
 import bike.donkey.core.utils.ScreenUtils
 import bike.donkey.core.utils.intentExtra
-import bike.donkey.core.utils.onClick
+import bike.donkey.core.extensions.onClick
 import bike.donkey.mvp.di.providePresenter
 import bike.donkey.views.DialogHelper
 import bike.donkey.views.extensions.animateProgress

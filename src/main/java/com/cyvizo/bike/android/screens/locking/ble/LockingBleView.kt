@@ -10,10 +10,10 @@ import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator.LockingBl
 import app.core2.BackPressedCallbacks
 import app.ui.binding.ComposeSwitcherBinding
 import deeplink.DeepLink.StartableState
-import dialogs.showAccessDeniedDialog
-import extensions.getIntentExtra
+import app.dialogs.showAccessDeniedDialog
+import app.view.ext.getIntentExtra
 import extensions.getVibrator
-import extensions.setThrottledClickListener
+import app.view.ext.setThrottledClickListener
 import locking.lockingPage
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf

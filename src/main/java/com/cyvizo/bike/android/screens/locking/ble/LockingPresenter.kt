@@ -20,7 +20,7 @@ import checks.NO_OP
 import checks.intOrMinusOne
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.ConnectionError
-import flows.flowFromBlock
+import app.flow.flowFromBlock
 import app.dropoff.LocationSource
 import geo.nearestDropoff
 import kotlinx.coroutines.flow.launchIn

@@ -2,9 +2,9 @@ package com.cyvizo.bike.android.screens.locking.ebike
 
 import android.os.Bundle
 import android.view.View
-import bike.donkey.core.utils.ResourceStrings
+import bike.donkey.core.util.ResourceStrings
 import bike.donkey.core.utils.intentExtra
-import bike.donkey.core.utils.onClick
+import bike.donkey.core.extensions.onClick
 import bike.donkey.model.VehicleType
 import bike.donkey.mvp.di.providePresenter
 import bike.donkey.views.DialogHelper

@@ -17,7 +17,7 @@ import app.dropoff.LocationSource
 import app.dropoff.doOnErrorOrNotAllowed
 import app.dropoff.doOnNewSingle
 import app.dropoff.nearestDropoff
-import app.strings.StringResolver
+import resources.StringResolver
 import app.time.startTimeout
 import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.Rental

@@ -6,18 +6,18 @@ import androidx.compose.runtime.remember
 import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.R
 import app.ui.binding.ComposeSwitcherBinding
-import dialogs.showAccessDeniedDialog
-import dialogs.showConfirmDialog
-import ext.formatStr
-import ext.getIntentExtra
-import ext.getStringOrEmpty
-import ext.setThrottledClickListener
+import app.dialogs.showAccessDeniedDialog
+import app.dialogs.showConfirmDialog
+import app.view.ext.formatStr
+import app.view.ext.getIntentExtra
+import app.view.ext.getStringOrEmpty
+import app.view.ext.setThrottledClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.donkey.state.TrackedState
-import state.singularName
+import app.donkey.state.singularName
 import ui.lockingPage
-import util.orFalse
+import checks.orFalse
 
 class LockingEBikeView : LockingEBikeNavigator.View() {
 

@@ -17,11 +17,11 @@ import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.R
 import evlerix.EvleRixItem
 import deals.toDayDealItem
-import money.formatAmount
+import app.view.ext.formatAmount
 import resources.StringResolver
-import rx.observeOnMainSingle
+import app.rx.observeOnMainSingle
 import utils.noOp
-import utils.orZero
+import checks.orZero
 import java.math.BigDecimal
 
 class PaymentOffersPresenter(

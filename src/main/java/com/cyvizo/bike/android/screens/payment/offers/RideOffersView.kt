@@ -16,17 +16,17 @@ import app.ui.binding.PriceRoadBinding
 import databinding.RideOffersBinding
 import evlerix.EvleRixAdapter
 import evlerix.EvleRixItem
-import extensions.formatStr
-import extensions.formatStrings
-import extensions.getStringOrEmpty
+import app.view.ext.formatStr
+import app.view.ext.formatStrings
+import app.view.ext.getStringOrEmpty
 import extensions.localizedString
 import extensions.prefixDash
-import extensions.setThrottledClickListener
+import app.view.ext.setThrottledClickListener
 import extensions.stringRes
 import header.bindScrollableHeader
 import html.host
 import injection.androidScope
-import styling.applyPriceStyle
+import app.dialogs2.applyPriceStyle
 import vehicles.quantifiedName
 import viewmodel.obtainViewModel
 

@@ -8,7 +8,7 @@ import android.view.View
 import bike.donkey.core.extensions.clicks
 import bike.donkey.core.text.messageOf
 import bike.donkey.mvp.injection.resolvePresenter
-import bike.donkey.views.dismissDialog
+import app.dialogs.dismissDialog
 import bike.donkey.views.stringOf
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.common.messages.showToast

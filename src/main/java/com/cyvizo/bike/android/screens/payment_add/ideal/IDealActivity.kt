@@ -14,7 +14,7 @@ import android.widget.ViewSwitcher
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.constraintlayout.widget.ConstraintLayout
 import bike.donkey.core.dialog.Dialogs
-import bike.donkey.core.extensions.ResourceStrings
+import bike.donkey.core.util.ResourceStrings
 import bike.donkey.core.extensions.onDebouncedClick
 import bike.donkey.model.Bank
 import bike.donkey.mvp.injection.getPresenter

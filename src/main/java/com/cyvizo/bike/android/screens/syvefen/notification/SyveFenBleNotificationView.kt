@@ -7,7 +7,7 @@ import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.notifications.NotificationRequest
 import com.cyvizo.bike.android.screens.map.MapView
 import di.inject
-import extensions.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 import extensions.resolveColor
 import extensions.toPendingIntent
 

@@ -1,7 +1,7 @@
 package com.cyvizo.bike.android.screens.payment.add.card
 
 import reactive.RxSingle
-import app.resources.StringResolver
+import resources.StringResolver
 import android.os.Bundle
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView

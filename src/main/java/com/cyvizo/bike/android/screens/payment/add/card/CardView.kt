@@ -9,9 +9,9 @@ import android.text.TextWatcher
 import android.view.View
 import com.cyvizo.bike.android.R
 import app.ui.binding.PaymentCardBinding
-import dialogs.dismissDialog
+import app.dialogs.dismissDialog
 import dialogs.messageOf
-import extensions.setThrottledClickListener
+import app.view.ext.setThrottledClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CardView : AddCardView() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.dropoff.LocationSource
 import app.screens.FailedResult
 import app.screens.SelectedResult
-import app.strings.StringResolver
+import resources.StringResolver
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.funnelOf

@@ -1,0 +1,3 @@
+package app.time
+
+enum class DurationUnit { YEAR, MONTH, WEEK, DAY, HOUR, MINUTE, SECOND }
