@@ -16,7 +16,7 @@ val Int.isOdd: Boolean get() = this % 2 != 0
 
 fun BigDecimal.absValue(): BigDecimal =
     when {
-        this > BigDecimal.ZERO -> negate()
+        this < BigDecimal.ZERO -> negate()
         else -> null
     } ?: this
 
