@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import app.ui.binding.VerificationBinding
 import app.dialogs.dismissDialog
 import dialogs.performSafely
-import dialogs.resolveString
+import app.view.ext.resolveString
 import dialogs.showErrorDialogWithDefaults
 import ext.getFragmentExtra
 import app.view.ext.getStringOrEmpty
-import ext.onDebouncedClick
+import app.view.ext.onDebouncedClick
 import messages.textMessage
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf

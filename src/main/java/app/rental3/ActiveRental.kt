@@ -28,7 +28,7 @@ import app.rx.observeOnMainSingle
 import app.rx.subscribeAll
 import app.storage2.FlowEntry
 import resources.StringResolver
-import app.util.noOp
+import checks.noOp
 import checks.orDefault
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.HubSpot

@@ -10,7 +10,7 @@ import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
 import app.camera.PhotoCaptureSource
 import app.common.AnalyticsTracker
-import app.common.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.core2.ActivityContext
 import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker

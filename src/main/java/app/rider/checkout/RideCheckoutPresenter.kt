@@ -63,7 +63,7 @@ import com.cyvizo.bike.android.screens.payment.PaymentMethodsScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import checks.minutesToMillis
-import ext.noOp
+import checks.noOp
 import ext.orDefaultCurrency
 import ext.orEuro
 import checks.orFalse

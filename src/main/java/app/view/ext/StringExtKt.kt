@@ -75,3 +75,5 @@ fun String.prefixDash(): String = "- $this"
 fun String.wrapLink(url: Uri) = "<a href=$url>$this</a>"
 
 fun Int?.getStringOrEmpty(): String = stringOrEmpty()
+
+fun Int?.resolveString(): String = stringOrEmpty()

@@ -120,3 +120,5 @@ fun View?.setStrikethrough(value: Boolean) {
         }
     }
 }
+
+fun View.onDebouncedClick(action: () -> Unit) = setThrottledClickListener(action = action)

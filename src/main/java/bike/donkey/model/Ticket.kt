@@ -2,7 +2,7 @@ package bike.donkey.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bike.donkey.core.util.hasValue
+import checks.hasValue
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import bike.donkey.core.extensions.isTrue
-import bike.donkey.core.extensions.resolveColor
+import app.view.ext.resolveColor
 
 class VerificationForm : LinearLayout {
 

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.dialogs.dismissDialog
-import app.dialogs.resolveString
+import app.view.ext.resolveString
 import app.messages.progressMessage
 import app.ui.binding.DualInputFormBinding
 import app.ui.ext.callOnceOnTextChanged

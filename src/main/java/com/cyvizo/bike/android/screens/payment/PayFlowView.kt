@@ -20,7 +20,7 @@ import app.dialogs.showConfirmDialog
 import app.dialogs.showErrorDialog
 import ext.formatFreeTime
 import app.view.ext.formatInt
-import ext.resolveString
+import app.view.ext.resolveString
 import app.view.ext.setThrottledClickListener
 import messages.messageOf
 import app.core2.ActivityContext

@@ -13,7 +13,7 @@ import app.core2.BackPressedCallbacks
 import app.ui.binding.ScreenFlipperBinding
 import app.ui.binding.TextInputFormBinding
 import app.dialogs.dismissDialog
-import dialogs.resolveString
+import app.view.ext.resolveString
 import app.dialogs.showAccessDeniedDialog
 import dialogs.showActionsDialog
 import app.dialogs.showErrorDialog

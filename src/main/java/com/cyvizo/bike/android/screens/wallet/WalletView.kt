@@ -16,7 +16,7 @@ import androidx.transition.TransitionSet
 import bike.donkey.core.extensions.asString
 import bike.donkey.core.extensions.childList
 import bike.donkey.core.extensions.dimenPx
-import bike.donkey.core.extensions.hasValue
+import checks.hasValue
 import bike.donkey.core.extensions.isTrue
 import bike.donkey.core.extensions.onClick
 import bike.donkey.core.extensions.toDecimal

@@ -20,7 +20,7 @@ import deals.toDayDealItem
 import app.view.ext.formatAmount
 import resources.StringResolver
 import app.rx.observeOnMainSingle
-import utils.noOp
+import checks.noOp
 import checks.orZero
 import java.math.BigDecimal
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import bike.donkey.core.extensions.inflate
-import bike.donkey.core.extensions.onDebouncedClick
+import app.view.ext.onDebouncedClick
 import bike.donkey.model.Bank
 import bike.donkey.model.R
 

@@ -15,7 +15,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.constraintlayout.widget.ConstraintLayout
 import bike.donkey.core.dialog.Dialogs
 import bike.donkey.core.util.ResourceStrings
-import bike.donkey.core.extensions.onDebouncedClick
+import app.view.ext.onDebouncedClick
 import bike.donkey.model.Bank
 import bike.donkey.mvp.injection.getPresenter
 import bike.donkey.views.DialogHelper

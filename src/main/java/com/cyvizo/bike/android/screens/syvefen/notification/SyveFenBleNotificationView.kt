@@ -8,7 +8,7 @@ import com.cyvizo.bike.android.notifications.NotificationRequest
 import com.cyvizo.bike.android.screens.map.MapView
 import di.inject
 import app.view.ext.getStringOrEmpty
-import extensions.resolveColor
+import app.view.ext.resolveColor
 import extensions.toPendingIntent
 
 /**
