@@ -82,3 +82,10 @@ inline fun Intent.asActivityPendingIntent(
     context: Context,
     requestCode: Int = 0,
 ): PendingIntent = PendingIntent.getActivity(context, requestCode, this, PendingIntent.FLAG_IMMUTABLE)
+
+/** The Intent helpers above for callers that name them through this object. */
+object IntentUtils {
+    fun putAnyExtra(intent: Intent, key: String, value: Any) = intent.putAnyExtra(key, value)
+    fun extrasOf(intent: Intent?): Extras = intent.extrasMap
+    fun getExtras(intent: Intent?): Extras = intent.extrasMap
+}

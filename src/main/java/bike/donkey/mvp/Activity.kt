@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.w
 
 import app.view.ext.ColorResolver
-import bike.donkey.core.g.ScreenUtils
+import bike.donkey.core.utils.ScreenUtils
 import bike.donkey.core.g.toPixels
 import bike.donkey.core.i.NavParams
 

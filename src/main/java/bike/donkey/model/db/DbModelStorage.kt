@@ -1,7 +1,7 @@
 package bike.donkey.model.db
 
 import android.content.Context
-import bike.donkey.core.utils.BooleanHelper
+import bike.donkey.core.util.BooleanHelper
 import bike.donkey.ralvolin.model.db.DbStorage
 import bike.donkey.model.Account
 import io.realm.ImportFlag

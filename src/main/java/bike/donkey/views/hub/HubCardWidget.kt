@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.view.ext.DimenUtils
 import app.format.DistanceFormatter
-import bike.donkey.core.utils.Fallbacks
+import bike.donkey.core.util.Fallbacks
 import bike.donkey.core.util.ResourceStrings
 import bike.donkey.core.extensions.onClick
 import bike.donkey.model.VehicleSelectable

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 import app.view.ext.DimenUtils
 import bike.donkey.core.utils.DrawableUtils
-import bike.donkey.core.utils.NumberHelper
+import bike.donkey.core.util.NumberHelper
 import bike.donkey.model.R
 
 /**

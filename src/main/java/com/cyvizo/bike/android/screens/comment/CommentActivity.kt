@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import bike.donkey.core.util.ScreenUtils
+import bike.donkey.core.utils.ScreenUtils
 import bike.donkey.model.R
 import com.cyvizo.bike.android.base.BaseActivity
 

@@ -1,0 +1,30 @@
+package bike.donkey.core.util
+
+import android.view.View
+import app.view.ext.formatAmount
+import app.view.ext.formatNumber
+import app.view.ext.setThrottledClickListener
+import java.math.BigDecimal
+import java.util.Currency
+
+/** The value, or the fallback when it is null. */
+object Fallbacks {
+    fun <T> fallback(value: T?, default: T): T = value ?: default
+    fun <T> orDefault(value: T?, default: T): T = value ?: default
+}
+
+object NumberHelper {
+    fun format(value: Number): String = value.formatNumber()
+    fun format(value: Number, currency: Currency?): String = value.formatAmount(currency)
+    fun orZero(value: Int?): Int = value ?: 0
+    fun orZero(value: BigDecimal?): BigDecimal = value ?: BigDecimal.ZERO
+}
+
+object BooleanHelper {
+    fun isTrue(value: Boolean?): Boolean = value == true
+    fun orFalse(value: Boolean?): Boolean = value ?: false
+}
+
+object ViewClicks {
+    fun onClick(view: View, action: () -> Unit) = view.setThrottledClickListener(action = action)
+}
