@@ -96,3 +96,5 @@ val Long?.longOrOne get() = this ?: 1
 fun BigDecimal.normalize(): BigDecimal {
     return BigDecimal(stripTrailingZeros().toPlainString())
 }
+
+fun Number.asBigDecimal(): BigDecimal = toBigDecimal()

@@ -10,7 +10,7 @@ import analytics.FunnelSource
 import app.flow.collectIn
 import app.network.result.CallResult
 import app.validation.emailOf
-import validation.isValidEmail
+import app.validation.isValidEmail
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow

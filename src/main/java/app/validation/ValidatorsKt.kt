@@ -52,3 +52,8 @@ fun CharSequence?.passwordOf(): Password =
 
 fun String.passwordOf(): Password =
     Password(this)
+
+fun CharSequence?.isValidEmail(): Boolean = emailOf().isValid()
+
+@JvmName("isValidEmailOf")
+fun isValidEmail(email: CharSequence?): Boolean = email.isValidEmail()

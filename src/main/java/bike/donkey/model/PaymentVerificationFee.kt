@@ -1,6 +1,6 @@
 package bike.donkey.model
 
-import bike.donkey.core.util.formatPrice
+import app.view.ext.formatPrice
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

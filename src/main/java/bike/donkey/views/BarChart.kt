@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bike.donkey.core.utils.inflate
+import app.view.ext.inflate
 
 /**
  * Axis bounds are read once from XML attributes in init and stay fixed after that; the adapter

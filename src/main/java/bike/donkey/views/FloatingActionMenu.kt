@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import app.view.ext.ColorResolver
 import app.view.ext.DimenUtils
-import bike.donkey.core.utils.inflate
+import app.view.ext.inflate
 
 class FloatingActionMenu
     @JvmOverloads

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import bike.donkey.core.R
 import bike.donkey.core.extensions.dimenPx
-import ext.dimenSize
+import app.view.ext.dimenSize
 import app.view.ext.getLayoutInflater
 import ext.getScreenHeight
 import app.view.ext.setThrottledClickListener

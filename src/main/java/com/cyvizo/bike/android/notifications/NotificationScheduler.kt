@@ -7,7 +7,7 @@ import bike.donkey.core.android.model.Rental
 import checks.intOrOne
 import checks.orFalse
 import com.cyvizo.bike.android.notifications.NotificationHelper.NotificationType
-import ext.getNotificationManager
+import app.view.ext.getNotificationManager
 import ext.getNotificationManagerCompat
 import O1.q_2
 import O1.z_2

@@ -3,7 +3,7 @@ package com.cyvizo.bike.android.notifications
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import ext.getNotificationManager
+import app.view.ext.getNotificationManager
 
 /**
  * Worker that builds and posts the notification whose type is given in its input data.

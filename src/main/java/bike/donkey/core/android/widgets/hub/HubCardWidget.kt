@@ -17,7 +17,7 @@ import bike.donkey.core.R
 import bike.donkey.core.android.model.VehicleSelectable
 import dialogs.LocationProvider
 import ext.dimenPixels
-import ext.dimenSize
+import app.view.ext.dimenSize
 import ext.formatDistance
 import app.view.ext.formatStr
 import app.view.ext.layoutInflater

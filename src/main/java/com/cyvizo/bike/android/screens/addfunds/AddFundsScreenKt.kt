@@ -89,11 +89,11 @@ import app.dialogs.ErrorDialog
 import dialogs.LoadingDialog
 import errors.handleCommonErrors
 import app.view.ext.findActivity
-import extensions.formatPrice
+import app.view.ext.formatPrice
 import features.FeatureFlags
 import navigation.LocalActivityNavigator
 import navigation.openScope
-import numbers.asBigDecimal
+import checks.asBigDecimal
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.payment.adyen.WalletFlow

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.flow.asFlow
 import kotlinx.coroutines.rx3.await
-import numbers.asBigDecimal
+import checks.asBigDecimal
 import checks.orZero
 import app.payment.adyen.PaymentConfirmer
 import payments.PaymentOutcome

@@ -26,7 +26,7 @@ import app.ui.binding.HubPageBinding
 import app.dialogs.dismissDialog
 import app.dialogs.showAccessDeniedDialog
 import app.dialogs.showProgressDialog
-import extensions.dimenToPx
+import app.view.ext.dimenToPx
 import app.view.ext.getArgument
 import app.view.ext.getIntentExtraValue
 import app.view.ext.getStringOrEmpty

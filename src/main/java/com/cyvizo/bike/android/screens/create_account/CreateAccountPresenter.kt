@@ -12,7 +12,7 @@ import auth.SignInFlow
 import bike.donkey.core.android.model.extensions.toAuth
 import app.rx.observeOnMainCompletable
 import app.validation.emailOf
-import validation.isValidEmail
+import app.validation.isValidEmail
 import validation.isValidText
 import validation.matchesPassword
 import app.validation.passwordOf

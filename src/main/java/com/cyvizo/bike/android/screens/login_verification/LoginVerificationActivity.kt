@@ -2,7 +2,7 @@ package com.cyvizo.bike.android.screens.login_verification
 
 import android.os.Bundle
 import android.widget.ImageButton
-import bike.donkey.core.extensions.clicks
+import app.view.ext.clicks
 import bike.donkey.core.extensions.getExtra
 import bike.donkey.core.extensions.resString
 import bike.donkey.model.AuthVerification

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
-import bike.donkey.core.extensions.clicks
+import app.view.ext.clicks
 import bike.donkey.core.extensions.dimenPx
 import bike.donkey.core.extensions.resStringOrNull
 import com.cyvizo.bike.android.R

@@ -3,7 +3,7 @@ package com.cyvizo.bike.android.screens.onboarding
 import androidx.annotation.Keep
 import com.cyvizo.bike.android.R
 import app.view.ext.getStringOrEmpty
-import extensions.stringOf
+import app.view.ext.stringOf
 
 @Keep
 enum class OnboardingType(val entry: String, val content: List<OnboardingPage>) {

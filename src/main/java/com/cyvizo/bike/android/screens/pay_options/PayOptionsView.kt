@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import bike.donkey.core.extensions.formatRes
-import bike.donkey.core.extensions.localized
+import app.view.ext.localized
 import checks.normalize
 import bike.donkey.core.extensions.notNullOrEmpty
 import bike.donkey.core.extensions.onClick

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import bike.donkey.core.extensions.dimension
-import bike.donkey.core.extensions.inflate
-import bike.donkey.core.extensions.localized
+import app.view.ext.inflate
+import app.view.ext.localized
 import bike.donkey.core.extensions.onClick
 import com.cyvizo.bike.android.R
 

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bike.donkey.core.extensions.dimensionPixelSize
-import bike.donkey.core.extensions.formatPrice
+import app.view.ext.formatPrice
 import bike.donkey.core.extensions.localizedFormat
 import bike.donkey.core.extensions.onClick
 import bike.donkey.model.VehicleType

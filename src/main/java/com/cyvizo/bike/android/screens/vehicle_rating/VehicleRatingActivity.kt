@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.ViewSwitcher
-import bike.donkey.core.extensions.debounceClick
+import app.view.ext.debounceClick
 import bike.donkey.core.extensions.extra
 import bike.donkey.model.RentalAction
 import bike.donkey.views.extensions.onRatingChanged

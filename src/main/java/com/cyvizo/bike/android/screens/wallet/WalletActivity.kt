@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import bike.donkey.core.util.ResourceStrings
-import bike.donkey.core.extensions.debounceClick
+import app.view.ext.debounceClick
 import bike.donkey.core.extensions.extra
 import bike.donkey.core.extensions.getStringExtra
 import bike.donkey.core.utils.weak

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import bike.donkey.core.extensions.clicks
+import app.view.ext.clicks
 import bike.donkey.core.text.messageOf
 import bike.donkey.mvp.injection.resolvePresenter
 import app.dialogs.dismissDialog
-import bike.donkey.views.stringOf
+import app.view.ext.stringOf
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.common.messages.showToast
 import com.cyvizo.bike.android.views.ProgressOverlay

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import bike.donkey.core.extensions.inflate
+import app.view.ext.inflate
 import app.view.ext.onDebouncedClick
 import bike.donkey.model.Bank
 import bike.donkey.model.R

@@ -5,7 +5,7 @@ import com.cyvizo.bike.android.notifications.NotificationRequest
 import app.core2.ActivityContext
 import app.core2.BaseNotificationService
 import app.core2.BasePresenter
-import extensions.getNotificationManager
+import app.view.ext.getNotificationManager
 
 /**
  * Holds the notification id shared by all end-rental states and whether the service is currently
