@@ -13,7 +13,7 @@ import bike.donkey.core.android.model.VehicleType
 import bike.donkey.core.model.RentalProcess
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.map.MapScreen
-import flow.Flow2
+import app.flow.Flow2
 import mvp.BasePresenter
 import mvp.BaseView
 

@@ -4,7 +4,7 @@ import app.rental2.DropoffStatus
 import bike.donkey.core.android.model.LowBatteryNotification
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.RentalStatus
-import flow.Flow2
+import app.flow.Flow2
 import repository.RepositoryCache
 
 interface RentalStore2 : RepositoryCache {

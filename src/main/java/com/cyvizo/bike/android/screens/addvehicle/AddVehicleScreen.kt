@@ -15,7 +15,7 @@ import bike.donkey.core.android.model.hub.HubMarker
 import bike.donkey.core.model.Coordinates
 import bike.donkey.core.model.CoordinatesBounds
 import com.cyvizo.bike.android.R
-import flow.MutableFlowSource
+import app.flow.MutableFlowSource
 import flow.StateFlowHolder
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment

@@ -12,7 +12,7 @@ import java.util.Currency
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
 import valdenex.ReasonsUiModel
-import reactive.MutableFlowSource
+import app.flow.MutableFlowSource
 
 object ReceiptScreen {
   private const val SCREEN_NAME = "receipt"

@@ -1,0 +1,5 @@
+package app.flow
+
+typealias Flow2<T> = kotlinx.coroutines.flow.Flow<T>
+
+typealias MutableFlowSource<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
