@@ -3,7 +3,7 @@ package lockdevice
 import Bf.p_2
 import android.os.ParcelUuid
 import app.device.scan.ScanResult
-import app.extensions.orFalse
+import checks.orFalse
 import if_.d_2
 import if_.e_2
 import lockservice.LockGattService

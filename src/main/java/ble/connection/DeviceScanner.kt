@@ -8,8 +8,8 @@ import app.bootstrap.KoinSetup
 import app.extensions.doOnErrorObservable
 import app.extensions.doOnErrorSingle
 import app.extensions.getNoOpAction
-import app.extensions.isNotNull
-import app.extensions.isNull
+import checks.isNotNull
+import checks.isNull
 import app.extensions.justOrEmpty
 import app.extensions.subscribeObservable
 import app.extensions.subscribeSingle
