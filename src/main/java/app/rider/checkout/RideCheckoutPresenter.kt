@@ -23,7 +23,7 @@ import app.dialogs.showMessageRes
 import app.flow.awaitFirst
 import app.view.ext.formatAmount
 import app.view.ext.formatDuration
-import app.format.formatDurationShort
+import app.view.ext.formatDurationShort
 import app.view.ext.formatMoney
 import app.format.httpRegex
 import app.view.ext.sanitize

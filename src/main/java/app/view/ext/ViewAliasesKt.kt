@@ -1,6 +1,12 @@
 package app.view.ext
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.hardware.SensorManager
+import android.os.Vibrator
+import android.view.inputmethod.InputMethodManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -34,3 +40,36 @@ fun Number.formatPrice(currency: Currency?): String = formatAmount(currency)
 
 @JvmName("formatPriceOf")
 fun formatPrice(value: Number, currency: Currency?): String = value.formatAmount(currency)
+
+fun <T : Any> Activity.extra(key: String, default: T? = null): T = getIntentExtra(key, default)
+
+fun <T : Any> Activity.intentExtra(key: String, default: T? = null): T = getIntentExtra(key, default)
+
+fun <T : Any> Activity.getExtraOrDefault(key: String, default: T): T = getIntentExtra(key, default)
+
+fun Activity.stringExtra(key: String, default: String? = null): String? = getIntentExtraValue<String>(key) ?: default
+
+@JvmName("vibratorOf")
+fun Context.getVibrator(): Vibrator? = vibrator
+
+@JvmName("vibratorFor")
+fun getVibrator(context: Context): Vibrator? = context.vibrator
+
+@JvmName("sensorManagerOf")
+fun Context.getSensorManager(): SensorManager? = sensorManager
+
+@JvmName("sensorManagerFor")
+fun getSensorManager(context: Context): SensorManager? = context.sensorManager
+
+@JvmName("inputMethodManagerOf")
+fun Context.getInputMethodManager(): InputMethodManager? = inputMethodManager
+
+fun Intent.toPendingIntent(context: Context, requestCode: Int = 0): PendingIntent =
+    asActivityPendingIntent(context, requestCode)
+
+fun dimensionPixelSize(@DimenRes id: Int): Int = DimenUtils.dimensionPixelSize(id)
+
+fun Long.formatDurationShort(): String = formatCompact()
+
+@JvmName("formatDurationShortOf")
+fun formatDurationShort(milliseconds: Long): String = milliseconds.formatCompact()

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bike.donkey.core.R
-import ext.dimensionPixelSize
+import app.view.ext.dimensionPixelSize
 
 class MaxHeightRecyclerView(
     context: Context,

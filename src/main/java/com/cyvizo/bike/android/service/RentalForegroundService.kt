@@ -19,7 +19,7 @@ import com.cyvizo.bike.android.screens.map.MapView
 import app.view.ext.ColorResolver
 import app.view.ext.InflaterUtils
 import app.view.ext.getStringOrEmpty
-import ext.toPendingIntent
+import app.view.ext.toPendingIntent
 import app.flow.collectIn
 import logging.Logger
 import app.rental.notify.BikeAction

@@ -6,7 +6,7 @@ import android.view.View
 
 import bike.donkey.core.ext.clickWithDebounce
 import bike.donkey.core.ext.drawable
-import bike.donkey.core.ext.intentExtra
+import app.view.ext.intentExtra
 import bike.donkey.core.ext.str
 import bike.donkey.core.ext.strFormat
 import bike.donkey.model.VehicleType

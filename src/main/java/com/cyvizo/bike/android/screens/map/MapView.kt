@@ -37,8 +37,8 @@ import app.ui.binding.MainScreenBinding
 import app.dialogs.dismissDialog
 import dialogs.getStringRes
 import app.dialogs.showAccessDeniedDialog
-import ext.getSensorManager
-import ext.getVibrator
+import app.view.ext.getSensorManager
+import app.view.ext.getVibrator
 import app.view.ext.setThrottledClickListener
 import app.flow.collectIn
 import geo.convertToCoordinates

@@ -3,7 +3,7 @@ package com.cyvizo.bike.android.screens.membership
 import android.os.Bundle
 import androidx.activity.OnBackPressedDispatcher
 import app.ui.binding.ContentFrameBinding
-import extensions.intentExtra
+import app.view.ext.intentExtra
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import membership.plans.PlansScreen

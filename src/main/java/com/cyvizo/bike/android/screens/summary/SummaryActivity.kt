@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bike.donkey.core.extensions.dimensionPixelSize
+import app.view.ext.dimensionPixelSize
 import app.view.ext.formatPrice
 import bike.donkey.core.extensions.localizedFormat
 import bike.donkey.core.extensions.onClick

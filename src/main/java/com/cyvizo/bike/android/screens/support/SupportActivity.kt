@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import bike.donkey.core.extensions.getExtra
-import bike.donkey.core.extensions.getExtraOrDefault
+import app.view.ext.getExtraOrDefault
 import bike.donkey.core.extensions.getStringExtra
 import bike.donkey.core.extensions.onClick
 import bike.donkey.mvp.PresenterFactory

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
-import bike.donkey.core.extensions.getExtraOrDefault
-import bike.donkey.core.extensions.getVibrator
+import app.view.ext.getExtraOrDefault
+import app.view.ext.getVibrator
 import bike.donkey.core.extensions.load
 import bike.donkey.core.extensions.onClick
 import bike.donkey.mvp.PresenterFactory

@@ -22,7 +22,7 @@ import app.view.ext.formatStr
 import ext.getDisplay
 import app.view.ext.getIntentExtra
 import ext.getPixelSize
-import ext.getSensorManager
+import app.view.ext.getSensorManager
 import app.view.ext.setThrottledClickListener
 import app.map.GoogleMapController
 import app.map.MapController

@@ -15,7 +15,7 @@ import bike.donkey.core.extensions.formattedTextOf
 import app.view.ext.inputMethodManager
 import bike.donkey.core.extensions.onClick
 import bike.donkey.core.extensions.reasonArg
-import bike.donkey.core.extensions.stringExtra
+import app.view.ext.stringExtra
 import app.validation.textOf
 import bike.donkey.core.refs.toHostRef
 import bike.donkey.model.ProblemCategory

@@ -18,7 +18,7 @@ import app.dialogs.showAccessDeniedDialog
 import dialogs.showActionsDialog
 import app.dialogs.showErrorDialog
 import app.view.ext.formatStr
-import ext.getInputMethodManager
+import app.view.ext.getInputMethodManager
 import app.view.ext.getIntentExtraValue
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener

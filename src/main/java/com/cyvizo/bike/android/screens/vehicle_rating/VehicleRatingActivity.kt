@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.ViewSwitcher
 import app.view.ext.debounceClick
-import bike.donkey.core.extensions.extra
+import app.view.ext.extra
 import bike.donkey.model.RentalAction
 import bike.donkey.views.extensions.onRatingChanged
 import bike.donkey.views.showDialog

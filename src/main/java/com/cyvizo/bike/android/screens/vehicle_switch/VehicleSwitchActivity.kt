@@ -23,14 +23,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import bike.donkey.core.disposables.toDisposable
 import bike.donkey.core.extensions.dimen
-import bike.donkey.core.extensions.extra
+import app.view.ext.extra
 import bike.donkey.core.extensions.format
 import bike.donkey.core.extensions.get
 import bike.donkey.core.extensions.onClick
 import checks.orFalse
 import checks.orZero
 import bike.donkey.core.extensions.sensorManager
-import bike.donkey.core.extensions.stringExtra
+import app.view.ext.stringExtra
 import app.timing.DelayedRunner
 import bike.donkey.maps.MapView
 import bike.donkey.maps.MapViewImpl

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import bike.donkey.core.util.ResourceStrings
 import app.view.ext.debounceClick
-import bike.donkey.core.extensions.extra
+import app.view.ext.extra
 import bike.donkey.core.extensions.getStringExtra
 import bike.donkey.core.utils.weak
 import bike.donkey.model.Wallet

@@ -6,7 +6,7 @@ import android.os.VibrationEffect
 import android.view.View
 import bike.donkey.core.utils.Drawables
 import bike.donkey.core.utils.ScreenUtils
-import bike.donkey.core.utils.intentExtra
+import app.view.ext.intentExtra
 import bike.donkey.core.extensions.onClick
 import bike.donkey.mvp.di.providePresenter
 import bike.donkey.views.DialogHelper

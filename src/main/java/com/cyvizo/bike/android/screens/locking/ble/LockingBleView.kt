@@ -12,7 +12,7 @@ import app.ui.binding.ComposeSwitcherBinding
 import deeplink.DeepLink.StartableState
 import app.dialogs.showAccessDeniedDialog
 import app.view.ext.getIntentExtra
-import extensions.getVibrator
+import app.view.ext.getVibrator
 import app.view.ext.setThrottledClickListener
 import locking.lockingPage
 import org.koin.androidx.viewmodel.ext.android.getViewModel

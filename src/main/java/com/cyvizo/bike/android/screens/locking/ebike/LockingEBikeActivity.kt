@@ -3,7 +3,7 @@ package com.cyvizo.bike.android.screens.locking.ebike
 import android.os.Bundle
 import android.view.View
 import bike.donkey.core.util.ResourceStrings
-import bike.donkey.core.utils.intentExtra
+import app.view.ext.intentExtra
 import bike.donkey.core.extensions.onClick
 import bike.donkey.model.VehicleType
 import bike.donkey.mvp.di.providePresenter

@@ -9,7 +9,7 @@ import com.cyvizo.bike.android.screens.map.MapView
 import di.inject
 import app.view.ext.getStringOrEmpty
 import app.view.ext.resolveColor
-import extensions.toPendingIntent
+import app.view.ext.toPendingIntent
 
 /**
  * Service that shows each end-rental state as a notification. Every state posts under
