@@ -9,7 +9,7 @@ import app.ui.binding.VerificationBinding
 import app.dialogs.dismissDialog
 import dialogs.performSafely
 import app.view.ext.resolveString
-import dialogs.showErrorDialogWithDefaults
+import app.dialogs.showErrorDialogWithDefaults
 import ext.getFragmentExtra
 import app.view.ext.getStringOrEmpty
 import app.view.ext.onDebouncedClick

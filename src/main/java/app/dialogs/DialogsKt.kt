@@ -928,3 +928,24 @@ fun ActivityContext.showConfirmDialogWithDefaults(
     secondaryButton: String? = null,
     secondaryAction: (() -> Unit)? = NoOpDismissAction,
 ): AlertDialog? = showConfirmDialog(title, message, primaryButton, primaryAction, secondaryButton, secondaryAction)
+
+fun ActivityContext.showConfirmDialogResWithDefaults(
+    @StringRes title: Int,
+    @StringRes message: Int,
+    @StringRes primaryButton: Int,
+    primaryAction: () -> Unit,
+    @StringRes secondaryButton: Int? = null,
+    secondaryAction: (() -> Unit)? = NoOpAction,
+): AlertDialog? = showConfirmDialogRes(title, message, primaryButton, primaryAction, secondaryButton, secondaryAction)
+
+fun ActivityContext.showErrorDialogResWithDefaults(
+    @StringRes title: Int,
+    @StringRes message: Int,
+    @StringRes dismissButton: Int? = null,
+    dismissAction: (() -> Unit)? = null,
+): AlertDialog? = showErrorDialogRes(title, message, dismissButton, dismissAction)
+
+fun ActivityContext.showGenericErrorDialogWithDefaults(
+    message: String?,
+    dismissAction: (() -> Unit)? = null,
+): AlertDialog? = showGenericErrorDialog(message, dismissAction)

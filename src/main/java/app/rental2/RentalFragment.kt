@@ -22,8 +22,8 @@ import app.ui.binding.DetailsPanelBinding
 import dialogs.dialogText
 import app.dialogs.dismissDialog
 import dialogs.showActionsDialog
-import dialogs.showConfirmDialogResWithDefaults
-import dialogs.showErrorDialogWithDefaults
+import app.dialogs.showConfirmDialogResWithDefaults
+import app.dialogs.showErrorDialogWithDefaults
 import app.dialogs.showSuccessDialog
 import dialogs.showTextFieldDialogWithDefaults
 import app.flow.collectIn

@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.screens.addvehicle
 
-import dialogs.showGenericErrorDialogWithDefaults
+import app.dialogs.showGenericErrorDialogWithDefaults
 import app.donkey.state.VehicleSearch
 
 /**

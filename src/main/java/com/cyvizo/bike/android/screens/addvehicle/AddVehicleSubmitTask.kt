@@ -1,7 +1,7 @@
 package com.cyvizo.bike.android.screens.addvehicle
 
 import app.dialogs.dismissDialog
-import dialogs.showGenericErrorDialogWithDefaults
+import app.dialogs.showGenericErrorDialogWithDefaults
 import app.dialogs.showProgressDialog
 import app.network.result.CallResult
 import app.donkey.state.VehicleSearch

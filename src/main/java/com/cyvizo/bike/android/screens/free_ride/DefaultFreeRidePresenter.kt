@@ -12,7 +12,7 @@ import bike.donkey.core.model.Referral
 import com.cyvizo.bike.android.R
 import appinfo.AppInfo
 import dialogs.hideLoading
-import dialogs.showErrorDialogResWithDefaults
+import app.dialogs.showErrorDialogResWithDefaults
 import dialogs.showErrorRes
 import io.reactivex.rxjava3.schedulers.Schedulers
 import resources.StringResolver

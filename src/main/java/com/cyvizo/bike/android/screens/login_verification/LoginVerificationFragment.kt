@@ -11,7 +11,7 @@ import app.ui.binding.VerificationFlipperBinding
 import com.cyvizo.bike.android.R
 import app.dialogs.dismissDialog
 import dialogs.getStringFor
-import dialogs.showErrorDialogWithDefaults
+import app.dialogs.showErrorDialogWithDefaults
 import app.view.ext.getArgument
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
