@@ -72,7 +72,7 @@ import components.rememberCloseable
 import components.spacing
 import components.textPrimary
 import dev.olshevski.navigation.reimagined.pop
-import dialogs.LoadingDialog
+import app.dialogs.LoadingDialog
 import dialogs.OrangeModal
 import app.dialogs.SimpleDialog
 import errors.handleCommonErrors

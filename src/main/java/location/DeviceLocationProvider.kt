@@ -6,7 +6,7 @@ import client.LocationClient
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import device.DeviceInfo
-import extensions.noOpConsumer
+import app.extensions.noOpConsumer
 import kotlinx.coroutines.suspendCancellableCoroutine
 import model.LocationResult
 

@@ -25,7 +25,7 @@ import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.vehicle_location.VehicleLocationNavigator
 import dev.olshevski.navigation.reimagined.pop
 import app.dialogs.ErrorDialog
-import dialogs.ImageDialog
+import app.dialogs.ImageDialog
 import app.dialogs.SimpleDialog
 import kotlinx.coroutines.flow.map
 import welvetec.welvetecPhotoPage

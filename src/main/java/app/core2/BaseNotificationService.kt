@@ -13,8 +13,8 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.rental.RentalAction
-import extensions.notificationManager
-import extensions.notificationManagerCompat
+import app.view.ext.notificationManager
+import app.view.ext.notificationManagerCompat
 
 /**
  * Base class for services driven by a presenter.

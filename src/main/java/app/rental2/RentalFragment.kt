@@ -21,13 +21,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.DetailsPanelBinding
 import dialogs.dialogText
 import app.dialogs.dismissDialog
-import dialogs.showActionsDialog
+import app.dialogs.showActionsDialog
 import app.dialogs.showConfirmDialogResWithDefaults
 import app.dialogs.showErrorDialogWithDefaults
 import app.dialogs.showSuccessDialog
 import dialogs.showTextFieldDialogWithDefaults
 import app.flow.collectIn
-import helpers.format
+import app.view.ext.format
 import helpers.formatDistance
 import app.view.ext.formatStr
 import app.view.ext.formatStrings

@@ -3,7 +3,7 @@ package app.rental4
 import app.device.scan.ScanResult
 import app.lock.ScannedDevice
 import app.lockdevice.LocationProvider
-import rx.toObservableOrError
+import app.rx.toObservableOrError
 import app.storage2.AuthStore
 import reactive.Observable
 import responses.BindLockResponse

@@ -21,7 +21,7 @@ import app.rental4.WalletRepository
 import repository.fetchMe
 import app.rx.observeOnMainSingle
 import app.rx.toCompletable
-import rx.toSingleOrError
+import app.rx.toSingleOrError
 import state.hasZeroTotal
 
 class FreeRideInteractor(

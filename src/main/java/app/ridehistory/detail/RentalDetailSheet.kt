@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePaddingRelative
-import app.dialogs.showOptionsBottomSheet
+import app.dialogs2.showOptionsBottomSheet
 import app.map.GoogleMapController
 import app.map.MapController
 import app.ui.binding.ListScreenBinding

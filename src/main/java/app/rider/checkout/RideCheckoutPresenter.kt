@@ -65,7 +65,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import checks.minutesToMillis
 import checks.noOp
 import ext.orDefaultCurrency
-import ext.orEuro
+import checks.orEuro
 import checks.orFalse
 import checks.orZero
 import features.Feature

@@ -1,6 +1,6 @@
 package bike.donkey.core.android.model
 
-import ext.format
+import app.view.ext.format
 import app.view.ext.formatAmount
 import app.view.ext.getStringOrEmpty
 import bike.donkey.core.R

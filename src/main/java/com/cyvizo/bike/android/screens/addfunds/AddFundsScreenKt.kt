@@ -86,7 +86,7 @@ import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.popUpTo
 import dialogs.ConfirmationDialog
 import app.dialogs.ErrorDialog
-import dialogs.LoadingDialog
+import app.dialogs.LoadingDialog
 import errors.handleCommonErrors
 import app.view.ext.findActivity
 import app.view.ext.formatPrice

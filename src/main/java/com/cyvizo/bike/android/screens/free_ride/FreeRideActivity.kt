@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bike.donkey.animation.AnimationResource
 import bike.donkey.animation.AnimationView
 import bike.donkey.core.extensions.asString
-import bike.donkey.core.extensions.clipboardManager
+import app.view.ext.clipboardManager
 import bike.donkey.core.extensions.dimenPx
 import bike.donkey.core.extensions.onClickDebounced
 import bike.donkey.model.Referral

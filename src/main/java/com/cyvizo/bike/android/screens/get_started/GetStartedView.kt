@@ -12,7 +12,7 @@ import app.ui.binding.SwitcherStubBinding
 import app.ui.binding.ThreeButtonsBinding
 import app.view.ext.ColorResolver
 import app.view.ext.getStringOrEmpty
-import extensions.inflateStub
+import app.view.ext.inflateStub
 import app.view.ext.setThrottledClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -57,7 +57,7 @@ import phoneverification.PhoneVerificationContract
 import app.rx.observeOnMainSingle
 import app.network.result.CallResult
 import app.extras.HighWaterMark
-import utils.extrasOf
+import app.extras.extrasOf
 
 class PaymentScreenPresenter(
     private val product: ProductState,

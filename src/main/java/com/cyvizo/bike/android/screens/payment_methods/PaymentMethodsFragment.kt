@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import bike.donkey.core.extensions.format
+import app.view.ext.format
 import bike.donkey.core.extensions.get
 import bike.donkey.core.extensions.onClick
 import bike.donkey.model.PaymentType

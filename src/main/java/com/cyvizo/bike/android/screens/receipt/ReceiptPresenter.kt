@@ -24,7 +24,7 @@ import com.cyvizo.bike.android.screens.receipt.ReceiptContract.ReceiptViewModel
 import com.cyvizo.bike.android.screens.survey.SurveyNavigation
 import com.cyvizo.bike.android.screens.vehicle_problem.VehicleProblemScreen
 import app.ridehistory.detail.ContactMethod
-import dialogs.showRatingDialog
+import app.dialogs2.showRatingDialog
 import app.dialogs2.showSupportHoursDialog
 import app.dialogs2.showVehicleConfirmDialog
 import domain.getRentalState

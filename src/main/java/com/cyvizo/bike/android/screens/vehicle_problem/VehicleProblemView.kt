@@ -15,7 +15,7 @@ import app.ui.binding.TextInputFormBinding
 import app.dialogs.dismissDialog
 import app.view.ext.resolveString
 import app.dialogs.showAccessDeniedDialog
-import dialogs.showActionsDialog
+import app.dialogs.showActionsDialog
 import app.dialogs.showErrorDialog
 import app.view.ext.formatStr
 import app.view.ext.getInputMethodManager

@@ -24,12 +24,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bike.donkey.core.disposables.toDisposable
 import bike.donkey.core.extensions.dimen
 import app.view.ext.extra
-import bike.donkey.core.extensions.format
+import app.view.ext.format
 import bike.donkey.core.extensions.get
 import bike.donkey.core.extensions.onClick
 import checks.orFalse
 import checks.orZero
-import bike.donkey.core.extensions.sensorManager
+import app.view.ext.sensorManager
 import app.view.ext.stringExtra
 import app.timing.DelayedRunner
 import bike.donkey.maps.MapView

@@ -20,7 +20,7 @@ import app.view.ext.formatStr
 import app.view.ext.formatStrings
 import app.view.ext.getStringOrEmpty
 import extensions.localizedString
-import extensions.prefixDash
+import app.view.ext.prefixDash
 import app.view.ext.setThrottledClickListener
 import extensions.stringRes
 import header.bindScrollableHeader
