@@ -13,3 +13,5 @@ fun Any?.hasValue(): Boolean = this != null && (this !is CharSequence || isNotBl
 
 @JvmName("hasValueOf")
 fun hasValue(value: Any?): Boolean = value.hasValue()
+
+val NO_OP: Unit = Unit

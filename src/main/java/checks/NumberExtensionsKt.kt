@@ -98,3 +98,5 @@ fun BigDecimal.normalize(): BigDecimal {
 }
 
 fun Number.asBigDecimal(): BigDecimal = toBigDecimal()
+
+val Int?.orOne: Int get() = this ?: 1

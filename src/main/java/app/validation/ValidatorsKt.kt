@@ -57,3 +57,7 @@ fun CharSequence?.isValidEmail(): Boolean = emailOf().isValid()
 
 @JvmName("isValidEmailOf")
 fun isValidEmail(email: CharSequence?): Boolean = email.isValidEmail()
+
+fun isValidNationalId(code: CharSequence?): Boolean = code.nationalIdOf().isValid()
+
+fun isValidYear(year: CharSequence?): Boolean = year.yearOf().isValid()

@@ -54,3 +54,5 @@ object ColorResolver {
     fun getColorStateList(@ColorRes id: Int): ColorStateList = colorStateList(id)
     fun tintOf(@ColorRes id: Int): ColorStateList = colorStateList(id)
 }
+
+fun @receiver:ColorRes Int.toColorStateList(): ColorStateList = resColorStateList()

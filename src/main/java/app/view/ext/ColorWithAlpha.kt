@@ -18,3 +18,7 @@ fun @receiver:ColorInt Int?.unwrapOrMinusOne(): Int = this ?: -1
 fun String?.orWhiteHex(): String = this ?: "#FFFFFF"
 
 fun ColorStateList?.orDefaultStates(): ColorStateList = this ?: ColorStateList.valueOf(-1)
+
+object ColorWithAlpha {
+    @ColorInt fun withAlpha(@ColorInt color: Int, alpha: Int): Int = color.withAlpha(alpha)
+}

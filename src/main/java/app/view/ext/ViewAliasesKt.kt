@@ -1,6 +1,8 @@
 package app.view.ext
 
 import android.app.Activity
+import android.bluetooth.BluetoothManager
+import android.graphics.Bitmap
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -12,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
+import services.AppServices
 import java.util.Currency
 
 // Other spellings of the helpers in this package, as their callers name them.
@@ -73,3 +76,22 @@ fun Long.formatDurationShort(): String = formatCompact()
 
 @JvmName("formatDurationShortOf")
 fun formatDurationShort(milliseconds: Long): String = milliseconds.formatCompact()
+
+fun getOptionalString(@StringRes id: Int?): String? = id?.stringOrEmpty()
+
+fun getFormattedStringOrEmpty(@StringRes id: Int, vararg args: Any?): String =
+    AppServices.strings.format(id, *args)
+
+fun quantityString(id: Int, quantity: Int, vararg args: Any?): String =
+    AppServices.strings.getQuantityString(id, quantity, *args)
+
+fun Int?.formatStringsRes(argId1: Int, argId2: Int): String = formatArgs(argId1, argId2)
+
+@JvmName("bluetoothManagerOf")
+fun Context.getBluetoothManager(): BluetoothManager? = bluetoothManager
+
+fun Int.toBitmap(): Bitmap = decodeBitmap()
+
+fun Long.formatDurationLong(): String = formatFull()
+
+fun Long?.formatDurationOrNull(limitComponents: Int): String? = this?.formatFull(limitComponents)
