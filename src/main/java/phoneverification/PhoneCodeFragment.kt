@@ -10,7 +10,7 @@ import app.dialogs.dismissDialog
 import dialogs.performSafely
 import app.view.ext.resolveString
 import app.dialogs.showErrorDialogWithDefaults
-import ext.getFragmentExtra
+import app.view.ext.getFragmentExtra
 import app.view.ext.getStringOrEmpty
 import app.view.ext.onDebouncedClick
 import messages.textMessage

@@ -64,7 +64,7 @@ import designsystem.spacing
 import designsystem.tabBackground
 import designsystem.tabIndicator
 import app.dialogs.showConfirmDialogRes
-import extensions.throttledClick
+import app.view.ext.throttledClick
 import kotlinx.coroutines.flow.MutableSharedFlow
 import links.htmlLinkHandler
 import membership.plans.MembershipPlansContract.PlansView

@@ -8,7 +8,7 @@ import app.includes.ItemSelectableVehicleBinding
 import extensions.formatDistance
 import app.view.ext.formatStr
 import app.view.ext.layoutInflater
-import extensions.toStringOrEmpty
+import app.view.ext.toStringOrEmpty
 import app.view.ext.setThrottledClickListener
 import bike.donkey.core.R
 import bike.donkey.core.android.model.Vehicle

@@ -2,6 +2,10 @@ package app.view.ext
 
 import android.app.Activity
 import android.bluetooth.BluetoothManager
+import android.content.ClipboardManager
+import android.view.Display
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.Fragment
 import android.graphics.Bitmap
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -95,3 +99,35 @@ fun Int.toBitmap(): Bitmap = decodeBitmap()
 fun Long.formatDurationLong(): String = formatFull()
 
 fun Long?.formatDurationOrNull(limitComponents: Int): String? = this?.formatFull(limitComponents)
+
+fun Int?.toStringOrEmpty(): String = stringOrEmpty()
+
+fun getDimen(@DimenRes id: Int): Float = DimenUtils.getDimen(id)
+
+fun getDimenPixels(@DimenRes id: Int): Int = DimenUtils.getDimenPixels(id)
+
+fun dimenPixels(@DimenRes id: Int): Int = DimenUtils.dimenPixels(id)
+
+fun getPixelSize(@DimenRes id: Int): Int = DimenUtils.getPixelSize(id)
+
+@JvmName("screenHeightOf")
+fun Context.getScreenHeight(): Int = displayHeight
+
+@JvmName("displayOf")
+fun getDisplay(context: Context): Display? = context.currentDisplay
+
+@JvmName("clipboardManagerOf")
+fun getClipboardManager(context: Context): ClipboardManager? = context.clipboardManager
+
+@JvmName("notificationManagerCompatOf")
+fun Context.getNotificationManagerCompat(): NotificationManagerCompat = notificationManagerCompat
+
+fun <T> Fragment.getFragmentExtra(key: String): T? = getArgumentValue(key)
+
+fun <T> Activity.getIntentExtraOrNull(key: String): T? = getIntentExtraValue(key)
+
+fun ViewGroup.inflateView(layout: Int): View = inflate2(layout)
+
+fun View.throttledClick(action: () -> Unit) = setThrottledClickListener(action = action)
+
+fun View.throttledClicks(action: () -> Unit) = setThrottledClickListener(action = action)

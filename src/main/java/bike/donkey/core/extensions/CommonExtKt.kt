@@ -1,8 +1,17 @@
 package bike.donkey.core.extensions
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
 import androidx.annotation.DimenRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
 import app.view.ext.DimenUtils
+import app.view.ext.getChildren
+import app.view.ext.inflateStub
+import app.view.ext.setThrottledClickListener
+import app.view.ext.stringOrEmpty
+import services.AppServices
 
 fun Boolean?.isTrue(): Boolean = this == true
 
@@ -12,3 +21,27 @@ val Boolean?.isTrue: Boolean get() = this == true
 fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
 
 fun dimenPx(@DimenRes id: Int): Int = DimenUtils.dimenPx(id)
+
+fun Int.formatRes(vararg args: Any?): String = AppServices.strings.format(this, *args)
+
+fun Int.localizedFormat(vararg args: Any?): String = AppServices.strings.format(this, *args)
+
+fun formattedTextOf(@StringRes id: Int, vararg args: Any?): String = AppServices.strings.format(id, *args)
+
+fun res(@StringRes id: Int): String = id.stringOrEmpty()
+
+fun resString(@StringRes id: Int): String = id.stringOrEmpty()
+
+fun resStringOrNull(@StringRes id: Int?): String? = id?.stringOrEmpty()
+
+fun String?.notNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+fun View.onClickDebounced(action: () -> Unit) = setThrottledClickListener(action = action)
+
+fun ViewGroup.childList(): List<View> = getChildren()
+
+fun ViewStub.inflateWith(@LayoutRes layout: Int): View = inflateStub(layout)
+
+fun dimen(@DimenRes id: Int): Int = DimenUtils.dimenPixels(id)
+
+fun dimension(@DimenRes id: Int): Float = DimenUtils.dimension(id)

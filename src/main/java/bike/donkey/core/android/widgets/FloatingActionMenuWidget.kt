@@ -10,7 +10,7 @@ import bike.donkey.core.R
 import app.includes.WidgetFloatingActionMenuBinding
 import app.view.ext.ColorResolver
 import app.view.ext.DimenUtils
-import extensions.inflateView
+import app.view.ext.inflateView
 import app.view.ext.layoutInflater
 
 class FloatingActionMenuWidget @JvmOverloads constructor(

@@ -17,7 +17,7 @@ import bike.donkey.core.R
 import bike.donkey.core.extensions.dimenPx
 import app.view.ext.dimenSize
 import app.view.ext.getLayoutInflater
-import ext.getScreenHeight
+import app.view.ext.getScreenHeight
 import app.view.ext.setThrottledClickListener
 import app.includes.ViewListPickerBinding
 

@@ -8,7 +8,7 @@ import checks.intOrOne
 import checks.orFalse
 import com.cyvizo.bike.android.notifications.NotificationHelper.NotificationType
 import app.view.ext.getNotificationManager
-import ext.getNotificationManagerCompat
+import app.view.ext.getNotificationManagerCompat
 import O1.q_2
 import O1.z_2
 import state.elapsedMinutes

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bike.donkey.core.R
 import bike.donkey.core.android.model.VehicleSelectable
 import dialogs.LocationProvider
-import ext.dimenPixels
+import app.view.ext.dimenPixels
 import app.view.ext.dimenSize
 import ext.formatDistance
 import app.view.ext.formatStr

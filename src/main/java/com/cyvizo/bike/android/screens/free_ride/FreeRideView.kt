@@ -13,7 +13,7 @@ import app.core2.BackPressedCallbacks
 import app.ui.binding.CoordinatorSheetBinding
 import app.ui.binding.RecyclerListBinding
 import app.view.ext.DimenUtils
-import ext.getClipboardManager
+import app.view.ext.getClipboardManager
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel

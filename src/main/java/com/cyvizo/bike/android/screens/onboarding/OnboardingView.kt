@@ -8,9 +8,9 @@ import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.widgets.OnboardingWidget
 import core.create
 import app.ui.binding.OnboardingBinding
-import extensions.getDimenPixels
+import app.view.ext.getDimenPixels
 import app.view.ext.getStringOrEmpty
-import extensions.throttledClicks
+import app.view.ext.throttledClicks
 import org.koin.android.ext.android.get
 
 class OnboardingView : EventType.Base() {

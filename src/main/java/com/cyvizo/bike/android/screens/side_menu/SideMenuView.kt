@@ -27,7 +27,7 @@ import app.dialogs.showAccessDeniedDialog
 import dialogs.showOkCancelFrag
 import app.view.ext.formatAmount
 import app.view.ext.formatStr
-import ext.getDimen
+import app.view.ext.getDimen
 import app.view.ext.getLayoutInflater
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener

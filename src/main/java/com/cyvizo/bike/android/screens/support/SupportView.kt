@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout
 import app.core2.BackPressedCallbacks
 import databinding.ListScreenBinding
 import app.view.ext.getIntentExtra
-import extensions.getIntentExtraOrNull
+import app.view.ext.getIntentExtraOrNull
 import app.view.ext.getIntentExtraValue
 import app.view.ext.setThrottledClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel

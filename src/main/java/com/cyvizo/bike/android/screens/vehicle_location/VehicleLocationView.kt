@@ -19,9 +19,9 @@ import core.backPressedCallback
 import app.ui.binding.FabMenuBinding
 import app.dialogs.showAccessDeniedDialog
 import app.view.ext.formatStr
-import ext.getDisplay
+import app.view.ext.getDisplay
 import app.view.ext.getIntentExtra
-import ext.getPixelSize
+import app.view.ext.getPixelSize
 import app.view.ext.getSensorManager
 import app.view.ext.setThrottledClickListener
 import app.map.GoogleMapController
