@@ -28,7 +28,7 @@ import app.dialogs.showSuccessDialog
 import dialogs.showTextFieldDialogWithDefaults
 import app.flow.collectIn
 import app.view.ext.format
-import helpers.formatDistance
+import app.view.ext.formatDistance
 import app.view.ext.formatStr
 import app.view.ext.formatStrings
 import app.view.ext.getStringOrEmpty

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.includes.ItemSelectableVehicleBinding
-import extensions.formatDistance
+import app.view.ext.formatDistance
 import app.view.ext.formatStr
 import app.view.ext.layoutInflater
 import app.view.ext.toStringOrEmpty

@@ -3,6 +3,7 @@ package app.format
 import android.app.Application
 import app.view.ext.formatCompact
 import app.view.ext.formatCurrency
+import app.view.ext.formatDistance
 import app.view.ext.formatFull
 import duration.format.FormatterRegistry
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import services.AppServices
 import java.util.Currency
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +23,10 @@ class FormattingTest {
     private val eur = Currency.getInstance("EUR")
 
     @Before
-    fun setUp() = FormatterRegistry.initialize(RuntimeEnvironment.getApplication())
+    fun setUp() {
+        AppServices(RuntimeEnvironment.getApplication())
+        FormatterRegistry.initialize(RuntimeEnvironment.getApplication())
+    }
 
     @Test
     fun moneyShowsUpToTwoDecimalsRoundedHalfUpAndDropsTheSign() {
@@ -43,6 +48,8 @@ class FormattingTest {
         assertEquals("1.0 km", distance.formatDistance(980))
         assertEquals("1.9 km", distance.formatDistance(1949))
         assertEquals("0 m", distance.formatDistance(-5))
+        assertEquals("1.0 km", 980.formatDistance())
+        assertEquals("Distance not available", (null as Int?).formatDistance())
     }
 
     @Test

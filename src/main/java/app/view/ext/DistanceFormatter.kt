@@ -39,3 +39,9 @@ inline val Number.roundedSeconds
 fun Long?.formatDuration(
     formatter: DistanceFormatter = FormatterRegistry.distance,
 ): String = this?.let(formatter::formatDistance) ?: R.string.distance_not_available.stringOrEmpty()
+
+/** Distance in metres as the screens show it; null gives the not-available text. */
+fun Number?.formatDistance(): String = this?.toLong().formatDuration()
+
+@JvmName("formatDistanceOf")
+fun formatDistance(meters: Number?): String = meters.formatDistance()

@@ -1,6 +1,6 @@
 package bike.donkey.core.android.model
 
-import format.formatDistance
+import app.view.ext.formatDistance
 import app.view.ext.formatNumber
 
 data class FeePerDistance(

@@ -18,7 +18,7 @@ import bike.donkey.core.android.model.VehicleSelectable
 import dialogs.LocationProvider
 import app.view.ext.dimenPixels
 import app.view.ext.dimenSize
-import ext.formatDistance
+import app.view.ext.formatDistance
 import app.view.ext.formatStr
 import app.view.ext.layoutInflater
 import app.view.ext.setThrottledClickListener

@@ -41,7 +41,7 @@ import domain.isEnded
 import flows.awaitFirst
 import flows.completedJob
 import flows.launchCollect
-import format.formatDistance
+import app.view.ext.formatDistance
 import format.orBlank
 import app.dropoff.LocationSource
 import geo.distanceTo
