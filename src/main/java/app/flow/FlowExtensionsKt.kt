@@ -70,3 +70,16 @@ fun <T> Flow<T>.throttleFirst(period: Long): Flow<T> = flow {
     val emitted = Ref.BooleanRef()
     collect(ThrottleCollector(lastTime, period, emitted, this))
 }
+
+// Other spellings of the helpers above, as their callers name them.
+fun completedJob(): Job = newScope()
+
+fun <D> flowFromSuspend(callBlock: suspend () -> D): Flow<D> = flowFromBlock(callBlock)
+
+fun <T> Flow<T>.launchCollect(scope: CoroutineScope, collector: FlowCollector<T>): Job = collectIn(scope, collector)
+
+suspend fun <T> Flow<T>.awaitValue(ignoreErrors: Boolean): T? = collectIgnoringErrors(ignoreErrors)
+
+suspend fun <T> Flow<T>.firstValue(ignoreErrors: Boolean): T? = collectIgnoringErrors(ignoreErrors)
+
+suspend fun <T> Flow<T>.awaitFirst(ignoreErrors: Boolean): T? = collectIgnoringErrors(ignoreErrors)

@@ -17,7 +17,7 @@ import connection.ConnectionError.UnlockedError
 import app.donkey.state.ReceiptAmounts
 import datastore.markFinishedWithVehicle
 import checks.orDefault
-import flows.flowFromSuspend
+import app.flow.flowFromSuspend
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers

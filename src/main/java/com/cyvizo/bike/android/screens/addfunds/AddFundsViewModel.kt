@@ -18,7 +18,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import events.Event
 import events.eventOf
-import flows.firstValue
+import app.flow.firstValue
 import gateways.PaymentGateway
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch

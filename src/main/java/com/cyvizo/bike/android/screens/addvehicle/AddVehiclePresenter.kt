@@ -38,9 +38,9 @@ import domain.EventProperties
 import domain.displayName
 import domain.effectiveState
 import domain.isEnded
-import flows.awaitFirst
-import flows.completedJob
-import flows.launchCollect
+import app.flow.awaitFirst
+import app.flow.completedJob
+import app.flow.launchCollect
 import app.view.ext.formatDistance
 import format.orBlank
 import app.dropoff.LocationSource

@@ -42,7 +42,7 @@ import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import app.rider.checkout.PaymentConfirmationModule
 import dialogs.showImageTwoButtonDialogWithDefaults
-import flows.awaitValue
+import app.flow.awaitValue
 import help.AccountSection
 import kotlinx.coroutines.launch
 import resources.StringResolver
