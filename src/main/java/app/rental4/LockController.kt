@@ -5,7 +5,7 @@ import app.lock.ScannedDevice
 import app.lockdevice.LocationProvider
 import app.rx.toObservableOrError
 import app.storage2.AuthStore
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import responses.BindLockResponse
 import responses.ConnectLockResponse
 import responses.EndRentalResponse
@@ -26,7 +26,7 @@ import lockdevice.LockSelector
 import networking.api.ConfigStore
 import networking.api.LockScanApi
 import networking.api.SessionStore
-import scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import subjects.EventSubject
 
 class LockController(

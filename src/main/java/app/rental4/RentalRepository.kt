@@ -32,8 +32,8 @@ import networking.api.RentalApi
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import rx.Completable
-import rx.RxSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single as RxSingle
 
 class RentalRepository(
     private val cache: RentalCache,

@@ -1,6 +1,6 @@
 package app.rider.checkout
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import android.view.View
 import app.core2.ActivityContext
 import screen.CheckoutDisplay

@@ -14,7 +14,7 @@ import clock.Clock
 import com.cyvizo.bike.android.R
 import di.KoinScopeHost
 import di.inject
-import rx.await
+import kotlinx.coroutines.rx3.await
 import java.io.File
 
 // This supports uploading when the user takes photo and the coroutine scope is destroyed because of activity/fragments/viewmodels being destroyed

@@ -7,7 +7,7 @@ import app.core2.ActivityContext
 import app.core2.Navigator
 import mvp.BasePresenter
 import mvp.BaseView
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import results.ResultData
 
 object LoginVerificationNavigator {

@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.screens.payment.add.card
 
-import reactive.RxSingle
+import io.reactivex.rxjava3.core.Single as RxSingle
 import resources.StringResolver
 import android.os.Bundle
 import analytics.AnalyticsTrackers
