@@ -1,5 +1,6 @@
 package bike.donkey.core.extensions
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
@@ -45,3 +46,7 @@ fun ViewStub.inflateWith(@LayoutRes layout: Int): View = inflateStub(layout)
 fun dimen(@DimenRes id: Int): Int = DimenUtils.dimenPixels(id)
 
 fun dimension(@DimenRes id: Int): Float = DimenUtils.dimension(id)
+
+val Int.resourceString: String get() = stringOrEmpty()
+
+fun Activity.getStringExtra(key: String): String? = intent?.getStringExtra(key)
