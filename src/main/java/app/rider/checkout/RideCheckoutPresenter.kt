@@ -25,7 +25,7 @@ import app.view.ext.formatAmount
 import app.view.ext.formatDuration
 import app.view.ext.formatDurationShort
 import app.view.ext.formatMoney
-import app.format.httpRegex
+import app.view.ext.httpRegex
 import app.view.ext.sanitize
 import app.rx.observeOnMainCompletable
 import app.rx.observeOnMainSingle

@@ -19,7 +19,9 @@ import android.view.ViewGroup
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import services.AppServices
+import java.time.DayOfWeek
 import java.util.Currency
+import java.util.Date
 
 // Other spellings of the helpers in this package, as their callers name them.
 
@@ -131,3 +133,13 @@ fun ViewGroup.inflateView(layout: Int): View = inflate2(layout)
 fun View.throttledClick(action: () -> Unit) = setThrottledClickListener(action = action)
 
 fun View.throttledClicks(action: () -> Unit) = setThrottledClickListener(action = action)
+
+fun Date?.formatMonth(includeDay: Boolean = true): String = formatDateWith(withDay = includeDay)
+
+fun DayOfWeek?.formatDay(): String = formatDayOfWeek()
+
+fun String.Companion.httpRegex(): Regex = httpPattern
+
+fun Long.formatDurationFixed(limitComponents: Int): String = formatFull(limitComponents)
+
+fun formatDurationDigits(milliseconds: Long, limitComponents: Int): String = milliseconds.formatCompact(limitComponents)

@@ -2,10 +2,12 @@ package bike.donkey.core.util
 
 import android.view.View
 import app.view.ext.formatAmount
+import app.view.ext.formatIsoMillis
 import app.view.ext.formatNumber
 import app.view.ext.setThrottledClickListener
 import java.math.BigDecimal
 import java.util.Currency
+import java.util.Date
 
 /** The value, or the fallback when it is null. */
 object Fallbacks {
@@ -27,4 +29,9 @@ object BooleanHelper {
 
 object ViewClicks {
     fun onClick(view: View, action: () -> Unit) = view.setThrottledClickListener(action = action)
+}
+
+/** Dates in the ISO form with milliseconds. */
+object IsoDates {
+    fun format(date: Date): String = date.formatIsoMillis()
 }

@@ -1,6 +1,6 @@
 package bike.donkey.model.extensions
 
-import bike.donkey.core.extensions.IsoDates
+import bike.donkey.core.util.IsoDates
 import bike.donkey.model.Ticket
 
 val Ticket.formattedCreatedAt: String?
