@@ -20,3 +20,9 @@ fun Any?.isNull(): Boolean {
     }
     return this == null
 }
+
+fun <T : Any> T?.orDefault(default: T): T = this ?: default
+
+fun Int?.orDefault(): Int = this ?: 0
+
+fun Boolean?.orDefault(): Boolean = this ?: false

@@ -3,4 +3,4 @@ package app.exit
 /**
  * Null, as from fromEntry on an unknown entry, falls back to CONTROL.
  */
-val EndingVariant?.orDefault get() = this ?: EndingVariant.default
+fun EndingVariant?.orDefault() = this ?: EndingVariant.default

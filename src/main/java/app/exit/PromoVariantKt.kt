@@ -3,4 +3,4 @@ package app.exit
 /**
  * Null, such as an unmatched fromEntry result, falls back to CONTROL.
  */
-val PromoVariant?.orDefault get() = this ?: PromoVariant.default
+fun PromoVariant?.orDefault() = this ?: PromoVariant.default
