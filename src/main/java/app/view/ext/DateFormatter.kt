@@ -61,3 +61,6 @@ fun Date.formatIsoMillis(): String = isoMillisFormat.format(this).orNotAvailable
 fun Date?.formatTimeWith(
     formatter: DateFormatter = FormatterRegistry.dateTime,
 ): String = this?.let { formatter.formatTime(it) } ?: "N/A"
+
+/** The ISO text with milliseconds; null gives the not-available text. */
+fun Date?.format(): String = this?.formatIsoMillis().orNotAvailable()
