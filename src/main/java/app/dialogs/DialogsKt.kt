@@ -949,3 +949,42 @@ fun ActivityContext.showGenericErrorDialogWithDefaults(
     message: String?,
     dismissAction: (() -> Unit)? = null,
 ): AlertDialog? = showGenericErrorDialog(message, dismissAction)
+
+fun ActivityContext.showMessageDialogWithDefaults(
+    title: String?,
+    message: String?,
+    dismissButton: String? = null,
+    dismissAction: (() -> Unit)? = null,
+): AlertDialog? = showMessageDialog(title, message, dismissButton, dismissAction)
+
+fun ActivityContext.showSimpleMessageDialogWithDefaults(
+    message: String?,
+    dismissButton: String? = null,
+    dismissAction: (() -> Unit)? = null,
+): AlertDialog? = showSimpleMessageDialog(message, dismissButton, dismissAction)
+
+fun ActivityContext.showCoverDialogWithDefaults(
+    @DrawableRes coverImage: Int,
+    title: String,
+    message: String,
+    mainButton: String? = null,
+    mainAction: (() -> Unit)? = null,
+): AlertDialog? = showCoverDialog(coverImage, title, message, mainButton, mainAction)
+
+fun ActivityContext.showImageDialogWithDefaults(
+    @DrawableRes topImage: Int,
+    title: String,
+    message: String,
+    mainButton: String? = null,
+    mainAction: (() -> Unit)? = null,
+): AlertDialog? = showImageDialog(topImage, title, message, mainButton, mainAction)
+
+fun ActivityContext.showAnimationDialogWithDefaults(
+    animation: AnimationEntry,
+    title: String,
+    message: String,
+    mainButton: String? = null,
+    mainAction: (() -> Unit)? = null,
+) = showAnimationDialog(animation, title, message, mainButton, mainAction)
+
+fun ActivityContext.showMessageRes(@StringRes message: Int): AlertDialog? = showProgressDialogRes(message)
