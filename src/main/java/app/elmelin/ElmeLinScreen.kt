@@ -62,7 +62,7 @@ import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.popUpTo
 import app.dialogs.ErrorDialog
 import app.dialogs.MessageDialog
-import app.extensions.orFalse
+import checks.orFalse
 import offers.OffersList
 import org.koin.androidx.compose.koinViewModel
 import paymentchecks.isUnavailable

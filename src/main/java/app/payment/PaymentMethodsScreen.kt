@@ -82,8 +82,8 @@ import ui.border
 import app.compose.closeOnDispose
 import app.compose.dashedBorder
 import ui.link
-import app.compose.spacing
-import util.findActivity
+import ui.spacing
+import app.view.ext.findActivity
 import validation.needsUpdate
 
 @Composable

@@ -7,10 +7,10 @@ import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.FormField
 import analytics.FunnelSource
-import flowutils.collectIn
+import app.flow.collectIn
 import app.network.result.CallResult
-import validation.emailOf
-import validation.isValidEmail
+import app.validation.emailOf
+import app.validation.isValidEmail
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -10,14 +10,14 @@ import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
 import app.camera.PhotoCaptureSource
 import app.common.AnalyticsTracker
-import app.common.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.core2.ActivityContext
 import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker
 import app.rental3.RentalProcessFlow.EndProcess
 import app.rx.observeOnMainSingle
 import app.rx.subscribeWith
-import app.strings.StringResolver
+import resources.StringResolver
 import app.time.scheduleTimeout
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.extensions.orDefaultType

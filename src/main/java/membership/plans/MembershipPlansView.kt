@@ -63,8 +63,8 @@ import designsystem.imagePainter
 import designsystem.spacing
 import designsystem.tabBackground
 import designsystem.tabIndicator
-import dialogs.showConfirmDialogRes
-import extensions.throttledClick
+import app.dialogs.showConfirmDialogRes
+import app.view.ext.throttledClick
 import kotlinx.coroutines.flow.MutableSharedFlow
 import links.htmlLinkHandler
 import membership.plans.MembershipPlansContract.PlansView

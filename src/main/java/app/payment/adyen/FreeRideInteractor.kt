@@ -7,7 +7,7 @@ import bike.donkey.core.model.Auth
 import bike.donkey.model.FreeRide
 import checks.orTrue
 import errors.ErrorHandler
-import flows.collectIgnoringErrors
+import app.flow.collectIgnoringErrors
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxCompletable
@@ -22,7 +22,7 @@ import repository.fetchMe
 import app.rx.observeOnMainSingle
 import app.rx.toCompletable
 import app.rx.toSingleOrError
-import app.donkey.state.hasZeroTotal
+import state.hasZeroTotal
 
 class FreeRideInteractor(
     private val me: ProfileRepository,

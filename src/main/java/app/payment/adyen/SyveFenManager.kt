@@ -15,9 +15,9 @@ import com.cyvizo.bike.android.notifications.NotificationScheduler
 import connection.ConnectionError.LockTimeoutError
 import connection.ConnectionError.UnlockedError
 import app.donkey.state.ReceiptAmounts
-import app.donkey.state.markFinishedWithVehicle
-import extensions.orDefault
-import flows.flowFromSuspend
+import datastore.markFinishedWithVehicle
+import checks.orDefault
+import app.flow.flowFromSuspend
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers

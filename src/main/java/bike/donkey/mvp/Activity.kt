@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.w
 
-import bike.donkey.core.g.ColorResolver
-import bike.donkey.core.g.ScreenUtils
+import app.view.ext.ColorResolver
+import bike.donkey.core.utils.ScreenUtils
 import bike.donkey.core.g.toPixels
 import bike.donkey.core.i.NavParams
 

@@ -10,8 +10,8 @@ import bike.donkey.core.R
 import app.includes.WidgetFloatingActionMenuBinding
 import app.view.ext.ColorResolver
 import app.view.ext.DimenUtils
-import extensions.inflateView
-import extensions.layoutInflater
+import app.view.ext.inflateView
+import app.view.ext.layoutInflater
 
 class FloatingActionMenuWidget @JvmOverloads constructor(
   context: Context,

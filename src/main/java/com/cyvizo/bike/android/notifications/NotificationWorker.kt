@@ -3,10 +3,7 @@ package com.cyvizo.bike.android.notifications
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import ext.getNotificationManager
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.KoinScopeComponent
-import org.koin.mp.KoinPlatformTools
+import app.view.ext.getNotificationManager
 
 /**
  * Worker that builds and posts the notification whose type is given in its input data.

@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.schedulers
 
-import localization.StringResolver
+import resources.StringResolver
 import android.content.Context
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
@@ -12,9 +12,9 @@ import analytics.AnalyticsTrackers
 import app.rental4.RentalRepository
 import clock.Clock
 import com.cyvizo.bike.android.R
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import rx.await
+import di.KoinScopeHost
+import di.inject
+import kotlinx.coroutines.rx3.await
 import java.io.File
 
 // This supports uploading when the user takes photo and the coroutine scope is destroyed because of activity/fragments/viewmodels being destroyed

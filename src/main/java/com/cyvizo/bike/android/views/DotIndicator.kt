@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 
 import androidx.viewpager.widget.ViewPager
 
-import bike.donkey.core.utils.DimenUtils
+import app.view.ext.DimenUtils
 import bike.donkey.core.utils.DrawableUtils
-import bike.donkey.core.utils.NumberHelper
+import bike.donkey.core.util.NumberHelper
 import bike.donkey.model.R
 
 /**

@@ -1,7 +1,7 @@
 package bike.donkey.core.android.networking.errors
 
 import bike.donkey.core.R
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 
 /**
  * Base for networking errors. The default title is looked up each time an instance is built.
@@ -16,6 +16,5 @@ abstract class Error(
 	/**
 	 * Returns message unchanged, so localizedMessage always equals message.
 	 */
-	override val localizedMessage
-		get() = message
+	override fun getLocalizedMessage(): String = message
 }

@@ -18,7 +18,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import events.Event
 import events.eventOf
-import flows.firstValue
+import app.flow.firstValue
 import gateways.PaymentGateway
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.asFlow
+import app.flow.asFlow
 import kotlinx.coroutines.rx3.await
-import numbers.asBigDecimal
-import numbers.orZero
+import checks.asBigDecimal
+import checks.orZero
 import app.payment.adyen.PaymentConfirmer
 import payments.PaymentOutcome
 import payments.failureMessage

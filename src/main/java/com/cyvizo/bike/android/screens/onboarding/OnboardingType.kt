@@ -2,8 +2,8 @@ package com.cyvizo.bike.android.screens.onboarding
 
 import androidx.annotation.Keep
 import com.cyvizo.bike.android.R
-import extensions.getStringOrEmpty
-import extensions.stringOf
+import app.view.ext.getStringOrEmpty
+import app.view.ext.stringOf
 
 @Keep
 enum class OnboardingType(val entry: String, val content: List<OnboardingPage>) {

@@ -9,11 +9,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import bike.donkey.core.extensions.formatRes
-import bike.donkey.core.extensions.localized
-import bike.donkey.core.extensions.normalize
+import app.view.ext.localized
+import checks.normalize
 import bike.donkey.core.extensions.notNullOrEmpty
 import bike.donkey.core.extensions.onClick
-import bike.donkey.core.extensions.orDefault
+import checks.orDefault
 import bike.donkey.core.extensions.res
 import bike.donkey.model.Pricing
 import bike.donkey.model.R

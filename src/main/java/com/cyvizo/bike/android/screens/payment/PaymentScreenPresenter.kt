@@ -42,10 +42,10 @@ import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import app.rider.checkout.PaymentConfirmationModule
 import dialogs.showImageTwoButtonDialogWithDefaults
-import flows.awaitValue
+import app.flow.awaitValue
 import help.AccountSection
 import kotlinx.coroutines.launch
-import localization.StringResolver
+import resources.StringResolver
 import memberships.getRemainingTime
 import memberships.hasYearlyBilling
 import memberships.intervalCostFormatted
@@ -54,10 +54,10 @@ import memberships.minDuration
 import app.core2.MvpView
 import app.payment.adyen.PaymentConfirmer
 import phoneverification.PhoneVerificationContract
-import reactive.observeOnMainSingle
+import app.rx.observeOnMainSingle
 import app.network.result.CallResult
 import app.extras.HighWaterMark
-import utils.extrasOf
+import app.extras.extrasOf
 
 class PaymentScreenPresenter(
     private val product: ProductState,

@@ -7,9 +7,9 @@ import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.notifications.NotificationRequest
 import com.cyvizo.bike.android.screens.map.MapView
 import di.inject
-import extensions.getStringOrEmpty
-import extensions.resolveColor
-import extensions.toPendingIntent
+import app.view.ext.getStringOrEmpty
+import app.view.ext.resolveColor
+import app.view.ext.toPendingIntent
 
 /**
  * Service that shows each end-rental state as a notification. Every state posts under
