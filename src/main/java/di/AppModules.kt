@@ -12,9 +12,9 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.appModule
+import app.di.appModule
 import app.rental2.BalanceChecker
-import billing.billingModule
+import app.billing.appModule as billingModule
 import clock.Clock
 import com.cyvizo.bike.android.notifications.NotificationHelper
 import com.cyvizo.bike.android.notifications.NotificationScheduler
@@ -23,10 +23,10 @@ import config.AppInfo
 import app.payment.adyen.RentalEndController
 import app.payment.adyen.SupportAccessHandler
 import errors.ErrorHandler
-import featureflags.ServiceConfig
+import config.ServiceConfig
 import handlers.ActionHandler
 import keys.ApiKeys
-import ralvolin.platformModule
+import ralvolin.di.getPlatformModule
 import app.rx.ErrorLogger
 import okhttp3.Interceptor
 import prefs.Preferences
@@ -38,15 +38,36 @@ import app.storage2.ChatStore
 import storage.RentalStore
 import support.SupportViewModel
 import tracking.Tracker
-import ui.uiModule
+import app.di.AppModule
+import app.di2.AppModule2
+import app.di2.AppModule3
+import app.di2.AppModule4
+import app.di2.ConfigModule
+import app.di2.CoreModule
+import app.di2.DataModule
+import app.di2.DatabaseModule
+import app.di2.DependencyModule
+import app.di2.FactoryModule
+import app.di2.PreferencesModule
+import app.di2.ResourceStringModule
+import app.di2.ScreenModulesDefinition
+import app.di2.ServicesModule
 import app.update.InAppUpdater
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 /**
  * Empty module: it adds no definitions and only keeps its slot in the module list below.
  */
-private val coreModule = rh.c_2.b { }
+private val coreModule = module {
+    includes(CoreModule, app.di3.AppModule)
+    app.di2.AppModule.defineModule(this)
+    ConfigModule.defineModule(this)
+}
 
-private val phoneModule = rh.c_2.b {
+private val phoneModule = module {
     // A factory builds a new instance on every request, unlike the single definitions that share
     // one instance.
     factory { com.google.i18n.phonenumbers.f_2() }
@@ -56,19 +77,19 @@ private val phoneModule = rh.c_2.b {
     // Single, so SupportChatManager receives this same scheduler instance when it is built below.
     single {
         NotificationScheduler(
-            b(Preferences::class, null, null),
-            Vg.b_2.b(this),
-            b(RentalRepository::class, null, null)
+            get(Preferences::class, null, null),
+            androidContext(),
+            get(RentalRepository::class, null, null)
         )
     }
 
     single {
         NotificationHelper(
-            b(UserRepository::class, null, null),
-            b(VehicleRepository::class, null, null),
-            b(Clock::class, null, null),
-            b(ResourceProvider::class, null, null),
-            Vg.b_2.b(this)
+            get(UserRepository::class, null, null),
+            get(VehicleRepository::class, null, null),
+            get(Clock::class, null, null),
+            get(ResourceProvider::class, null, null),
+            androidContext()
         )
     }
 
@@ -77,8 +98,8 @@ private val phoneModule = rh.c_2.b {
 
     single {
         BranchSession(
-            b(AppInfo::class, null, null),
-            b(Tracker::class, null, null)
+            get(AppInfo::class, null, null),
+            get(Tracker::class, null, null)
         )
     }
 
@@ -86,15 +107,15 @@ private val phoneModule = rh.c_2.b {
 
     single {
         StripeConfig(
-            Vg.b_2.b(this),
-            b(ApiKeys::class, null, null)
+            androidContext(),
+            get(ApiKeys::class, null, null)
         )
     }
 
     single {
         CleverTapInitializer(
-            b(Application::class, null, null),
-            b(AppInfo::class, null, null)
+            get(Application::class, null, null),
+            get(AppInfo::class, null, null)
         )
     }
 
@@ -102,19 +123,19 @@ private val phoneModule = rh.c_2.b {
         // Requests for SupportNavigator receive this SupportChatManager, so its other types are
         // not bound here.
         val manager = SupportChatManager(
-            Vg.b_2.b(this),
-            b(AppInfo::class, null, null),
-            b(AuthStore::class, null, null),
-            b(RentalStore::class, null, null),
-            b(ChatStore::class, null, null),
-            b(StringResolver::class, null, null),
-            b(Tracker::class, null, null),
-            b(NotificationScheduler::class, null, null),
-            b(com.google.firebase.installations.c_2::class, null, null),
-            b(ApiKeys::class, null, null)
+            androidContext(),
+            get(AppInfo::class, null, null),
+            get(AuthStore::class, null, null),
+            get(RentalStore::class, null, null),
+            get(ChatStore::class, null, null),
+            get(StringResolver::class, null, null),
+            get(Tracker::class, null, null),
+            get(NotificationScheduler::class, null, null),
+            get(com.google.firebase.installations.c_2::class, null, null),
+            get(ApiKeys::class, null, null)
         )
         // The manager follows the application lifecycle.
-        b<Lifecycle>(Lifecycle::class, null, null).addObserver(manager)
+        get<Lifecycle>(Lifecycle::class, null, null).addObserver(manager)
         // As a single, the observer is added once, when SupportNavigator is first resolved.
         manager
     }
@@ -122,15 +143,15 @@ private val phoneModule = rh.c_2.b {
     single {
         // The qualifier "server_url" must match the name under which that String is declared, or
         // AppInfo cannot be built.
-        val serverUrl: String = b(String::class, oh.b_2.b("server_url"), null)
+        val serverUrl: String = get(String::class, named("server_url"), null)
         // These values are fixed here; only the server URL comes from another definition.
         AppInfo("15.9.2", 802, false, true, serverUrl, "PRODUCTION", "com.example.bike.android")
     }
 
     single {
         AnalyticsManager(
-            Vg.b_2.b(this),
-            b(ApiKeys::class, null, null)
+            androidContext(),
+            get(ApiKeys::class, null, null)
         )
     }
 
@@ -138,15 +159,15 @@ private val phoneModule = rh.c_2.b {
     // injection.
     single { LoginManager.getInstance() }
 
-    single { InAppUpdater(Vg.b_2.b(this)) }
+    single { InAppUpdater(androidContext()) }
 
     // Each request builds a new Interceptor.
-    factory<Interceptor> { x8.a_2.a_3(Vg.b_2.b(this)).a() }
+    factory<Interceptor> { x8.a_2.a_3(androidContext()).a() }
 
     // A factory, so every ServiceConfig reads the "feature-flags" preferences it is given at
     // creation.
     factory {
-        val preferences: SharedPreferences = b(SharedPreferences::class, oh.b_2.b("feature-flags"), null)
+        val preferences: SharedPreferences = get(SharedPreferences::class, named("feature-flags"), null)
         ServiceConfig(preferences)
     }
 
@@ -155,67 +176,79 @@ private val phoneModule = rh.c_2.b {
     // A new RentalNotifier is built on each request.
     factory {
         RentalNotifier(
-            b(MeRepository::class, null, null),
-            b(RentalRepository::class, null, null),
-            b(StringResolver::class, null, null),
-            b(Clock::class, null, null),
-            b(RentalEndController::class, null, null)
+            get(MeRepository::class, null, null),
+            get(RentalRepository::class, null, null),
+            get(StringResolver::class, null, null),
+            get(Clock::class, null, null),
+            get(RentalEndController::class, null, null)
         )
     }
 
-    single { ErrorHandler(b(UserRepository::class, null, null)) }
+    single { ErrorHandler(get(UserRepository::class, null, null)) }
 
     single {
         SupportViewModel(
-            b(AccountRepository::class, null, null),
-            b(SupportAccessHandler::class, null, null),
-            b(StringResolver::class, null, null),
-            b(AnalyticsTrackers::class, null, null)
+            get(AccountRepository::class, null, null),
+            get(SupportAccessHandler::class, null, null),
+            get(StringResolver::class, null, null),
+            get(AnalyticsTrackers::class, null, null)
         )
     }
 
     single {
         BalanceChecker(
-            b(RentalRepository::class, null, null),
-            b(WalletRepository::class, null, null),
-            b(PaymentMethodRepository::class, null, null),
-            b(ActionHandler::class, null, null)
+            get(RentalRepository::class, null, null),
+            get(WalletRepository::class, null, null),
+            get(PaymentMethodRepository::class, null, null),
+            get(ActionHandler::class, null, null)
         )
     }
 }
 
-private val sharedModule = rh.c_2.b { }
+private val sharedModule = module {
+    ResourceStringModule.defineModule(this)
+    ServicesModule.defineModule(this)
+}
 
-private val lifecycleModule = rh.c_2.b { }
+private val lifecycleModule = module { }
 
-private val apiModule = rh.c_2.b { }
+private val apiModule = module { AppModule.instance.defineModule(this) }
 
-private val analyticsModule = rh.c_2.b { }
+private val analyticsModule = module { AppModule3() }
 
-private val notificationsModule = rh.c_2.b { }
+private val notificationsModule = module { }
 
-private val authModule = rh.c_2.b { }
+private val authModule = module { }
 
-private val rideModule = rh.c_2.b { }
+private val rideModule = module { AppModule2(this) }
 
-private val settingsModule = rh.c_2.b { }
+private val settingsModule = module { }
 
-private val bikeModule = rh.c_2.b { }
+private val bikeModule = module { }
 
-private val mapModule = rh.c_2.b { }
+private val mapModule = module { }
 
-private val paymentModule = rh.c_2.b { }
+private val paymentModule = module { }
 
-private val storageModule = rh.c_2.b { }
+private val storageModule = module {
+    includes(DependencyModule, DataModule)
+    PreferencesModule(this)
+    DatabaseModule.defineModule(this)
+}
 
-private val featureFlagModule = rh.c_2.b { }
+private val featureFlagModule = module { FactoryModule.defineModule(this) }
+
+private val uiModule = module {
+    ScreenModulesDefinition.defineModule(this)
+    AppModule4(this)
+}
 
 /**
  * A module must appear in this list for its definitions to be loaded.
  */
-val modules: List<lh.a_2> = listOf(
+val modules: List<Module> = listOf(
     appModule,
-    platformModule,
+    getPlatformModule(),
     phoneModule,
     paymentModule,
     rideModule,

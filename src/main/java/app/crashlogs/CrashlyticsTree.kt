@@ -2,9 +2,9 @@ package app.crashlogs
 
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import z2.b_2
+import timber.log.Timber
 
-class CrashlyticsTree : b_2() {
+class CrashlyticsTree : Timber.Tree() {
 
     /**
      * Verbose, debug and assert entries are never sent to Crashlytics.
@@ -13,9 +13,9 @@ class CrashlyticsTree : b_2() {
 
     private fun shouldLog(priority: Int) = loggablePriorities.contains(priority)
 
-    override fun a(priority: Int, tag: String?) = shouldLog(priority)
+    override fun isLoggable(tag: String?, priority: Int) = shouldLog(priority)
 
-    override fun c(priority: Int, tag: String?, throwable: Throwable?, message: String?) {
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         if (!shouldLog(priority)) return
         // Each entry overwrites the single "tag" key, so only the latest tag is kept.
         tag?.let { FirebaseCrashlytics.getInstance().setCustomKey("tag", it) }

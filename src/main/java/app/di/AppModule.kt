@@ -192,7 +192,7 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         module.factory<DiscountCodeApi>(definition = DiscountCodeApiFactory)
 
-        module.factory<SessionStore>(definition = SessionStoreFactory)
+        module.factory<SessionStore>(definition = RxSessionStoreFactory)
 
         module.factory<TrackedEventApi>(definition = TrackedEventApiFactory)
 
@@ -234,29 +234,29 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         module.factory<SessionApi>(definition = SessionApiFactory)
 
-        module.factory<SessionApi.SessionApiScope>(definition = SessionApiScopeFactory)
+        module.factory<SessionApi.SessionApiScope>(definition = RxSessionApiScopeFactory)
 
         module.factory<UserApi>(definition = CoroutinesNetworkServiceFactory)
 
-        module.factory<ApiGroup>(definition = ApiGroupFactory)
+        module.factory<ApiGroup>(definition = RxApiGroupFactory)
 
-        module.factory<PaymentApiService>(definition = PaymentApiServiceFactory)
+        module.factory<PaymentApiService>(definition = RxPaymentApiServiceFactory)
 
-        module.factory<MembershipApi>(definition = MembershipApiFactory)
+        module.factory<MembershipApi>(definition = RxMembershipApiFactory)
 
-        module.factory<VehicleApi>(definition = VehicleApiFactory)
+        module.factory<VehicleApi>(definition = RxVehicleApiFactory)
 
-        module.factory<VehicleApi.VehicleApiScope>(definition = VehicleApiScopeFactory)
+        module.factory<VehicleApi.VehicleApiScope>(definition = RxVehicleApiScopeFactory)
 
-        module.factory<ReferralApi>(definition = ReferralApiFactory)
+        module.factory<ReferralApi>(definition = RxReferralApiFactory)
 
         module.factory<AccountApi>(definition = AccountApiFactory)
 
         module.factory<AuthStore>(definition = AuthStoreFactory)
 
-        module.factory<BaseErrorFragment>(definition = BaseErrorFragmentFactory)
+        module.factory<BaseErrorFragment>(definition = RxBaseErrorFragmentFactory)
 
-        module.factory<LockScanApi>(definition = LockScanApiFactory)
+        module.factory<LockScanApi>(definition = RxLockScanApiFactory)
 
         module.factory<LockScanApi.LockScanApiScope>(definition = RxNetworkServiceFactory2)
 

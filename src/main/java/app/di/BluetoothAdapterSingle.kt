@@ -1,13 +1,15 @@
 package app.di
 
-import Vg.b_2
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import app.view.ext.getBluetoothManager
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-private object BluetoothAdapterSingle : Function2<qh.a_2, nh.a_2, BluetoothAdapter?> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): BluetoothAdapter? {
-        val localContext = b_2.b(scope)
+internal object BluetoothAdapterSingle : Function2<Scope, ParametersHolder, BluetoothAdapter?> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BluetoothAdapter? {
+        val localContext = scope.androidContext()
         val bluetoothManager: BluetoothManager? = localContext.getBluetoothManager()
         // The result is null when there is no BluetoothManager or the device has no Bluetooth
         // adapter.

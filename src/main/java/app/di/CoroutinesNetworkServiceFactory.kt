@@ -1,14 +1,18 @@
 package app.di
 
 import networking.api.UserApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-private object CoroutinesNetworkServiceFactory : Function2<qh.a_2, nh.a_2, UserApi> {
+internal object CoroutinesNetworkServiceFactory : Function2<Scope, ParametersHolder, UserApi> {
     /**
      * UserApi alone uses "coroutines_network_client"; the other API factories use
      * "rx_network_client".
      */
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): UserApi {
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("coroutines_network_client"), null)
-            .a(UserApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserApi {
+        return scope.get<Retrofit>(Retrofit::class, named("coroutines_network_client"), null)
+            .create(UserApi::class.java)
     }
 }

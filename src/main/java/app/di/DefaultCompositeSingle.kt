@@ -5,17 +5,19 @@ import app.dropoff.CoordinatesCache
 import app.dropoff.DefaultLocationSource
 import app.dropoff.LocationSource
 import appinfo.AppInfo
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-private object DefaultCompositeSingle : Function2<qh.a_2, nh.a_2, LocationSource> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): LocationSource {
+internal object DefaultCompositeSingle : Function2<Scope, ParametersHolder, LocationSource> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocationSource {
         // Every lookup passes a null qualifier, so each type resolves to its default binding. The
         // arguments are positional and follow DefaultLocationSource's constructor order.
         return DefaultLocationSource(
-            scope.b<Hb.b_2>(Hb.b_2::class, null, null),
-            scope.b<Hb.h_2>(Hb.h_2::class, null, null),
-            scope.b<AnalyticsTracker>(AnalyticsTracker::class, null, null),
-            scope.b<CoordinatesCache>(CoordinatesCache::class, null, null),
-            scope.b<AppInfo>(AppInfo::class, null, null)
+            scope.get<Hb.b_2>(Hb.b_2::class, null, null),
+            scope.get<Hb.h_2>(Hb.h_2::class, null, null),
+            scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null),
+            scope.get<CoordinatesCache>(CoordinatesCache::class, null, null),
+            scope.get<AppInfo>(AppInfo::class, null, null)
         )
     }
 }

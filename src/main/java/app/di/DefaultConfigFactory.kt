@@ -1,9 +1,11 @@
 package app.di
 
 import app.flow.CloseableScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-private object DefaultConfigFactory : Function2<qh.a_2, nh.a_2, CloseableScope> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): CloseableScope {
+internal object DefaultConfigFactory : Function2<Scope, ParametersHolder, CloseableScope> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CloseableScope {
         // Returns a fresh CloseableScope on every call and resolves no dependencies.
         return CloseableScope()
     }

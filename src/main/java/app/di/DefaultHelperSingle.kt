@@ -2,9 +2,11 @@ package app.di
 
 import helper.DefaultHelper
 import helper.Helper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-private object DefaultHelperSingle : Function2<qh.a_2, nh.a_2, Helper> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): Helper {
+internal object DefaultHelperSingle : Function2<Scope, ParametersHolder, Helper> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Helper {
         // Returns a new DefaultHelper on each call and needs nothing from the scope.
         return DefaultHelper()
     }

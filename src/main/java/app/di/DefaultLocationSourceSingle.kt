@@ -1,9 +1,11 @@
 package app.di
 
 import clock.Clock
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-private object DefaultLocationSourceSingle : Function2<qh.a_2, nh.a_2, Clock> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): Clock {
+internal object DefaultLocationSourceSingle : Function2<Scope, ParametersHolder, Clock> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Clock {
         // Hands out the shared Clock.instance instead of constructing a new Clock.
         return Clock.instance
     }

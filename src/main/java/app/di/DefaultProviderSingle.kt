@@ -1,9 +1,11 @@
 package app.di
 
 import app.activity.EmulatorDetector
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-private object DefaultProviderSingle : Function2<qh.a_2, nh.a_2, EmulatorDetector> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): EmulatorDetector {
+internal object DefaultProviderSingle : Function2<Scope, ParametersHolder, EmulatorDetector> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EmulatorDetector {
         // EmulatorDetector is an object, so the same instance is returned every time.
         return EmulatorDetector
     }

@@ -1,9 +1,13 @@
 package app.di
 
-private object DefaultServiceSingle : Function2<qh.a_2, nh.a_2, Hb.b_2> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): Hb.b_2 {
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object DefaultServiceSingle : Function2<Scope, ParametersHolder, Hb.b_2> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Hb.b_2 {
         // Built from the scope's Context, and DefaultCompositeSingle requests it without a
         // qualifier.
-        return Hb.e_2.a(Vg.b_2.b(scope))
+        return Hb.e_2.a(scope.androidContext())
     }
 }

@@ -2,9 +2,11 @@ package app.di
 
 import helper.Helper
 import helper.SimpleHelper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-private object DefaultWorkerSingle : Function2<qh.a_2, nh.a_2, Helper> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): Helper {
+internal object DefaultWorkerSingle : Function2<Scope, ParametersHolder, Helper> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Helper {
         // Also yields a Helper, but as a SimpleHelper, with no scope dependencies.
         return SimpleHelper()
     }

@@ -3,13 +3,16 @@ package app.di
 import android.content.SharedPreferences
 import app.dropoff.CoordinatesCache
 import app.dropoff.SharedPrefsCoordinatesCache
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
-private object LocationManagementStateSingle : Function2<qh.a_2, nh.a_2, CoordinatesCache> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): CoordinatesCache {
+internal object LocationManagementStateSingle : Function2<Scope, ParametersHolder, CoordinatesCache> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CoordinatesCache {
         // The qualifier picks the location-management preferences file, which is separate from the
         // time-management storage.
         return SharedPrefsCoordinatesCache(
-            scope.b<SharedPreferences>(SharedPreferences::class, oh.b_2.b("location-management-state-id"), null)
+            scope.get<SharedPreferences>(SharedPreferences::class, named("location-management-state-id"), null)
         )
     }
 }

@@ -1,12 +1,14 @@
 package app.di
 
-import Vg.b_2
 import strings.FlowType
 import strings.StringResolver
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-private object LocationRepositorySingle : Function2<qh.a_2, nh.a_2, StringResolver> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): StringResolver {
-        val localContext = b_2.b(scope)
+internal object LocationRepositorySingle : Function2<Scope, ParametersHolder, StringResolver> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StringResolver {
+        val localContext = scope.androidContext()
         // FlowType wraps the scope's Context so it can serve as the StringResolver.
         return FlowType(localContext)
     }

@@ -1,12 +1,16 @@
 package app.di
 
 import networking.api.ApiGroup
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-private object RxApiGroupFactory : Function2<qh.a_2, nh.a_2, ApiGroup> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): ApiGroup {
+internal object RxApiGroupFactory : Function2<Scope, ParametersHolder, ApiGroup> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ApiGroup {
         // ApiGroup comes from the "rx_network_client" client, and the qualifier must match
         // exactly.
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("rx_network_client"), null)
-            .a(ApiGroup::class.java)
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(ApiGroup::class.java)
     }
 }

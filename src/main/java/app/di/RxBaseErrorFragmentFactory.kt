@@ -1,11 +1,15 @@
 package app.di
 
 import networking.api.BaseErrorFragment
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-private object RxBaseErrorFragmentFactory : Function2<qh.a_2, nh.a_2, BaseErrorFragment> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): BaseErrorFragment {
+internal object RxBaseErrorFragmentFactory : Function2<Scope, ParametersHolder, BaseErrorFragment> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BaseErrorFragment {
         // BaseErrorFragment is produced by the "rx_network_client" client, like the APIs.
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("rx_network_client"), null)
-            .a(BaseErrorFragment::class.java)
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(BaseErrorFragment::class.java)
     }
 }

@@ -1,11 +1,15 @@
 package app.di
 
 import networking.api.ConfigApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-private object RxConfigApiFactory : Function2<qh.a_2, nh.a_2, ConfigApi> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): ConfigApi {
+private object RxConfigApiFactory : Function2<Scope, ParametersHolder, ConfigApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ConfigApi {
         // ConfigApi comes from the "rx_network_client" client, not the coroutines one.
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("rx_network_client"), null)
-            .a(ConfigApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(ConfigApi::class.java)
     }
 }

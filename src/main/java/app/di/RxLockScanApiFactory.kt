@@ -1,11 +1,15 @@
 package app.di
 
 import networking.api.LockScanApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-private object RxLockScanApiFactory : Function2<qh.a_2, nh.a_2, LockScanApi> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): LockScanApi {
+internal object RxLockScanApiFactory : Function2<Scope, ParametersHolder, LockScanApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LockScanApi {
         // LockScanApi is obtained through the client qualified "rx_network_client".
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("rx_network_client"), null)
-            .a(LockScanApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(LockScanApi::class.java)
     }
 }

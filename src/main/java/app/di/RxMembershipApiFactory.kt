@@ -1,11 +1,15 @@
 package app.di
 
 import networking.api.MembershipApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-private object RxMembershipApiFactory : Function2<qh.a_2, nh.a_2, MembershipApi> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): MembershipApi {
+internal object RxMembershipApiFactory : Function2<Scope, ParametersHolder, MembershipApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MembershipApi {
         // MembershipApi comes from the "rx_network_client" client, like the other Rx APIs.
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("rx_network_client"), null)
-            .a(MembershipApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(MembershipApi::class.java)
     }
 }

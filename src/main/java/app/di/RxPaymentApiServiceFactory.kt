@@ -1,11 +1,15 @@
 package app.di
 
 import networking.api.PaymentApiService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-private object RxPaymentApiServiceFactory : Function2<qh.a_2, nh.a_2, PaymentApiService> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): PaymentApiService {
+internal object RxPaymentApiServiceFactory : Function2<Scope, ParametersHolder, PaymentApiService> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentApiService {
         // PaymentApiService is obtained through the client qualified "rx_network_client".
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("rx_network_client"), null)
-            .a(PaymentApiService::class.java)
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(PaymentApiService::class.java)
     }
 }

@@ -1,11 +1,15 @@
 package app.di
 
 import networking.api.ReferralApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-private object RxReferralApiFactory : Function2<qh.a_2, nh.a_2, ReferralApi> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): ReferralApi {
+internal object RxReferralApiFactory : Function2<Scope, ParametersHolder, ReferralApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReferralApi {
         // ReferralApi is obtained through the client qualified "rx_network_client".
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("rx_network_client"), null)
-            .a(ReferralApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(ReferralApi::class.java)
     }
 }

@@ -1,13 +1,17 @@
 package app.di
 
 import networking.api.SessionApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
 /**
  * Built from the client qualified "rx_network_client", not the coroutines client.
  */
-private object RxSessionApiScopeFactory : Function2<qh.a_2, nh.a_2, SessionApi.SessionApiScope> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): SessionApi.SessionApiScope {
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("rx_network_client"), null)
-            .a(SessionApi.SessionApiScope::class.java)
+internal object RxSessionApiScopeFactory : Function2<Scope, ParametersHolder, SessionApi.SessionApiScope> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SessionApi.SessionApiScope {
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(SessionApi.SessionApiScope::class.java)
     }
 }

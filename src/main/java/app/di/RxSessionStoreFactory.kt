@@ -1,11 +1,15 @@
 package app.di
 
 import networking.api.SessionStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-private object RxSessionStoreFactory : Function2<qh.a_2, nh.a_2, SessionStore> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): SessionStore {
+internal object RxSessionStoreFactory : Function2<Scope, ParametersHolder, SessionStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SessionStore {
         // SessionStore is produced by the client qualified "rx_network_client".
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("rx_network_client"), null)
-            .a(SessionStore::class.java)
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(SessionStore::class.java)
     }
 }

@@ -1,11 +1,15 @@
 package app.di
 
 import networking.api.VehicleApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-private object RxVehicleApiFactory : Function2<qh.a_2, nh.a_2, VehicleApi> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): VehicleApi {
+internal object RxVehicleApiFactory : Function2<Scope, ParametersHolder, VehicleApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VehicleApi {
         // VehicleApi comes from the "rx_network_client" client rather than the coroutines one.
-        return scope.b<T2.b_2>(T2.b_2::class, oh.b_2.b("rx_network_client"), null)
-            .a(VehicleApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(VehicleApi::class.java)
     }
 }

@@ -1,12 +1,14 @@
 package app.di
 
-import Vg.b_2
 import android.content.SharedPreferences
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-private object TimeManagementPreferencesFactory : Function2<qh.a_2, nh.a_2, SharedPreferences> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): SharedPreferences {
+internal object TimeManagementPreferencesFactory : Function2<Scope, ParametersHolder, SharedPreferences> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SharedPreferences {
         // Mode 0 is Context.MODE_PRIVATE, and the file name equals the qualifier
         // TimeManagementStateSingle requests.
-        return b_2.b(scope).getSharedPreferences("time-management-state-id", 0)
+        return scope.androidContext().getSharedPreferences("time-management-state-id", 0)
     }
 }

@@ -3,13 +3,16 @@ package app.di
 import android.content.SharedPreferences
 import app.time.PrefsTimestampStore
 import clock.ClockCache
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
-private object TimeManagementStateSingle : Function2<qh.a_2, nh.a_2, ClockCache> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): ClockCache {
+internal object TimeManagementStateSingle : Function2<Scope, ParametersHolder, ClockCache> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ClockCache {
         // The qualifier picks the time-management preferences, which keeps clock state apart from
         // location state.
         return PrefsTimestampStore(
-            scope.b<SharedPreferences>(SharedPreferences::class, oh.b_2.b("time-management-state-id"), null)
+            scope.get<SharedPreferences>(SharedPreferences::class, named("time-management-state-id"), null)
         )
     }
 }

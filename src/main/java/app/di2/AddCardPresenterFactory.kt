@@ -10,25 +10,27 @@ import app.payment.adyen.PaymentConfirmation
 import app.common.StringResolver
 import com.cyvizo.bike.android.screens.payment.add.card.CardScreen
 import com.cyvizo.bike.android.screens.payment.add.card.AddCardPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
 internal object AddCardPresenterFactory :
-    (qh.a_2, nh.a_2) -> CardScreen.CardPresenter {
+    (Scope, ParametersHolder) -> CardScreen.CardPresenter {
     /**
      * Each call yields a new AddCardPresenter, exposed only as CardScreen.CardPresenter.
      */
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): CardScreen.CardPresenter {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): CardScreen.CardPresenter {
         // Order is positional: StringResolver comes last here, after AnalyticsTrackers, while the
         // PayPal factory passes those two the other way round.
         return AddCardPresenter(
-            presenter.b(ProductState::class, null, null),
-            presenter.b(PaymentMethodRepository::class, null, null),
-            presenter.b(PaymentRepository::class, null, null),
-            presenter.b(PaymentConfirmation.PaymentConfirmer::class, null, null),
-            presenter.b(MeRepository::class, null, null),
-            presenter.b(LocationSource::class, null, null),
-            presenter.b(AnalyticsTrackers::class, null, null),
-    presenter.b(StringResolver::class, null, null),
+            presenter.get(ProductState::class, null, null),
+            presenter.get(PaymentMethodRepository::class, null, null),
+            presenter.get(PaymentRepository::class, null, null),
+            presenter.get(PaymentConfirmation.PaymentConfirmer::class, null, null),
+            presenter.get(MeRepository::class, null, null),
+            presenter.get(LocationSource::class, null, null),
+            presenter.get(AnalyticsTrackers::class, null, null),
+    presenter.get(StringResolver::class, null, null),
 )
     }
 }

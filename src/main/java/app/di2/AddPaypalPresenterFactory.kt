@@ -8,21 +8,23 @@ import app.dropoff.LocationSource
 import app.common.StringResolver
 import com.cyvizo.bike.android.screens.payment.add.paypal.PayPalModule
 import com.cyvizo.bike.android.screens.payment.add.paypal.PayPalPresenterImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
 internal object AddPaypalPresenterFactory :
-    (qh.a_2, nh.a_2) -> PayPalModule.PayPalPresenter {
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): PayPalModule.PayPalPresenter {
+    (Scope, ParametersHolder) -> PayPalModule.PayPalPresenter {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): PayPalModule.PayPalPresenter {
         // Six positional lookups. StringResolver comes before AnalyticsTrackers here, the reverse
         // of AddCardPresenterFactory, so the two lists cannot be copied between each other
         // unchanged.
         return PayPalPresenterImpl(
-            presenter.b(ProductState::class, null, null),
-            presenter.b(PaymentMethodRepository::class, null, null),
-            presenter.b(MeRepository::class, null, null),
-            presenter.b(LocationSource::class, null, null),
-            presenter.b(StringResolver::class, null, null),
-    presenter.b(AnalyticsTrackers::class, null, null),
+            presenter.get(ProductState::class, null, null),
+            presenter.get(PaymentMethodRepository::class, null, null),
+            presenter.get(MeRepository::class, null, null),
+            presenter.get(LocationSource::class, null, null),
+            presenter.get(StringResolver::class, null, null),
+    presenter.get(AnalyticsTrackers::class, null, null),
 )
     }
 }

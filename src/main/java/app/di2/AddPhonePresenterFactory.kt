@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object AddPhonePresenterFactory: Function2<Scope, ParametersHolder, AddPhoneScreens.AddPhoneBase> {
+internal object AddPhonePresenterFactory: Function2<Scope, ParametersHolder, AddPhoneScreens.AddPhoneBase> {
   override fun invoke(p1: Scope, p2: ParametersHolder): AddPhoneScreens.AddPhoneBase {
     // The deeplink must be the first parameter and is non-null here; seven scoped dependencies
     // follow it.

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object AddVehiclePresenterFactory: Function2<Scope, ParametersHolder, AddVehicleScreen.AddVehicleViewModel> {
+internal object AddVehiclePresenterFactory: Function2<Scope, ParametersHolder, AddVehicleScreen.AddVehicleViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): AddVehicleScreen.AddVehicleViewModel {
     // Callers pass the vehicle type first and the product id second, since parameters are read by
     // position; ten more arguments come from the scope.

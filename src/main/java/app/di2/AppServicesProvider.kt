@@ -15,8 +15,7 @@ import tracking.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.lockdevice.LocationProvider
-import Vg.b_2
-
+import org.koin.android.ext.koin.androidContext
 /**
  * Builds a SettingsStore from seventeen scope lookups plus the value b_2.b returns for this scope.
  */
@@ -29,7 +28,7 @@ internal object AppServicesProvider : Function2<Scope, ParametersHolder, Setting
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SettingsStore =
         SettingsStore(
-            context = b_2.b(scope),
+            context = scope.androidContext(),
             appSettings = scope.get(AppSettings::class, null, null),
             authStore = scope.get(AuthStore::class, null, null),
             analyticsTracker = scope.get(AnalyticsTracker::class, null, null),

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object BikeRideFactory : Function2<Scope, ParametersHolder, BookingDetailRoute.BookingDetailPresenter> {
+internal object BikeRideFactory : Function2<Scope, ParametersHolder, BookingDetailRoute.BookingDetailPresenter> {
   override fun invoke(p1: Scope, p2: ParametersHolder): BookingDetailRoute.BookingDetailPresenter {
     // The booking id must be the first parameter; the other six arguments are resolved from the
     // scope by type.

@@ -10,25 +10,27 @@ import app.pelnetro.TrackedEventTasks
 import app.common.StringResolver
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator
 import com.cyvizo.bike.android.screens.locking.ble.LockingPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
 internal object BleLockingPresenterFactory :
-    (qh.a_2, nh.a_2) -> LockingBleNavigator.LockingBlePresenter {
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): LockingBleNavigator.LockingBlePresenter {
+    (Scope, ParametersHolder) -> LockingBleNavigator.LockingBlePresenter {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): LockingBleNavigator.LockingBlePresenter {
         // Two leading values come from parameters: an Int at index 0 and a Boolean at index 1.
         // These fill LockingPresenter's first two parameters, and the eight lookups from presenter
         // follow.
         return LockingPresenter(
-            parameters.a(0, Int::class),
-            parameters.a(1, Boolean::class),
-            presenter.b(LockController::class, null, null),
-            presenter.b(RentalRepository::class, null, null),
-            presenter.b(LocationSource::class, null, null),
-            presenter.b(TrackedEventTasks::class, null, null),
-            presenter.b(AnalyticsTrackers::class, null, null),
-            presenter.b(LockStateRepository::class, null, null),
-            presenter.b(StringResolver::class, null, null),
-    presenter.b(NearbyRepository::class, null, null),
+            parameters.elementAt(0, Int::class),
+            parameters.elementAt(1, Boolean::class),
+            presenter.get(LockController::class, null, null),
+            presenter.get(RentalRepository::class, null, null),
+            presenter.get(LocationSource::class, null, null),
+            presenter.get(TrackedEventTasks::class, null, null),
+            presenter.get(AnalyticsTrackers::class, null, null),
+            presenter.get(LockStateRepository::class, null, null),
+            presenter.get(StringResolver::class, null, null),
+    presenter.get(NearbyRepository::class, null, null),
 )
     }
 }

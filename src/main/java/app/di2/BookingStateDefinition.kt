@@ -3,14 +3,15 @@ package app.di2
 import android.content.SharedPreferences
 import app.storage2.CheckoutPrefs
 import app.storage2.CheckoutStore
-import oh.b_2
-
-internal object BookingStateDefinition : Function2<qh.a_2, nh.a_2, CheckoutStore> {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+internal object BookingStateDefinition : Function2<Scope, ParametersHolder, CheckoutStore> {
     /**
      * A new CheckoutPrefs per call, exposed only through CheckoutStore; params is ignored.
      */
-    override fun invoke(scope: qh.a_2, params: nh.a_2): CheckoutStore =
+    override fun invoke(scope: Scope, params: ParametersHolder): CheckoutStore =
         /* CheckoutPrefs will be created with SharedPreferences */
-        CheckoutPrefs(scope.b(SharedPreferences::class, b_2.b("booking-state-id"), null) as SharedPreferences)
+        CheckoutPrefs(scope.get(SharedPreferences::class, named("booking-state-id"), null) as SharedPreferences)
 
 }

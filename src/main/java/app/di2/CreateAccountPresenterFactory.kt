@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object CreateAccountPresenterFactory: Function2<Scope, ParametersHolder, CreateAccountContract.Presenter> {
+internal object CreateAccountPresenterFactory: Function2<Scope, ParametersHolder, CreateAccountContract.Presenter> {
   override fun invoke(p1: Scope, p2: ParametersHolder): CreateAccountContract.Presenter {
     // Ignores caller parameters; the five constructor arguments are filled from the scope by type,
     // in constructor order.

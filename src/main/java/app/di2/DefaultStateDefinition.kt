@@ -2,12 +2,14 @@ package app.di2
 
 import app.storage2.InMemoryNearbyStore
 import app.storage2.NearbyStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object DefaultStateDefinition : Function2<qh.a_2, nh.a_2, NearbyStore> {
+internal object DefaultStateDefinition : Function2<Scope, ParametersHolder, NearbyStore> {
     /**
      * Reads neither scope nor params; each call returns a new InMemoryNearbyStore.
      */
-    override fun invoke(scope: qh.a_2, params: nh.a_2): NearbyStore =
+    override fun invoke(scope: Scope, params: ParametersHolder): NearbyStore =
         /* InMemoryNearbyStore takes no dependencies */
         InMemoryNearbyStore()
 

@@ -9,25 +9,27 @@ import app.dropoff.LocationSource
 import app.common.StringResolver
 import com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeNavigator
 import com.cyvizo.bike.android.screens.locking.ebike.LockingEBikePresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
 internal object EbikeLockingPresenterFactory :
-    (qh.a_2, nh.a_2) -> LockingEBikeNavigator.LockingEBikePresenterBase {
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): LockingEBikeNavigator.LockingEBikePresenterBase {
+    (Scope, ParametersHolder) -> LockingEBikeNavigator.LockingEBikePresenterBase {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): LockingEBikeNavigator.LockingEBikePresenterBase {
         // Three values come from parameters, indexed 0 to 2: an Int, a LockingEBikeFunnel and a
         // Boolean. They fill LockingEBikePresenter's first three parameters in that order, and the
         // seven lookups follow.
         return LockingEBikePresenter(
-            parameters.a(0, Int::class),
-            parameters.a(1, LockingEBikeNavigator.LockingEBikeFunnel::class),
-            parameters.a(2, Boolean::class),
-            presenter.b(RentalRepository::class, null, null),
-            presenter.b(VehicleRepository::class, null, null),
-            presenter.b(RentalStoreAlias::class, null, null),
-            presenter.b(LocationSource::class, null, null),
-            presenter.b(AnalyticsTrackers::class, null, null),
-            presenter.b(StringResolver::class, null, null),
-    presenter.b(NearbyRepository::class, null, null),
+            parameters.elementAt(0, Int::class),
+            parameters.elementAt(1, LockingEBikeNavigator.LockingEBikeFunnel::class),
+            parameters.elementAt(2, Boolean::class),
+            presenter.get(RentalRepository::class, null, null),
+            presenter.get(VehicleRepository::class, null, null),
+            presenter.get(RentalStoreAlias::class, null, null),
+            presenter.get(LocationSource::class, null, null),
+            presenter.get(AnalyticsTrackers::class, null, null),
+            presenter.get(StringResolver::class, null, null),
+    presenter.get(NearbyRepository::class, null, null),
 )
     }
 }

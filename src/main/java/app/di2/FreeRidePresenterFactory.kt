@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object FreeRidePresenterFactory: Function2<Scope, ParametersHolder, FreeRideContract.Presenter> {
+internal object FreeRidePresenterFactory: Function2<Scope, ParametersHolder, FreeRideContract.Presenter> {
   override fun invoke(p1: Scope, p2: ParametersHolder): FreeRideContract.Presenter {
     // The default implementation is bound to the contract type; no parameters are read, and all
     // six arguments come from the scope.

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object GetStartedPresenterFactory: Function2<Scope, ParametersHolder, GetStartedScreen.GetStartedPresenterBase> {
+internal object GetStartedPresenterFactory: Function2<Scope, ParametersHolder, GetStartedScreen.GetStartedPresenterBase> {
   override fun invoke(p1: Scope, p2: ParametersHolder): GetStartedScreen.GetStartedPresenterBase {
     // Needs no caller parameters; each of the seven arguments is resolved by its declared type and
     // needs a definition.

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object HomePresenterFactory : Function2<Scope, ParametersHolder, CService.MapPresenter> {
+internal object HomePresenterFactory : Function2<Scope, ParametersHolder, CService.MapPresenter> {
   override fun invoke(p1: Scope, p2: ParametersHolder): CService.MapPresenter {
     // All nineteen arguments are resolved by type, so any two arguments of the same type receive
     // the same definition.

@@ -6,8 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.recaptcha.GoogleRecaptchaTokenProvider
 import apikeys.ApiKeys
-import Vg.b_2
-
+import org.koin.android.ext.koin.androidContext
 /**
  * Declared as ApiTokenProvider, so callers depend on that type, not on
  * GoogleRecaptchaTokenProvider.

@@ -1,13 +1,19 @@
 package app.di2
 
 import android.content.Context
+import di.modules
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 object KoinBootstrap {
-    fun createKoin(context: Context): eh.b_2 =
-        gh.a_2.a {
-            Vg.a_2.a(this, context)
-            Vg.a_2.b(this, kh.b_2.NONE)
-            // Modules are passed after both Vg.a_2 calls on this receiver.
-            d(AppModules.getModules())
+    fun createKoin(context: Context): KoinApplication =
+        startKoin {
+            androidContext(context)
+            androidLogger(Level.NONE)
+            // Modules are passed after both calls above on this receiver.
+            modules(modules)
         }
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object LoginPresenterFactory: Function2<Scope, ParametersHolder, LoginScreen.LoginPresenterBase>{
+internal object LoginPresenterFactory: Function2<Scope, ParametersHolder, LoginScreen.LoginPresenterBase>{
   override fun invoke(p1: Scope, p2: ParametersHolder): LoginScreen.LoginPresenterBase {
     // No parameters are read; all six constructor arguments must have definitions in this scope
     // for resolution to succeed.

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object LoginVerificationPresenterFactory : Function2<Scope, ParametersHolder, LoginVerificationNavigator.Presenter> {
+internal object LoginVerificationPresenterFactory : Function2<Scope, ParametersHolder, LoginVerificationNavigator.Presenter> {
   override fun invoke(p1: Scope, p2: ParametersHolder): LoginVerificationNavigator.Presenter {
     // The verification object must be the first parameter passed with the request; the other seven
     // arguments are resolved from the scope by type.

@@ -7,6 +7,8 @@ import networking.api.ConfigStore
 import networking.api.LockScanApi
 import networking.SessionStore
 import app.storage2.AuthStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds the lock controller with each dependency looked up by class.
@@ -17,14 +19,14 @@ object ManagerFactory {
      * Named arguments tie each lookup to its constructor parameter, so reordering the constructor
      * does not swap dependencies.
      */
-    fun create(scope: qh.a_2, parameters: nh.a_2): LockController =
+    fun create(scope: Scope, parameters: ParametersHolder): LockController =
         LockController(
-            locationProvider = scope.b(LocationProvider::class, null, null),
-            sessionStore = scope.b(SessionStore::class, null, null),
-            lockScanApi = scope.b(LockScanApi::class, null, null),
-            configStore = scope.b(ConfigStore::class, null, null),
-            authStore = scope.b(AuthStore::class, null, null),
-            notificationScheduler = scope.b(NotificationScheduler::class, null, null)
+            locationProvider = scope.get(LocationProvider::class, null, null),
+            sessionStore = scope.get(SessionStore::class, null, null),
+            lockScanApi = scope.get(LockScanApi::class, null, null),
+            configStore = scope.get(ConfigStore::class, null, null),
+            authStore = scope.get(AuthStore::class, null, null),
+            notificationScheduler = scope.get(NotificationScheduler::class, null, null)
         )
 
 }

@@ -25,15 +25,17 @@ import com.cyvizo.bike.android.notifications.NotificationScheduler
 import com.cyvizo.bike.android.screens.map.MapPresenter
 import com.cyvizo.bike.android.screens.map.MapScreen
 import strings.StringResolver
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * MapPresenter takes 23 dependencies, all from presenter and none from params.
  */
-internal object MapPresenterFactory : Function2<qh.a_2, nh.a_2, MapScreen.Presenter> {
+internal object MapPresenterFactory : Function2<Scope, ParametersHolder, MapScreen.Presenter> {
   /**
    * Arguments are positional and mirror MapPresenter's constructor. The compiler checks each
    * argument's type, but only this order keeps them aligned with the parameters.
    * PaymentConfirmer.Factory is requested, not PaymentConfirmer itself.
    */
-  override fun invoke(presenter: qh.a_2, params: nh.a_2): MapScreen.Presenter = MapPresenter(presenter.b(AppInfo::class, null, null), presenter.b(MeRepository::class, null, null), presenter.b(RentalRepository::class, null, null), presenter.b(MembershipService::class, null, null), presenter.b(MembershipPlanRepository::class, null, null), presenter.b(PaymentRepository::class, null, null), presenter.b(BookingRepository::class, null, null), presenter.b(DeepLinkHandler::class, null, null), presenter.b(LocationSource::class, null, null), presenter.b(Clock::class, null, null), presenter.b(ConfigSource::class, null, null), presenter.b(UserRepository::class, null, null), presenter.b(PaymentMethodRepository::class, null, null), presenter.b(NotificationScheduler::class, null, null), presenter.b(SnowfallConfig::class, null, null), presenter.b(WalletRepository::class, null, null), presenter.b(HubPricingRepository::class, null, null), presenter.b(SyveFenActions::class, null, null), presenter.b(PaymentConfirmer.Factory::class, null, null), presenter.b(StringResolver::class, null, null), presenter.b(AnalyticsTrackers::class, null, null), presenter.b(ReportSender::class, null, null), presenter.b(InAppUpdater::class, null, null))
+  override fun invoke(presenter: Scope, params: ParametersHolder): MapScreen.Presenter = MapPresenter(presenter.get(AppInfo::class, null, null), presenter.get(MeRepository::class, null, null), presenter.get(RentalRepository::class, null, null), presenter.get(MembershipService::class, null, null), presenter.get(MembershipPlanRepository::class, null, null), presenter.get(PaymentRepository::class, null, null), presenter.get(BookingRepository::class, null, null), presenter.get(DeepLinkHandler::class, null, null), presenter.get(LocationSource::class, null, null), presenter.get(Clock::class, null, null), presenter.get(ConfigSource::class, null, null), presenter.get(UserRepository::class, null, null), presenter.get(PaymentMethodRepository::class, null, null), presenter.get(NotificationScheduler::class, null, null), presenter.get(SnowfallConfig::class, null, null), presenter.get(WalletRepository::class, null, null), presenter.get(HubPricingRepository::class, null, null), presenter.get(SyveFenActions::class, null, null), presenter.get(PaymentConfirmer.Factory::class, null, null), presenter.get(StringResolver::class, null, null), presenter.get(AnalyticsTrackers::class, null, null), presenter.get(ReportSender::class, null, null), presenter.get(InAppUpdater::class, null, null))
 }

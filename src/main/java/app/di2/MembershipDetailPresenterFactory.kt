@@ -9,12 +9,14 @@ import app.rental4.ProductState
 import app.rental4.SupportHelper
 import app.rental4.UserRepository
 import strings.StringResolver
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object MembershipDetailPresenterFactory : Function2<qh.a_2, nh.a_2, InsuranceScreen.Presenter> {
+internal object MembershipDetailPresenterFactory : Function2<Scope, ParametersHolder, InsuranceScreen.Presenter> {
   /**
    * All seven dependencies come from presenter and none from params. The argument order mirrors
    * MembershipDetailPresenter's constructor, and the compiler checks each against its parameter
    * type.
    */
-  override fun invoke(presenter: qh.a_2, params: nh.a_2): InsuranceScreen.Presenter = MembershipDetailPresenter(presenter.b(ProductState::class, null, null), presenter.b(MembershipService::class, null, null), presenter.b(PaymentMethodRepository::class, null, null), presenter.b(SupportHelper::class, null, null), presenter.b(StringResolver::class, null, null), presenter.b(AnalyticsTrackers::class, null, null), presenter.b(UserRepository::class, null, null))
+  override fun invoke(presenter: Scope, params: ParametersHolder): InsuranceScreen.Presenter = MembershipDetailPresenter(presenter.get(ProductState::class, null, null), presenter.get(MembershipService::class, null, null), presenter.get(PaymentMethodRepository::class, null, null), presenter.get(SupportHelper::class, null, null), presenter.get(StringResolver::class, null, null), presenter.get(AnalyticsTrackers::class, null, null), presenter.get(UserRepository::class, null, null))
 }

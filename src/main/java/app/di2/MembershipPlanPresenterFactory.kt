@@ -6,11 +6,13 @@ import app.membership.active.MembershipPlanPresenter
 import app.rental4.FreeRideManager
 import app.rental4.MembershipService
 import app.rental4.SupportHelper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object MembershipPlanPresenterFactory : Function2<qh.a_2, nh.a_2, MembershipNavigator.Presenter> {
+internal object MembershipPlanPresenterFactory : Function2<Scope, ParametersHolder, MembershipNavigator.Presenter> {
   /**
    * Four dependencies, all taken from presenter. Their order must match MembershipPlanPresenter's
    * constructor parameters.
    */
-  override fun invoke(presenter: qh.a_2, params: nh.a_2): MembershipNavigator.Presenter = MembershipPlanPresenter(presenter.b(MembershipService::class, null, null), presenter.b(FreeRideManager::class, null, null), presenter.b(SupportHelper::class, null, null), presenter.b(AnalyticsTrackers::class, null, null))
+  override fun invoke(presenter: Scope, params: ParametersHolder): MembershipNavigator.Presenter = MembershipPlanPresenter(presenter.get(MembershipService::class, null, null), presenter.get(FreeRideManager::class, null, null), presenter.get(SupportHelper::class, null, null), presenter.get(AnalyticsTrackers::class, null, null))
 }

@@ -10,26 +10,28 @@ import analytics.AnalyticsTrackers
 import com.cyvizo.bike.android.screens.payment.offers.PaymentOffersPresenter
 import com.cyvizo.bike.android.screens.payment.offers.RideOffersNavigation
 import app.common.StringResolver
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
 internal object OffersPresenterFactory :
-    (qh.a_2, nh.a_2) -> RideOffersNavigation.RideOffersActions {
+    (Scope, ParametersHolder) -> RideOffersNavigation.RideOffersActions {
     /**
      * Builds a new PaymentOffersPresenter on each call and returns it as RideOffersActions, so
      * callers depend only on that interface.
      */
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): RideOffersNavigation.RideOffersActions {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): RideOffersNavigation.RideOffersActions {
         // Arguments are positional, so each lookup line must stay in the constructor's parameter
         // order.
         return PaymentOffersPresenter(
-    presenter.b(ProductState::class, null, null),
-    presenter.b(HubRepository::class, null, null),
-    presenter.b(NearbyRepository::class, null, null),
-    presenter.b(HubPricingRepository::class, null, null),
-    presenter.b(FreeRideManager::class, null, null),
-    presenter.b(DeepLinkHandler::class, null, null),
-    presenter.b(StringResolver::class, null, null),
-    presenter.b(AnalyticsTrackers::class, null, null),
+    presenter.get(ProductState::class, null, null),
+    presenter.get(HubRepository::class, null, null),
+    presenter.get(NearbyRepository::class, null, null),
+    presenter.get(HubPricingRepository::class, null, null),
+    presenter.get(FreeRideManager::class, null, null),
+    presenter.get(DeepLinkHandler::class, null, null),
+    presenter.get(StringResolver::class, null, null),
+    presenter.get(AnalyticsTrackers::class, null, null),
 )
     }
 }

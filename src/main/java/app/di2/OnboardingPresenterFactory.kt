@@ -3,10 +3,12 @@ package app.di2
 import app.rental4.SettingsStore
 import com.cyvizo.bike.android.screens.onboarding.OnboardingPresenter
 import com.cyvizo.bike.android.screens.onboarding.OnboardingScreen
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object OnboardingPresenterFactory : Function2<qh.a_2, nh.a_2, OnboardingScreen.Presenter> {
+internal object OnboardingPresenterFactory : Function2<Scope, ParametersHolder, OnboardingScreen.Presenter> {
   /**
    * OnboardingPresenter needs only SettingsStore, taken from presenter. Nothing comes from params.
    */
-  override fun invoke(presenter: qh.a_2, params: nh.a_2): OnboardingScreen.Presenter = OnboardingPresenter(presenter.b(SettingsStore::class, null, null))
+  override fun invoke(presenter: Scope, params: ParametersHolder): OnboardingScreen.Presenter = OnboardingPresenter(presenter.get(SettingsStore::class, null, null))
 }

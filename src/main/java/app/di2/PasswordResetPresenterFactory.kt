@@ -7,7 +7,7 @@ import phoneverification.PhoneVerificationContract
 import phoneverification.PhoneVerificationPresenter
 
 @Suppress("FunctionName")
-private object PasswordResetPresenterFactory: Function2<Scope, ParametersHolder, PhoneVerificationContract.Presenter> {
+internal object PasswordResetPresenterFactory: Function2<Scope, ParametersHolder, PhoneVerificationContract.Presenter> {
   override fun invoke(p1: Scope, p2: ParametersHolder): PhoneVerificationContract.Presenter {
     // The phone number must be passed as the first parameter; it precedes four dependencies
     // resolved from the scope.

@@ -3,14 +3,15 @@ package app.di2
 import android.content.SharedPreferences
 import app.storage2.PaymentPrefs
 import app.storage2.PaymentStore
-import oh.b_2
-
-internal object PaymentCardStateDefinition : Function2<qh.a_2, nh.a_2, PaymentStore> {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+internal object PaymentCardStateDefinition : Function2<Scope, ParametersHolder, PaymentStore> {
     /**
      * Builds PaymentPrefs afresh each call; a null or mistyped scope.b result throws at the cast.
      */
-    override fun invoke(scope: qh.a_2, params: nh.a_2): PaymentStore =
+    override fun invoke(scope: Scope, params: ParametersHolder): PaymentStore =
         /* PaymentPrefs will be created with SharedPreferences */
-        PaymentPrefs(scope.b(SharedPreferences::class, b_2.b("payment-card-state-id"), null) as SharedPreferences)
+        PaymentPrefs(scope.get(SharedPreferences::class, named("payment-card-state-id"), null) as SharedPreferences)
 
 }

@@ -14,6 +14,8 @@ import app.payment.adyen.PaymentConfirmation
 import app.common.StringResolver
 import com.cyvizo.bike.android.screens.payment.PaymentScreenPresenter
 import com.cyvizo.bike.android.screens.payment.PaymentScreenContract
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * A stateless object implementing the two-argument function type, so this single instance can be
@@ -21,26 +23,26 @@ import com.cyvizo.bike.android.screens.payment.PaymentScreenContract
  */
 @Suppress("FunctionName")
 internal object PaymentMethodsPresenterFactory :
-    (qh.a_2, nh.a_2) -> PaymentScreenContract.PayFlowPresenter {
+    (Scope, ParametersHolder) -> PaymentScreenContract.PayFlowPresenter {
     /**
      * Returns a fresh presenter on every call, typed as PayFlowPresenter.
      */
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): PaymentScreenContract.PayFlowPresenter {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): PaymentScreenContract.PayFlowPresenter {
         // Arguments are positional: the twelve lookups must follow PaymentScreenPresenter's
         // parameter order, with MeRepository last.
         return PaymentScreenPresenter(
-            presenter.b(ProductState::class, null, null),
-            presenter.b(RentalRepository::class, null, null),
-            presenter.b(BookingRepository::class, null, null),
-            presenter.b(MembershipService::class, null, null),
-            presenter.b(FreeRideManager::class, null, null),
-            presenter.b(UserRepository::class, null, null),
-            presenter.b(PaymentMethodRepository::class, null, null),
-            presenter.b(SettingsStore::class, null, null),
-            presenter.b(PaymentConfirmation.PaymentConfirmer::class, null, null),
-            presenter.b(StringResolver::class, null, null),
-            presenter.b(AnalyticsTrackers::class, null, null),
-    presenter.b(MeRepository::class, null, null),
+            presenter.get(ProductState::class, null, null),
+            presenter.get(RentalRepository::class, null, null),
+            presenter.get(BookingRepository::class, null, null),
+            presenter.get(MembershipService::class, null, null),
+            presenter.get(FreeRideManager::class, null, null),
+            presenter.get(UserRepository::class, null, null),
+            presenter.get(PaymentMethodRepository::class, null, null),
+            presenter.get(SettingsStore::class, null, null),
+            presenter.get(PaymentConfirmation.PaymentConfirmer::class, null, null),
+            presenter.get(StringResolver::class, null, null),
+            presenter.get(AnalyticsTrackers::class, null, null),
+    presenter.get(MeRepository::class, null, null),
 )
     }
 }

@@ -3,14 +3,15 @@ package app.di2
 import android.content.SharedPreferences
 import app.storage2.LocationPricingPrefs
 import app.storage2.LocationPricingStore
-import oh.b_2
-
-internal object PricingStateDefinition : Function2<qh.a_2, nh.a_2, LocationPricingStore> {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+internal object PricingStateDefinition : Function2<Scope, ParametersHolder, LocationPricingStore> {
     /**
      * A new LocationPricingPrefs per call; params is unused, so only scope affects the result.
      */
-    override fun invoke(scope: qh.a_2, params: nh.a_2): LocationPricingStore =
+    override fun invoke(scope: Scope, params: ParametersHolder): LocationPricingStore =
         /* LocationPricingPrefs will be created with SharedPreferences */
-        LocationPricingPrefs(scope.b(SharedPreferences::class, b_2.b("pricing-state"), null) as SharedPreferences)
+        LocationPricingPrefs(scope.get(SharedPreferences::class, named("pricing-state"), null) as SharedPreferences)
 
 }

@@ -17,36 +17,38 @@ import analytics.AnalyticsTrackers
 import app.rider.checkout.PaymentConfirmationModule
 import app.rider.checkout.RideCheckoutPresenter
 import app.common.StringResolver
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * One shared instance serves every call and holds no state, so each call gets its own presenter.
  */
 @Suppress("FunctionName")
 internal object RentalPresenterFactory :
-    (qh.a_2, nh.a_2) -> PaymentConfirmationModule.DiscountConfirmView {
+    (Scope, ParametersHolder) -> PaymentConfirmationModule.DiscountConfirmView {
     /**
      * The declared result is PaymentConfirmationModule.DiscountConfirmView, so callers never see
      * RideCheckoutPresenter itself.
      */
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): PaymentConfirmationModule.DiscountConfirmView {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): PaymentConfirmationModule.DiscountConfirmView {
         // There are fifteen positional lookups, and their order must match RideCheckoutPresenter's
         // constructor exactly. Every value comes from presenter.
         return RideCheckoutPresenter(
-            presenter.b(ProductState::class, null, null),
-            presenter.b(WalletRepository::class, null, null),
-            presenter.b(UserRepository::class, null, null),
-            presenter.b(PaymentMethodRepository::class, null, null),
-            presenter.b(BookingRepository::class, null, null),
-            presenter.b(FreeRideManager::class, null, null),
-            presenter.b(DeepLinkHandler::class, null, null),
-            presenter.b(ConsentRepository::class, null, null),
-            presenter.b(DiscountCodeFetcher::class, null, null),
-            presenter.b(MeRepository::class, null, null),
-            presenter.b(StringResolver::class, null, null),
-            presenter.b(AnalyticsTrackers::class, null, null),
-            presenter.b(RentalRepository::class, null, null),
-            presenter.b(MembershipService::class, null, null),
-    presenter.b(NearbyRepository::class, null, null),
+            presenter.get(ProductState::class, null, null),
+            presenter.get(WalletRepository::class, null, null),
+            presenter.get(UserRepository::class, null, null),
+            presenter.get(PaymentMethodRepository::class, null, null),
+            presenter.get(BookingRepository::class, null, null),
+            presenter.get(FreeRideManager::class, null, null),
+            presenter.get(DeepLinkHandler::class, null, null),
+            presenter.get(ConsentRepository::class, null, null),
+            presenter.get(DiscountCodeFetcher::class, null, null),
+            presenter.get(MeRepository::class, null, null),
+            presenter.get(StringResolver::class, null, null),
+            presenter.get(AnalyticsTrackers::class, null, null),
+            presenter.get(RentalRepository::class, null, null),
+            presenter.get(MembershipService::class, null, null),
+    presenter.get(NearbyRepository::class, null, null),
 )
     }
 }

@@ -5,17 +5,19 @@ import app.rental4.RentalRepository
 import analytics.AnalyticsTrackers
 import pay.corider.CoriderContract
 import pay.corider.CoriderPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
 internal object ReservationPresenterFactory :
-    (qh.a_2, nh.a_2) -> CoriderContract.CoriderActions {
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): CoriderContract.CoriderActions {
+    (Scope, ParametersHolder) -> CoriderContract.CoriderActions {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): CoriderContract.CoriderActions {
         // CoriderPresenter takes exactly three values, passed positionally in this order:
         // ProductState, AnalyticsTrackers, then RentalRepository.
         return CoriderPresenter(
-            presenter.b(ProductState::class, null, null),
-            presenter.b(AnalyticsTrackers::class, null, null),
-    presenter.b(RentalRepository::class, null, null),
+            presenter.get(ProductState::class, null, null),
+            presenter.get(AnalyticsTrackers::class, null, null),
+    presenter.get(RentalRepository::class, null, null),
 )
     }
 }

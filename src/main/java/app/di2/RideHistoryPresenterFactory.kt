@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object RideHistoryPresenterFactory: Function2<Scope, ParametersHolder, RideHistoryScreen.RideHistoryPresenterBase> {
+internal object RideHistoryPresenterFactory: Function2<Scope, ParametersHolder, RideHistoryScreen.RideHistoryPresenterBase> {
   override fun invoke(p1: Scope, p2: ParametersHolder): RideHistoryScreen.RideHistoryPresenterBase {
     // Parameters are read by position: callers pass the filter first and the user id second, and
     // either may be null.

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
+
 package app.di2
 
 import app.membership.active.MembershipNavigator
@@ -45,6 +48,13 @@ import app.payment2.BookingNavigator
 import app.phone.fragment.AddPhoneScreens
 import phoneverification.PhoneVerificationContract
 import app.rental2.RentalContract
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Each screen type gets one block with the same shape. Only the class literal and the factory
@@ -54,685 +64,685 @@ import app.rental2.RentalContract
 object ScreenModulesDefinition {
 
     // Registers one root-scoped factory definition per screen presenter.
-    fun defineModule(moduleDeclaration: lh.a_2) {
+    fun defineModule(moduleDeclaration: Module) {
         // The class literal is the type this block registers, and the fourth argument is the
         // object that builds it. Blocks are independent, so their order only affects the order of
         // the calls on moduleDeclaration.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
-                WelcomeNavigation.WelcomePresenter::class,
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
+                WelcomeNavigation.WelcomePresenterBase::class,
                 null,
                 WelcomePresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
             // Both calls get the same value built above, in this order, in every block. Keep the
             // pair and the order when adding a screen.
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // The key is the nested StartupPresenter type, not StartupNavigation itself. Callers have
         // to name the nested class to match this block.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
-                StartupNavigation.StartupPresenter::class,
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
+                StartupNavigation.StartupPresenterBase::class,
                 null,
                 StartupPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // MapScreen.MapPresenter and CService.MapPresenter share a simple name but are different
         // classes, so they are separate keys. Referring to both through their outer types avoids
         // an import clash.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 MapScreen.MapPresenter::class,
                 null,
                 MapPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 GetStartedScreen.GetStartedPresenter::class,
                 null,
                 GetStartedPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 LoginScreen.Presenter::class,
                 null,
                 LoginPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 LoginVerificationNavigator.LoginVerificationPresenter::class,
                 null,
                 LoginVerificationPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 CreateAccountContract.Presenter::class,
                 null,
                 CreateAccountPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // The key here, like SummaryPresenterBase, UnlockingViewModelBase and several others
         // below, is a base type. A lookup must use this exact class, not a subtype.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 AddPhoneScreens.AddPhoneBase::class,
                 null,
                 AddPhonePresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // The registered type is PhoneVerificationContract.Presenter, but the factory is
         // PasswordResetPresenterFactory. Factory names in this file don't always echo the type
         // they serve, so go by the pairing written here.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 PhoneVerificationContract.Presenter::class,
                 null,
                 PasswordResetPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // DashboardPresenter comes from the side_menu package and is built by
         // SideMenuPresenterFactory. Both names refer to the same entry.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 DashboardScreen.DashboardPresenter::class,
                 null,
                 SideMenuPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 FreeRideContract.Presenter::class,
                 null,
                 FreeRidePresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // This is the second MapPresenter key, paired with HomePresenterFactory. Changing the
         // factory here has no effect on the MapScreen entry above.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 CService.MapPresenter::class,
                 null,
                 HomePresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // Some keys are view-model types, such as AddVehicleViewModel, ReceiptViewModel and
         // MembershipViewModel. They are registered exactly like the presenters, with the same
         // arguments apart from class and factory.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 AddVehicleScreen.AddVehicleViewModel::class,
                 null,
                 AddVehiclePresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // The key is an actions type rather than a presenter. Anything resolving the offers screen
         // has to ask for RideOffersNavigation.RideOffersActions.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 RideOffersNavigation.RideOffersActions::class,
                 null,
                 OffersPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 PaymentFlow.PayFlowPresenter::class,
                 null,
                 PaymentMethodsPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // CoriderContract.CoriderActions is built by ReservationPresenterFactory. The factory name
         // does not match the key.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 CoriderContract.CoriderActions::class,
                 null,
                 ReservationPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // RentalPresenterFactory serves the discount-confirmation key here.
         // RentalContract.RentalPresenter further down uses TripPresenterFactory instead, so check
         // both when touching rental wiring.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 PaymentConfirmationModule.DiscountConfirmView::class,
                 null,
                 RentalPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 CardScreen.CardPresenter::class,
                 null,
                 AddCardPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 PayPalModule.PayPalPresenter::class,
                 null,
                 AddPaypalPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // The key is RentalContract.RentalPresenter and the factory is TripPresenterFactory. See
         // the DiscountConfirmView block above for where RentalPresenterFactory went.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 RentalContract.RentalPresenter::class,
                 null,
                 TripPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 SummaryScreen.SummaryPresenterBase::class,
                 null,
                 SummaryPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 UnlockingScreen.UnlockingViewModelBase::class,
                 null,
                 UnlockingPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // The BLE and e-bike locking screens are two separate keys with two separate factories. A
         // change to one locking flow leaves the other's registration untouched.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 LockingBleNavigator.LockingBlePresenter::class,
                 null,
                 BleLockingPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 LockingEBikeNavigator.LockingEBikePresenterBase::class,
                 null,
                 EbikeLockingPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 VehicleProblemScreen.VehicleProblemPresenterBase::class,
                 null,
                 VehicleProblemPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 VehicleSwitchNavigation.VehicleSwitchPresenter::class,
                 null,
                 VehicleSwitchPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 VehicleLocationNavigator.VehicleLocationPresenter::class,
                 null,
                 VehicleLocationPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // SyveFenBase is a top-level type, unlike most keys here.
         // SyveFenNotifications.SyveFenBleViewModel, in the next block, is a different key.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 SyveFenBase::class,
                 null,
                 RentalStatePresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 SyveFenNotifications.SyveFenBleViewModel::class,
                 null,
                 SyveFenNotificationPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 ReceiptScreen.ReceiptViewModel::class,
                 null,
                 ReceiptPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // The key is MembershipScreen.MembershipState. It is one of three membership keys,
         // alongside MembershipContract.MembershipPresenter and
         // MembershipNavigator.MembershipViewModel, each with its own factory.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 MembershipScreen.MembershipState::class,
                 null,
                 MembershipPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 MembershipPlansContract.PlansPresenterBase::class,
                 null,
                 MembershipPlansPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // MembershipContract.MembershipPresenter is paired with HelpPresenterFactory, not
         // MembershipPresenterFactory. The latter is bound to MembershipScreen.MembershipState
         // above.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 MembershipContract.MembershipPresenter::class,
                 null,
                 HelpPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 MembershipExternal.Presenter::class,
                 null,
                 MembershipExternalPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
-                InsuranceScreen.InsurancePresenter::class,
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
+                InsuranceScreen.Presenter::class,
                 null,
-                InsurancePresenterFactory,
-                hh.d_2.Factory,
+                MembershipDetailPresenterFactory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // ActiveMembershipPresenterFactory builds the view-model key from the
         // app.membership.active package.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 MembershipNavigator.MembershipViewModel::class,
                 null,
                 ActiveMembershipPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 OnboardingScreen.OnboardingPresenter::class,
                 null,
                 OnboardingPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 SurveyNavigation.SurveyPresenter::class,
                 null,
                 SurveyPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 SupportNavigator.SupportRouter::class,
                 null,
                 SupportPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 ContactUsRouter.ContactUsPresenterBase::class,
                 null,
                 ContactUsPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // Ride history has two keys: RideHistoryScreen.RideHistoryPresenterBase here and
         // RideHistoryContract.BasePresenter next. They are different classes from different
         // packages.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 RideHistoryScreen.RideHistoryPresenterBase::class,
                 null,
                 RideHistoryPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // BookingListPresenterFactory serves RideHistoryContract.BasePresenter.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 RideHistoryContract.BasePresenter::class,
                 null,
                 BookingListPresenterFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
         // The last three blocks use the factories BikeRideFactory, BikeReservationFactory and
         // BikeReturnFactory. They are bound to booking-detail, charge-detail and booking-navigator
         // keys respectively.
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 BookingDetailRoute.BookingDetailPresenter::class,
                 null,
                 BikeRideFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 ChargeDetailScreen.ChargeDetailBase::class,
                 null,
                 BikeReservationFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
 
-        jh.a_2(
-            hh.a_2(
-                ph.c_2.a(),
+        FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 BookingNavigator.Presenter::class,
                 null,
                 BikeReturnFactory,
-                hh.d_2.Factory,
+                Kind.Factory,
                 emptyList()
             )
         ).also {
-            moduleDeclaration.f(it)
-            hh.e_2(moduleDeclaration, it)
+            moduleDeclaration.indexPrimaryType(it)
+            KoinDefinition(moduleDeclaration, it)
         }
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
-private object SideMenuPresenterFactory: Function2<Scope, ParametersHolder, DashboardScreen.DashboardPresenterBase> {
+internal object SideMenuPresenterFactory: Function2<Scope, ParametersHolder, DashboardScreen.DashboardPresenterBase> {
   override fun invoke(p1: Scope, p2: ParametersHolder): DashboardScreen.DashboardPresenterBase {
     // Returns the side menu presenter under the dashboard base type; its six arguments are all
     // resolved from the scope.

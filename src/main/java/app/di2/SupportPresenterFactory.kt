@@ -11,12 +11,14 @@ import appinfo.AppInfo
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.support.SupportScreenPresenter
 import strings.StringResolver
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object SupportPresenterFactory : Function2<qh.a_2, nh.a_2, SupportNavigator.Presenter> {
+internal object SupportPresenterFactory : Function2<Scope, ParametersHolder, SupportNavigator.Presenter> {
   /**
    * Two values come from params: a SupportNavigator.Entry at position 0 and a String at position
    * 1. Callers must pass them in that order. The remaining nine come from presenter in constructor
    * order.
    */
-  override fun invoke(presenter: qh.a_2, params: nh.a_2): SupportNavigator.Presenter = SupportScreenPresenter(params.a(0, SupportNavigator.Entry::class), params.a(1, String::class), presenter.b(AppInfo::class, null, null), presenter.b(ProductState::class, null, null), presenter.b(HubPricingRepository::class, null, null), presenter.b(RentalRepository::class, null, null), presenter.b(WalletRepository::class, null, null), presenter.b(MembershipService::class, null, null), presenter.b(StringResolver::class, null, null), presenter.b(AnalyticsTrackers::class, null, null), presenter.b(NearbyRepository::class, null, null))
+  override fun invoke(presenter: Scope, params: ParametersHolder): SupportNavigator.Presenter = SupportScreenPresenter(params.elementAt(0, SupportNavigator.Entry::class), params.elementAt(1, String::class), presenter.get(AppInfo::class, null, null), presenter.get(ProductState::class, null, null), presenter.get(HubPricingRepository::class, null, null), presenter.get(RentalRepository::class, null, null), presenter.get(WalletRepository::class, null, null), presenter.get(MembershipService::class, null, null), presenter.get(StringResolver::class, null, null), presenter.get(AnalyticsTrackers::class, null, null), presenter.get(NearbyRepository::class, null, null))
 }

@@ -6,11 +6,13 @@ import bike.donkey.core.android.model.SurveyTrigger
 import com.cyvizo.bike.android.screens.survey.SurveyNavigation
 import com.cyvizo.bike.android.screens.survey.SurveyPresenter
 import strings.StringResolver
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object SurveyPresenterFactory : Function2<qh.a_2, nh.a_2, SurveyNavigation.Presenter> {
+internal object SurveyPresenterFactory : Function2<Scope, ParametersHolder, SurveyNavigation.Presenter> {
   /**
    * The SurveyTrigger is taken from params at position 0, so whoever creates this presenter must
    * supply it. The rest come from presenter.
    */
-  override fun invoke(presenter: qh.a_2, params: nh.a_2): SurveyNavigation.Presenter = SurveyPresenter(params.a(0, SurveyTrigger::class), presenter.b(SurveyRepository::class, null, null), presenter.b(StringResolver::class, null, null), presenter.b(AnalyticsTrackers::class, null, null))
+  override fun invoke(presenter: Scope, params: ParametersHolder): SurveyNavigation.Presenter = SurveyPresenter(params.elementAt(0, SurveyTrigger::class), presenter.get(SurveyRepository::class, null, null), presenter.get(StringResolver::class, null, null), presenter.get(AnalyticsTrackers::class, null, null))
 }

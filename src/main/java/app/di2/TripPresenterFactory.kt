@@ -22,40 +22,42 @@ import app.common.Preferences
 import app.common.StringResolver
 import experiments.ExtendRentalExperiment
 import app.tracking.AnalyticsTracker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
 internal object TripPresenterFactory :
-    (qh.a_2, nh.a_2) -> RentalContract.RentalPresenter {
+    (Scope, ParametersHolder) -> RentalContract.RentalPresenter {
     /**
      * Returns the RentalPresenter from app.rental2, typed as RentalContract.RentalPresenter, as a
      * new instance on every call.
      */
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): RentalContract.RentalPresenter {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): RentalContract.RentalPresenter {
         // Twenty positional lookups for RentalPresenter; keep their order in step with its
         // constructor when adding or removing a dependency. AnalyticsTracker (app.tracking) and
         // AnalyticsTrackers (analytics) are different classes, and both are requested, ninth and
         // fourteenth.
         return RentalPresenter(
-            presenter.b(MeRepository::class, null, null),
-            presenter.b(RentalRepository::class, null, null),
-            presenter.b(NearbyRepository::class, null, null),
-            presenter.b(VehicleRepository::class, null, null),
-            presenter.b(LockController::class, null, null),
-            presenter.b(LocationSource::class, null, null),
-            presenter.b(DirectionsRepository::class, null, null),
-            presenter.b(UserRepository::class, null, null),
-            presenter.b(AnalyticsTracker::class, null, null),
-            presenter.b(RentalFlowRepository::class, null, null),
-            presenter.b(RentalEndController::class, null, null),
-            presenter.b(StringResolver::class, null, null),
-            presenter.b(Preferences::class, null, null),
-            presenter.b(AnalyticsTrackers::class, null, null),
-            presenter.b(ExtendRentalExperiment::class, null, null),
-            presenter.b(MembershipService::class, null, null),
-            presenter.b(DeepLinkHandler::class, null, null),
-            presenter.b(HubRepository::class, null, null),
-            presenter.b(BalanceChecker::class, null, null),
-    presenter.b(AutoCancellationTasks::class, null, null),
+            presenter.get(MeRepository::class, null, null),
+            presenter.get(RentalRepository::class, null, null),
+            presenter.get(NearbyRepository::class, null, null),
+            presenter.get(VehicleRepository::class, null, null),
+            presenter.get(LockController::class, null, null),
+            presenter.get(LocationSource::class, null, null),
+            presenter.get(DirectionsRepository::class, null, null),
+            presenter.get(UserRepository::class, null, null),
+            presenter.get(AnalyticsTracker::class, null, null),
+            presenter.get(RentalFlowRepository::class, null, null),
+            presenter.get(RentalEndController::class, null, null),
+            presenter.get(StringResolver::class, null, null),
+            presenter.get(Preferences::class, null, null),
+            presenter.get(AnalyticsTrackers::class, null, null),
+            presenter.get(ExtendRentalExperiment::class, null, null),
+            presenter.get(MembershipService::class, null, null),
+            presenter.get(DeepLinkHandler::class, null, null),
+            presenter.get(HubRepository::class, null, null),
+            presenter.get(BalanceChecker::class, null, null),
+    presenter.get(AutoCancellationTasks::class, null, null),
 )
     }
 }

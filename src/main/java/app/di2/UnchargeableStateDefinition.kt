@@ -3,14 +3,15 @@ package app.di2
 import android.content.SharedPreferences
 import app.storage2.BookingStatePrefs
 import app.storage2.BookingStateStore
-import oh.b_2
-
-internal object UnchargeableStateDefinition : Function2<qh.a_2, nh.a_2, BookingStateStore> {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+internal object UnchargeableStateDefinition : Function2<Scope, ParametersHolder, BookingStateStore> {
     /**
      * Callers get BookingStateStore; the cast throws if scope.b yields null or another type.
      */
-    override fun invoke(scope: qh.a_2, params: nh.a_2): BookingStateStore =
+    override fun invoke(scope: Scope, params: ParametersHolder): BookingStateStore =
         /* BookingStatePrefs will be created with SharedPreferences */
-        BookingStatePrefs(scope.b(SharedPreferences::class, b_2.b("unchargeable-state-id"), null) as SharedPreferences)
+        BookingStatePrefs(scope.get(SharedPreferences::class, named("unchargeable-state-id"), null) as SharedPreferences)
 
 }

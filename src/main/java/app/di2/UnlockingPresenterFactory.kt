@@ -10,24 +10,26 @@ import app.common.StringResolver
 import com.cyvizo.bike.android.screens.unlocking.UnlockingPresenter
 import com.cyvizo.bike.android.screens.unlocking.UnlockingScreen.UnlockingViewModelBase
 import app.tracking.AnalyticsTracker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
 internal object UnlockingPresenterFactory :
-    (qh.a_2, nh.a_2) -> UnlockingViewModelBase {
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): UnlockingViewModelBase {
+    (Scope, ParametersHolder) -> UnlockingViewModelBase {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): UnlockingViewModelBase {
         // The first constructor value is the Int obtained from parameters at index 0, and all
         // following values come from presenter. AnalyticsTracker and AnalyticsTrackers are
         // distinct classes, and both are passed.
         return UnlockingPresenter(
-            parameters.a(0, Int::class),
-            presenter.b(LockController::class, null, null),
-            presenter.b(RentalRepository::class, null, null),
-            presenter.b(LocationSource::class, null, null),
-            presenter.b(TrackedEventTasks::class, null, null),
-            presenter.b(StringResolver::class, null, null),
-            presenter.b(AnalyticsTrackers::class, null, null),
-            presenter.b(LockStateRepository::class, null, null),
-    presenter.b(AnalyticsTracker::class, null, null),
+            parameters.elementAt(0, Int::class),
+            presenter.get(LockController::class, null, null),
+            presenter.get(RentalRepository::class, null, null),
+            presenter.get(LocationSource::class, null, null),
+            presenter.get(TrackedEventTasks::class, null, null),
+            presenter.get(StringResolver::class, null, null),
+            presenter.get(AnalyticsTrackers::class, null, null),
+            presenter.get(LockStateRepository::class, null, null),
+    presenter.get(AnalyticsTracker::class, null, null),
 )
     }
 }

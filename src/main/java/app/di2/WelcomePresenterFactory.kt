@@ -10,25 +10,27 @@ import app.update.InAppUpdater
 import com.cyvizo.bike.android.notifications.NotificationScheduler
 import com.cyvizo.bike.android.screens.welcome.WelcomeNavigation
 import com.cyvizo.bike.android.screens.welcome.WelcomePresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
 internal object WelcomePresenterFactory :
-    (qh.a_2, nh.a_2) -> WelcomeNavigation.WelcomePresenterBase {
+    (Scope, ParametersHolder) -> WelcomeNavigation.WelcomePresenterBase {
     /**
      * Returns a new WelcomePresenter on every call, seen by callers only as WelcomePresenterBase.
      */
-    override fun invoke(presenter: qh.a_2, parameters: nh.a_2): WelcomeNavigation.WelcomePresenterBase {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): WelcomeNavigation.WelcomePresenterBase {
         // Arguments are positional: SettingsStore must stay first and InAppUpdater last to match
         // WelcomePresenter's constructor. No ProductState or StringResolver is passed here.
         return WelcomePresenter(
-            presenter.b(SettingsStore::class, null, null),
-            presenter.b(MembershipService::class, null, null),
-            presenter.b(UserRepository::class, null, null),
-            presenter.b(RentalRepository::class, null, null),
-            presenter.b(DeepLinkHandler::class, null, null),
-            presenter.b(NotificationScheduler::class, null, null),
-            presenter.b(AnalyticsTrackers::class, null, null),
-    presenter.b(InAppUpdater::class, null, null),
+            presenter.get(SettingsStore::class, null, null),
+            presenter.get(MembershipService::class, null, null),
+            presenter.get(UserRepository::class, null, null),
+            presenter.get(RentalRepository::class, null, null),
+            presenter.get(DeepLinkHandler::class, null, null),
+            presenter.get(NotificationScheduler::class, null, null),
+            presenter.get(AnalyticsTrackers::class, null, null),
+    presenter.get(InAppUpdater::class, null, null),
 )
     }
 }

@@ -14,8 +14,8 @@ import config.AnalyticsSettings
 import config.ServiceConfig
 import app.crashlogs.CrashlyticsTree
 import app.di2.KoinBootstrap
-import injection.Koin
-import injection.KoinContext
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
 import logging.Logger
 import app.rental4.SettingsStore
 import app.time.SystemClockSource
@@ -27,15 +27,15 @@ class CyviZo : BaseApplication() {
      * has run in onCreate.
      */
     private val lifecycleHandler: SettingsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinContext.scope(this).get<SettingsStore>(SettingsStore::class, null, null)
+        getKoinScope().get<SettingsStore>(SettingsStore::class, null, null)
     }
 
     private val appServices: ServiceConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinContext.scope(this).get<ServiceConfig>(ServiceConfig::class, null, null)
+        getKoinScope().get<ServiceConfig>(ServiceConfig::class, null, null)
     }
 
     private val appConfig: AnalyticsSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinContext.scope(this).get<AnalyticsSettings>(AnalyticsSettings::class, null, null)
+        getKoinScope().get<AnalyticsSettings>(AnalyticsSettings::class, null, null)
     }
 
     /**
@@ -81,7 +81,7 @@ class CyviZo : BaseApplication() {
         // Clock
         Clock.setClock(
             SystemClockSource,
-            KoinContext.scope(this).get<ClockCache>(ClockCache::class, null, null),
+            getKoinScope().get<ClockCache>(ClockCache::class, null, null),
         )
 
         // App
@@ -90,9 +90,9 @@ class CyviZo : BaseApplication() {
 
         // The callbacks are registered only when the root scope provides an instance. Otherwise
         // none are registered.
-        Koin.getKoinKotlin(this)
-            .scopeRegistry()
-            .rootScope()
+        getKoin()
+            .scopeRegistry
+            .rootScope
             .getOrNull<Application.ActivityLifecycleCallbacks>(
                 Application.ActivityLifecycleCallbacks::class,
                 null,

@@ -2,12 +2,13 @@ package com.cyvizo.bike.android.screens.startup
 
 import android.os.Bundle
 import app.ui.binding.ProgressScreenBinding
+import org.koin.android.ext.android.getKoinScope
 
 class StartupView : StartupNavigation.StartupScreen() {
     override fun onSetup(savedInstanceState: Bundle?) {
         injectWith(
             binding = ProgressScreenBinding.inflate(layoutInflater),
-            presenter = Ug.a_2.a(this).b(StartupNavigation.StartupPresenterBase::class, null, null),
+            presenter = getKoinScope().b(StartupNavigation.StartupPresenterBase::class, null, null),
             onBind = { this@StartupView.showProgress() },
             savedInstanceState = savedInstanceState
         )

@@ -1,0 +1,14 @@
+package app.di
+
+import networking.api.ApiGroup
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal object ApiGroupScopeFactory : Function2<Scope, ParametersHolder, ApiGroup.ApiGroupScope> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ApiGroup.ApiGroupScope {
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(ApiGroup.ApiGroupScope::class.java)
+    }
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import networking.api.DiscountCodeApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal object DiscountCodeApiFactory : Function2<Scope, ParametersHolder, DiscountCodeApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DiscountCodeApi {
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(DiscountCodeApi::class.java)
+    }
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import api.FlowStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal object FlowStoreFactory : Function2<Scope, ParametersHolder, FlowStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FlowStore {
+        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+            .create(FlowStore::class.java)
+    }
+}

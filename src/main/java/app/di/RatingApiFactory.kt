@@ -1,0 +1,14 @@
+package app.di
+
+import networking.api.RatingApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal object RatingApiFactory : Function2<Scope, ParametersHolder, RatingApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RatingApi {
+        return scope.get<Retrofit>(Retrofit::class, named("coroutines_network_client"), null)
+            .create(RatingApi::class.java)
+    }
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import networking.api.VehicleHubApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal object VehicleHubApiFactory : Function2<Scope, ParametersHolder, VehicleHubApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VehicleHubApi {
+        return scope.get<Retrofit>(Retrofit::class, named("coroutines_network_client"), null)
+            .create(VehicleHubApi::class.java)
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import accounts.BookingRepository
+import app.resources.StringResolver
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ride_history.booking_list.RideHistoryContract
+import ride_history.booking_list.RideHistoryPresenter
+
+internal object BookingListPresenterFactory : Function2<Scope, ParametersHolder, RideHistoryContract.BasePresenter> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideHistoryContract.BasePresenter =
+        RideHistoryPresenter(
+            scope.get(BookingRepository::class, null, null),
+            scope.get(StringResolver::class, null, null),
+        )
+}

@@ -1,0 +1,4 @@
+package config
+
+/** What AnalyticsSetup is configured with at start. */
+class AnalyticsSettings(val serviceConfig: ServiceConfig)
