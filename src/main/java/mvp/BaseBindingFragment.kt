@@ -1,10 +1,11 @@
 package mvp
 
 import app.core2.BaseActivity
+import androidx.viewbinding.ViewBinding
 
 /**
- * Adds nothing to BaseActivity; it only limits B to M1.a_2.
+ * Adds nothing to BaseActivity; it only limits B to ViewBinding.
  */
-abstract class BaseBindingFragment<B : M1.a_2> : BaseActivity<B>() {
+abstract class BaseBindingFragment<B : ViewBinding> : BaseActivity<B>() {
 
 }

@@ -28,8 +28,9 @@ import com.cyvizo.bike.android.screens.support.SupportNavigator
 import kotlinx.coroutines.launch
 import membership.plans.MembershipPlansContract
 import org.koin.android.ext.android.inject
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseDeepLinkActivity<V, P : ErrorHandlingFragment<V>, B : M1.a_2> : BaseMvpActivity<V, P, B>()
+abstract class BaseDeepLinkActivity<V, P : ErrorHandlingFragment<V>, B : ViewBinding> : BaseMvpActivity<V, P, B>()
         where V : MvpView<P, B> {
 
     /**

@@ -3,7 +3,6 @@ package app.core2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.appcompat.app.c_2
 import androidx.fragment.app.FragmentTransaction
 import app.extras.Extras
 import app.view.ext.IntentUtils
@@ -14,11 +13,12 @@ import dialog.ConfirmationDialog
 import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
 import kotlin.reflect.full.createInstance
+import androidx.appcompat.app.AppCompatActivity
 
 interface ActivityContext : Navigator, ConfirmationDialog {
-    fun getActivity(): WeakReference<c_2>
+    fun getActivity(): WeakReference<AppCompatActivity>
     fun getContext(): Context
-    fun setActivity(activity: WeakReference<c_2>)
+    fun setActivity(activity: WeakReference<AppCompatActivity>)
     fun reset()
 
     /** Navigate back to previous screen. */
@@ -31,6 +31,33 @@ interface ActivityContext : Navigator, ConfirmationDialog {
     }
 
     fun popToRoot()
+
+    fun getCurrentIntent(): Intent
+    fun setHostRef(hostRef: WeakReference<AppCompatActivity>?)
+    fun getHostRef(): WeakReference<AppCompatActivity>?
+    fun Intent.startServiceCompat()
+    fun hideKeyboard()
+    fun showKeyboard()
+    fun Unit.finishActivity()
+    fun requestBluetoothConnect(onPermission: (Boolean) -> Unit)
+    fun requestBluetoothScanPermission(onPermission: (Boolean) -> Unit)
+    fun requestNotificationPermission(onPermission: (Boolean) -> Unit)
+    fun requestLocationPermission(onPermission: (Boolean) -> Unit)
+
+    /** Pops the back stack if it can, else finishes with the result. */
+    fun popOrFinish(
+        resultCode: Int = 0,
+        extras: Extras? = null,
+        enterAnim: Int = R.anim.slide_in_from_left,
+        exitAnim: Int = R.anim.slide_out_to_right
+    )
+
+    fun finishWithResult(
+        resultCode: Int = 0,
+        extras: Extras? = null,
+        enterAnim: Int = R.anim.slide_in_from_left,
+        exitAnim: Int = R.anim.slide_out_to_right
+    )
 
     /** Close this screen. */
     fun close(
@@ -113,27 +140,27 @@ interface ActivityContext : Navigator, ConfirmationDialog {
         // When no fragment manager is found, nothing happens.
         findFragmentManager(fromParent)?.apply {
             // backStackEntryCount is read once, so d1 is called that many times.
-            if (clearBackStack) repeat(backStackEntryCount) { d1() }
+            if (clearBackStack) repeat(backStackEntryCount) { popBackStack() }
             beginTransaction().apply {
-                y(true)
+                setReorderingAllowed(true)
                 // Each call builds a new instance. createInstance throws if T lacks a constructor
                 // usable with no arguments.
                 transaction(this, destination.createInstance())
-                j()
+                commit()
             }
         }
     }
 
     fun <T : BaseFragment<*>> FragmentTransaction.replaceFragment(instance: T, containerId: Int, addToBackStack: Boolean) {
-        r(containerId, instance)
+        replace(containerId, instance)
         // The back-stack entry is named with the fragment id as text.
-        if (addToBackStack) this.g(instance.id.toString())
+        if (addToBackStack) this.addToBackStack(instance.id.toString())
     }
 
     fun <T : BaseFragment<*>> FragmentTransaction.addFragment(
         instance: T, containerId: Int, addToBackStack: Boolean
     ) {
-        b(containerId, instance)
-        if (addToBackStack) this.g(instance.id.toString())
+        add(containerId, instance)
+        if (addToBackStack) this.addToBackStack(instance.id.toString())
     }
 }

@@ -40,11 +40,15 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
+import androidx.viewbinding.ViewBinding
+import androidx.activity.result.contract.ActivityResultContracts
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * [AppCompatActivity] that encapsulates core functionality for an activity.
  */
-abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
+abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityContext {
 
     companion object {
         private const val TAG = "ContentValues"
@@ -54,7 +58,7 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
      * View binding for the activity.
      */
     protected var binding: B? = null
-    private var hostRef: WeakReference<androidx.appcompat.app.c_2>? = null
+    private var hostRef: WeakReference<AppCompatActivity>? = null
 
     private var canLaunch: Boolean = true
     var topInsetEnabled = true
@@ -68,7 +72,7 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
     /**
      * The launcher used to launch activities.
      */
-    private val intentLauncher = registerForActivityResult(g.d_2()) { result: ActivityResult ->
+    private val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         onIntentResult(result)
     }
 
@@ -79,7 +83,7 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
     /**
      * The launcher used to launch permission requests.
      */
-    private val permissionLauncher = registerForActivityResult(g.c_2()) {
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         onPermissionResult(it)
     }
 
@@ -91,20 +95,20 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
     /**
      * The launcher used to launch resolution requests.
      */
-    private val resolutionLauncher = registerForActivityResult(g.e_2()) { result: ActivityResult ->
+    private val resolutionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
         onSettingsResult(result)
     }
 
     @Synchronized
     override fun getCurrentIntent(): Intent = intent
 
-    override fun setHostRef(hostRef: WeakReference<androidx.appcompat.app.c_2>?) {
+    override fun setHostRef(hostRef: WeakReference<AppCompatActivity>?) {
         this.hostRef = hostRef
     }
 
-    override fun getHostRef(): WeakReference<androidx.appcompat.app.c_2>? = hostRef
+    override fun getHostRef(): WeakReference<AppCompatActivity>? = hostRef
 
-    override fun asContext(): Context = this
+    open fun asContext(): Context = this
 
     @Synchronized
     override fun Intent.startServiceCompat() {
@@ -185,7 +189,7 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
     }
 
     @Synchronized
-    override fun Intent.launchIntent(
+    open fun Intent.launchIntent(
         onResult: ((Int, Extras) -> Unit)?,
         onIntent: ((Int, Intent) -> Unit)?,
         withOptions: ActivityOptionsCompat?
@@ -235,10 +239,10 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
      * @return An observable that emits a true [Boolean] when the keyboard is visible and a false [Boolean] when the
      * keyboard is not visible.
      */
-    fun observeKeyboardVisibility(): Bf.p_2<Boolean> {
+    fun observeKeyboardVisibility(): Observable<Boolean> {
         // Starts as false, so nothing is emitted until the keyboard is first seen as shown.
         val isKeyBoardVisible = Ref.BooleanRef()
-        val subject: ag.a_2<Boolean> = ag.a_2.n1()
+        val subject: BehaviorSubject<Boolean> = BehaviorSubject.create()
         val displayMetrics = DisplayMetrics()
         // If no display is found the metrics stay at zero height, the hidden height comes out
         // negative and the keyboard never counts as shown.
@@ -267,7 +271,7 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
     }
 
     @Synchronized
-    override fun <T : BaseActivity<*>> activityIntent(
+    open fun <T : BaseActivity<*>> activityIntent(
         destination: KClass<T>,
         transaction: (Intent) -> Unit
     ): Intent {
@@ -369,7 +373,7 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
         withBinding(TopInsetListener(view, onTopInset))
     }
 
-    override fun onResult(result: ActivityResult) {
+    open fun onResult(result: ActivityResult) {
         // A returned result frees the activity to launch again, even if onResume has not run yet.
         canLaunch = true
         resultCallbacks.notifyResult(
@@ -469,7 +473,7 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
         rect: Rect,
         metrics: DisplayMetrics,
         isKeyBoardVisible: Ref.BooleanRef,
-        notifier: ag.a_2<Boolean>
+        notifier: BehaviorSubject<Boolean>
     ) {
         window.decorView.getWindowVisibleDisplayFrame(rect)
         // Hidden height is the real display height minus the visible frame, e.g. 2400 - (1500 - 0)
@@ -529,7 +533,7 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
     }
 
     @Synchronized
-    override fun Intent.setResultCodeFrom(resultCode: Int) {
+    open fun Intent.setResultCodeFrom(resultCode: Int) {
         setResult(resultCode, this)
     }
 
@@ -552,7 +556,7 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
         private val observer: ViewTreeObserver,
         private val listener: ViewTreeObserver.OnDrawListener,
         private val activity: BaseActivity<*>,
-        private val notifier: ag.a_2<Boolean>
+        private val notifier: BehaviorSubject<Boolean>
     ) : DefaultLifecycleObserver {
 
         override fun onDestroy(owner: LifecycleOwner) {
@@ -565,13 +569,13 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
 
     private class TopInsetListener(
         private val view: View?,
-        private val onTopInset: (Int) -> Unit) : (M1.a_2) -> Unit {
+        private val onTopInset: (Int) -> Unit) : (ViewBinding) -> Unit {
 
-        override fun invoke(binding: M1.a_2) {
+        override fun invoke(binding: ViewBinding) {
             updateUi(binding)
         }
 
-        fun updateUi(binding: M1.a_2) {
+        fun updateUi(binding: ViewBinding) {
             // Replaces any insets listener already set on the root view.
             ViewCompat.setOnApplyWindowInsetsListener(binding.root, ::adjustTopInset)
         }
@@ -588,7 +592,7 @@ abstract class BaseActivity<B: M1.a_2> : AppCompatActivity(), ActivityContext {
         ): WindowInsetsCompat {
             // The top inset becomes the height of view; with view null only onTopInset receives
             // it.
-            val top: Int = insets.f(WindowInsetsCompat.m_2.g()).b
+            val top: Int = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
             view?.layoutParams?.height = top
             onTopInset(top)
             // Insets are returned as they came, so child views still receive them.

@@ -14,27 +14,28 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.app.s_2
-import androidx.core.view.V_2
-import androidx.core.view.v0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import app.extras.Extras
 import app.view.ext.IntentUtils
 import bike.donkey.core.R
 import checks.noOpFunction1
-import g.c_2
-import g.d_2
-import g.e_2
-import M1.a_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBinding
 import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * A fragment that routes activity results and permission requests to callbacks,
  * allowing one launch at a time until a result arrives or the fragment starts or resumes again.
  */
-abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
+abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
     private var binding: B? = null
-    private var activityRef: WeakReference<androidx.appcompat.app.c_2>? = null
+    private var activityRef: WeakReference<AppCompatActivity>? = null
     private var canLaunch = true
     private val resultCallbacks = ActivityResultCallbacks()
     private var showErrors = true
@@ -51,8 +52,8 @@ abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
         // Does nothing while there is no binding. The insets are returned unchanged so child views
         // still receive them.
         withBinding { updateUi ->
-            V_2.H0(updateUi.root) { _, insets ->
-                val topInset = insets.f(v0_2.m_2.g()).b
+            ViewCompat.setOnApplyWindowInsetsListener(updateUi.root) { _, insets ->
+                val topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
                 view?.layoutParams?.height = topInset
                 onTopInset(topInset)
                 insets
@@ -71,8 +72,8 @@ abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
      * Registering in a property initializer runs during construction, which meets the Fragment
      * rule that launchers are registered before the fragment is created.
      */
-    private val intentLauncher: f.c_2<Intent> = registerForActivityResult(
-        d_2(),
+    private val intentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         ::handleActivityResult
     )
 
@@ -82,8 +83,8 @@ abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
 
 
     private val permissionHandler = GrantCallback()
-    private val permissionLauncher: f.c_2<String> = registerForActivityResult(
-        c_2(),
+    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
         ::onPermissionResult
     )
 
@@ -125,10 +126,10 @@ abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
 
 
     @Synchronized
-    override fun Intent.launchIntent(
+    open fun Intent.launchIntent(
         onResult: ((Int, Extras?) -> Unit)?,
         onIntent: ((Int, Intent?) -> Unit)?,
-        withOptions: androidx.core.app.d_2?
+        withOptions: androidx.core.app.ActivityOptionsCompat?
     ) {
         // Only one launch runs at a time. After a launch succeeds, canLaunch stays false until a
         // result arrives or onStart or onResume resets it. Calls made in between are dropped
@@ -165,7 +166,7 @@ abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
         }
     }
 
-    override fun setHostRef(activityRef: WeakReference<androidx.appcompat.app.c_2>?) {
+    override fun setHostRef(activityRef: WeakReference<AppCompatActivity>?) {
         this.activityRef = activityRef
     }
 
@@ -174,12 +175,12 @@ abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
         activity?.finish()
     }
 
-    override fun getHostRef(): WeakReference<androidx.appcompat.app.c_2>? = activityRef
+    override fun getHostRef(): WeakReference<AppCompatActivity>? = activityRef
 
-    override fun hostContext(): Context? = activity
+    open fun hostContext(): Context? = activity
 
     @Synchronized
-    override fun <T : BaseActivity<*>> newIntentFor(
+    open fun <T : BaseActivity<*>> newIntentFor(
         destination: KClass<T>,
         transaction: (Intent) -> Unit
     ): Intent {
@@ -221,7 +222,7 @@ abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
         if (SDK_INT >= VERSION_CODES.TIRAMISU) {
             requestPermission(Manifest.permission.POST_NOTIFICATIONS, onPermission)
         } else {
-            onPermission(s_2.d(requireContext()).a())
+            onPermission(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled())
         }
     }
 
@@ -234,8 +235,8 @@ abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
     }
 
     private val settingsHandler = SettingsResultCallbacks()
-    private val intentSenderLauncher: f.c_2<IntentSenderRequest> = registerForActivityResult(
-        e_2()
+    private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
     ) {
         onSettingsResult(it)
     }
@@ -250,7 +251,7 @@ abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
     }
 
     @Synchronized
-    override fun <T : Service> createServiceIntent(destination: KClass<T>): Intent = Intent(activity, destination.java)
+    open fun <T : Service> createServiceIntent(destination: KClass<T>): Intent = Intent(activity, destination.java)
 
     override fun onDestroy() {
         intentLauncher.d()
@@ -279,7 +280,7 @@ abstract class BaseFragment<B : a_2> : Fragment(), ActivityContext {
     override fun getCurrentIntent(): Intent = activity?.intent ?: Intent()
 
     @Synchronized
-    override fun Intent.setResultCode(resultCode: Int) {
+    open fun Intent.setResultCode(resultCode: Int) {
         activity?.setResult(resultCode, this)
     }
 

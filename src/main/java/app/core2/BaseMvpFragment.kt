@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import app.extras.Extras
 import kotlin.coroutines.CoroutineContext
-import M1.a_2
-import og.A_2
-import og.W0_2
-import og.d0_2
-import og.z0_2
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 @Suppress("UNCHECKED_CAST")
 abstract class BaseMvpFragment<V : MvpView<P, B>, VL : ActivityContext, PL,
-        P : BasePresenter2<V, VL, PL>, B : a_2>
+        P : BasePresenter2<V, VL, PL>, B : ViewBinding>
     : BaseFragment<B>(), MvpView<P, B> {
 
     private var presenter: P? = null
@@ -84,13 +84,13 @@ abstract class BaseMvpFragment<V : MvpView<P, B>, VL : ActivityContext, PL,
         return view
     }
 
-    private val coroutineScope: A_2 = W0_2.b(null, 1, null)
+    private val coroutineScope: CompletableJob = SupervisorJob()
 
     override val coroutineContext: CoroutineContext
-        get() = coroutineScope.x0(d0_2.c())
+        get() = coroutineScope.plus(Dispatchers.IO)
 
     override fun onDestroyView() {
-        z0_2.a_2.a(coroutineScope, null, 1, null)
+        coroutineScope.cancel()
         onLayoutInflated = null
         onLayoutBound = null
         viewListener = null

@@ -3,6 +3,7 @@ package app.core2
 import androidx.lifecycle.ViewModel
 import app.rental.RentalAction
 import org.koin.core.component.KoinComponent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Base class for presenters.
@@ -10,7 +11,7 @@ import org.koin.core.component.KoinComponent
 abstract class BasePresenter<V : NotificationShower<*>> : ViewModel(), KoinComponent {
 
     private var view: V? = null
-    private val disposables = Ef.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The view is held until detachView, which the notification service calls in onDestroy.

@@ -16,6 +16,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Base class for view models.
@@ -24,7 +29,7 @@ abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V
     KoinComponent {
 
     private var view: V? = null
-    private val disposables = Ef.b_2()
+    private val disposables = CompositeDisposable()
     /**
      * Koin resolves this lazily, on the first access to scope.
      */
@@ -147,12 +152,12 @@ abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V
     }.await()
 
 
-    protected fun Bf.b_2.handleCompletableError(update: ((Throwable) -> Unit)?): Bf.b_2 =
+    protected fun Completable.handleCompletableError(update: ((Throwable) -> Unit)?): Completable =
         doOnError {
             handleError(it, update)
         }
 
-    protected fun <T> Bf.w_2<T>.catchErrors(update: ((Throwable) -> Unit)? = null): Bf.w_2<T> =
+    protected fun <T> Single<T>.catchErrors(update: ((Throwable) -> Unit)? = null): Single<T> =
         doOnError {
             handleError(it, update)
         }
@@ -168,15 +173,15 @@ abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V
     /**
      * Subscriptions go into disposables, so clearResources and onCleared end them.
      */
-    protected fun Bf.b_2.request(onlyFresh: Boolean = false) =
+    protected fun Completable.request(onlyFresh: Boolean = false) =
         subscribeIntoCompletable(disposables, onlyFresh)
 
-    protected fun <T> Bf.i_2<T>.request(onlyFresh: Boolean = false) =
+    protected fun <T> Flowable<T>.request(onlyFresh: Boolean = false) =
         subscribeIntoMaybe(disposables, onlyFresh)
 
-    protected fun <T> Bf.p_2<T>.request(onlyFresh: Boolean = false) =
+    protected fun <T> Observable<T>.request(onlyFresh: Boolean = false) =
         subscribeIntoObservable(disposables, onlyFresh)
 
-    protected fun <T> Bf.w_2<T>.request(onlyFresh: Boolean = false) =
+    protected fun <T> Single<T>.request(onlyFresh: Boolean = false) =
         subscribeIntoSingle(disposables, onlyFresh)
 }

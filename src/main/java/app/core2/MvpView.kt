@@ -1,10 +1,10 @@
 package app.core2
 
 import android.os.Bundle
-import M1.a_2
-import og.M_2
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.CoroutineScope
 
-interface MvpView<P, B : a_2> : ActivityContext, M_2 {
+interface MvpView<P, B : ViewBinding> : ActivityContext, CoroutineScope {
     /**
      * Every parameter except presenter has a default. BaseMvpFragment still needs either a layout
      * or a binding, or onCreateView throws.

@@ -2,8 +2,8 @@ package app.core2
 
 import android.app.Service
 import android.content.Intent
-import androidx.core.app.d_2
-import androidx.fragment.app.J_2
+import androidx.core.app.ActivityOptionsCompat
+import androidx.fragment.app.FragmentTransaction
 import app.extras.Extras
 import bike.donkey.core.R
 import kotlin.reflect.KClass
@@ -57,20 +57,20 @@ interface Navigator {
     fun Intent.start(
         onResult: ((Int, Extras) -> Unit)? = null,
         onIntent: ((Int, Intent?) -> Unit)? = null,
-        withOptions: d_2? = null
+        withOptions: ActivityOptionsCompat? = null
     )
 
 
     /**
      * By default the fragment goes into the main container and onto the back stack.
      */
-    fun <T : BaseFragment<*>> J_2.replace(
+    fun <T : BaseFragment<*>> FragmentTransaction.replace(
         instance: T,
         containerId: Int = R.id.fragmentContainer,
         addToBackStack: Boolean = true
     )
 
-    fun <T : BaseFragment<*>> J_2.add(
+    fun <T : BaseFragment<*>> FragmentTransaction.add(
         instance: T,
         containerId: Int = R.id.fragmentContainer,
         addToBackStack: Boolean = true
@@ -83,10 +83,10 @@ interface Navigator {
         destination: KClass<T>,
         nested: Boolean = false,
         clearBackstack: Boolean = false,
-        transaction: J_2.(T) -> Unit
+        transaction: FragmentTransaction.(T) -> Unit
     )
 
-    fun J_2.setTransition(
+    fun FragmentTransaction.setTransition(
         enterAnim: Int,
         exitAnim: Int,
         popEnterAnim: Int?,
