@@ -1,7 +1,7 @@
 package app.di
 
 import strings.FlowType
-import strings.StringResolver
+import resources.StringResolver
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

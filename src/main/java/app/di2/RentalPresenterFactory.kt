@@ -16,7 +16,7 @@ import app.rental4.WalletRepository
 import analytics.AnalyticsTrackers
 import app.rider.checkout.PaymentConfirmationModule
 import app.rider.checkout.RideCheckoutPresenter
-import app.common.StringResolver
+import resources.StringResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -10,7 +10,7 @@ import app.rental4.WalletRepository
 import appinfo.AppInfo
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.support.SupportScreenPresenter
-import strings.StringResolver
+import resources.StringResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,7 @@ import app.rental4.SurveyRepository
 import bike.donkey.core.android.model.SurveyTrigger
 import com.cyvizo.bike.android.screens.survey.SurveyNavigation
 import com.cyvizo.bike.android.screens.survey.SurveyPresenter
-import strings.StringResolver
+import resources.StringResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
