@@ -57,6 +57,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.google.i18n.phonenumbers.Phonenumber
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.firebase.installations.FirebaseInstallations
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 
 /**
  * Empty module: it adds no definitions and only keeps its slot in the module list below.
@@ -70,7 +74,7 @@ private val coreModule = module {
 private val phoneModule = module {
     // A factory builds a new instance on every request, unlike the single definitions that share
     // one instance.
-    factory { com.google.i18n.phonenumbers.f_2() }
+    factory { Phonenumber.PhoneNumber() }
 
     single { AnalyticsTrackers() }
 
@@ -131,7 +135,7 @@ private val phoneModule = module {
             get(StringResolver::class, null, null),
             get(Tracker::class, null, null),
             get(NotificationScheduler::class, null, null),
-            get(com.google.firebase.installations.c_2::class, null, null),
+            get(FirebaseInstallations::class, null, null),
             get(ApiKeys::class, null, null)
         )
         // The manager follows the application lifecycle.
@@ -162,7 +166,7 @@ private val phoneModule = module {
     single { InAppUpdater(androidContext()) }
 
     // Each request builds a new Interceptor.
-    factory<Interceptor> { x8.a_2.a_3(androidContext()).a() }
+    factory<Interceptor> { ChuckerInterceptor.Builder(androidContext()).build() }
 
     // A factory, so every ServiceConfig reads the "feature-flags" preferences it is given at
     // creation.
@@ -171,7 +175,7 @@ private val phoneModule = module {
         ServiceConfig(preferences)
     }
 
-    single { com.google.i18n.phonenumbers.d_2.z() }
+    single { PhoneNumberUtil.getInstance() }
 
     // A new RentalNotifier is built on each request.
     factory {

@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import extensions.bindTo
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 @SuppressLint("Registered")
-abstract class BaseMvpActivity<V : MvpView<P, B>, P : ErrorHandlingFragment<V>, B : LayoutBinding> :
+abstract class BaseMvpActivity<V : MvpView<P, B>, P : ErrorHandlingFragment<V>, B : ViewBinding> :
     BaseActivity<B>(), MvpView<P, B> {
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling its siblings. The scope is
@@ -24,15 +24,18 @@ abstract class BaseMvpActivity<V : MvpView<P, B>, P : ErrorHandlingFragment<V>, 
     override val coroutineContext: CoroutineContext
         get() = scope + Dispatchers.Main
     protected var currentFragment: Fragment? = null
-    override var presenter: P? = null
+    @get:JvmName("currentPresenter")
+    var presenter: P? = null
         set(value) {
             field = value
         }
 
-    override fun initView(
+    override fun getPresenter(): P? = presenter
+
+    override fun injectWith(
         layout: Int?,
         binding: B?,
-        presenter: P?,
+        presenter: P,
         onLayoutInflated: (() -> Unit)?,
         onLayoutBound: ((B) -> Unit)?,
         blockActivityClicks: Boolean,
@@ -58,7 +61,7 @@ abstract class BaseMvpActivity<V : MvpView<P, B>, P : ErrorHandlingFragment<V>, 
         // binding produced a non-null value.
         layout?.let { onLayoutInflated?.invoke() }
         this.binding?.let { onLayoutBound?.invoke(it) }
-        presenter?.onCreated(state)
+        presenter?.onCreate(state)
     }
 
     abstract fun getLinkUri(): Uri?

@@ -28,13 +28,13 @@ import io.reactivex.rxjava3.core.Observable
 abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V>,
     KoinComponent {
 
-    private var view: V? = null
+    protected var view: V? = null
     private val disposables = CompositeDisposable()
     /**
      * Koin resolves this lazily, on the first access to scope.
      */
     private val scopeLazy = inject<CloseableScope>()
-    private var resourceHolder = TimeoutTimer()
+    protected var resourceHolder = TimeoutTimer()
     private var firstLoad = true
 
     fun attachView(view: V) {
@@ -42,6 +42,8 @@ abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V
     }
 
     open fun onInit() = Unit
+
+    open fun onCreate(state: Bundle?) = Unit
 
     open fun onViewBound(view: BoundView) = Unit
 
@@ -56,7 +58,7 @@ abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V
         // Only the children are cancelled, so runFlow can launch again; the scope itself is closed
         // in onCleared.
         scope.cancelChildren()
-        disposables.e()
+        disposables.clear()
     }
 
     open fun markLoaded() {

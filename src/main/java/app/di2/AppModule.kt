@@ -16,8 +16,8 @@ import app.repository.Repositories
 import app.repository.Repository
 import app.rx.ErrorLogger
 import app.security.RootDetector
-import app.settings.AnalyticsSettings
-import app.settings.ServiceConfig
+import config.AnalyticsSettings
+import config.ServiceConfig
 import app.tracking.TrackingService
 import app.update.InAppUpdater
 import app.state.UserState
@@ -32,6 +32,11 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
+import androidx.lifecycle.Lifecycle
 
 object AppModule {
 
@@ -43,16 +48,16 @@ object AppModule {
         module.single<ConfigSource> { DefaultConfigSource() }
         // androidContext() fails unless Koin was started with an Android context.
         module.single<Preferences> { Preferences.getInstance(androidContext()) }
-        module.single<com.google.firebase.installations.c_2> { com.google.firebase.installations.c_2.p() }
-        module.single<com.google.firebase.crashlytics.a_2> { com.google.firebase.crashlytics.a_2.a() }
+        module.single<FirebaseInstallations> { FirebaseInstallations.getInstance() }
+        module.single<FirebaseCrashlytics> { FirebaseCrashlytics.getInstance() }
         module.single<FirebaseAnalytics> { FirebaseAnalytics.getInstance(androidContext()) }
         module.single<ContextProvider> { ContextProviderImpl.create(androidContext()) }
-        module.single<com.google.i18n.phonenumbers.d_2>(definition = PhoneNumberUtilProvider)
-        module.factory<com.google.i18n.phonenumbers.f_2>(definition = PhoneNumberFactory)
+        module.single<PhoneNumberUtil>(definition = PhoneNumberUtilProvider)
+        module.factory<Phonenumber.PhoneNumber>(definition = PhoneNumberFactory)
         module.single<AnalyticsTrackers>(definition = RepositoryFactory)
         module.single<NotificationScheduler>(definition = NotificationManagerFactory)
         module.single<NotificationHelper>(definition = NotificationsFactory)
-        module.single<androidx.lifecycle.s_2>(definition = LifecycleProvider)
+        module.single<Lifecycle>(definition = LifecycleProvider)
         module.single<BranchSession>(definition = LocationFactory)
         module.single<ErrorLogger>(definition = ClockFactory)
         module.single<AnalyticsManager>(definition = RideFactory)

@@ -7,7 +7,7 @@ import app.storage2.AppSettings
 import app.storage2.AuthStore
 import clock.Clock
 import com.cyvizo.bike.android.notifications.NotificationHelper
-import com.google.firebase.crashlytics.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import duration.format.FormatterRegistry
 import appinfo.AppInfo
 import app.rx.ErrorLogger
@@ -39,7 +39,7 @@ internal object AppServicesProvider : Function2<Scope, ParametersHolder, Setting
             appServices = scope.get(AppServices::class, null, null),
             localeProvider = scope.get(DimensProvider::class, null, null),
             eventProperties = scope.get(EventProperties::class, null, null),
-            firebaseCrashlytics = scope.get(a_2::class, null, null),
+            firebaseCrashlytics = scope.get(FirebaseCrashlytics::class, null, null),
             notificationHelper = scope.get(NotificationHelper::class, null, null),
             appLifecycle = scope.get(AppLifecycle::class, null, null),
             contactOptionFactory = scope.get(ContactOption::class, null, null),

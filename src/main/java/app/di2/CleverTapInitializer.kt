@@ -4,7 +4,7 @@ import android.app.Application
 import appinfo.AppInfo
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapAPI.LogLevel
-import com.clevertap.android.sdk.d_2
+import com.clevertap.android.sdk.ActivityLifecycleCallback
 
 class CleverTapInitializer(
     private val application: Application,
@@ -18,6 +18,6 @@ class CleverTapInitializer(
         if (appInfo.isDebug) {
             CleverTapAPI.setDebugLevel(LogLevel.DEBUG)
         }
-        d_2.b(application)
+        ActivityLifecycleCallback.register(application)
     }
 }

@@ -14,7 +14,7 @@ object ConfigModule {
         }
         // Uses the configured server address, falling back to the default one
         module.single(named("server_url")) {
-            val label = get<ValueSource>().getLabel()
+            val label = get<ValueSource>().label
             // Only null falls back; an empty label is used as the address.
             if (label == null) "https://server.example/" else label
         }

@@ -3,8 +3,8 @@ package app.di2
 import app.billing.BillingDatabase
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import og.I_2
-import og.d0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
@@ -17,8 +17,8 @@ object DatabaseModule {
             AndroidSqliteDriver(BillingDatabase.driverFactory(), androidContext(), "rider.db")
         }
         // Qualified by the database type so it is only injected where the database needs it
-        module.single<I_2>(TypeQualifier(BillingDatabase::class)) {
-            d0_2.b()
+        module.single<CoroutineDispatcher>(TypeQualifier(BillingDatabase::class)) {
+            Dispatchers.Default
         }
     }
 }

@@ -4,7 +4,7 @@ import app.rental4.PhoneVerifier
 import app.storage2.AuthStore
 import app.storage2.PhoneVerificationStore
 import clock.Clock
-import com.google.i18n.phonenumbers.d_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import appcontext.ContextProvider
 import tokens.ApiTokenProvider
 import networking.api.PhoneVerificationApi
@@ -25,7 +25,7 @@ internal object ProfileServiceProvider : Function2<Scope, ParametersHolder, Phon
             phoneCache = scope.get(PhoneVerificationStore::class, null, null),
             authStore = scope.get(AuthStore::class, null, null),
             api = scope.get(PhoneVerificationApi::class, null, null),
-            phoneUtil = scope.get(d_2::class, null, null),
+            phoneUtil = scope.get(PhoneNumberUtil::class, null, null),
             contextProvider = scope.get(ContextProvider::class, null, null),
             clock = scope.get(Clock::class, null, null),
             analyticsTracker = scope.get(AnalyticsTracker::class, null, null),

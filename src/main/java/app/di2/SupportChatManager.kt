@@ -13,7 +13,7 @@ import checks.getNoOpFunction0
 import checks.isNotNull
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.notifications.NotificationScheduler
-import com.google.firebase.installations.c_2
+import com.google.firebase.installations.FirebaseInstallations
 
 import android.app.Activity
 import android.content.Context
@@ -42,6 +42,8 @@ import zendesk.chat.PushNotificationsProvider
 import zendesk.chat.VisitorInfo
 import zendesk.chat.VisitorPath
 import zendesk.classic.messaging.MessagingActivity
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class SupportChatManager(
     private val context: Context,
@@ -52,12 +54,12 @@ internal class SupportChatManager(
     private val strings: StringResolver,
     private val activityProvider: ActivityTracker,
     private val notifications: NotificationScheduler,
-    private val installations: c_2,
+    private val installations: FirebaseInstallations,
     private val keys: ApiKeys
 ) : ContactOption, LifecycleEventObserver {
 
     private val scope = ObservationScope()
-    private val disposables = Ef.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Must be set through setLanguage before openChat runs or a chat-end event arrives, because
@@ -93,7 +95,7 @@ internal class SupportChatManager(
             }
         }
         session.observeAuthorized()
-            .n0(Df.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .G { authorized ->
                 if (!authorized) {
                     // On logout the visitor fields are blanked and the identity is reset, so the
@@ -105,7 +107,7 @@ internal class SupportChatManager(
     }
 
     private fun stopObserving() {
-        disposables.e()
+        disposables.clear()
         scope.cancel()
     }
 
@@ -230,8 +232,8 @@ internal class SupportChatManager(
         )
         // The push token is fetched only after init, so the push provider is available to register
         // it.
-        installations.a(false).addOnSuccessListener { tokenResult ->
-            updatePushToken(tokenResult.b())
+        installations.getToken(false).addOnSuccessListener { tokenResult ->
+            updatePushToken(tokenResult.token)
         }
     }
 

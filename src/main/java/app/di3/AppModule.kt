@@ -4,5 +4,5 @@ import org.koin.dsl.module
 import app.value.ValueSource
 
 val AppModule = module {
-    single { ValueSource.getInstance() }
+    single { ValueSource.DEFAULT }
 }

@@ -1,5 +1,3 @@
-@file:OptIn(KoinInternalApi::class)
-
 package com.cyvizo.bike.android
 
 import android.app.Activity
@@ -12,15 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.value.ValueSource
 import org.junit.Assume
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 import java.io.File
 import java.io.FileOutputStream
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -54,10 +47,8 @@ class StartCommand {
         shots = File(System.getProperty("shots") ?: "build/shots").apply { mkdirs() }
         val server = StubServer(File("stubs/server/seed.json")).start()
         // The app's own setting: ValueSource.label is what ConfigModule serves as named("server_url").
-        val source = Class.forName("app.value.ValueSource")
-        val setting = Proxy.newProxyInstance(source.classLoader, arrayOf(source)) { _, m, _ -> if (m.name == "getLabel") server.baseUrl else null }
-        val definition = BeanDefinition(named("_root_"), source.kotlin, null, { setting }, Kind.Singleton)
-        GlobalContext.get().loadModules(listOf(module { indexPrimaryType(SingleInstanceFactory(definition)) }), allowOverride = true)
+        val setting = object : ValueSource { override val label = server.baseUrl }
+        GlobalContext.get().loadModules(listOf(module { single<ValueSource> { setting } }), allowOverride = true)
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*(info.requestedPermissions ?: emptyArray()))

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.cyvizo.bike.android.app
 
 import analytics.AnalyticsSetup
@@ -15,6 +17,7 @@ import config.ServiceConfig
 import app.crashlogs.CrashlyticsTree
 import app.di2.KoinBootstrap
 import org.koin.android.ext.android.getKoin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import logging.Logger
 import app.rental4.SettingsStore

@@ -25,7 +25,7 @@ class StartupPresenter(
      * Startup begins with permission prompts, and location is observed only after both prompts
      * have been answered.
      */
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         requestLocationPermission()
     }
 

@@ -1,16 +1,19 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.cyvizo.bike.android.screens.startup
 
 import android.os.Bundle
 import app.ui.binding.ProgressScreenBinding
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class StartupView : StartupNavigation.StartupScreen() {
-    override fun onSetup(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = ProgressScreenBinding.inflate(layoutInflater),
-            presenter = getKoinScope().b(StartupNavigation.StartupPresenterBase::class, null, null),
-            onBind = { this@StartupView.showProgress() },
-            savedInstanceState = savedInstanceState
+            presenter = getKoinScope().get(StartupNavigation.StartupPresenterBase::class, null, null),
+            onLayoutBound = { this@StartupView.showProgress() },
+            state = savedInstanceState
         )
     }
 }

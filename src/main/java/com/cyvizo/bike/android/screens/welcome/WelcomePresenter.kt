@@ -33,7 +33,7 @@ class WelcomePresenter(
         // Every resume clears all scheduled notifications.
         notifications.cancelAll()
         // Routes on after the timeout unless the update flow cancels it first
-        timer.startTimeout(10L) { routeAfterUpdate() }
+        resourceHolder.startTimeout(10L) { routeAfterUpdate() }
         deeplink.initBranch { startInAppUpdate() }
     }
 
@@ -59,7 +59,7 @@ class WelcomePresenter(
         v.launch {
             // The update flow cancels the pending timeout; routing still runs once
             // checkAndStartUpdate returns.
-            inAppUpdate.checkAndStartUpdate(v) { timer.cancelPending() }
+            inAppUpdate.checkAndStartUpdate(v) { resourceHolder.cancelPending() }
             routeAfterUpdate()
         }
     }

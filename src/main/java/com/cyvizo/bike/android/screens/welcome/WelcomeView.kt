@@ -1,20 +1,23 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.cyvizo.bike.android.screens.welcome
 
 import android.content.Intent
 import android.os.Bundle
 import com.cyvizo.bike.android.screens.welcome.WelcomeNavigation.WelcomePresenterBase
 import com.cyvizo.bike.android.screens.welcome.WelcomeNavigation.WelcomeViewBase
-import deeplinks.DeepLinks
-import di.scopeOf
+import app.donkey.state.LinkState
 import bike.donkey.core.extensions.isTrue
-import viewmodels.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class WelcomeView : WelcomeViewBase() {
 
-    override fun initPresenter(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         val store = viewModelStore
         val extras = defaultViewModelCreationExtras
-        val scope = scopeOf(this)
+        val scope = getKoinScope()
         // The presenter is resolved against this activity's viewModelStore and DI scope, not
         // created directly.
         val presenter = resolveViewModel(
@@ -25,13 +28,13 @@ class WelcomeView : WelcomeViewBase() {
             scope = scope,
             parameters = null
         )
-        attach(presenter = presenter, parameters = null, savedInstanceState = savedInstanceState)
+        injectWith(presenter = presenter, state = savedInstanceState)
     }
 
     /**
      * Deep links are ignored on this screen.
      */
-    override fun handleDeepLink(link: DeepLinks.StartableState) {}
+    override fun resolveAppLink(link: LinkState.Link) {}
 
     override fun isRootScreen(): Boolean = isTaskRoot
 
