@@ -2,7 +2,9 @@ package koin.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -13,9 +15,9 @@ class ViewModelFactory(
     private val qualifier: Qualifier?,
     private val params: (() -> ParametersHolder)?
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: q1.a_2): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // The instance is resolved for kClass, not modelClass, and cast unchecked to T.
-        val viewModel = ch.a_2(params, extras)
-        return scope.b(kClass, qualifier) { viewModel } as T
+        val viewModel = AndroidParametersHolder(params, extras)
+        return scope.get<T>(kClass, qualifier) { viewModel } as T
     }
 }
