@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
+
 package app.di2
 
 import app.auth.ApiTokenProvider
-import app.di2.core.Koin
-import app.di2.definition.BeanDefinition
-import app.di2.definition.DefinitionKind
-import app.di2.definition.ModuleRegistrar
-import app.di2.factory.SingleInstanceFactory
-import app.di2.module.Module
-import app.di2.module.ModuleExtensions
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.onOptions
+import org.koin.core.annotation.KoinInternalApi
 import app.map.DirectionsRepository
 import app.rental4.AdyenPaymentRepository
 import app.rental4.BookingRepository
@@ -61,315 +65,315 @@ object AppModule2 : (Module) -> Unit {
         // The dependency list is empty for every definition here, so nothing in the module records
         // what a factory resolves at creation time. ApiTokenProvider is the only type here taken
         // from app.auth.
-        var def_0 = BeanDefinition(Koin.rootQualifier(), ApiTokenProvider::class, null, factory_0, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_0 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ApiTokenProvider::class, null, factory_0, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_1 = SingleInstanceFactory(def_0)
         // Indexing happens before ModuleRegistrar is called, so the factory is already indexed
         // when it is registered.
         module.indexPrimaryType(factory_1)
         // The secondary index is written only when the module reports isCreatedAtStart();
         // otherwise the factory is indexed by its primary type alone.
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_1)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_1)
           }
         // The registrar result is discarded here, unlike the blocks passed to
         // ModuleExtensions.bind.
-        ModuleRegistrar(module, factory_1)
+        KoinDefinition(module, factory_1)
 
         val factory_2 = UserRepositoryFactory
-        var def_1 = BeanDefinition(Koin.rootQualifier(), UserRepository::class, null, factory_2, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_1 = BeanDefinition(ScopeRegistry.rootScopeQualifier, UserRepository::class, null, factory_2, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_3 = SingleInstanceFactory(def_1)
         module.indexPrimaryType(factory_3)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_3)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_3)
           }
-        ModuleRegistrar(module, factory_3)
+        KoinDefinition(module, factory_3)
 
         val factory_4 = BookingRepositoryFactory
-        var def_2 = BeanDefinition(Koin.rootQualifier(), BookingRepository::class, null, factory_4, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, BookingRepository::class, null, factory_4, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_5 = SingleInstanceFactory(def_2)
         module.indexPrimaryType(factory_5)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_5)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_5)
           }
-        ModuleRegistrar(module, factory_5)
+        KoinDefinition(module, factory_5)
 
         val factory_6 = DiscountCodeFetcherFactory
-        var def_3 = BeanDefinition(Koin.rootQualifier(), DiscountCodeFetcher::class, null, factory_6, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DiscountCodeFetcher::class, null, factory_6, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_7 = SingleInstanceFactory(def_3)
         module.indexPrimaryType(factory_7)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_7)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_7)
           }
-        ModuleRegistrar(module, factory_7)
+        KoinDefinition(module, factory_7)
 
         val factory_8 = ConsentRepositoryFactory
-        var def_4 = BeanDefinition(Koin.rootQualifier(), ConsentRepository::class, null, factory_8, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ConsentRepository::class, null, factory_8, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_9 = SingleInstanceFactory(def_4)
         module.indexPrimaryType(factory_9)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_9)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_9)
           }
-        ModuleRegistrar(module, factory_9)
+        KoinDefinition(module, factory_9)
 
         val factory_10 = RentalEventTrackerFactory
-        var def_5 = BeanDefinition(Koin.rootQualifier(), RentalEventTracker::class, null, factory_10, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, RentalEventTracker::class, null, factory_10, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_11 = SingleInstanceFactory(def_5)
         module.indexPrimaryType(factory_11)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_11)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_11)
           }
-        ModuleRegistrar(module, factory_11)
+        KoinDefinition(module, factory_11)
 
         val factory_12 = HubRepositoryFactory
-        var def_6 = BeanDefinition(Koin.rootQualifier(), HubRepository::class, null, factory_12, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, HubRepository::class, null, factory_12, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_13 = SingleInstanceFactory(def_6)
         module.indexPrimaryType(factory_13)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_13)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_13)
           }
-        ModuleRegistrar(module, factory_13)
+        KoinDefinition(module, factory_13)
 
         // LockController is served by ManagerFactory. Factories and served types are paired only
         // by the position of each block, not by name.
         val factory_14 = ManagerFactory
-        var def_7 = BeanDefinition(Koin.rootQualifier(), LockController::class, null, factory_14, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_7 = BeanDefinition(ScopeRegistry.rootScopeQualifier, LockController::class, null, factory_14, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_15 = SingleInstanceFactory(def_7)
         module.indexPrimaryType(factory_15)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_15)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_15)
           }
-        ModuleRegistrar(module, factory_15)
+        KoinDefinition(module, factory_15)
 
         val factory_16 = RouteRepositoryProvider
-        var def_8 = BeanDefinition(Koin.rootQualifier(), LockRepository::class, null, factory_16, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_8 = BeanDefinition(ScopeRegistry.rootScopeQualifier, LockRepository::class, null, factory_16, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_17 = SingleInstanceFactory(def_8)
         module.indexPrimaryType(factory_17)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_17)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_17)
           }
-        ModuleRegistrar(module, factory_17)
+        KoinDefinition(module, factory_17)
 
         val factory_18 = SessionProvider
-        var def_9 = BeanDefinition(Koin.rootQualifier(), RentalFlowRepository::class, null, factory_18, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_9 = BeanDefinition(ScopeRegistry.rootScopeQualifier, RentalFlowRepository::class, null, factory_18, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_19 = SingleInstanceFactory(def_9)
         module.indexPrimaryType(factory_19)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_19)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_19)
           }
-        ModuleRegistrar(module, factory_19)
+        KoinDefinition(module, factory_19)
 
         val factory_20 = ApiClientProvider
-        var def_10 = BeanDefinition(Koin.rootQualifier(), MeRepository::class, null, factory_20, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_10 = BeanDefinition(ScopeRegistry.rootScopeQualifier, MeRepository::class, null, factory_20, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_21 = SingleInstanceFactory(def_10)
         module.indexPrimaryType(factory_21)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_21)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_21)
           }
-        ModuleRegistrar(module, factory_21)
+        KoinDefinition(module, factory_21)
 
         val factory_22 = SyncServiceProvider
-        var def_11 = BeanDefinition(Koin.rootQualifier(), PaymentMethodRepository::class, null, factory_22, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_11 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PaymentMethodRepository::class, null, factory_22, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_23 = SingleInstanceFactory(def_11)
         module.indexPrimaryType(factory_23)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_23)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_23)
           }
-        ModuleRegistrar(module, factory_23)
+        KoinDefinition(module, factory_23)
 
         val factory_24 = ProfileServiceProvider
-        var def_12 = BeanDefinition(Koin.rootQualifier(), PhoneVerifier::class, null, factory_24, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_12 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerifier::class, null, factory_24, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_25 = SingleInstanceFactory(def_12)
         module.indexPrimaryType(factory_25)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_25)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_25)
           }
-        ModuleRegistrar(module, factory_25)
+        KoinDefinition(module, factory_25)
 
         val factory_26 = TrackingProvider
-        var def_13 = BeanDefinition(Koin.rootQualifier(), MembershipPlanRepository::class, null, factory_26, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_13 = BeanDefinition(ScopeRegistry.rootScopeQualifier, MembershipPlanRepository::class, null, factory_26, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_27 = SingleInstanceFactory(def_13)
         module.indexPrimaryType(factory_27)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_27)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_27)
           }
-        ModuleRegistrar(module, factory_27)
+        KoinDefinition(module, factory_27)
 
         val factory_28 = PaymentProvider
-        var def_14 = BeanDefinition(Koin.rootQualifier(), HubPricingRepository::class, null, factory_28, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_14 = BeanDefinition(ScopeRegistry.rootScopeQualifier, HubPricingRepository::class, null, factory_28, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_29 = SingleInstanceFactory(def_14)
         module.indexPrimaryType(factory_29)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_29)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_29)
           }
-        ModuleRegistrar(module, factory_29)
+        KoinDefinition(module, factory_29)
 
         val factory_30 = LoginProvider
-        var def_15 = BeanDefinition(Koin.rootQualifier(), RatingRepository::class, null, factory_30, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_15 = BeanDefinition(ScopeRegistry.rootScopeQualifier, RatingRepository::class, null, factory_30, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_31 = SingleInstanceFactory(def_15)
         module.indexPrimaryType(factory_31)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_31)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_31)
           }
-        ModuleRegistrar(module, factory_31)
+        KoinDefinition(module, factory_31)
 
         // This provider is constructed with (), so each call to declareDefinitions gets a new
         // instance. The object factories above and below are shared across calls.
         val factory_32 = ServiceBundleProvider()
-        var def_16 = BeanDefinition(Koin.rootQualifier(), RentalRepository::class, null, factory_32, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_16 = BeanDefinition(ScopeRegistry.rootScopeQualifier, RentalRepository::class, null, factory_32, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_33 = SingleInstanceFactory(def_16)
         module.indexPrimaryType(factory_33)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_33)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_33)
           }
         // RentalRepository, NearbyRepository, WalletRepository and AdyenPaymentRepository are the
         // only registrations passed through ModuleExtensions.bind, each with null. All four use a
         // constructed provider rather than an object.
-        ModuleExtensions.bind(ModuleRegistrar(module, factory_33), null)
+        KoinDefinition(module, factory_33).onOptions(null)
 
         val factory_34 = FacebookLoginProvider
-        var def_17 = BeanDefinition(Koin.rootQualifier(), SignInRepository::class, null, factory_34, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_17 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SignInRepository::class, null, factory_34, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_35 = SingleInstanceFactory(def_17)
         module.indexPrimaryType(factory_35)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_35)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_35)
           }
-        ModuleRegistrar(module, factory_35)
+        KoinDefinition(module, factory_35)
 
         val factory_36 = AppServicesProvider
-        var def_18 = BeanDefinition(Koin.rootQualifier(), SettingsStore::class, null, factory_36, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_18 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsStore::class, null, factory_36, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_37 = SingleInstanceFactory(def_18)
         module.indexPrimaryType(factory_37)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_37)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_37)
           }
-        ModuleRegistrar(module, factory_37)
+        KoinDefinition(module, factory_37)
 
         val factory_38 = OrderServiceProvider
-        var def_19 = BeanDefinition(Koin.rootQualifier(), PaymentRepository::class, null, factory_38, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_19 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PaymentRepository::class, null, factory_38, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_39 = SingleInstanceFactory(def_19)
         module.indexPrimaryType(factory_39)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_39)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_39)
           }
-        ModuleRegistrar(module, factory_39)
+        KoinDefinition(module, factory_39)
 
         val factory_40 = BookingProvider
-        var def_20 = BeanDefinition(Koin.rootQualifier(), MembershipService::class, null, factory_40, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_20 = BeanDefinition(ScopeRegistry.rootScopeQualifier, MembershipService::class, null, factory_40, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_41 = SingleInstanceFactory(def_20)
         module.indexPrimaryType(factory_41)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_41)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_41)
           }
-        ModuleRegistrar(module, factory_41)
+        KoinDefinition(module, factory_41)
 
         // VehicleRepository is imported from accounts, not app.rental4 like the other
         // repositories.
         val factory_42 = VehicleRepositoryFactory
-        var def_21 = BeanDefinition(Koin.rootQualifier(), VehicleRepository::class, null, factory_42, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_21 = BeanDefinition(ScopeRegistry.rootScopeQualifier, VehicleRepository::class, null, factory_42, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_43 = SingleInstanceFactory(def_21)
         module.indexPrimaryType(factory_43)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_43)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_43)
           }
-        ModuleRegistrar(module, factory_43)
+        KoinDefinition(module, factory_43)
 
         // Constructed per call like ServiceBundleProvider, and bound after registration.
         val factory_44 = CacheBundleProvider()
-        var def_22 = BeanDefinition(Koin.rootQualifier(), NearbyRepository::class, null, factory_44, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_22 = BeanDefinition(ScopeRegistry.rootScopeQualifier, NearbyRepository::class, null, factory_44, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_45 = SingleInstanceFactory(def_22)
         module.indexPrimaryType(factory_45)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_45)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_45)
           }
-        ModuleExtensions.bind(ModuleRegistrar(module, factory_45), null)
+        KoinDefinition(module, factory_45).onOptions(null)
 
         val factory_46 = DeepLinkHandlerFactory
-        var def_23 = BeanDefinition(Koin.rootQualifier(), DeepLinkHandler::class, null, factory_46, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_23 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DeepLinkHandler::class, null, factory_46, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_47 = SingleInstanceFactory(def_23)
         module.indexPrimaryType(factory_47)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_47)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_47)
           }
-        ModuleRegistrar(module, factory_47)
+        KoinDefinition(module, factory_47)
 
         // Constructed per call and bound after registration, same as the other three bundle
         // providers.
         val factory_48 = CheckoutBundleProvider()
-        var def_24 = BeanDefinition(Koin.rootQualifier(), WalletRepository::class, null, factory_48, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_24 = BeanDefinition(ScopeRegistry.rootScopeQualifier, WalletRepository::class, null, factory_48, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_49 = SingleInstanceFactory(def_24)
         module.indexPrimaryType(factory_49)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_49)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_49)
           }
-        ModuleExtensions.bind(ModuleRegistrar(module, factory_49), null)
+        KoinDefinition(module, factory_49).onOptions(null)
 
         val factory_50 = FreeRideManagerFactory
-        var def_25 = BeanDefinition(Koin.rootQualifier(), FreeRideManager::class, null, factory_50, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_25 = BeanDefinition(ScopeRegistry.rootScopeQualifier, FreeRideManager::class, null, factory_50, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_51 = SingleInstanceFactory(def_25)
         module.indexPrimaryType(factory_51)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_51)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_51)
           }
-        ModuleRegistrar(module, factory_51)
+        KoinDefinition(module, factory_51)
 
         val factory_52 = SurveyRepositoryFactory
-        var def_26 = BeanDefinition(Koin.rootQualifier(), SurveyRepository::class, null, factory_52, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_26 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SurveyRepository::class, null, factory_52, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_53 = SingleInstanceFactory(def_26)
         module.indexPrimaryType(factory_53)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_53)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_53)
           }
-        ModuleRegistrar(module, factory_53)
+        KoinDefinition(module, factory_53)
 
         val factory_54 = ProductStateFactory
-        var def_27 = BeanDefinition(Koin.rootQualifier(), ProductState::class, null, factory_54, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_27 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ProductState::class, null, factory_54, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_55 = SingleInstanceFactory(def_27)
         module.indexPrimaryType(factory_55)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_55)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_55)
           }
-        ModuleRegistrar(module, factory_55)
+        KoinDefinition(module, factory_55)
 
         val factory_56 = SupportHelperFactory
-        var def_28 = BeanDefinition(Koin.rootQualifier(), SupportHelper::class, null, factory_56, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_28 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SupportHelper::class, null, factory_56, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_57 = SingleInstanceFactory(def_28)
         module.indexPrimaryType(factory_57)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_57)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_57)
           }
-        ModuleRegistrar(module, factory_57)
+        KoinDefinition(module, factory_57)
 
         // BookingRepository2 is a separate type from BookingRepository and gets its own singleton.
         // Resolving one never returns the other.
         val factory_58 = BookingRepository2Factory
-        var def_29 = BeanDefinition(Koin.rootQualifier(), BookingRepository2::class, null, factory_58, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_29 = BeanDefinition(ScopeRegistry.rootScopeQualifier, BookingRepository2::class, null, factory_58, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_59 = SingleInstanceFactory(def_29)
         module.indexPrimaryType(factory_59)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_59)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_59)
           }
-        ModuleRegistrar(module, factory_59)
+        KoinDefinition(module, factory_59)
 
         // DirectionsRepository comes from app.map; it is still registered under the root qualifier
         // like the rest.
         val factory_60 = DirectionsRepositoryFactory
-        var def_30 = BeanDefinition(Koin.rootQualifier(), DirectionsRepository::class, null, factory_60, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_30 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DirectionsRepository::class, null, factory_60, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_61 = SingleInstanceFactory(def_30)
         module.indexPrimaryType(factory_61)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_61)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_61)
           }
-        ModuleRegistrar(module, factory_61)
+        KoinDefinition(module, factory_61)
 
         // Last registration. Constructed per call and passed through ModuleExtensions.bind with
         // null, same as the other bundle providers.
         val factory_62 = AnalyticsBundleProvider()
-        var def_31 = BeanDefinition(Koin.rootQualifier(), AdyenPaymentRepository::class, null, factory_62, kind = DefinitionKind.Singleton, dependencies = emptyList())
+        var def_31 = BeanDefinition(ScopeRegistry.rootScopeQualifier, AdyenPaymentRepository::class, null, factory_62, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_63 = SingleInstanceFactory(def_31)
         module.indexPrimaryType(factory_63)
-        if (module.isCreatedAtStart()) {
-            module.indexSecondaryType(factory_63)
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(factory_63)
           }
-        ModuleExtensions.bind(ModuleRegistrar(module, factory_63), null)
+        KoinDefinition(module, factory_63).onOptions(null)
     }
 }

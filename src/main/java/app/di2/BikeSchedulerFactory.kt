@@ -1,8 +1,8 @@
 package app.di2
 
 import app.config2.ConfigSource
-import app.di2.parameters.ParametersHolder
-import app.di2.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.prefs.Preferences
 import com.cyvizo.bike.android.schedulers.AdyenStatusPoller
 import com.cyvizo.bike.android.schedulers.StatusPoller
@@ -11,8 +11,8 @@ import com.cyvizo.bike.android.schedulers.StatusPoller
  * Callers get an AdyenStatusPoller but see only the StatusPoller type. Resolution parameters are
  * not used.
  */
-object BikeSchedulerFactory : (Scope2, ParametersHolder) -> StatusPoller {
-    override fun invoke(scope: Scope2, parameters: ParametersHolder): StatusPoller {
+object BikeSchedulerFactory : (Scope, ParametersHolder) -> StatusPoller {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StatusPoller {
         // Arguments are positional: Preferences first, then ConfigSource. Swapping them must match
         // the constructor.
         return AdyenStatusPoller(
