@@ -3,9 +3,9 @@ package di
 import accounts.AccountRepository
 import app.rental4.MeRepository
 import app.rental4.PaymentMethodRepository
-import accounts.RentalRepository
+import app.rental4.RentalRepository
 import app.rental4.UserRepository
-import accounts.VehicleRepository
+import app.rental4.VehicleRepository
 import app.rental4.WalletRepository
 import analytics.AnalyticsTrackers
 import android.app.Application
@@ -35,7 +35,7 @@ import resources.ResourceProvider
 import resources.StringResolver
 import app.storage2.AuthStore
 import app.storage2.ChatStore
-import storage.RentalStore
+import app.storage2.RentalStore
 import support.SupportViewModel
 import tracking.Tracker
 import app.di.AppModule

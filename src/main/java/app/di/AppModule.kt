@@ -31,7 +31,7 @@ import api.RentalConfigStore
 import networking.api.RentalFlowApi
 import api.ReservationApi
 import networking.api.SessionApi
-import api.SessionStore
+import networking.api.SessionStore
 import networking.api.TrackedEventApi
 import api.TripApi
 import networking.api.UserApi
@@ -52,7 +52,7 @@ import services.AppServices
 import core.AppState
 import core.ContactOption
 import core.Preferences
-import core.RentalRepository
+import app.rental4.RentalRepository
 import resources.StringResolver
 import data.realm.RealmSession
 import app.download.FileDownloader

@@ -1,7 +1,7 @@
 package app.di
 
 import app.http.AuthInterceptor
-import app.network.AuthProvider
+import auth.AuthProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.di
 
 import network.NetworkClient
-import networking.api.DimensProvider
+import networking.DimensProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

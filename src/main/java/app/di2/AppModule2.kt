@@ -41,7 +41,7 @@ import app.rental4.SignInRepository
 import app.rental4.SupportHelper
 import app.rental4.SurveyRepository
 import app.rental4.UserRepository
-import accounts.VehicleRepository
+import app.rental4.VehicleRepository
 import app.rental4.WalletRepository
 
 /**

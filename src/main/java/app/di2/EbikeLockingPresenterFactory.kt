@@ -2,7 +2,7 @@ package app.di2
 
 import app.rental4.NearbyRepository
 import app.rental4.RentalRepository
-import accounts.VehicleRepository
+import app.rental4.VehicleRepository
 import accounts.RentalStoreAlias
 import analytics.AnalyticsTrackers
 import app.dropoff.LocationSource

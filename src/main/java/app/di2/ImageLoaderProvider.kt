@@ -1,7 +1,7 @@
 package app.di2
 
 import analytics.AnalyticsTrackers
-import tokens.ApiTokenProvider
+import token.ApiTokenProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.recaptcha.GoogleRecaptchaTokenProvider

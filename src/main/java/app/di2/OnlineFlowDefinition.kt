@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.SharedPreferences
 import app.storage2.FlowPrefs
-import data.store.FlowStore
+import app.storage2.FlowStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -6,7 +6,7 @@ import app.storage2.PhoneVerificationStore
 import clock.Clock
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import appcontext.ContextProvider
-import tokens.ApiTokenProvider
+import token.ApiTokenProvider
 import networking.api.PhoneVerificationApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -9,7 +9,7 @@ import app.rental4.NearbyRepository
 import app.rental4.RentalFlowRepository
 import app.rental4.RentalRepository
 import app.rental4.UserRepository
-import accounts.VehicleRepository
+import app.rental4.VehicleRepository
 import analytics.AnalyticsTrackers
 import app.map.DirectionsRepository
 import app.payment.adyen.RentalEndController

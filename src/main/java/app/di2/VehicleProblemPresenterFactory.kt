@@ -1,7 +1,7 @@
 package app.di2
 
 import app.rental4.RentalRepository
-import accounts.VehicleRepository
+import app.rental4.VehicleRepository
 import analytics.AnalyticsTrackers
 import app.dropoff.LocationSource
 import bike.donkey.core.model.RentalProcess
