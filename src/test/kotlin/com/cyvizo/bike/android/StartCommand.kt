@@ -10,6 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.value.ValueSource
 import org.junit.Assume
 import org.junit.Test
@@ -59,7 +64,7 @@ class StartCommand {
             val (cmd, arg) = (line.split(" ", limit = 2) + "").let { it[0] to it[1] }
             val activity = stack.last().get()
             when (cmd) {
-                "tap" -> clickable(find(activity.window.decorView, arg) ?: error("no view '$arg'")).performClick()
+                "tap" -> find(activity.window.decorView, arg)?.let { clickable(it).performClick() } ?: tapCompose(activity.window.decorView, arg)
                 "type" -> arg.split(" ", limit = 2).let { (id, text) -> (find(activity.window.decorView, id) as EditText).setText(text) }
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> idle(arg.toLong())
@@ -114,7 +119,22 @@ class StartCommand {
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun texts(root: View) = views(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }
-        .map { (it as TextView).text.toString() }
+        .map { (it as TextView).text.toString() } + composeNodes(root).mapNotNull { text(it) }
+
+    /** Compose screens: the semantics nodes of every Compose root in the window. */
+    private fun composeNodes(root: View): List<SemanticsNode> =
+        views(root).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    private fun tapCompose(root: View, key: String) {
+        var node: SemanticsNode? = composeNodes(root).firstOrNull { text(it) == key || it.config.getOrNull(SemanticsProperties.TestTag) == key }
+            ?: error("no view '$key'")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$key' is not clickable")
+    }
 
     private fun find(root: View, key: String): View? {
         val id = root.resources.getIdentifier(key, "id", root.context.packageName)
