@@ -1,9 +1,16 @@
 package app.di
 
-private object DefaultServiceSingle : Function2<qh.a_2, nh.a_2, Hb.b_2> {
-    override fun invoke(scope: qh.a_2, parameters: nh.a_2): Hb.b_2 {
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+
+internal object DefaultServiceSingle : Function2<Scope, ParametersHolder, FusedLocationProviderClient> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FusedLocationProviderClient {
         // Built from the scope's Context, and DefaultCompositeSingle requests it without a
         // qualifier.
-        return Hb.e_2.a(Vg.b_2.b(scope))
+        return LocationServices.getFusedLocationProviderClient(scope.androidContext())
     }
 }

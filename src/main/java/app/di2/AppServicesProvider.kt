@@ -7,7 +7,7 @@ import app.storage2.AppSettings
 import app.storage2.AuthStore
 import clock.Clock
 import com.cyvizo.bike.android.notifications.NotificationHelper
-import com.google.firebase.crashlytics.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import duration.format.FormatterRegistry
 import appinfo.AppInfo
 import app.rx.ErrorLogger
@@ -15,8 +15,7 @@ import tracking.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.lockdevice.LocationProvider
-import Vg.b_2
-
+import org.koin.android.ext.koin.androidContext
 /**
  * Builds a SettingsStore from seventeen scope lookups plus the value b_2.b returns for this scope.
  */
@@ -29,7 +28,7 @@ internal object AppServicesProvider : Function2<Scope, ParametersHolder, Setting
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SettingsStore =
         SettingsStore(
-            context = b_2.b(scope),
+            context = scope.androidContext(),
             appSettings = scope.get(AppSettings::class, null, null),
             authStore = scope.get(AuthStore::class, null, null),
             analyticsTracker = scope.get(AnalyticsTracker::class, null, null),
@@ -40,7 +39,7 @@ internal object AppServicesProvider : Function2<Scope, ParametersHolder, Setting
             appServices = scope.get(AppServices::class, null, null),
             localeProvider = scope.get(DimensProvider::class, null, null),
             eventProperties = scope.get(EventProperties::class, null, null),
-            firebaseCrashlytics = scope.get(a_2::class, null, null),
+            firebaseCrashlytics = scope.get(FirebaseCrashlytics::class, null, null),
             notificationHelper = scope.get(NotificationHelper::class, null, null),
             appLifecycle = scope.get(AppLifecycle::class, null, null),
             contactOptionFactory = scope.get(ContactOption::class, null, null),
