@@ -3,11 +3,12 @@
 
 Usage: python3 tools/exclude_failing.py [checkout]   (default: this checkout)
 """
-import re, subprocess, sys, os
+import re, shutil, subprocess, sys, os
 ROOT=os.path.abspath(sys.argv[1] if len(sys.argv)>1 else os.path.join(os.path.dirname(__file__), '..'))
 KT=re.compile(r'^\[ERROR\] file://'+re.escape(ROOT)+r'/build/src/(\S+?):\d+:\d+ (.*)$')
 JV=re.compile(r'^\[ERROR\] '+re.escape(ROOT)+r'/build/src/(\S+?\.java):\[\d+,\d+\] (.*)$')
 for rnd in range(40):
+    shutil.rmtree(os.path.join(ROOT,'target','classes'),ignore_errors=True)
     subprocess.run(['python3','tools/prepare.py'],cwd=ROOT,check=True,capture_output=True)
     r=subprocess.run(['mvn','-B','-o','-q','compile'],cwd=ROOT,capture_output=True,text=True)
     open('/tmp/fix-%s.log'%os.path.basename(ROOT),'w').write(r.stdout+r.stderr)
