@@ -1,6 +1,6 @@
 package analytics
 
-import Ef.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.config2.ConfigSource
 import app.di2.AnalyticsManager
 import app.dropoff.LocationSource
@@ -54,7 +54,7 @@ abstract class AnalyticsTracker {
     protected val settings: UserRepository by settingsLazy
     protected val paymentRepository: WalletRepository by paymentRepositoryLazy
 
-    private val eventQueue = b_2()
+    private val eventQueue = CompositeDisposable()
 
     private fun log(message: String) {
         // No-op.
@@ -87,7 +87,7 @@ abstract class AnalyticsTracker {
             }
             PaymentType.PayPal -> PaymentProvider.Braintree.providerName
             is PaymentType.Wallet -> {
-                val providerId = paymentRepository.providerFor(this)
+                val providerId = paymentRepository.gatewayFor(this)
                 providerId?.providerName
             }
             null -> {

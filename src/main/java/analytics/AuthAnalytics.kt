@@ -4,7 +4,7 @@ package analytics
  * Every event name is a ButtonClick label. The view is fixed per method, except for
  * trackContactSupport.
  */
-internal class AuthAnalytics : AnalyticsTracker() {
+class AuthAnalytics : AnalyticsTracker() {
     fun trackForgotPassword(
         funnel: Funnel,
     ) {

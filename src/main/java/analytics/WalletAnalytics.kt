@@ -11,7 +11,7 @@ import com.segment.analytics.Properties
  * Each method builds one Properties bag and hands it to trackEvent. Wallet properties always take
  * the payment type from paymentSettings, never from a method argument.
  */
-internal class WalletAnalytics : AnalyticsTracker() {
+class WalletAnalytics : AnalyticsTracker() {
     fun trackElmeLinEnabled(
         wallet: Wallet?,
         offer: Wallet.Offer?,

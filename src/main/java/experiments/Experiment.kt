@@ -32,7 +32,7 @@ abstract class Experiment<T>(
      */
     fun track() {
         if (isEnabled()) {
-            tracking.hubTracker.trackExperimentVariant(name, variant, properties)
+            tracking.hubTracker.trackExperimentStarted(name, variant, properties)
         }
     }
 
@@ -45,7 +45,7 @@ abstract class Experiment<T>(
     /**
      * Read from config on every access, never cached.
      */
-    protected val variant: String get() = config.getString(variantKey)
+    protected val variant: String get() = config.getString2(variantKey)
 
     /**
      * Prefix of all experiment config keys.

@@ -2,17 +2,17 @@ package location
 
 import android.annotation.SuppressLint
 import android.location.Location
-import client.LocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import device.DeviceInfo
 import extensions.noOpConsumer
 import kotlinx.coroutines.suspendCancellableCoroutine
-import model.LocationResult
+import app.lock.LocationResult2 as LocationResult
 
 @SuppressLint("MissingPermission")
 class DeviceLocationProvider(
-    private val provider: LocationClient,
+    private val provider: FusedLocationProviderClient,
     private val device: DeviceInfo,
 ) : LocationProvider {
 

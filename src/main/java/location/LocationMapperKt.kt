@@ -2,8 +2,8 @@ package location
 
 import android.location.Location
 import android.os.Build
-import bike.donkey.lockkit.model.Coordinates
-import model.LocationResult
+import bike.donkey.core.model.Coordinates
+import app.lock.LocationResult2 as LocationResult
 
 /**
  * A null Location, or one failing isValid when validate is true, becomes

@@ -1,6 +1,6 @@
 package location
 
-import model.LocationResult
+import app.lock.LocationResult2 as LocationResult
 
 /**
  * Single-shot lookup. The shown implementation reports failures as LocationResult values instead

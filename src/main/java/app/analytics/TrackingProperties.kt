@@ -50,7 +50,7 @@ private val notifications: NotificationScheduler by lazy(KoinPlatformTools.defau
     GlobalContext.get().get<NotificationScheduler>()
 }
 
-fun Properties.telemetryProperties() {
+fun Properties.putPhoneProperties() {
     put("phone_battery_level", phoneInfo.batteryLevel())
     put("phone_internet_connection", phoneInfo.internetConnection().connectionName())
     put("phone_locale_country", phoneInfo.localeCountry())
@@ -66,12 +66,12 @@ fun Properties.telemetryProperties() {
 /**
  * A subset of telemetryProperties kept on the user profile, not on each event.
  */
-fun Traits.phoneTraits() {
+fun Traits.putPhoneTraits() {
     put("phone_app_language", getStringOrEmpty(R.string.app_language))
     put("phone_locale_country", phoneInfo.localeCountry())
 }
 
-fun Properties.pickupHubProperties(hub: Hub?) {
+fun Properties.putPickupHub(hub: Hub?) {
     hub?.let {
         set("pickup_hub_id", hub.hubId)
         set("pickup_hub_identifier", hub.identifier)
@@ -82,7 +82,7 @@ fun Properties.pickupHubProperties(hub: Hub?) {
     }
 }
 
-fun Properties.rentalProperties(rental: Rental?) {
+fun Properties.putRentalProperties(rental: Rental?) {
     rental?.let {
         set("rental_id", rental.id)
         set("rental_start_date", rental.parseStartedAt()?.let { formatDate(it) })
@@ -102,7 +102,7 @@ fun Properties.rentalProperties(rental: Rental?) {
  * Copies only keys whose value is non-null. Absent or null entries leave any earlier value on this
  * object as it was, so calling this after rentalProperties(rental) keeps those fields.
  */
-fun Properties.rentalProperties(properties: Map<String, Any?>) {
+fun Properties.putRentalProperties(properties: Map<String, Any?>) {
     properties["rental_id"]?.let { set("rental_id", it) }
     properties["rental_start_date"]?.let { set("rental_start_date", it) }
     properties["rental_theft_insurance"]?.let { set("rental_theft_insurance", it) }
@@ -122,7 +122,7 @@ fun Properties.rentalProperties(properties: Map<String, Any?>) {
     }
 }
 
-fun Properties.hubProperties(hub: Hub?, noOfVehicles: Int?) {
+fun Properties.putHubProperties(hub: Hub?, noOfVehicles: Int?) {
     hub?.let {
         set("hub_id", hub.hubId)
         set("hub_identifier", hub.identifier)
@@ -135,7 +135,7 @@ fun Properties.hubProperties(hub: Hub?, noOfVehicles: Int?) {
     noOfVehicles?.let { set("number_of_bikes", noOfVehicles) }
 }
 
-fun Properties.hubProperties(hub: HubSpot?, noOfVehicles: Int?) {
+fun Properties.putHubSpotProperties(hub: HubSpot?, noOfVehicles: Int?) {
     hub?.let {
         set("hub_id", hub.id)
         set("hub_identifier", hub.identifier)
@@ -150,7 +150,7 @@ fun Properties.hubProperties(hub: HubSpot?, noOfVehicles: Int?) {
 /**
  * A null plan is still tracked, as "No plan" with null details and both item flags false.
  */
-fun Properties.membershipPlanProperties(plan: MembershipPlan?) {
+fun Properties.putMembershipPlanProperties(plan: MembershipPlan?) {
     set("member_plan", plan?.name ?: "No plan")
     set("member_plan_id", plan?.id)
     set("member_plan_reference_code", plan?.referenceCode)
@@ -179,7 +179,7 @@ fun Properties.membershipPlanProperties(plan: MembershipPlan?) {
     set("member_plan_item_ebike", hasEbike)
 }
 
-fun Properties.membershipPaymentOption(paymentOption: MembershipPaymentOption?) {
+fun Properties.putMembershipPaymentOption(paymentOption: MembershipPaymentOption?) {
     set("commitment_option_uuid", paymentOption?.uuid)
     set("commitment_option_type", paymentOption?.typeEntry)
     set("commitment_option_yearly_discount", paymentOption?.yearlyDiscount)
@@ -190,7 +190,7 @@ fun Properties.membershipPaymentOption(paymentOption: MembershipPaymentOption?) 
 /**
  * A provider name without a payment type is not tracked.
  */
-fun Properties.payment(paymentType: PaymentType?, paymentProviderName: String?) {
+fun Properties.putPaymentMethod(paymentType: PaymentType?, paymentProviderName: String?) {
     paymentType?.let {
         set("selected_payment_method_type", paymentType.trackingEntry())
         if (paymentType is PaymentType.Wallet) {
@@ -202,7 +202,7 @@ fun Properties.payment(paymentType: PaymentType?, paymentProviderName: String?) 
     }
 }
 
-fun Properties.walletOffers(walletOffers: Wallet.Offer?) {
+fun Properties.putWalletOffer(walletOffers: Wallet.Offer?) {
     walletOffers?.let {
         set("selected_wallet_offer_deposit", walletOffers.amount)
         set("selected_wallet_offer_bonus", walletOffers.bonus)
@@ -212,7 +212,7 @@ fun Properties.walletOffers(walletOffers: Wallet.Offer?) {
     }
 }
 
-fun Properties.theftInsuranceProperties(type: TheftInsuranceType, hourPrice: String?) {
+fun Properties.putTheftInsurance(type: TheftInsuranceType, hourPrice: String?) {
     set("theft_insurance_type", type)
     hourPrice?.let {
         set("theft_insurance_hour_price", hourPrice)
@@ -222,7 +222,7 @@ fun Properties.theftInsuranceProperties(type: TheftInsuranceType, hourPrice: Str
 /**
  * The first-time-rider flag is dropped when there is no user id.
  */
-fun Properties.userProperties(userId: Int?, firstTimeRider: Boolean) {
+fun Properties.putUserProperties(userId: Int?, firstTimeRider: Boolean) {
     userId?.let {
         set("user_id", userId)
         set("user_is_first_time_rider", firstTimeRider)
@@ -232,7 +232,7 @@ fun Properties.userProperties(userId: Int?, firstTimeRider: Boolean) {
 /**
  * user_location_available is always written. Accuracy is dropped when there is no location.
  */
-fun Properties.location(userLocation: Coordinates? = null, accuracy: Float? = null) {
+fun Properties.putUserLocation(userLocation: Coordinates? = null, accuracy: Float? = null) {
     set("user_location_available", userLocation != null)
     userLocation?.let {
         set("user_location", "${userLocation.latitude}, ${userLocation.longitude}")
@@ -248,7 +248,7 @@ fun Properties.location(userLocation: Coordinates? = null, accuracy: Float? = nu
 /**
  * The same id goes under both bike_id and vehicle_id, so readers of either key keep working.
  */
-fun Properties.vehicleProperties(vehicle: Vehicle?) {
+fun Properties.putVehicleProperties(vehicle: Vehicle?) {
     vehicle?.let {
         set("bike_id", vehicle.id)
         set("vehicle_id", vehicle.id)
@@ -256,21 +256,21 @@ fun Properties.vehicleProperties(vehicle: Vehicle?) {
     }
 }
 
-fun Properties.vehicleProperties(properties: Map<String, Any?>) {
+fun Properties.putVehicleProperties(properties: Map<String, Any?>) {
     properties["bike_id"]?.let { set("bike_id", it) }
     properties["vehicle_id"]?.let { set("vehicle_id", it) }
     properties["vehicle_type"]?.let { set("vehicle_type", it) }
 }
 
-fun Properties.vehicleId(id: Int?) {
+fun Properties.putVehicleId(id: Int?) {
     set("vehicle_id", id)
 }
 
-fun Properties.vehicleType(type: VehicleType?) {
+fun Properties.putVehicleType(type: VehicleType?) {
     set("vehicle_type", type?.entry)
 }
 
-fun Properties.view(view: ViewSource) {
+fun Properties.putViewProperties(view: ViewSource) {
     set("view", view.viewName())
 }
 
@@ -278,7 +278,7 @@ fun Properties.view(view: ViewSource) {
  * Nothing is written without a wallet. With one, wallet_type is "bpw" for a Wallet payment type,
  * "regular" for any other type, and "none" when the type is null.
  */
-fun Properties.walletProperties(wallet: Wallet?, paymentType: PaymentType?) {
+fun Properties.putWalletProperties(wallet: Wallet?, paymentType: PaymentType?) {
     wallet?.let {
         set("wallet_type", if (paymentType is PaymentType.Wallet) "bpw" else if (paymentType != null) "regular" else "none")
         set("wallet_deposit", wallet.deposited)
@@ -352,7 +352,7 @@ fun Rental.trackingProperties(): Map<String, Any?> =
  * The city fills the account_* keys. The live-activity flag is sent only with a city and when the
  * flag is not null.
  */
-fun Properties.accountProperties(city: City?, isLiveActivityEnabled: Boolean? = null) {
+fun Properties.putAccountProperties(city: City?, isLiveActivityEnabled: Boolean? = null) {
     city?.let {
         set("account_id", city.id)
         set("account_name", city.name)
@@ -361,7 +361,7 @@ fun Properties.accountProperties(city: City?, isLiveActivityEnabled: Boolean? = 
     }
 }
 
-fun Properties.membershipPlanAccountProperties(account: MembershipPlanAccount?) {
+fun Properties.putMembershipAccount(account: MembershipPlanAccount?) {
     account?.let {
         set("account_id", account.id)
         set("account_name", account.name)
@@ -371,20 +371,20 @@ fun Properties.membershipPlanAccountProperties(account: MembershipPlanAccount?) 
 /**
  * The live-activity flag is written only together with an account id.
  */
-fun Properties.accountId(accountId: Int?, isLiveActivityEnabled: Boolean?) {
+fun Properties.putAccountId(accountId: Int?, isLiveActivityEnabled: Boolean?) {
     accountId?.let {
         set("account_id", accountId)
         isLiveActivityEnabled?.let { set("account_live_activity_enabled", isLiveActivityEnabled) }
     }
 }
 
-fun Properties.accountProperties(properties: Map<String, Any?>) {
+fun Properties.putAccountProperties(properties: Map<String, Any?>) {
     properties["account_id"]?.let { set("account_id", it) }
     properties["account_name"]?.let { set("account_name", it) }
     properties["account_country_code"]?.let { set("account_country_code", it) }
 }
 
-fun Properties.bookingProperties(booking: RideHistory.Booking?) {
+fun Properties.putBookingProperties(booking: RideHistory.Booking?) {
     booking?.let {
         set("booking_id", booking.id)
         set("booking_multiple_rentals", intOrZero(booking.rentals?.size) > 1)
@@ -398,7 +398,7 @@ fun Properties.bookingProperties(booking: RideHistory.Booking?) {
  * An empty list writes no booking_id, 0 rentals, and false for both flags. Two rentals started at
  * the same moment give 2 rentals and multiple true, but added vehicle false.
  */
-fun Properties.bookingProperties(rentals: List<Rental>?) {
+fun Properties.putBookingRentals(rentals: List<Rental>?) {
     rentals?.let {
         // The booking id comes from the first rental only. The others are assumed to share it.
         rentals.firstOrNull()?.bookingId?.let { bookingId ->
@@ -410,13 +410,13 @@ fun Properties.bookingProperties(rentals: List<Rental>?) {
     }
 }
 
-fun Properties.cityProperties(properties: Map<String, Any?>) {
+fun Properties.putCityProperties(properties: Map<String, Any?>) {
     properties["city_id"]?.let { set("city_id", it) }
     properties["city_name"]?.let { set("city_name", it) }
     properties["city_country_code"]?.let { set("city_country_code", it) }
 }
 
-fun Properties.cityProperties(city: City?) {
+fun Properties.putCityProperties(city: City?) {
     city?.let {
         set("city_id", city.id)
         set("city_name", city.name)
@@ -424,7 +424,7 @@ fun Properties.cityProperties(city: City?) {
     }
 }
 
-fun Properties.evleRixProperties(evleRix: EvleRix?) {
+fun Properties.putEvleRixProperties(evleRix: EvleRix?) {
     evleRix?.let {
         set("evlerix_id", evleRix.id)
         set("evlerix_name", evleRix.name)
@@ -439,7 +439,7 @@ fun Properties.evleRixProperties(evleRix: EvleRix?) {
  * turned into a Currency. Currency.getInstance throws IllegalArgumentException for a code it does
  * not know.
  */
-fun Properties.evleRixProperties(properties: Map<String, Any?>) {
+fun Properties.putEvleRixProperties(properties: Map<String, Any?>) {
     properties["evlerix_id"]?.let { set("evlerix_id", it) }
     properties["evlerix_name"]?.let { set("evlerix_name", it) }
     properties["evlerix_price"]?.let { set("evlerix_price", it) }
@@ -447,7 +447,7 @@ fun Properties.evleRixProperties(properties: Map<String, Any?>) {
     properties["evlerix_duration"]?.let { set("evlerix_duration", it) }
 }
 
-fun Properties.discountCodeProperties(discountCode: DiscountCode?) {
+fun Properties.putDiscountCode(discountCode: DiscountCode?) {
     discountCode?.let {
         set("coupon_id", discountCode.id)
         set("coupon_code", discountCode.code)
@@ -462,7 +462,7 @@ fun Properties.discountCodeProperties(discountCode: DiscountCode?) {
     }
 }
 
-fun Properties.status(isSuccessful: Boolean, latestError: String? = null) {
+fun Properties.putSuccessStatus(isSuccessful: Boolean, latestError: String? = null) {
     set("is_successful", isSuccessful)
     latestError?.let {
         set("latest_error", latestError)
@@ -472,16 +472,16 @@ fun Properties.status(isSuccessful: Boolean, latestError: String? = null) {
 /**
  * Keys come from the flow type, so two flows of the same type leave only the later UUID.
  */
-fun Properties.flows(flows: List<Pair<FlowType, UUID>>) {
+fun Properties.putFlows(flows: List<Pair<FlowType, UUID>>) {
     flows.forEach { flow -> set(flow.first.propertyKey(), flow.second) }
 }
 
-fun Properties.funnel(funnel: Funnel) {
+fun Properties.putFunnel(funnel: Funnel) {
     set("funnel", funnel.funnelName())
 }
 
 // Hub coordinates are read back as strings from the already collected properties
-fun Properties.distances(current: Coordinates) {
+fun Properties.putDistances(current: Coordinates) {
     // Only String values are parsed here, so hub properties must already be on this object before
     // this call. A coordinate stored under any other type, or text that is not a number, leaves
     // the matching distance unset.
@@ -500,18 +500,57 @@ fun Properties.distances(current: Coordinates) {
     }
 }
 
-fun Properties.lockProperties(lock: Lock?) {
+fun Properties.putLockProperties(lock: Lock?) {
     lock?.let {
         set("lock_id", lock.id)
         set("lock_manufacturer_name", lock.manufacturer)
     }
 }
 
-fun Properties.lockProperties(properties: Map<String, Any?>) {
+fun Properties.putLockProperties(properties: Map<String, Any?>) {
     properties["lock_id"]?.let { set("lock_id", it) }
     properties["lock_manufacturer_name"]?.let { set("lock_manufacturer_name", it) }
 }
 
-fun Traits.pushTraits() {
+fun Traits.putPushStatus() {
     put("MSG-push", notifications.areNotificationsEnabled())
 }
+
+@JvmName("putPhonePropertiesOf") fun putPhoneProperties(target: Properties) = target.putPhoneProperties()
+@JvmName("putPhoneTraitsOf") fun putPhoneTraits(target: Traits) = target.putPhoneTraits()
+@JvmName("putPickupHubOf") fun putPickupHub(target: Properties, hub: Hub?) = target.putPickupHub(hub)
+@JvmName("putRentalPropertiesOf") fun putRentalProperties(target: Properties, rental: Rental?) = target.putRentalProperties(rental)
+@JvmName("putRentalPropertiesOf2") fun putRentalProperties(target: Properties, properties: Map<String, Any?>) = target.putRentalProperties(properties)
+@JvmName("putHubPropertiesOf") fun putHubProperties(target: Properties, hub: Hub?, noOfVehicles: Int?) = target.putHubProperties(hub, noOfVehicles)
+@JvmName("putHubSpotPropertiesOf") fun putHubSpotProperties(target: Properties, hub: HubSpot?, noOfVehicles: Int?) = target.putHubSpotProperties(hub, noOfVehicles)
+@JvmName("putMembershipPlanPropertiesOf") fun putMembershipPlanProperties(target: Properties, plan: MembershipPlan?) = target.putMembershipPlanProperties(plan)
+@JvmName("putMembershipPaymentOptionOf") fun putMembershipPaymentOption(target: Properties, paymentOption: MembershipPaymentOption?) = target.putMembershipPaymentOption(paymentOption)
+@JvmName("putPaymentMethodOf") fun putPaymentMethod(target: Properties, paymentType: PaymentType?, paymentProviderName: String?) = target.putPaymentMethod(paymentType, paymentProviderName)
+@JvmName("putWalletOfferOf") fun putWalletOffer(target: Properties, walletOffers: Wallet.Offer?) = target.putWalletOffer(walletOffers)
+@JvmName("putTheftInsuranceOf") fun putTheftInsurance(target: Properties, type: TheftInsuranceType, hourPrice: String?) = target.putTheftInsurance(type, hourPrice)
+@JvmName("putUserPropertiesOf") fun putUserProperties(target: Properties, userId: Int?, firstTimeRider: Boolean) = target.putUserProperties(userId, firstTimeRider)
+@JvmName("putUserLocationOf") fun putUserLocation(target: Properties, userLocation: Coordinates? = null, accuracy: Float? = null) = target.putUserLocation(userLocation, accuracy)
+@JvmName("putVehiclePropertiesOf") fun putVehicleProperties(target: Properties, vehicle: Vehicle?) = target.putVehicleProperties(vehicle)
+@JvmName("putVehiclePropertiesOf2") fun putVehicleProperties(target: Properties, properties: Map<String, Any?>) = target.putVehicleProperties(properties)
+@JvmName("putVehicleIdOf") fun putVehicleId(target: Properties, id: Int?) = target.putVehicleId(id)
+@JvmName("putVehicleTypeOf") fun putVehicleType(target: Properties, type: VehicleType?) = target.putVehicleType(type)
+@JvmName("putViewPropertiesOf") fun putViewProperties(target: Properties, view: ViewSource) = target.putViewProperties(view)
+@JvmName("putWalletPropertiesOf") fun putWalletProperties(target: Properties, wallet: Wallet?, paymentType: PaymentType?) = target.putWalletProperties(wallet, paymentType)
+@JvmName("putAccountPropertiesOf") fun putAccountProperties(target: Properties, city: City?, isLiveActivityEnabled: Boolean? = null) = target.putAccountProperties(city, isLiveActivityEnabled)
+@JvmName("putMembershipAccountOf") fun putMembershipAccount(target: Properties, account: MembershipPlanAccount?) = target.putMembershipAccount(account)
+@JvmName("putAccountIdOf") fun putAccountId(target: Properties, accountId: Int?, isLiveActivityEnabled: Boolean?) = target.putAccountId(accountId, isLiveActivityEnabled)
+@JvmName("putAccountPropertiesOf2") fun putAccountProperties(target: Properties, properties: Map<String, Any?>) = target.putAccountProperties(properties)
+@JvmName("putBookingPropertiesOf") fun putBookingProperties(target: Properties, booking: RideHistory.Booking?) = target.putBookingProperties(booking)
+@JvmName("putBookingRentalsOf") fun putBookingRentals(target: Properties, rentals: List<Rental>?) = target.putBookingRentals(rentals)
+@JvmName("putCityPropertiesOf") fun putCityProperties(target: Properties, properties: Map<String, Any?>) = target.putCityProperties(properties)
+@JvmName("putCityPropertiesOf2") fun putCityProperties(target: Properties, city: City?) = target.putCityProperties(city)
+@JvmName("putEvleRixPropertiesOf") fun putEvleRixProperties(target: Properties, evleRix: EvleRix?) = target.putEvleRixProperties(evleRix)
+@JvmName("putEvleRixPropertiesOf2") fun putEvleRixProperties(target: Properties, properties: Map<String, Any?>) = target.putEvleRixProperties(properties)
+@JvmName("putDiscountCodeOf") fun putDiscountCode(target: Properties, discountCode: DiscountCode?) = target.putDiscountCode(discountCode)
+@JvmName("putSuccessStatusOf") fun putSuccessStatus(target: Properties, isSuccessful: Boolean, latestError: String? = null) = target.putSuccessStatus(isSuccessful, latestError)
+@JvmName("putFlowsOf") fun putFlows(target: Properties, flows: List<Pair<FlowType, UUID>>) = target.putFlows(flows)
+@JvmName("putFunnelOf") fun putFunnel(target: Properties, funnel: Funnel) = target.putFunnel(funnel)
+@JvmName("putDistancesOf") fun putDistances(target: Properties, current: Coordinates) = target.putDistances(current)
+@JvmName("putLockPropertiesOf") fun putLockProperties(target: Properties, lock: Lock?) = target.putLockProperties(lock)
+@JvmName("putLockPropertiesOf2") fun putLockProperties(target: Properties, properties: Map<String, Any?>) = target.putLockProperties(properties)
+@JvmName("putPushStatusOf") fun putPushStatus(target: Traits) = target.putPushStatus()

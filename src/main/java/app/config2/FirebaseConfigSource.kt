@@ -1,21 +1,21 @@
 package app.config2
 
 import com.cyvizo.bike.android.R
-import app.config2.FirebaseRemoteConfig
-import remoteconfig.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 internal class FirebaseConfigSource : ConfigSource {
     /**
      * Settings are built once per instance. 21600 seconds is a six-hour minimum between fetches.
      * Settings and defaults are applied in the initializer.
      */
-    private var remoteConfig = RemoteConfigSettings.Builder()
+    private var remoteConfig = FirebaseRemoteConfigSettings.Builder()
         .setMinimumFetchIntervalInSeconds(21600)
         .build().let { s ->
             FirebaseRemoteConfig.getInstance().also { c ->
                 c.setConfigSettingsAsync(s)
                 c.setDefaultsAsync(R.xml.firebase_remote_config)
-                c.i()
+                c.fetchAndActivate()
             }
         }
 
@@ -37,7 +37,7 @@ internal class FirebaseConfigSource : ConfigSource {
 
     override fun refresh() {
         // Repeats only the last initializer step. Settings and defaults are not applied again.
-        remoteConfig.i()
+        remoteConfig.fetchAndActivate()
     }
 
     companion object

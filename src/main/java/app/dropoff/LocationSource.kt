@@ -1,22 +1,22 @@
 package app.dropoff
 
-import Bf.p_2
-import Bf.w_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import bike.donkey.core.model.Coordinates
 import bike.donkey.core.model.LocationUpdate
-import rg.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface LocationSource {
 
     fun getCoordinates(): Coordinates?
 
-    fun locationChannel(): g_2<LocationUpdate>
+    fun locationChannel(): Flow<LocationUpdate>
 
-    fun observeLocations(): w_2<LocationUpdate>
+    fun observeLocations(): Single<LocationUpdate>
 
-    fun observeLocationUpdates(): p_2<LocationUpdate>
+    fun observeLocationUpdates(): Observable<LocationUpdate>
 
-    fun observeLocationState(): w_2<LocationUpdate>
+    fun observeLocationState(): Single<LocationUpdate>
 
     /**
      * Both fetches suspend and may return null, so callers must handle having no location.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class LocationSource2(
+internal class DefaultLocationSource(
     private val provider: FusedLocationProviderClient,
     private val settings: SettingsClient,
     private val device: AnalyticsTracker,

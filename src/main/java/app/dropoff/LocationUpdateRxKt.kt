@@ -1,7 +1,7 @@
 package app.dropoff
 
-import Bf.Observable
-import Bf.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import bike.donkey.core.android.location.errors.LocationNotAllowedError
 import bike.donkey.core.model.LocationUpdate
 import checks.getNoOpFunction0

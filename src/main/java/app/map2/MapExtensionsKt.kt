@@ -1,16 +1,16 @@
 package app.map2
 
-import Kb.b_2
-import Kb.c_2
-import Kb.e_2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
 import app.icons.MapIcon
 
 /**
- * Runs fullInitializationBlock when the receiver is null or when j throws IllegalArgumentException
+ * Runs fullInitializationBlock when the receiver is null or when setIcon throws IllegalArgumentException
  * for the descriptor.
  */
-fun e_2?.applyOrInitialize(
-    descriptor: b_2?,
+fun Marker?.applyOrInitialize(
+    descriptor: BitmapDescriptor?,
     fullInitializationBlock: () -> Unit
 ) {
     if (this == null) {
@@ -18,14 +18,14 @@ fun e_2?.applyOrInitialize(
         return
     }
     try {
-        j(descriptor)
+        setIcon(descriptor)
     } catch (e: IllegalArgumentException) {
         // The existing marker rejected the icon, so build it again from scratch.
         fullInitializationBlock()
     }
 }
 
-fun MapIcon.toBitmapDescriptor(): b_2 {
-    return bitmap?.let { c_2.a(it) }
-        ?: c_2.b(resourceId)
+fun MapIcon.toBitmapDescriptor(): BitmapDescriptor {
+    return bitmap?.let { BitmapDescriptorFactory.fromBitmap(it) }
+        ?: BitmapDescriptorFactory.fromResource(resourceId)
 }

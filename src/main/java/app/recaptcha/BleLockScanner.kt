@@ -1,12 +1,12 @@
 package app.recaptcha
 
-import Bf.p_2
-import Bf.q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import app.rental4.LockController
 import bike.donkey.core.android.model.Lock
 
-fun LockController.scanDevicesAroundRx(): p_2<Lock> {
-    return p_2.s<Lock> { emitScanResults(this, it) }
+fun LockController.scanDevicesAroundRx(): Observable<Lock> {
+    return Observable.s<Lock> { emitScanResults(this, it) }
 }
 
 /**
@@ -15,7 +15,7 @@ fun LockController.scanDevicesAroundRx(): p_2<Lock> {
  */
 private fun emitScanResults(
     lockController: LockController,
-    emitter: q_2<Lock>,
+    emitter: ObservableEmitter<Lock>,
 ) {
     lockController.observeLocks({ lock ->
         emitter.i(lock)

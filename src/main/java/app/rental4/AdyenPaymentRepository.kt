@@ -29,7 +29,7 @@ import bike.donkey.core.model.LocationUpdate
 import com.adyen.checkout.components.core.PaymentMethod
 import com.adyen.checkout.components.core.action.Action
 import com.adyen.checkout.dropin.DropInConfiguration
-import com.adyen.checkout.dropin.c_2
+import com.adyen.checkout.dropin.DropInServiceResult
 import com.adyen.checkout.sessions.core.SessionModel
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import java.util.Locale
@@ -61,9 +61,9 @@ class AdyenPaymentRepository(
 
     /**
      * Only a finished, authorized result is stored as the reference; failures are tracked first
-     * and then mapped to c_2.
+     * and then mapped to DropInServiceResult.
      */
-    suspend fun submitActionDetails(actionComponent: JSONObject): c_2 {
+    suspend fun submitActionDetails(actionComponent: JSONObject): DropInServiceResult {
         val result = service.actionDetails(
             session.getAuthorizationId(),
             Locale.getDefault().toString(),
@@ -139,23 +139,23 @@ class AdyenPaymentRepository(
         session.saveAdyenReference(adyenReference)
     }
 
-    private fun CallResult<AdyenResponse>.toDropInResult(): c_2 {
+    private fun CallResult<AdyenResponse>.toDropInResult(): DropInServiceResult {
         val action = data?.action
-        // Failures map to b_2 with the message, the last flag being true for any error that is not
+        // Failures map to Error with the message, the last flag being true for any error that is not
         // an AdyenError.
         return if (this is CallResult.Fail) {
-            c_2.b_2(
+            DropInServiceResult.Error(
                 null,
                 error.message,
                 error !is AdyenError
             )
         } else if (this is CallResult.Success && action != null) {
             // A pending action takes priority over the result code.
-            c_2.a_2(Action.SERIALIZER.b(action))
+            DropInServiceResult.Action(Action.SERIALIZER.deserialize(action))
         } else {
-            // A success without an action maps to c_3; a missing result code becomes an empty
+            // A success without an action maps to Finished; a missing result code becomes an empty
             // string.
-            c_2.c_3(data?.resultCode.orEmpty())
+            DropInServiceResult.Finished(data?.resultCode.orEmpty())
         }
     }
 
@@ -164,7 +164,7 @@ class AdyenPaymentRepository(
         redirectUrl: String,
         userAgent: String,
         paymentMethod: JSONObject
-    ): c_2 = if (offer != null) {
+    ): DropInServiceResult = if (offer != null) {
         sendBpwPayment(offer, redirectUrl, userAgent, paymentMethod)
     } else {
         payWithCard(redirectUrl, userAgent, paymentMethod).toDropInResult()
@@ -175,7 +175,7 @@ class AdyenPaymentRepository(
         redirectUrl: String,
         userAgent: String,
         data: JSONObject
-    ): c_2 {
+    ): DropInServiceResult {
         val adyenMethod = data["type"]
         val request = AdyenBpwRequest(
             offerId = offer.id,

@@ -1,7 +1,7 @@
 package app.rental4
 
-import Bf.b_2
-import Bf.w_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.storage2.AuthStore
 import bike.donkey.core.android.networking.requests.ConsentOptInRequest
 import bike.donkey.core.model.ConsentConfig
@@ -16,7 +16,7 @@ class ConsentRepository(
      * The authorization id is read from the session on every call rather than kept in this
      * repository.
      */
-    fun setConsent(hubId: String, version: Int, optedIn: Boolean): b_2 {
+    fun setConsent(hubId: String, version: Int, optedIn: Boolean): Completable {
         val authToken = session.getAuthorizationId()
 
         val form = ConsentOptInRequest(hubId, version, optedIn)
@@ -24,7 +24,7 @@ class ConsentRepository(
         return service.setConsent(authToken, form)
     }
 
-    fun fetchConsentConfig(hubId: String): w_2<ConsentConfig> {
+    fun fetchConsentConfig(hubId: String): Single<ConsentConfig> {
         val authToken = session.getAuthorizationId()
 
         return service.fetchConsentConfig(authToken, hubId)

@@ -27,7 +27,7 @@ import clock.Clock
 import com.segment.analytics.Properties
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
-import xf.f_2
+import io.branch.referral.BranchError
 
 /**
  * Fills the pending deep link destinations from link parameters and serves the first one through
@@ -59,7 +59,7 @@ class DeepLinkHandler(
             .b()
     }
 
-    private fun convert(jsonData: JSONObject?, error: f_2?) {
+    private fun convert(jsonData: JSONObject?, error: BranchError?) {
         try {
             when {
                 // error() throws IllegalStateException; the catch below prints it and leaves every

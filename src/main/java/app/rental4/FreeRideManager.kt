@@ -1,8 +1,8 @@
 package app.rental4
 
-import Bf.Completable
-import Bf.Single
-import Zf.a_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.donkey.state.FreeRideSignUp
 import app.rx.toCompletable
 import app.rx.toSingle
@@ -53,13 +53,13 @@ class FreeRideManager(
      fun redeemReferral(referralCode: String): Completable = session.authorizationId
         ?.let {
             service.createReferral(it.toInt(), referralCode)
-                .H(a_2.a())
-                .s(session::saveReferral)
+                .observeOn(Schedulers.computation())
+                .doOnSuccess(session::saveReferral)
                 .doFinally { clearFreeRide() }
                 .toCompletable()
         }
         ?: service.getReferral(referralCode)
-            .t(a_2.a())
+            .t(Schedulers.computation())
             .doOnComplete { saveReferralCode(referralCode) }
 
     private fun clearFreeRide() {

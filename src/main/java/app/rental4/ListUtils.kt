@@ -1,6 +1,6 @@
 package app.rental4
 
-import Bf.Single
+import io.reactivex.rxjava3.core.Single
 import bike.donkey.core.android.model.Me
 import bike.donkey.core.android.model.Rental
 import checks.orFalse

@@ -1,6 +1,6 @@
 package app.rental4
 
-import Bf.Single
+import io.reactivex.rxjava3.core.Single
 import app.network.result.CallResult
 import app.network.result.fromNullable
 import bike.donkey.core.android.model.MembershipPlan

@@ -1,7 +1,7 @@
 package app.rental4
 
-import Bf.w_2
-import Zf.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.network.result.CallResult
 import app.network.result.map
 import app.storage2.AuthStore
@@ -17,7 +17,7 @@ import bike.donkey.core.android.networking.requests.MembershipRequest
 import java.math.BigDecimal
 import networking.api.MembershipApi
 import networking.api.MembershipApi.MembershipApiScope
-import wg.b
+import kotlinx.coroutines.rx3.await
 
 class MembershipService(
     private val booking: CheckoutStore,
@@ -27,11 +27,11 @@ class MembershipService(
     private val coroutinesService: MembershipApiScope
 ) {
 
-    fun activateMembership(membershipId: Int, planReferenceCode: String, paymentOptionId: String?): w_2<Membership> {
+    fun activateMembership(membershipId: Int, planReferenceCode: String, paymentOptionId: String?): Single<Membership> {
         return service.updateMembership(session.authorizationId, membershipId, planReferenceCode, paymentOptionId)
-            .H(a_2.a())
-            .C(::toRealm)
-            .s {
+            .observeOn(Schedulers.computation())
+            .map(::toRealm)
+            .doOnSuccess {
                 // Storing the membership here also marks the terms as accepted.
                 session.saveMembership(it)
                 me.setTncAccepted(true)
@@ -67,18 +67,18 @@ class MembershipService(
                 session.saveMembership(it.data)
         }
 
-    fun getMembershipPlan(): w_2<MembershipPlan> =
+    fun getMembershipPlan(): Single<MembershipPlan> =
         service.getMemberships(session.authorizationId)
-            .H(a_2.d())
+            .observeOn(Schedulers.newThread())
             .z { it }
             .Q()
-            .C(::toRealm)
-            .s(session::saveMembership)
-            .C { it.plan as MembershipPlan }
-            .J { MembershipPlan.EMPTY }
+            .map(::toRealm)
+            .doOnSuccess(session::saveMembership)
+            .map { it.plan as MembershipPlan }
+            .onErrorReturn { MembershipPlan.EMPTY }
 
     suspend fun awaitMembershipPlan(): MembershipPlan =
-        getMembershipPlan().b()
+        getMembershipPlan().await()
 
     fun isMembershipUnpaid(): Boolean =
         with(session.membership?.plan) {
@@ -100,15 +100,15 @@ class MembershipService(
     fun hasPlan(): Boolean =
         getMembership()?.plan != null
 
-    fun subscribeToMembership(planReferenceCode: String, paymentOptionId: String?, clientSecret: String?): w_2<Membership> {
+    fun subscribeToMembership(planReferenceCode: String, paymentOptionId: String?, clientSecret: String?): Single<Membership> {
         // The payment method id comes from the checkout store, not from the caller.
         return service.createMembership(
             session.authorizationId,
             MembershipRequest(planReferenceCode, clientSecret, booking.paymentMethodId, paymentOptionId)
         )
-            .H(a_2.d())
-            .C(::toRealm)
-            .s {
+            .observeOn(Schedulers.newThread())
+            .map(::toRealm)
+            .doOnSuccess {
                 session.saveMembership(it)
                 me.setTncAccepted(true)
             }

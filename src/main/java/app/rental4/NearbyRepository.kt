@@ -1,8 +1,8 @@
 package app.rental4
 
-import Bf.w_2
-import Ef.c_2
-import Zf.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import api.NearbyService
 import app.config2.NearbyCacheConfig
 import app.storage2.NearbyStore
@@ -56,7 +56,7 @@ class NearbyRepository(
     private var coveredBounds: CoordinatesBounds? = null
 
     // Disposable of the ongoing request
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     // If true, indicates that the cache has been invalidated and needs to be refreshed
     private var boundsDirty = false
@@ -219,23 +219,23 @@ class NearbyRepository(
             this
         }
 
-    private fun loadCachedHubSpots(): w_2<List<HubSpot>> = w_2
-        .B(hubSpots ?: emptyList())
-        .O(a_2.c())
-        .r(::scheduleRefresh)
-        .o { clearDisposable() }
-        .C { it.map { it.copy() } } // Return copies of the cached hub spots
+    private fun loadCachedHubSpots(): Single<List<HubSpot>> = Single
+        .just(hubSpots ?: emptyList())
+        .subscribeOn(Schedulers.io())
+        .doOnSubscribe(::scheduleRefresh)
+        .doFinally { clearDisposable() }
+        .map { it.map { it.copy() } } // Return copies of the cached hub spots
 
-    private fun fetchHubSpots(accountId: Int): w_2<List<HubSpot>> =
+    private fun fetchHubSpots(accountId: Int): Single<List<HubSpot>> =
         service
             .getNearbyByAccount(
                 buildCacheKey(accountId.toString()),
                 accountId
             )
-            .r(::scheduleRefresh)
-            .o(::clearDisposable)
-            .C { it.toDomain() }
-            .s { nearby ->
+            .doOnSubscribe(::scheduleRefresh)
+            .doFinally(::clearDisposable)
+            .map { it.toDomain() }
+            .doOnSuccess { nearby ->
                 hubsFetchedAt = now()
                 lastAccountId = accountId
                 hubSpots = nearby.hubSpots
@@ -248,13 +248,13 @@ class NearbyRepository(
                     .first { it.id == accountId }
                     .also { accountCache.addAccount(it) }
             }
-            .C { it.hubSpots }
+            .map { it.hubSpots }
 
     /**
      * Keeps the handle so a later disposeRefresh can cancel this request.
      */
     @Synchronized
-    private fun scheduleRefresh(disposable: c_2) {
+    private fun scheduleRefresh(disposable: Disposable) {
         this.disposable = disposable
         refreshTimer.cancelPending()
         // Integer division, so 90_500 ms gives 90 s and anything under 1000 ms gives 0.
@@ -314,8 +314,8 @@ class NearbyRepository(
         accountId: Int,
         forVehicleType: VehicleType,
         forceRefresh: Boolean = false,
-    ): w_2<List<HubSpot>> = getHubSpotsFor(accountId, forceRefresh)
-        .C { hubSpots -> hubSpots.filter { it.availableForSwitch(forVehicleType) } }
+    ): Single<List<HubSpot>> = getHubSpotsFor(accountId, forceRefresh)
+        .map { hubSpots -> hubSpots.filter { it.availableForSwitch(forVehicleType) } }
 
     fun isConsentRequired(accountId: Int) = nearby?.isConsentRequiredFor(accountId).orFalse()
 
@@ -349,7 +349,7 @@ class NearbyRepository(
     fun getHubSpotsFor(
         accountId: Int,
         forceRefresh: Boolean,
-    ): w_2<List<HubSpot>> {
+    ): Single<List<HubSpot>> {
         // Only one account's hubs are cached, so a different account id always fetches;
         // lastAccountId starts at -1.
         val useCached = !hubsDirty && !forceRefresh && isHubsFresh() && lastAccountId == accountId
@@ -384,8 +384,8 @@ class NearbyRepository(
         accountId: Int,
         vehicleType: VehicleType?,
         forceRefresh: Boolean = false,
-    ): w_2<List<HubSpot>> = getHubSpotsFor(accountId, forceRefresh)
-        .C { hubSpots -> hubSpots.filter { it.availableForDropoff(vehicleType) } }
+    ): Single<List<HubSpot>> = getHubSpotsFor(accountId, forceRefresh)
+        .map { hubSpots -> hubSpots.filter { it.availableForDropoff(vehicleType) } }
 
     /**
      * Get day deals for a specific account and vehicle type.
@@ -393,7 +393,7 @@ class NearbyRepository(
     fun getDayDeals(
         accountId: Int,
         vehicleType: VehicleType,
-    ): w_2<List<EvleRix>> = w_2.h {
+    ): Single<List<EvleRix>> = Single.create {
         // Reads only cached nearby data and never fetches; no cached data, no matching account or
         // no matching deal ends in NotFoundError.
         val account = nearby?.accounts?.firstOrNull { it.id == accountId }
@@ -418,14 +418,14 @@ class NearbyRepository(
         accountId: Int,
         vehicleType: VehicleType?,
         forceRefresh: Boolean,
-    ): w_2<List<HubSpot>> = getHubSpotsFor(accountId, forceRefresh)
-        .C { hubSpots -> hubSpots.filter { it.isPossibleDropoff(vehicleType) } }
+    ): Single<List<HubSpot>> = getHubSpotsFor(accountId, forceRefresh)
+        .map { hubSpots -> hubSpots.filter { it.isPossibleDropoff(vehicleType) } }
 
     fun getNearbyByBounds(
         bounds: CoordinatesBounds,
         userLocation: Coordinates?,
         forceRefresh: Boolean = false
-    ): w_2<Nearby> {
+    ): Single<Nearby> {
         val scaledBounds = bounds.scaled()
 
         val useCached = !boundsDirty && !forceRefresh && isBoundsFresh() &&
@@ -440,15 +440,15 @@ class NearbyRepository(
         }
     }
 
-    private fun loadCoveredNearby(coveredBounds: CoordinatesBounds): w_2<Nearby> {
+    private fun loadCoveredNearby(coveredBounds: CoordinatesBounds): Single<Nearby> {
         accountCache.setCoordinates(coveredBounds.center)
 
         // The cache may cover more than the requested bounds, so hubs outside them are dropped.
-        return w_2.A { nearby }
-            .O(a_2.c())
-            .r(::scheduleRefresh)
-            .o(::clearDisposable)
-            .C { original ->
+        return Single.fromCallable { nearby }
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(::scheduleRefresh)
+            .doFinally(::clearDisposable)
+            .map { original ->
                 original.copy(
                     hubSpots = original
                         .hubSpots
@@ -461,7 +461,7 @@ class NearbyRepository(
     private fun fetchNearby(
         bounds: CoordinatesBounds,
         location: Coordinates?
-    ): w_2<Nearby> {
+    ): Single<Nearby> {
         // The request area is the view scaled by boundsScale, then by fetchScale, then widened to
         // the minimum width and height.
         val paddedBounds = bounds
@@ -475,10 +475,10 @@ class NearbyRepository(
             paddedBounds.southwest.getAsString(),
             centerPoint = location?.getAsString()
         )
-            .r(::scheduleRefresh)
-            .o(::clearDisposable)
-            .C { it.toDomain() }
-            .s { nearby ->
+            .doOnSubscribe(::scheduleRefresh)
+            .doFinally(::clearDisposable)
+            .map { it.toDomain() }
+            .doOnSuccess { nearby ->
 
                 lastRefreshTime = now()
 
@@ -513,6 +513,6 @@ class NearbyRepository(
         bounds: CoordinatesBounds,
         userLocation: Coordinates? = null,
         forceRefresh: Boolean = false,
-    ): w_2<Nearby> = getNearbyByBounds(bounds, userLocation, forceRefresh)
-        .C { it.copy(hubSpots = it.hubSpots.filter { it.availableForPickup() }) }
+    ): Single<Nearby> = getNearbyByBounds(bounds, userLocation, forceRefresh)
+        .map { it.copy(hubSpots = it.hubSpots.filter { it.availableForPickup() }) }
 }

@@ -86,13 +86,13 @@ class PaymentMethodRepository(
 
     fun submitPayPalPayment(nonce: String, deviceData: String, location: Coordinates?) = run {
         service.payWithPayPal(session.authorizationId, PayPalPaymentRequest(nonce, deviceData, location?.asString))
-                .s {
+                .doOnSuccess {
                     payPal.clear()
                     it
                             ?.copy(selectedAsDefaultAt = DateFormatter.date(Calendar.getInstance().time))
                             .let(session::savePayment)
                 }
-                .C(::buildPaymentMethod)
+                .map(::buildPaymentMethod)
     }
 
     fun getAuthToken() : String? = session.adyenReference

@@ -3,7 +3,7 @@ package app.rental4
 import analytics.AnalyticsTracker
 import app.storage2.AuthStore
 import app.storage2.PhoneVerificationStore
-import auth.ApiTokenProvider
+import token.ApiTokenProvider
 import bike.donkey.core.android.networking.requests.PhoneRequest
 import bike.donkey.core.android.networking.requests.PhoneVerificationRequest
 import checks.millisToMinutes
@@ -36,15 +36,15 @@ class PhoneVerifier(
         rxSingle {
             // The token is fetched on each subscription and may be null, in which case both token
             // fields are sent as null.
-            val token = tokenProvider.getToken()
-            service.requestPhoneVerification(session.getAuthorizationId(), PhoneRequest(phoneNumber, token?.authorizationId, token?.authorizationToken))
+            val token = tokenProvider.getPhoneVerificationToken()
+            service.requestPhoneVerification(session.getAuthorizationId(), PhoneRequest(phoneNumber, token?.token, token?.keyId))
         }
             .flatMapCompletable { it }
 
     fun resendCode(phoneNumber: String): Completable =
         rxSingle {
-            val token = tokenProvider.getToken()
-            service.resendPhoneVerification(session.getAuthorizationId(), PhoneRequest(phoneNumber, token?.authorizationId, token?.authorizationToken))
+            val token = tokenProvider.getPhoneVerificationToken()
+            service.resendPhoneVerification(session.getAuthorizationId(), PhoneRequest(phoneNumber, token?.token, token?.keyId))
         }
             .flatMapCompletable { it }
 

@@ -1,7 +1,7 @@
 package app.rental4
 
-import Bf.b_2
-import Bf.w_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.storage2.AuthStore
 import app.storage2.FlowEntry
 import app.storage2.FlowStore
@@ -38,7 +38,7 @@ class RentalFlowRepository(
         cache.clear()
     }
 
-    fun syveFen(rentalStatus: RentalStatus?, bleConnection: Boolean): w_2<bike.donkey.core.android.model.Rental> {
+    fun syveFen(rentalStatus: RentalStatus?, bleConnection: Boolean): Single<bike.donkey.core.android.model.Rental> {
         // All five of these fields must be non-null before a request is built.
         val rentalId = rentalStatus?.rentalId
         val atLat = rentalStatus?.finishedAtLat
@@ -62,10 +62,10 @@ class RentalFlowRepository(
                 OnlineFlowRequest.Location(atLat, atLng, atAccuracy.toFloat(), stamp),
                 rentalStatus?.wasWelvetecPhotoTaken
             )
-            var mapper = service.endOnline(session.getAuthorizationId(), rentalId, req).C { it.toRealm() }
+            var mapper = service.endOnline(session.getAuthorizationId(), rentalId, req).map { it.toRealm() }
             mapper
         } else {
-            w_2.t(NullPointerException())
+            Single.error(NullPointerException())
         }
     }
 
@@ -105,7 +105,7 @@ class RentalFlowRepository(
         locationAccuracy: Float,
         locationTimestamp: Long,
         bleConnection: Boolean
-    ): b_2 {
+    ): Completable {
         val timestamp = DateFormatter.toDate(locationTimestamp)
         val stamp = DateFormatter.format(timestamp)
 
@@ -129,7 +129,7 @@ class RentalFlowRepository(
         locationTimestamp: Long,
         bleConnection: Boolean,
         reason: String
-    ): w_2<bike.donkey.core.android.model.Rental> {
+    ): Single<bike.donkey.core.android.model.Rental> {
         val timestamp = DateFormatter.toDate(locationTimestamp)
         val stamp = DateFormatter.format(timestamp)
 
@@ -146,7 +146,7 @@ class RentalFlowRepository(
         )
 
         val oputput = service.switchOnlinePerform(session.getAuthorizationId(), rentalId, req)
-        var mapper = oputput.C { it.toRealm() }
+        var mapper = oputput.map { it.toRealm() }
         return mapper
     }
 }

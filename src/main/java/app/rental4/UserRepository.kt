@@ -1,7 +1,7 @@
 package app.rental4
 
-import Bf.w_2
-import Zf.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.network.result.CallResult
 import app.storage2.AuthStore
 import app.storage2.FreeRideStore
@@ -10,10 +10,10 @@ import bike.donkey.core.android.networking.errors.NotFoundError
 import bike.donkey.core.android.networking.requests.EmailUpdateRequest
 import bike.donkey.core.android.networking.requests.UserCreateRequest
 import com.cyvizo.bike.android.notifications.NotificationScheduler
-import g4.ApiTokenProvider
+import token.ApiTokenProvider
 import n3.RepositoryCache
 import networking.api.UserApi
-import wg.i_2
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * Repository for the signed-in user: creates and fetches the user through the API,
@@ -35,28 +35,28 @@ class UserRepository(
         name: String,
         email: String,
         password: String
-    ): w_2<User> = i_2.c(null, {
+    ): Single<User> = rxSingle {
         // Tracking and campaign ids come from the stored API token. Both are null without a token,
         // and invitationCode is null without a free ride.
-        val apiToken = apiTokenProvider.getApiToken()
+        val apiToken = apiTokenProvider.getSignupToken()
         val freeRide = referral.getFreeRide()
 
         val request = UserCreateRequest.create(
             name = name,
             email = email,
             password = password,
-            trackingId = apiToken?.trackingId,
-            campaignId = apiToken?.campaign,
+            trackingId = apiToken?.token,
+            campaignId = apiToken?.keyId,
             invitationCode = freeRide?.code
         )
 
         // getOrThrow below turns a failed call into an error of the returned stream, so saveUser
         // runs only for a created user.
         service.createUser(request)
-    }, 1, null)
-        .C { result -> result.getOrThrow() }
-        .H(a_2.d())
-        .s { user -> session.saveUser(user) }
+    }
+        .map { result -> result.getOrThrow() }
+        .observeOn(Schedulers.newThread())
+        .doOnSuccess { user -> session.saveUser(user) }
 
     /**
      * Fetches the active User from the API and saves it to the session.
@@ -114,11 +114,11 @@ class UserRepository(
      * RxJava wrapper around [fetchUser].
      */
     @Deprecated("Use fetchUser()")
-    fun fetchUserSingle(): w_2<User> {
-        return i_2.c(null, {
+    fun fetchUserSingle(): Single<User> {
+        return rxSingle {
             // A failed fetch is thrown here and reaches subscribers as a stream error.
             fetchUser().getOrThrow()
-        }, 1, null)
+        }
     }
 
     fun clearCaches() {

@@ -1,6 +1,6 @@
 package app.rental4
 
-import Bf.w_2
+import io.reactivex.rxjava3.core.Single
 import app.storage2.AuthStore
 import app.storage2.VehicleStore
 import bike.donkey.core.android.model.ProblemCategory
@@ -24,16 +24,16 @@ class VehicleRepository(
     private val service: VehicleApi
 ) {
 
-    fun findVehicles(identifier: String?): w_2<List<Vehicle>> {
+    fun findVehicles(identifier: String?): Single<List<Vehicle>> {
         // API results are converted with toRealm before reaching callers.
         return service.findVehicles(identifier)
-            .C { vehicles -> vehicles.toRealm() }
+            .map { vehicles -> vehicles.toRealm() }
     }
 
-    fun getVehiclesInHub(hubId: Int, type: VehicleType?): w_2<List<Vehicle>> {
+    fun getVehiclesInHub(hubId: Int, type: VehicleType?): Single<List<Vehicle>> {
         // A null type sends null in place of a type entry.
         return service.getVehiclesInHub(session.getAuthorizationId(), hubId, type?.entry)
-            .C { vehicles -> vehicles.toRealm() }
+            .map { vehicles -> vehicles.toRealm() }
     }
 
     /**
@@ -51,20 +51,20 @@ class VehicleRepository(
         return cache.findVehicleByLockId(lockId)
     }
 
-    fun getProblemCategories(): w_2<List<ProblemCategory>> {
+    fun getProblemCategories(): Single<List<ProblemCategory>> {
         return service.getProblemCategories(session.getAuthorizationId())
     }
 
     fun reportMissingVehicle(
         vehicleId: Int,
         userLocation: Coordinates?
-    ): w_2<Vehicle> {
+    ): Single<Vehicle> {
         // Without a user location the request is null, and the report carries only the vehicle id.
         val request = userLocation?.let { location ->
             ReportMissingRequest.create(location)
         }
         return service.reportMissingVehicle(session.getAuthorizationId(), vehicleId, request)
-            .C { response -> response.toRealm() }
+            .map { response -> response.toRealm() }
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.rental4
 
-import Bf.w_2
-import Zf.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.dropoff.LocationSource
 import geo.mapNew
 import domain.hasZeroTotal
@@ -17,11 +17,11 @@ import app.billing.OngoingChargeRepository
 import app.billing.OutstandingBillRepository
 import app.config2.ConfigSource
 import api.FlowStore
-import og.d0_2
-import og.g
-import rg.N_2
-import rg.c
-import wg.b
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.rx3.await
 import payment.PaymentProvider
 import checks.bigDecimalOrZero
 import checks.orDefault
@@ -65,25 +65,25 @@ class WalletRepository(
     /**
      * Read-only view of the cached minimum balance.
      */
-    private val balanceFlow: N_2<Money> = cache.getMinBalanceObservable().c()
+    val balanceFlow: StateFlow<Money> = cache.getMinBalanceObservable().asStateFlow()
 
     /**
      * Retrieves the value of the existing balance as a Money
      */
     fun getBalance(): Money = cache.getMinBalanceObservable().value
 
-    fun getBalanceFlow() : N_2<Money> = balanceFlow
+    fun getBalanceFlow() : StateFlow<Money> = balanceFlow
 
     /**
      * Calls the getOffers api and fetches a list of offers.
      */
-    fun getOffers(): w_2<List<Wallet.Offer>> =
+    fun getOffers(): Single<List<Wallet.Offer>> =
         locations.observeLocations()
             .mapNew { it.coordinates.asString }
-            .w { location -> service.getWalletOffers(location) }
-            .C { offers -> offers.map { it.toDomain() } }
-            .s { offers -> offers.firstOrNull()?.let { cache.setDefaultCurrency(it.currency) } }
-            .p { it.printStackTrace() }
+            .flatMap { location -> service.getWalletOffers(location) }
+            .map { offers -> offers.map { it.toDomain() } }
+            .doOnSuccess { offers -> offers.firstOrNull()?.let { cache.setDefaultCurrency(it.currency) } }
+            .doOnError { it.printStackTrace() }
 
     /**
      * Retrieves the value of the existing wallet.
@@ -93,7 +93,7 @@ class WalletRepository(
     /**
      * Returns the cached minimum balance.
      */
-    fun getAvailableCredit(): Money = cache.getMinBalance()
+    val availableCredit: Money get() = cache.getMinBalance()
 
     /**
      * Calls the bpw api and fetches a list of offers.
@@ -137,7 +137,7 @@ class WalletRepository(
                     )
                 } else {
                     service.getWalletOffers(location)
-                }.b()
+                }.await()
                     .map { it.toDomain() }
             }
             .also { offers ->
@@ -153,7 +153,7 @@ class WalletRepository(
             }
     }
 
-    fun getTopUps(): w_2<Wallet.TopUp> {
+    fun topUps(): Single<Wallet.TopUp> {
         // Uses the top-up id kept from an AUTHENTICATION_REQUIRED result. The cached result is
         // handled the same way as a fresh top-up.
         val userId = session.getAuthorizationId()
@@ -163,7 +163,7 @@ class WalletRepository(
                 userId,
                 topUpId
             )
-            .C { it.toDomain() }
+            .map { it.toDomain() }
             .handleTopUpResult()
     }
 
@@ -185,7 +185,7 @@ class WalletRepository(
         val payment = session.getPayment()
         if (payment?.subTypeEntry == null) return getWallet()
 
-        val rentals = g(d0_2.c()) {
+        val rentals = withContext(Dispatchers.IO) {
             rentalCache.getRentals()
         }
 
@@ -225,7 +225,7 @@ class WalletRepository(
      */
     fun clearWalletCache() = cache.setAlreadyShown(true)
 
-    fun getPaymentProvider(walletType: PaymentType.Wallet): PaymentProvider {
+    fun gatewayFor(walletType: PaymentType.Wallet): PaymentProvider {
         // A remote config flag for this wallet type overrides the cached provider map. With no
         // flag and no map entry, the result falls back to Adyen.
         return if (appConfig.getBoolean("force_stripe_for_${walletType.entry}"))
@@ -259,27 +259,27 @@ class WalletRepository(
         cache.getMinBalanceObservable().value = value
     }
 
-    fun elmeLin(offer: Wallet.Offer?): w_2<Wallet> {
+    fun elmeLin(offer: Wallet.Offer?): Single<Wallet> {
         return service
             .setElmeLin(
                 session.getAuthorizationId(),
                 ElmeLinRequest(offer?.id.orEmpty())
             )
-            .C { it.toDomain() }
-            .H(a_2.c())
-            .s { cache.setWallet(it) }
+            .map { it.toDomain() }
+            .observeOn(Schedulers.io())
+            .doOnSuccess { cache.setWallet(it) }
     }
 
     /**
      * Calls the bpw api with the id of the offer that was selected by the user.
      */
-    fun topUp(offer: Wallet.Offer): w_2<Wallet.TopUp> {
+    fun topUp(offer: Wallet.Offer): Single<Wallet.TopUp> {
         return service
             .createTopUp(
                 session.getAuthorizationId(),
                 TopUpRequest(offer.id)
             )
-            .C { it.toDomain() }
+            .map { it.toDomain() }
             .handleTopUpResult()
     }
 
@@ -289,12 +289,12 @@ class WalletRepository(
                 session.getAuthorizationId(),
                 SourceIdRequest(sourceId)
             )
-            .C { it.toDomain() }
+            .map { it.toDomain() }
             .handleTopUpResult()
         // Any error raised here, including TopUpFailedError and CardAuthenticationError, becomes a
         // failed Result instead of propagating.
         return runCatching {
-            response.b()
+            response.await()
             Unit
         }
     }
@@ -305,11 +305,11 @@ class WalletRepository(
      * @throws TopUpFailedError if the top up failed
      * @throws CardAuthenticationError if the card needs to be authenticated
      */
-    private fun w_2<Wallet.TopUp>.handleTopUpResult(): w_2<Wallet.TopUp> = s { wallet ->
+    private fun Single<Wallet.TopUp>.handleTopUpResult(): Single<Wallet.TopUp> = s { wallet ->
         when (wallet.detail.state) {
             Wallet.TopUpDetail.State.SUCCESS -> {
                 // On success the wallet is cached and the pending id is cleared, so a later
-                // getTopUps no longer refers to a finished top-up.
+                // topUps no longer refers to a finished top-up.
                 cache.setWallet(wallet.wallet)
                 cache.setTopUpId(null)
             }
@@ -318,7 +318,7 @@ class WalletRepository(
 
             Wallet.TopUpDetail.State.AUTHENTICATION_REQUIRED -> {
                 val detail = wallet.detail
-                // The pending top-up id is stored before throwing, so getTopUps can query the same
+                // The pending top-up id is stored before throwing, so topUps can query the same
                 // top-up once the card has been authenticated.
                 cache.setTopUpId(detail.id)
                 throw CardAuthenticationError(
@@ -334,11 +334,11 @@ class WalletRepository(
     }
 
 
-    fun createTopUpSource(
+    fun topUpFlow(
         offer: Wallet.Offer,
         type: PaymentType.Wallet,
         returnUrl: String,
-    ): w_2<SepaSource> {
+    ): Single<SepaSource> {
 
         // toPlainString keeps the amount out of exponent notation. For example, 1E+1 is sent as
         // "10".
@@ -419,7 +419,7 @@ class WalletRepository(
                     membershipPlan?.toMembershipRequest(),
                     debtOnly,
                 )
-            ).b()
+            ).await()
             // The response body is discarded, so only success or failure is reported.
             Unit
         }

@@ -444,7 +444,7 @@ class RideCheckoutPresenter(
                     return@launchInCoroutineScope
                 }
                 riderView?.setConfirmLoading(true)
-                val result = wallet.payWithWallet(
+                val result = wallet.requestChallenge(
                         product.booking?.forCheck(user.currentUser?.email),
                         product.membershipPlan,
                 )
@@ -646,7 +646,7 @@ class RideCheckoutPresenter(
             tracking.bikeTracker.trackSubscribeResult(
                     success = canSubmit,
                     funnel = product.funnelOf(),
-                    balance = wallet.loadWallet(),
+                    balance = wallet.loadWalletWithDebt(),
                     booking = product.booking,
             )
         }

@@ -1,0 +1,5 @@
+package location
+
+import app.dropoff.LocationSource
+
+typealias LocationRepository = LocationSource

@@ -1,0 +1,3 @@
+package token
+
+data class ApiToken(val token: String, val keyId: String? = null)

@@ -1,0 +1,7 @@
+package token
+
+interface ApiTokenProvider {
+    suspend fun getSignupToken(): ApiToken?
+
+    suspend fun getPhoneVerificationToken(): ApiToken?
+}
