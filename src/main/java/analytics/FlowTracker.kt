@@ -6,7 +6,7 @@ import java.util.UUID
 
 interface FlowTracker : RepositoryCache {
 
-    fun setErrorMessage(flowType: AddOnFlowOutcome, errorMessage: String)
+    fun setErrorMessage(flowType: AddOnFlowOutcome, errorMessage: String?)
     fun getErrorMessage(flowType: AddOnFlowOutcome): String?
     fun markFlowEnded(flowType: AddOnFlowOutcome): Unit
     /**

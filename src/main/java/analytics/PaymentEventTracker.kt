@@ -205,7 +205,7 @@ class PaymentEventTracker: AnalyticsTracker() {
         }
 
         endFlow(AddOnFlowOutcome.ADD_PAYMENT_METHOD) {
-            putSuccessStatus(this, true, flowTracker.flowMessage(AddOnFlowOutcome.ADD_PAYMENT_METHOD))
+            putSuccessStatus(this, true, flowTracker.getErrorMessage(AddOnFlowOutcome.ADD_PAYMENT_METHOD))
         }
     }
 

@@ -46,7 +46,7 @@ internal class PreferencesFlowStore(private val prefs: SharedPreferences) :
         remove(KEY_INITIAL_LOCATION_TIMESTAMP)
     }
 
-    override fun onFlowError(flowType: FlowType, errorMessage: String?) {
+    override fun setErrorMessage(flowType: AddOnFlowOutcome, errorMessage: String?) {
         prefs.edit {
             // A null errorMessage removes this key, because SharedPreferences treats
             // putString(key, null) as remove.
@@ -54,18 +54,18 @@ internal class PreferencesFlowStore(private val prefs: SharedPreferences) :
         }
     }
 
-    override fun getErrorMessage(flowType: FlowType): String? =
+    override fun getErrorMessage(flowType: AddOnFlowOutcome): String? =
         prefs.getString("${flowType.flowId}_last_error", null)
 
-    override fun markFlowEnded(flowType: FlowType) {
+    override fun markFlowEnded(flowType: AddOnFlowOutcome) {
         // Only the flow id key is removed, so the "<flowId>_last_error" entry outlives the flow.
         prefs.takeIf { flowType.flowId in it }?.edit()?.remove(flowType.flowId)?.apply()
     }
 
-    override fun getFlowId(flowType: FlowType): UUID? =
+    override fun getFlowId(flowType: AddOnFlowOutcome): UUID? =
         prefs.getString(flowType.flowId, null)?.let(UUID::fromString)
 
-    override fun setFlowId(flowType: FlowType, uuid: UUID) {
+    override fun setFlowId(flowType: AddOnFlowOutcome, uuid: UUID) {
         prefs.edit {
             putString(flowType.flowId, uuid.toString())
         }

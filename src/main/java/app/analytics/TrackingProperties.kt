@@ -472,7 +472,7 @@ fun Properties.putSuccessStatus(isSuccessful: Boolean, latestError: String? = nu
 /**
  * Keys come from the flow type, so two flows of the same type leave only the later UUID.
  */
-fun Properties.putFlows(flows: List<Pair<FlowType, UUID>>) {
+fun Properties.putFlows(flows: List<Pair<AddOnFlowOutcome, UUID>>) {
     flows.forEach { flow -> set(flow.first.propertyKey(), flow.second) }
 }
 
@@ -548,7 +548,7 @@ fun Traits.putPushStatus() {
 @JvmName("putEvleRixPropertiesOf2") fun putEvleRixProperties(target: Properties, properties: Map<String, Any?>) = target.putEvleRixProperties(properties)
 @JvmName("putDiscountCodeOf") fun putDiscountCode(target: Properties, discountCode: DiscountCode?) = target.putDiscountCode(discountCode)
 @JvmName("putSuccessStatusOf") fun putSuccessStatus(target: Properties, isSuccessful: Boolean, latestError: String? = null) = target.putSuccessStatus(isSuccessful, latestError)
-@JvmName("putFlowsOf") fun putFlows(target: Properties, flows: List<Pair<FlowType, UUID>>) = target.putFlows(flows)
+@JvmName("putFlowsOf") fun putFlows(target: Properties, flows: List<Pair<AddOnFlowOutcome, UUID>>) = target.putFlows(flows)
 @JvmName("putFunnelOf") fun putFunnel(target: Properties, funnel: Funnel) = target.putFunnel(funnel)
 @JvmName("putDistancesOf") fun putDistances(target: Properties, current: Coordinates) = target.putDistances(current)
 @JvmName("putLockPropertiesOf") fun putLockProperties(target: Properties, lock: Lock?) = target.putLockProperties(lock)

@@ -64,7 +64,7 @@ class DeepLinkHandler(
             when {
                 // error() throws IllegalStateException; the catch below prints it and leaves every
                 // field unchanged.
-                error != null -> error(error.a())
+                error != null -> error(error.message)
                 else -> jsonData.toProperties().apply {
                     // Runs before the check below so getMemoryState already reflects this link.
                     monitorBranch(this)
@@ -297,7 +297,7 @@ class DeepLinkHandler(
      * Stored traits are copied only within a week of the stored timestamp. Otherwise, or when
      * there are no traits, the cache is cleared.
      */
-    fun storedParams(properties: Properties) {
+    fun applyCachedParams(properties: Properties) {
         try {
             cache
                 .takeIf { isRecentInstallSinceWeek() }

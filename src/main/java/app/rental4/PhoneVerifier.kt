@@ -80,7 +80,7 @@ class PhoneVerifier(
         phoneValidator.supportedRegions.map { "($it) +${phoneValidator.getCountryCodeForRegion(it)}" }.sorted().toTypedArray()
     }
 
-    fun getCachedPhone(): String? = cache.getPhoneVerificationNumber()
+    val cachedPhone: String? get() = cache.getPhoneVerificationNumber()
 
     // A cached code is only handed out while it is recent; otherwise the cache is cleared.
     fun getRecentCode(): String? {

@@ -101,9 +101,8 @@ class UserRepository(
     }
 
     /** Returns the id of the signed-in user, if any. */
-    fun getUserId(): Int? {
-        return session.getAuthorizationId()
-    }
+    val userId: Int?
+        get() = session.getAuthorizationId()
 
     fun isSessionValid(): Boolean {
         return session.isValid()
