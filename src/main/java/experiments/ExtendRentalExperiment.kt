@@ -11,7 +11,7 @@ import app.donkey.state.singularName
 import app.exit.EndingVariant
 import app.exit.orDefault
 import app.storage2.RentalDurationExperimentStore
-import app.view.ext.DateFormatter
+import app.format.DateFormatter
 import app.view.ext.formatAmount
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.extensions.orDefaultType
@@ -130,7 +130,7 @@ class ExtendRentalExperiment(
      *
      * @return Experiment variant.
      */
-    fun createEvent() = EndingVariant.fromEntry(variant).orDefault()
+    fun createEvent() = EndingVariant.fromEntry(variant).orDefault
 
     /**
      * Determines if dialog should be shown.

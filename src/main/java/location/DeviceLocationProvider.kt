@@ -6,7 +6,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import device.DeviceInfo
-import extensions.noOpConsumer
+import app.extensions.noOpConsumer
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.lock.LocationResult2 as LocationResult
 

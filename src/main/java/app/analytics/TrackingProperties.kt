@@ -17,7 +17,7 @@ import bike.donkey.core.android.model.Vehicle
 import bike.donkey.core.android.model.VehicleType
 import bike.donkey.core.android.model.Wallet
 import bike.donkey.core.model.Coordinates
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import bike.donkey.core.model.TheftInsuranceType
 import checks.intOrZero
 import com.cyvizo.bike.android.R
@@ -26,9 +26,9 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import com.segment.analytics.Properties
 import com.segment.analytics.Traits
 import device.AnalyticsTracker
-import ext.formatDate
+import app.view.ext.formatDate
 import ext.getStringOrEmpty
-import location.distanceMeters
+import app.dropoff.distanceMeters
 import org.koin.core.context.GlobalContext
 import org.koin.mp.KoinPlatformTools
 import app.rental4.ProductState
@@ -322,7 +322,7 @@ fun PaymentType.trackingEntry(): String? =
  * A flat snapshot of the rental whose keys match the map-based overloads in this file. Values may
  * be null; those overloads drop null entries instead of writing them.
  */
-fun Rental.trackingProperties(): Map<String, Any?> =
+fun rentalTrackingProperties(rental: Rental): Map<String, Any?> = with(rental) {
     buildMap {
         set("account_id", hub?.accountId)
         set("bike_id", vehicle?.id)
@@ -347,6 +347,7 @@ fun Rental.trackingProperties(): Map<String, Any?> =
         set("rental_reservation_duration", hub?.pricing?.reservation?.duration)
         set("rental_welvetec_photo_required", welvetecPhotoRequired)
     }
+}
 
 /**
  * The city fills the account_* keys. The live-activity flag is sent only with a city and when the

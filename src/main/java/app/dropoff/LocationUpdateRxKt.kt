@@ -17,8 +17,8 @@ inline fun <T> Single<LocationUpdate>.flatMapNew(
             is LocationUpdate.New -> action.invoke(update)
             else -> null
         }
-        // Updates other than New fall back to Single.G()
-        resolvedSingle ?: Single.G()
+        // Updates other than New fall back to Single.never()
+        resolvedSingle ?: Single.never()
     }
 }
 

@@ -10,7 +10,7 @@ import bike.donkey.core.model.LocationUpdate
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
-import errors.InvalidLocationError
+import location.InvalidLocationError
 
 fun Location.toCoordinates(): Coordinates = Coordinates(latitude, longitude)
 

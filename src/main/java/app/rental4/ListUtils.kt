@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import bike.donkey.core.android.model.Me
 import bike.donkey.core.android.model.Rental
 import checks.orFalse
-import wg.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
 fun hasOnlineVehicle(list: List<Rental>) = list.anyVehicleOnline()
 

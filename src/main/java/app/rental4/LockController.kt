@@ -2,10 +2,10 @@ package app.rental4
 
 import app.device.scan.ScanResult
 import app.lock.ScannedDevice
-import app.lockdevice.LocationProvider
-import rx.toObservableOrError
+import location.LocationProvider
+import app.rx.toObservableOrError
 import app.storage2.AuthStore
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import responses.BindLockResponse
 import responses.ConnectLockResponse
 import responses.EndRentalResponse

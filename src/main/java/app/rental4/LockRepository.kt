@@ -1,6 +1,6 @@
 package app.rental4
 
-import reactive.RxSingle
+import io.reactivex.rxjava3.core.Single as RxSingle
 import app.storage2.AuthStore
 import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.mapper.toRealm

@@ -10,7 +10,7 @@ import checks.longOrZero
 import checks.secondsToMillis
 import clock.Clock
 import networking.api.MembershipPlanApi
-import wg.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
 class MembershipPlanRepository(
     private val service: MembershipPlanApi,

@@ -15,7 +15,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import app.config2.ConfigSource
 import app.config2.PaymentVerificationFeeConfig
-import app.view.ext.DateFormatter
+import app.format.DateFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull

@@ -13,7 +13,7 @@ import com.stripe.android.model.PaymentMethodCreateParams
 import dates.format
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
-import mappers.toCardPayment
+import app.donkey.state.toCardPayment
 import app.di2.StripeConfig
 import schedulers.AppSchedulers
 import app.storage2.AuthStore

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import app.storage2.AuthStore
 import app.storage2.FlowEntry
 import app.storage2.FlowStore
-import app.view.ext.DateFormatter
+import app.format.DateFormatter
 import bike.donkey.core.android.model.RentalStatus
 import bike.donkey.core.android.model.mapper.toRealm
 import bike.donkey.core.android.networking.requests.OnlineFlowRequest

@@ -8,7 +8,7 @@ import app.network.result.CallResult
 import app.network.result.toSuccess
 import app.rental2.DropoffStatus
 import app.donkey.state.Receipt
-import app.state.isDone
+import app.donkey.state.isDone
 import app.storage2.RentalCache
 import app.storage2.SessionStore
 import bike.donkey.core.android.model.Rental
@@ -32,8 +32,8 @@ import networking.api.RentalApi
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import rx.Completable
-import rx.RxSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single as RxSingle
 
 class RentalRepository(
     private val cache: RentalCache,

@@ -10,7 +10,7 @@ import bike.donkey.core.android.model.MembershipPlan
 import bike.donkey.core.android.model.OpeningHours
 import bike.donkey.core.android.model.OpeningHoursSpecial
 import bike.donkey.core.android.model.SupportHours
-import bike.donkey.core.android.model.SupportPhoneNumber
+import bike.donkey.model.SupportPhoneNumber
 import bike.donkey.core.android.model.VehicleType
 import bike.donkey.core.model.ContactUsEntryPoint
 import checks.orFalse

@@ -3,9 +3,9 @@ package app.rental4
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.dropoff.LocationSource
-import geo.mapNew
-import domain.hasZeroTotal
-import domain.isDone
+import app.dropoff.mapNew
+import app.donkey.state.hasZeroTotal
+import app.donkey.state.isDone
 import domain.orEmpty
 import domain.total
 import app.network.result.CallResult

@@ -1,0 +1,7 @@
+package analytics
+
+/** Outcome of a tracked action, as the payment screens name it. */
+typealias AnalyticsOutcome = Outcome
+
+/** The action taken in a tracked dialog; its values are the ButtonClick labels. */
+typealias DialogAction = ButtonClick
