@@ -37,13 +37,13 @@ class BookingRepository(
     }
     if (mapped is CallResult.Success) {
         // The terms flag is set only after a successful booking. It is never set on a failure.
-        me.setTncAccepted(true)
+        me.isTncAccepted = true
     }
     val current = mapped
     // Keep the payment method that still needs card authentication
     if (current is CallResult.Fail && current.error is CardAuthenticationError) {
         val requestCard = booking.paymentMethodId
-        cache.setPaymentMethodId(requestCard)
+        cache.paymentMethodId = requestCard
     }
     return mapped
   }
@@ -63,7 +63,7 @@ class BookingRepository(
       val discountCodeString = discountCode?.code
       val requestCard = booking.clientSecret
       // This is null after reset, or holds the card id kept after a card-authentication failure.
-      val storeCard = cache.getPaymentMethodId()
+      val storeCard = cache.paymentMethodId
       val selected = booking.evleRix?.id
 
       val reservationIsOn = booking.reservation != null
@@ -88,7 +88,7 @@ class BookingRepository(
       val discountCode = getDiscountCode()
       val discountCodeString = discountCode?.code
       val requestCard = booking.clientSecret
-      val storeCard = cache.getPaymentMethodId()
+      val storeCard = cache.paymentMethodId
       val selected = booking.evleRix?.id
 
       val reservationIsOn = booking.reservation != null
@@ -104,28 +104,28 @@ class BookingRepository(
    * The theft-insurance auto-select flag is not cleared here.
    */
   fun reset() {
-      cache.setTheftInsurance(false)
-      cache.setDiscountCode(null)
-      cache.setPaymentMethodId(null)
-      cache.setReservation(false)
+      cache.isTheftInsurance = false
+      cache.discountCode = null
+      cache.paymentMethodId = null
+      cache.isReservation = false
   }
 
   fun getDiscountCode(): DiscountCode? {
-     return cache.getDiscountCode()
+     return cache.discountCode
   }
 
   /**
    * This reads the store's reservation flag, the same flag that setBookingInProgress writes.
    */
   fun isTermsAccepted(): Boolean {
-     return cache.isReservation()
+     return cache.isReservation
   }
 
   /**
    * This reads the theft-insurance auto-select flag that setReservationHold writes.
    */
   fun isReserved(): Boolean {
-     return cache.isTheftInsuranceAutoSelect()
+     return cache.isTheftInsuranceAutoSelect
   }
 
   /**
@@ -133,21 +133,21 @@ class BookingRepository(
    * every booking request.
    */
   fun isSubscribed(): Boolean {
-     return cache.isTheftInsurance()
+     return cache.isTheftInsurance
   }
 
   fun setDiscountCode(value: DiscountCode?) {
-      cache.setDiscountCode(value)
+      cache.discountCode = value
   }
 
   fun setBookingInProgress(value: Boolean) {
-      cache.setReservation(value)
+      cache.isReservation = value
   }
   fun setReservationHold(value: Boolean) {
-      cache.setTheftInsuranceAutoSelect(value)
+      cache.isTheftInsuranceAutoSelect = value
   }
 
   fun setAgreed(value: Boolean) {
-      cache.setTheftInsurance(value)
+      cache.isTheftInsurance = value
   }
 }

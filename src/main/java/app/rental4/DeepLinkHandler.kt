@@ -314,7 +314,7 @@ class DeepLinkHandler(
      * 604,800,000 ms. No timestamp counts as not recent.
      */
     private fun isRecentInstallSinceWeek() =
-        cache.timestamp?.let { clock.getCachedTime() - secondsToMillis(it) < DEFAULT_LIMIT.daysToMillis() }
+        cache.timestamp?.let { clock.cachedTime - secondsToMillis(it) < DEFAULT_LIMIT.daysToMillis() }
             .orFalse()
 
     companion object {

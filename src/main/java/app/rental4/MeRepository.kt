@@ -61,17 +61,17 @@ class MeRepository(
         }
     }.stateIn()
 
-    fun getBookingCount() = cache.getFinishedBookingCount()
+    fun getBookingCount() = cache.finishedBookingCount
 
-    fun isMeLoaded() = cache.isTncAccepted()
+    fun isMeLoaded() = cache.isTncAccepted
 
-    fun isBookingAuthorizationDisabled() = cache.isBookingAuthorizationDisabled()
+    fun isBookingAuthorizationDisabled() = cache.isBookingAuthorizationDisabled
 
-    fun isTncRequired() = cache.isCardAuthorizationRequired()
+    fun isTncRequired() = cache.isCardAuthorizationRequired
 
     fun hasPendingPayment() = cache.hasNoFinishedBookings()
 
-    fun isWalletEnabled() = cache.isUnchargeableState()
+    fun isWalletEnabled() = cache.isUnchargeableState
 
     fun clearMe() = cache.clearCardAuthorizationRequired()
 
@@ -141,9 +141,9 @@ class MeRepository(
                         walletCache.saveMinBalance(Money(it.minReqBalance, it.currency))
                     }
 
-                    cache.setBookingAuthorizationDisabled(me.bookingAuthorizationDisabled)
-                    cache.setFinishedBookingCount(me.finishedBookingsCount)
-                    cache.setTncAccepted(!me.requiresTncAcceptation)
+                    cache.isBookingAuthorizationDisabled = me.bookingAuthorizationDisabled
+                    cache.finishedBookingCount = me.finishedBookingsCount
+                    cache.isTncAccepted = !me.requiresTncAcceptation
 
                     // The returned Me carries the merged rentals, not the raw server list.
                     fromNullable(me.copy(rentals = bookings))

@@ -28,7 +28,7 @@ class MembershipPlanRepository(
     suspend fun fetchPlans(currentLocation: Coordinates, countryCode: String): CallResult<List<MembershipPlan>> {
         // Cached plans older than 60 seconds are discarded
         val plans = cachedPlans
-            ?.takeUnless { clock.currentMillis() - longOrZero(it.first) > secondsToMillis(60L) }
+            ?.takeUnless { clock.currentMillis - longOrZero(it.first) > secondsToMillis(60L) }
             ?.second
 
         return plans?.let(::fromNullable) ?: run {

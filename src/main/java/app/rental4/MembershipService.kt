@@ -34,7 +34,7 @@ class MembershipService(
             .doOnSuccess {
                 // Storing the membership here also marks the terms as accepted.
                 session.saveMembership(it)
-                me.setTncAccepted(true)
+                me.isTncAccepted = true
             }
     }
 
@@ -110,7 +110,7 @@ class MembershipService(
             .map(::toRealm)
             .doOnSuccess {
                 session.saveMembership(it)
-                me.setTncAccepted(true)
+                me.isTncAccepted = true
             }
     }
 

@@ -192,7 +192,7 @@ class NearbyRepository(
 
     private fun boundsExpiryTime() = lastRefreshTime + config.cacheTimeoutMillis()
 
-    private fun now() = clock.currentTimeMillis()
+    private fun now() = clock.currentMillis
 
     /**
      * Inclusive, so data is still fresh at the exact expiry millisecond; with hubsFetchedAt at 0
@@ -271,7 +271,7 @@ class NearbyRepository(
         // Fall back to the clock's zone when the hub's zone is missing or invalid
         val zone: ZoneId = hubSpot.timeZone?.let {
             runCatching { ZoneId.of(hubSpot.timeZone) }.getOrNull()
-        } ?: clock.zone()
+        } ?: clock.zone
 
         // If hubspot is not found by id, returned schedule info will be empty
         val scheduleMap = nearby?.schedules?.get(hubSpot.id)
@@ -285,7 +285,7 @@ class NearbyRepository(
 
         val openDay = scheduleMap.findOpenDay(currentDay)
 
-        val mustOpenBefore = openDay?.withZone(zone, clock.zone())
+        val mustOpenBefore = openDay?.withZone(zone, clock.zone)
 
         val nextAfter = openDay?.day ?: currentDay
 
@@ -293,7 +293,7 @@ class NearbyRepository(
         // Tuesday looks from Wednesday on.
         val mustCloseBefore = scheduleMap
             .findCloseDay(nextAfter.plus(1))
-            ?.withZone(zone, clock.zone())
+            ?.withZone(zone, clock.zone)
 
         return ScheduleInfo(
             mustOpenBefore = mustOpenBefore,

@@ -37,9 +37,9 @@ class PaymentRepository(
      */
     fun onPaymentMethodSelected(paymentMethodId: String?) {
         paymentMethodId?.apply {
-            booking.setPaymentMethodId(this)
+            booking.paymentMethodId = this
             // Moves the pending card payment, stamped with the selection time, into the session
-            session.savePayment(card.getPayment()?.copy(
+            session.savePayment(card.payment?.copy(
                 modified = Calendar.getInstance().time.format())
                 ?.also { card.saveCardPayment(null) })
         }

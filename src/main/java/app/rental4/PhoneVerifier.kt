@@ -84,13 +84,13 @@ class PhoneVerifier(
 
     // A cached code is only handed out while it is recent; otherwise the cache is cleared.
     fun getRecentCode(): String? {
-        val timestamp = cache.getPhoneVerificationTimestamp(clock.currentMillis())
+        val timestamp = cache.getPhoneVerificationTimestamp(clock.currentMillis)
         return if (isRecent(timestamp)) cache.getPhoneVerificationCode() else cache.clear().let { null }
     }
 
     fun isValidNumber(phoneNumber: Phonenumber.PhoneNumber) = phoneValidator.isValidNumber(phoneNumber)
 
-    private fun isRecent(timestamp: Long) = clock.currentMillis().minus(timestamp).millisToMinutes() < 5
+    private fun isRecent(timestamp: Long) = clock.currentMillis.minus(timestamp).millisToMinutes() < 5
 
     fun cachePhone(value: String?) {
         value?.let(cache::setPhoneVerificationNumber)
@@ -113,7 +113,7 @@ class PhoneVerifier(
         codeListener?.onCodeReceived(code)
             ?: cache.run {
                 setPhoneVerificationCode(code)
-                setPhoneVerificationTimestamp(clock.currentMillis())
+                setPhoneVerificationTimestamp(clock.currentMillis)
             }
     }
 

@@ -25,10 +25,10 @@ class RentalFlowRepository(
      * only when the cached rental id is 5.
      */
     private fun matchesRental(rentalId: Int?, vehicleId: Int?): Boolean {
-        return if (rentalId != null && rentalId != cache.getRentalId()) {
+        return if (rentalId != null && rentalId != cache.rentalId) {
             false
         } else if (vehicleId != null) {
-            vehicleId == cache.getVehicleId()
+            vehicleId == cache.vehicleId
         } else {
             true
         }
@@ -55,9 +55,9 @@ class RentalFlowRepository(
             // This carries the flow state collected so far: the flow id, the ignore-lock flag from
             // markInZone, and the labels from enterGreyzone and enterOutside.
             val req = OnlineFlowRequest(
-                cache.getFlowId(),
-                cache.isIgnoreLockState(),
-                cache.getIgnoreLocations(),
+                cache.flowId,
+                cache.isIgnoreLockState,
+                cache.ignoreLocations,
                 bleConnection,
                 OnlineFlowRequest.Location(atLat, atLng, atAccuracy.toFloat(), stamp),
                 rentalStatus?.wasWelvetecPhotoTaken
@@ -70,7 +70,7 @@ class RentalFlowRepository(
     }
 
     fun markInZone() {
-        cache.setIgnoreLockState(true)
+        cache.isIgnoreLockState = true
     }
 
     fun enterGreyzone() {
@@ -84,7 +84,7 @@ class RentalFlowRepository(
     }
 
     fun getActiveFlow(rentalId: Int?, vehicleId: Int?): FlowEntry? {
-        val flow = cache.getFlow()
+        val flow = cache.flow
         // The cached flow comes back only when the given ids match the ones stored with it.
         return if (!matchesRental(rentalId, vehicleId)) null else flow
     }
@@ -96,7 +96,7 @@ class RentalFlowRepository(
     }
 
     fun setFlowId(flowId: String) {
-        cache.setFlowId(flowId)
+        cache.flowId = flowId
     }
 
     fun sendLocation(
@@ -111,9 +111,9 @@ class RentalFlowRepository(
 
         // This sends the same flow state as syveFen, with no welvetec photo field.
         val req = OnlineFlowRequest(
-            cache.getFlowId(),
-            cache.isIgnoreLockState(),
-            cache.getIgnoreLocations(),
+            cache.flowId,
+            cache.isIgnoreLockState,
+            cache.ignoreLocations,
             bleConnection,
             OnlineFlowRequest.Location(location.latitude, location.longitude, locationAccuracy, stamp),
         )
@@ -136,9 +136,9 @@ class RentalFlowRepository(
         // This is the same flow state as sendLocation, plus the vehicle to switch to and the
         // reason.
         val req = SwitchFlowRequest(
-            cache.getFlowId(),
-            cache.isIgnoreLockState(),
-            cache.getIgnoreLocations(),
+            cache.flowId,
+            cache.isIgnoreLockState,
+            cache.ignoreLocations,
             bleConnection,
             OnlineFlowRequest.Location(location.latitude, location.longitude, locationAccuracy, stamp),
             vehicleId,

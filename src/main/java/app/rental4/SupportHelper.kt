@@ -79,8 +79,8 @@ class SupportHelper(
         // Seconds are dropped so the inclusive end check still holds through the last minute. For
         // example, 17:00:45 becomes 17:00, which is <= an endTime of 17:00. If either the time or
         // the date is unavailable, support counts as closed.
-        val time = clock.getTimeOfDayIn().truncatedTo(ChronoUnit.MINUTES) ?: return false
-        val date = clock.getTodayIn() ?: return false
+        val time = clock.timeOfDayIn.truncatedTo(ChronoUnit.MINUTES) ?: return false
+        val date = clock.todayIn ?: return false
         return getSupportHours()
             .filter { hours ->
                 when (hours) {
@@ -125,7 +125,7 @@ class SupportHelper(
     /**
      * Hidden once back-to-chat has been shown, and never offered from the side menu.
      */
-    fun shouldShowContactUs(entryPoint: ContactUsEntryPoint) = cache.isBackToChatShown().not() && entryPoint != ContactUsEntryPoint.SIDE_MENU
+    fun shouldShowContactUs(entryPoint: ContactUsEntryPoint) = cache.isBackToChatShown.not() && entryPoint != ContactUsEntryPoint.SIDE_MENU
 
     // Closed hours take precedence over special hours, which take precedence over regular opening hours
     private class SupportHoursComparator : Comparator<SupportHours> {

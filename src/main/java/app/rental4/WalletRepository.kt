@@ -65,12 +65,12 @@ class WalletRepository(
     /**
      * Read-only view of the cached minimum balance.
      */
-    val balanceFlow: StateFlow<Money> = cache.getMinBalanceObservable().asStateFlow()
+    val balanceFlow: StateFlow<Money> = cache.minBalanceObservable.asStateFlow()
 
     /**
      * Retrieves the value of the existing balance as a Money
      */
-    fun getBalance(): Money = cache.getMinBalanceObservable().value
+    fun getBalance(): Money = cache.minBalanceObservable.value
 
     fun getBalanceFlow() : StateFlow<Money> = balanceFlow
 
@@ -82,18 +82,18 @@ class WalletRepository(
             .mapNew { it.coordinates.asString }
             .flatMap { location -> service.getWalletOffers(location) }
             .map { offers -> offers.map { it.toDomain() } }
-            .doOnSuccess { offers -> offers.firstOrNull()?.let { cache.setDefaultCurrency(it.currency) } }
+            .doOnSuccess { offers -> offers.firstOrNull()?.let { cache.defaultCurrency = it.currency } }
             .doOnError { it.printStackTrace() }
 
     /**
      * Retrieves the value of the existing wallet.
      */
-    fun getWallet(): Wallet = cache.getWallet().orEmpty()
+    fun getWallet(): Wallet = cache.wallet.orEmpty()
 
     /**
      * Returns the cached minimum balance.
      */
-    val availableCredit: Money get() = cache.getMinBalance()
+    val availableCredit: Money get() = cache.minBalance
 
     /**
      * Calls the bpw api and fetches a list of offers.
@@ -118,8 +118,8 @@ class WalletRepository(
                         (product as? Booking)?.let { booking ->
                             BookingRequestMapper.toBookingRequest(
                                 booking,
-                                bookingCache.getTheftInsurance(),
-                                bookingCache.getDiscountCode()?.code,
+                                bookingCache.isTheftInsurance,
+                                bookingCache.discountCode?.code,
                                 bookingCache.getReservationState()
                             )?.booking
                         }
@@ -147,7 +147,7 @@ class WalletRepository(
                             ?.let {
                                 // The first offer's currency becomes the default. An empty list
                                 // leaves the stored default unchanged.
-                                cache.setDefaultCurrency(it.currency)
+                                cache.defaultCurrency = it.currency
                             }
                     }
             }
@@ -157,7 +157,7 @@ class WalletRepository(
         // Uses the top-up id kept from an AUTHENTICATION_REQUIRED result. The cached result is
         // handled the same way as a fresh top-up.
         val userId = session.getAuthorizationId()
-        val topUpId = cache.getTopUpId()
+        val topUpId = cache.topUpId
         return service
             .getTopUp(
                 userId,
@@ -231,7 +231,7 @@ class WalletRepository(
         return if (appConfig.getBoolean("force_stripe_for_${walletType.entry}"))
             PaymentProvider.Stripe
         else
-            cache.getAllowedPaymentMethods()
+            cache.allowedPaymentMethods
                 ?.get(walletType)
                 ?: PaymentProvider.Adyen
     }
@@ -245,7 +245,7 @@ class WalletRepository(
         // as is and the cached wallet is kept.
         if (response is CallResult.Success) {
             response.data
-            cache.setWallet(Wallet.EMPTY)
+            cache.wallet = Wallet.EMPTY
         }
         return response
     }
@@ -256,7 +256,7 @@ class WalletRepository(
     fun setBalance(value: Money) {
         // Writing the observable's value also reaches collectors of getBalanceFlow, which wraps
         // the same observable.
-        cache.getMinBalanceObservable().value = value
+        cache.minBalanceObservable.value = value
     }
 
     fun elmeLin(offer: Wallet.Offer?): Single<Wallet> {
@@ -267,7 +267,7 @@ class WalletRepository(
             )
             .map { it.toDomain() }
             .observeOn(Schedulers.io())
-            .doOnSuccess { cache.setWallet(it) }
+            .doOnSuccess { cache.wallet = it }
     }
 
     /**
@@ -310,8 +310,8 @@ class WalletRepository(
             Wallet.TopUpDetail.State.SUCCESS -> {
                 // On success the wallet is cached and the pending id is cleared, so a later
                 // topUps no longer refers to a finished top-up.
-                cache.setWallet(wallet.wallet)
-                cache.setTopUpId(null)
+                cache.wallet = wallet.wallet
+                cache.topUpId = null
             }
 
             Wallet.TopUpDetail.State.FAILED -> throw TopUpFailedError(wallet.detail.error)
@@ -320,7 +320,7 @@ class WalletRepository(
                 val detail = wallet.detail
                 // The pending top-up id is stored before throwing, so topUps can query the same
                 // top-up once the card has been authenticated.
-                cache.setTopUpId(detail.id)
+                cache.topUpId = detail.id
                 throw CardAuthenticationError(
                     detail.clientSecret,
                     detail.paymentMethodId,
@@ -410,8 +410,8 @@ class WalletRepository(
                     booking?.let {
                         BookingRequestMapper.toBookingRequest(
                             it,
-                            bookingCache.getTheftInsurance(),
-                            bookingCache.getDiscountCode()?.code,
+                            bookingCache.isTheftInsurance,
+                            bookingCache.discountCode?.code,
                             bookingCache.getReservationState()
                         )?.booking
                     },
