@@ -303,7 +303,7 @@ fun Properties.putWalletProperties(wallet: Wallet?, paymentType: PaymentType?) {
 fun ProductState.funnelOf(): Funnel =
     when {
         product is FreeRide -> Funnel.REFERRAL
-        product is Booking -> if (hasActiveRentals()) Funnel.ADD_VEHICLE else Funnel.BOOKING
+        product is Booking -> if (hasActiveRentals) Funnel.ADD_VEHICLE else Funnel.BOOKING
         product is MembershipPlan -> Funnel.MEMBERSHIP_SIGN_UP
         else -> Funnel.ACCOUNT
     }

@@ -277,7 +277,7 @@ class DeepLinkHandler(
     /**
      * True only when no link destination and no stored sign-up data exist.
      */
-    fun isDefResolution() = getMemoryState() == NoneState
+    val isDefaultState get() = getMemoryState() == NoneState
 
     // The first pending destination wins, falling back to the stored sign-up data.
     fun getMemoryState(): DeepLinkState =

@@ -46,7 +46,7 @@ class ProductState(
     /**
      * Only bookings and membership plans carry a currency.
      */
-    val currency3: Currency?
+    val currency: Currency?
         get() = when (val product = product) {
             is Booking -> product.currency
             is MembershipPlan -> product.currency
