@@ -6,7 +6,7 @@ import app.rental4.LockController
 import bike.donkey.core.android.model.Lock
 
 fun LockController.scanDevicesAroundRx(): Observable<Lock> {
-    return Observable.s<Lock> { emitScanResults(this, it) }
+    return Observable.create<Lock> { emitScanResults(this, it) }
 }
 
 /**
@@ -18,12 +18,12 @@ private fun emitScanResults(
     emitter: ObservableEmitter<Lock>,
 ) {
     lockController.observeLocks({ lock ->
-        emitter.i(lock)
+        emitter.onNext(lock)
     }, { // on complete
-        emitter.a()
+        emitter.onComplete()
     })
     // stopScan calls shutdown on the whole controller rather than a scan-only stop.
-    emitter.d { stopScan(lockController) }
+    emitter.setCancellable { stopScan(lockController) }
 }
 
 private fun stopScan(lockController: LockController) = lockController.shutdown()
