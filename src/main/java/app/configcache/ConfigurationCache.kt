@@ -32,7 +32,7 @@ class ConfigurationCache constructor(private val preferences: Preferences) {
     currentTime: Long
   ) {
     val timestampKey = "${cacheKey}_timestamp"
-    preferences.putWithTimestamp(cacheKey, configuration.h(), timestampKey, currentTime)
+    preferences.putWithTimestamp(cacheKey, configuration.toJson(), timestampKey, currentTime)
   }
 
   companion object {

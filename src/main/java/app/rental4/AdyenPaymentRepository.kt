@@ -98,7 +98,7 @@ class AdyenPaymentRepository(
             Locale.getDefault().toString()
         )) {
             is CallResult.Success -> {
-                val paymentMethods = result.data.map { PaymentMethod.SERIALIZER.b(it) }
+                val paymentMethods = result.data.map { PaymentMethod.SERIALIZER.deserialize(it) }
                 paymentMethods.fromNullable()
             }
             is CallResult.Fail -> result
@@ -118,7 +118,7 @@ class AdyenPaymentRepository(
             is CallResult.Success -> {
                 // Only methods whose type is one of the wallet's aliases are kept, so an empty
                 // list comes back when the backend offers none of them.
-                val paymentMethods = result.data.map { PaymentMethod.SERIALIZER.b(it) }
+                val paymentMethods = result.data.map { PaymentMethod.SERIALIZER.deserialize(it) }
                     .filter { it.type in walletPaymentTypes }
                 paymentMethods.fromNullable()
             }

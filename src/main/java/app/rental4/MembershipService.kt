@@ -70,8 +70,8 @@ class MembershipService(
     fun getMembershipPlan(): Single<MembershipPlan> =
         service.getMemberships(session.authorizationId)
             .observeOn(Schedulers.newThread())
-            .z { it }
-            .Q()
+            .flattenAsObservable { it }
+            .firstOrError()
             .map(::toRealm)
             .doOnSuccess(session::saveMembership)
             .map { it.plan as MembershipPlan }

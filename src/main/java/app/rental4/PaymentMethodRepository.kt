@@ -43,7 +43,7 @@ class PaymentMethodRepository(
 
     private fun observePayments() : Flow<Payment> = service
             .getPaymentMethods(session.authorizationId)
-            .T()
+            .toFlowable()
             .asFlow()
             .let { PaymentsFlow(it, this) }
             .onEach {
