@@ -50,13 +50,13 @@ class DeepLinkHandler(
     fun initBranch(proceed: () -> Unit) {
         branch
             .buildRequest(true)
-            .d { params, error ->
+            .withCallback { params, error ->
                 convert(params, error)
                 // convert catches every exception, so proceed runs once the callback fires, even
                 // when parsing fails.
                 proceed()
             }
-            .b()
+            .init()
     }
 
     private fun convert(jsonData: JSONObject?, error: BranchError?) {
