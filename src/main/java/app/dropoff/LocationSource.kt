@@ -14,9 +14,9 @@ interface LocationSource {
 
     fun observeLocations(): Single<LocationUpdate>
 
-    fun observeLocationUpdates(): Observable<LocationUpdate>
+    fun observeLocationUpdates(): Single<LocationUpdate>
 
-    fun observeLocationState(): Single<LocationUpdate>
+    fun observeLocationState(): Observable<LocationUpdate>
 
     /**
      * Both fetches suspend and may return null, so callers must handle having no location.

@@ -9,7 +9,7 @@ import checks.getNoOpFunction0
 /**
  * Unlike mapNew, Error and NotAllowed never reach action here and are not thrown as stream errors.
  */
-inline fun <T> Single<LocationUpdate>.flatMapNew(
+inline fun <T : Any> Single<LocationUpdate>.flatMapNew(
         crossinline action: (LocationUpdate.New) -> Single<T>,
 ): Single<T> {
     return flatMap { update ->
@@ -27,7 +27,7 @@ inline fun <T> Single<LocationUpdate>.flatMapNew(
  * Single with an error. The when has no else, so it must cover every LocationUpdate case to
  * compile.
  */
-inline fun <T> Single<LocationUpdate>.mapNew(crossinline action: (LocationUpdate.New) -> T): Single<T> {
+inline fun <T : Any> Single<LocationUpdate>.mapNew(crossinline action: (LocationUpdate.New) -> T): Single<T> {
     return map { update: LocationUpdate ->
         when (update) {
             is LocationUpdate.New -> action.invoke(update)
@@ -78,6 +78,7 @@ inline fun Observable<LocationUpdate>.doOnNew(crossinline action: (LocationUpdat
     return doOnNextUpdate { update: LocationUpdate ->
         when (update) {
             is LocationUpdate.New -> action.invoke(update)
+            else -> Unit
         }
     }
 }
@@ -86,6 +87,7 @@ inline fun Single<LocationUpdate>.doOnNewSingle(crossinline action: (LocationUpd
     return doOnSuccessUpdate { update: LocationUpdate ->
         when (update) {
             is LocationUpdate.New -> action.invoke(update)
+            else -> Unit
         }
     }
 }
@@ -94,6 +96,7 @@ inline fun Observable<LocationUpdate>.doOnNotAllowed(crossinline action: (Locati
     return doOnNextUpdate { update: LocationUpdate ->
         when (update) {
             is LocationUpdate.NotAllowed -> action.invoke(update)
+            else -> Unit
         }
     }
 }
@@ -102,6 +105,7 @@ inline fun Single<LocationUpdate>.doOnNotAllowedSingle(crossinline action: (Loca
     return doOnSuccessUpdate { update: LocationUpdate ->
         when (update) {
             is LocationUpdate.NotAllowed -> action.invoke(update)
+            else -> Unit
         }
     }
 }
