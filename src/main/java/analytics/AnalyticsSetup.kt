@@ -1,13 +1,15 @@
 package analytics
 
+import app.di2.AnalyticsManager
 import config.AnalyticsSettings
+import org.koin.core.context.GlobalContext
 
-/** Holds the analytics settings the Application configures at start. */
+/**
+ * Run once by the Application after Koin has started: builds the Segment client, with its
+ * integrations, that every tracker sends through, before the first event.
+ */
 object AnalyticsSetup {
-    var settings: AnalyticsSettings? = null
-        private set
-
     fun configure(settings: AnalyticsSettings) {
-        this.settings = settings
+        GlobalContext.get().get<AnalyticsManager>().createAnalytics()
     }
 }

@@ -27,7 +27,7 @@ import clock.Clock
 import com.segment.analytics.Properties
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
-import xf.f_2
+import io.branch.referral.BranchError
 
 /**
  * Fills the pending deep link destinations from link parameters and serves the first one through
@@ -50,21 +50,21 @@ class DeepLinkHandler(
     fun initBranch(proceed: () -> Unit) {
         branch
             .buildRequest(true)
-            .d { params, error ->
+            .withCallback { params, error ->
                 convert(params, error)
                 // convert catches every exception, so proceed runs once the callback fires, even
                 // when parsing fails.
                 proceed()
             }
-            .b()
+            .init()
     }
 
-    private fun convert(jsonData: JSONObject?, error: f_2?) {
+    private fun convert(jsonData: JSONObject?, error: BranchError?) {
         try {
             when {
                 // error() throws IllegalStateException; the catch below prints it and leaves every
                 // field unchanged.
-                error != null -> error(error.a())
+                error != null -> error(error.message)
                 else -> jsonData.toProperties().apply {
                     // Runs before the check below so getMemoryState already reflects this link.
                     monitorBranch(this)
@@ -277,7 +277,7 @@ class DeepLinkHandler(
     /**
      * True only when no link destination and no stored sign-up data exist.
      */
-    fun isDefResolution() = getMemoryState() == NoneState
+    val isDefaultState get() = getMemoryState() == NoneState
 
     // The first pending destination wins, falling back to the stored sign-up data.
     fun getMemoryState(): DeepLinkState =
@@ -297,7 +297,7 @@ class DeepLinkHandler(
      * Stored traits are copied only within a week of the stored timestamp. Otherwise, or when
      * there are no traits, the cache is cleared.
      */
-    fun storedParams(properties: Properties) {
+    fun applyCachedParams(properties: Properties) {
         try {
             cache
                 .takeIf { isRecentInstallSinceWeek() }
@@ -314,7 +314,7 @@ class DeepLinkHandler(
      * 604,800,000 ms. No timestamp counts as not recent.
      */
     private fun isRecentInstallSinceWeek() =
-        cache.timestamp?.let { clock.getCachedTime() - secondsToMillis(it) < DEFAULT_LIMIT.daysToMillis() }
+        cache.timestamp?.let { clock.cachedTime - secondsToMillis(it) < DEFAULT_LIMIT.daysToMillis() }
             .orFalse()
 
     companion object {

@@ -2,7 +2,7 @@ package app.rental4
 
 import app.device.scan.ScanResult
 import app.lock.ScannedDevice
-import app.lockdevice.LocationProvider
+import location.LocationProvider
 import app.rx.toObservableOrError
 import app.storage2.AuthStore
 import io.reactivex.rxjava3.core.Observable

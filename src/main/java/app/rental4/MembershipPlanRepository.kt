@@ -1,6 +1,6 @@
 package app.rental4
 
-import Bf.Single
+import io.reactivex.rxjava3.core.Single
 import app.network.result.CallResult
 import app.network.result.fromNullable
 import bike.donkey.core.android.model.MembershipPlan
@@ -10,7 +10,7 @@ import checks.longOrZero
 import checks.secondsToMillis
 import clock.Clock
 import networking.api.MembershipPlanApi
-import wg.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
 class MembershipPlanRepository(
     private val service: MembershipPlanApi,
@@ -28,7 +28,7 @@ class MembershipPlanRepository(
     suspend fun fetchPlans(currentLocation: Coordinates, countryCode: String): CallResult<List<MembershipPlan>> {
         // Cached plans older than 60 seconds are discarded
         val plans = cachedPlans
-            ?.takeUnless { clock.currentMillis() - longOrZero(it.first) > secondsToMillis(60L) }
+            ?.takeUnless { clock.currentMillis - longOrZero(it.first) > secondsToMillis(60L) }
             ?.second
 
         return plans?.let(::fromNullable) ?: run {

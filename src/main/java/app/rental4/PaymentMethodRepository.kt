@@ -43,7 +43,7 @@ class PaymentMethodRepository(
 
     private fun observePayments() : Flow<Payment> = service
             .getPaymentMethods(session.authorizationId)
-            .T()
+            .toFlowable()
             .asFlow()
             .let { PaymentsFlow(it, this) }
             .onEach {
@@ -86,13 +86,13 @@ class PaymentMethodRepository(
 
     fun submitPayPalPayment(nonce: String, deviceData: String, location: Coordinates?) = run {
         service.payWithPayPal(session.authorizationId, PayPalPaymentRequest(nonce, deviceData, location?.asString))
-                .s {
+                .doOnSuccess {
                     payPal.clear()
                     it
                             ?.copy(selectedAsDefaultAt = DateFormatter.date(Calendar.getInstance().time))
                             .let(session::savePayment)
                 }
-                .C(::buildPaymentMethod)
+                .map(::buildPaymentMethod)
     }
 
     fun getAuthToken() : String? = session.adyenReference

@@ -13,7 +13,7 @@ import com.stripe.android.model.PaymentMethodCreateParams
 import app.view.ext.format
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
-import mappers.toCardPayment
+import app.donkey.state.toCardPayment
 import app.di2.StripeConfig
 import schedulers.AppSchedulers
 import app.storage2.AuthStore
@@ -37,9 +37,9 @@ class PaymentRepository(
      */
     fun onPaymentMethodSelected(paymentMethodId: String?) {
         paymentMethodId?.apply {
-            booking.setPaymentMethodId(this)
+            booking.paymentMethodId = this
             // Moves the pending card payment, stamped with the selection time, into the session
-            session.savePayment(card.getPayment()?.copy(
+            session.savePayment(card.payment?.copy(
                 modified = Calendar.getInstance().time.format())
                 ?.also { card.saveCardPayment(null) })
         }

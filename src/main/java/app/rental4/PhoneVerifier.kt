@@ -3,7 +3,7 @@ package app.rental4
 import analytics.AnalyticsTracker
 import app.storage2.AuthStore
 import app.storage2.PhoneVerificationStore
-import auth.ApiTokenProvider
+import token.ApiTokenProvider
 import bike.donkey.core.android.networking.requests.PhoneRequest
 import bike.donkey.core.android.networking.requests.PhoneVerificationRequest
 import checks.millisToMinutes
@@ -36,15 +36,15 @@ class PhoneVerifier(
         rxSingle {
             // The token is fetched on each subscription and may be null, in which case both token
             // fields are sent as null.
-            val token = tokenProvider.getToken()
-            service.requestPhoneVerification(session.getAuthorizationId(), PhoneRequest(phoneNumber, token?.authorizationId, token?.authorizationToken))
+            val token = tokenProvider.getPhoneVerificationToken()
+            service.requestPhoneVerification(session.getAuthorizationId(), PhoneRequest(phoneNumber, token?.token, token?.keyId))
         }
             .flatMapCompletable { it }
 
     fun resendCode(phoneNumber: String): Completable =
         rxSingle {
-            val token = tokenProvider.getToken()
-            service.resendPhoneVerification(session.getAuthorizationId(), PhoneRequest(phoneNumber, token?.authorizationId, token?.authorizationToken))
+            val token = tokenProvider.getPhoneVerificationToken()
+            service.resendPhoneVerification(session.getAuthorizationId(), PhoneRequest(phoneNumber, token?.token, token?.keyId))
         }
             .flatMapCompletable { it }
 
@@ -80,17 +80,17 @@ class PhoneVerifier(
         phoneValidator.supportedRegions.map { "($it) +${phoneValidator.getCountryCodeForRegion(it)}" }.sorted().toTypedArray()
     }
 
-    fun getCachedPhone(): String? = cache.getPhoneVerificationNumber()
+    val cachedPhone: String? get() = cache.getPhoneVerificationNumber()
 
     // A cached code is only handed out while it is recent; otherwise the cache is cleared.
     fun getRecentCode(): String? {
-        val timestamp = cache.getPhoneVerificationTimestamp(clock.currentMillis())
+        val timestamp = cache.getPhoneVerificationTimestamp(clock.currentMillis)
         return if (isRecent(timestamp)) cache.getPhoneVerificationCode() else cache.clear().let { null }
     }
 
     fun isValidNumber(phoneNumber: Phonenumber.PhoneNumber) = phoneValidator.isValidNumber(phoneNumber)
 
-    private fun isRecent(timestamp: Long) = clock.currentMillis().minus(timestamp).millisToMinutes() < 5
+    private fun isRecent(timestamp: Long) = clock.currentMillis.minus(timestamp).millisToMinutes() < 5
 
     fun cachePhone(value: String?) {
         value?.let(cache::setPhoneVerificationNumber)
@@ -113,7 +113,7 @@ class PhoneVerifier(
         codeListener?.onCodeReceived(code)
             ?: cache.run {
                 setPhoneVerificationCode(code)
-                setPhoneVerificationTimestamp(clock.currentMillis())
+                setPhoneVerificationTimestamp(clock.currentMillis)
             }
     }
 

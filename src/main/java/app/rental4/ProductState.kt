@@ -5,7 +5,7 @@ import app.storage2.AuthStore
 import app.storage2.RentalStore2
 import bike.donkey.core.android.model.Booking
 import bike.donkey.core.android.model.MembershipPlan
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import bike.donkey.core.model.MembershipUsageResult
 import bike.donkey.core.model.Product
 import bike.donkey.core.model.orNoMembership
@@ -46,7 +46,7 @@ class ProductState(
     /**
      * Only bookings and membership plans carry a currency.
      */
-    val currency3: Currency?
+    val currency: Currency?
         get() = when (val product = product) {
             is Booking -> product.currency
             is MembershipPlan -> product.currency

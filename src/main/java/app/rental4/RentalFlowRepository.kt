@@ -1,7 +1,7 @@
 package app.rental4
 
-import Bf.b_2
-import Bf.w_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.storage2.AuthStore
 import app.storage2.FlowEntry
 import app.storage2.FlowStore
@@ -25,10 +25,10 @@ class RentalFlowRepository(
      * only when the cached rental id is 5.
      */
     private fun matchesRental(rentalId: Int?, vehicleId: Int?): Boolean {
-        return if (rentalId != null && rentalId != cache.getRentalId()) {
+        return if (rentalId != null && rentalId != cache.rentalId) {
             false
         } else if (vehicleId != null) {
-            vehicleId == cache.getVehicleId()
+            vehicleId == cache.vehicleId
         } else {
             true
         }
@@ -38,7 +38,7 @@ class RentalFlowRepository(
         cache.clear()
     }
 
-    fun syveFen(rentalStatus: RentalStatus?, bleConnection: Boolean): w_2<bike.donkey.core.android.model.Rental> {
+    fun syveFen(rentalStatus: RentalStatus?, bleConnection: Boolean): Single<bike.donkey.core.android.model.Rental> {
         // All five of these fields must be non-null before a request is built.
         val rentalId = rentalStatus?.rentalId
         val atLat = rentalStatus?.finishedAtLat
@@ -55,22 +55,22 @@ class RentalFlowRepository(
             // This carries the flow state collected so far: the flow id, the ignore-lock flag from
             // markInZone, and the labels from enterGreyzone and enterOutside.
             val req = OnlineFlowRequest(
-                cache.getFlowId(),
-                cache.isIgnoreLockState(),
-                cache.getIgnoreLocations(),
+                cache.flowId,
+                cache.isIgnoreLockState,
+                cache.ignoreLocations,
                 bleConnection,
                 OnlineFlowRequest.Location(atLat, atLng, atAccuracy.toFloat(), stamp),
                 rentalStatus?.wasWelvetecPhotoTaken
             )
-            var mapper = service.endOnline(session.getAuthorizationId(), rentalId, req).C { it.toRealm() }
+            var mapper = service.endOnline(session.getAuthorizationId(), rentalId, req).map { it.toRealm() }
             mapper
         } else {
-            w_2.t(NullPointerException())
+            Single.error(NullPointerException())
         }
     }
 
     fun markInZone() {
-        cache.setIgnoreLockState(true)
+        cache.isIgnoreLockState = true
     }
 
     fun enterGreyzone() {
@@ -84,7 +84,7 @@ class RentalFlowRepository(
     }
 
     fun getActiveFlow(rentalId: Int?, vehicleId: Int?): FlowEntry? {
-        val flow = cache.getFlow()
+        val flow = cache.flow
         // The cached flow comes back only when the given ids match the ones stored with it.
         return if (!matchesRental(rentalId, vehicleId)) null else flow
     }
@@ -96,7 +96,7 @@ class RentalFlowRepository(
     }
 
     fun setFlowId(flowId: String) {
-        cache.setFlowId(flowId)
+        cache.flowId = flowId
     }
 
     fun sendLocation(
@@ -105,15 +105,15 @@ class RentalFlowRepository(
         locationAccuracy: Float,
         locationTimestamp: Long,
         bleConnection: Boolean
-    ): b_2 {
+    ): Completable {
         val timestamp = DateFormatter.toDate(locationTimestamp)
         val stamp = DateFormatter.format(timestamp)
 
         // This sends the same flow state as syveFen, with no welvetec photo field.
         val req = OnlineFlowRequest(
-            cache.getFlowId(),
-            cache.isIgnoreLockState(),
-            cache.getIgnoreLocations(),
+            cache.flowId,
+            cache.isIgnoreLockState,
+            cache.ignoreLocations,
             bleConnection,
             OnlineFlowRequest.Location(location.latitude, location.longitude, locationAccuracy, stamp),
         )
@@ -129,16 +129,16 @@ class RentalFlowRepository(
         locationTimestamp: Long,
         bleConnection: Boolean,
         reason: String
-    ): w_2<bike.donkey.core.android.model.Rental> {
+    ): Single<bike.donkey.core.android.model.Rental> {
         val timestamp = DateFormatter.toDate(locationTimestamp)
         val stamp = DateFormatter.format(timestamp)
 
         // This is the same flow state as sendLocation, plus the vehicle to switch to and the
         // reason.
         val req = SwitchFlowRequest(
-            cache.getFlowId(),
-            cache.isIgnoreLockState(),
-            cache.getIgnoreLocations(),
+            cache.flowId,
+            cache.isIgnoreLockState,
+            cache.ignoreLocations,
             bleConnection,
             OnlineFlowRequest.Location(location.latitude, location.longitude, locationAccuracy, stamp),
             vehicleId,
@@ -146,7 +146,7 @@ class RentalFlowRepository(
         )
 
         val oputput = service.switchOnlinePerform(session.getAuthorizationId(), rentalId, req)
-        var mapper = oputput.C { it.toRealm() }
+        var mapper = oputput.map { it.toRealm() }
         return mapper
     }
 }

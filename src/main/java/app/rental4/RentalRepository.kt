@@ -8,7 +8,7 @@ import app.network.result.CallResult
 import app.network.result.toSuccess
 import app.rental2.DropoffStatus
 import app.donkey.state.Receipt
-import app.state.isDone
+import app.donkey.state.isDone
 import app.storage2.RentalCache
 import app.storage2.SessionStore
 import bike.donkey.core.android.model.Rental

@@ -1,12 +1,12 @@
 package app.rental4
 
-import Bf.w_2
-import Zf.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.dropoff.LocationSource
-import geo.mapNew
-import domain.hasZeroTotal
-import domain.isDone
-import checks.orEmpty
+import app.dropoff.mapNew
+import app.donkey.state.hasZeroTotal
+import app.donkey.state.isDone
+import domain.orEmpty
 import domain.total
 import app.network.result.CallResult
 import app.storage2.AuthStore
@@ -17,11 +17,11 @@ import app.billing.OngoingChargeRepository
 import app.billing.OutstandingBillRepository
 import app.config2.ConfigSource
 import api.FlowStore
-import og.d0_2
-import og.g
-import rg.N_2
-import rg.c
-import wg.b
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.rx3.await
 import payment.PaymentProvider
 import checks.bigDecimalOrZero
 import checks.orDefault
@@ -65,35 +65,35 @@ class WalletRepository(
     /**
      * Read-only view of the cached minimum balance.
      */
-    private val balanceFlow: N_2<Money> = cache.getMinBalanceObservable().c()
+    val balanceFlow: StateFlow<Money> = cache.minBalanceObservable.asStateFlow()
 
     /**
      * Retrieves the value of the existing balance as a Money
      */
-    fun getBalance(): Money = cache.getMinBalanceObservable().value
+    fun getBalance(): Money = cache.minBalanceObservable.value
 
-    fun getBalanceFlow() : N_2<Money> = balanceFlow
+    fun getBalanceFlow() : StateFlow<Money> = balanceFlow
 
     /**
      * Calls the getOffers api and fetches a list of offers.
      */
-    fun getOffers(): w_2<List<Wallet.Offer>> =
+    fun getOffers(): Single<List<Wallet.Offer>> =
         locations.observeLocations()
             .mapNew { it.coordinates.asString }
-            .w { location -> service.getWalletOffers(location) }
-            .C { offers -> offers.map { it.toDomain() } }
-            .s { offers -> offers.firstOrNull()?.let { cache.setDefaultCurrency(it.currency) } }
-            .p { it.printStackTrace() }
+            .flatMap { location -> service.getWalletOffers(location) }
+            .map { offers -> offers.map { it.toDomain() } }
+            .doOnSuccess { offers -> offers.firstOrNull()?.let { cache.defaultCurrency = it.currency } }
+            .doOnError { it.printStackTrace() }
 
     /**
      * Retrieves the value of the existing wallet.
      */
-    fun getWallet(): Wallet = cache.getWallet().orEmpty()
+    fun getWallet(): Wallet = cache.wallet.orEmpty()
 
     /**
      * Returns the cached minimum balance.
      */
-    fun getAvailableCredit(): Money = cache.getMinBalance()
+    val availableCredit: Money get() = cache.minBalance
 
     /**
      * Calls the bpw api and fetches a list of offers.
@@ -118,8 +118,8 @@ class WalletRepository(
                         (product as? Booking)?.let { booking ->
                             BookingRequestMapper.toBookingRequest(
                                 booking,
-                                bookingCache.getTheftInsurance(),
-                                bookingCache.getDiscountCode()?.code,
+                                bookingCache.isTheftInsurance,
+                                bookingCache.discountCode?.code,
                                 bookingCache.getReservationState()
                             )?.booking
                         }
@@ -137,7 +137,7 @@ class WalletRepository(
                     )
                 } else {
                     service.getWalletOffers(location)
-                }.b()
+                }.await()
                     .map { it.toDomain() }
             }
             .also { offers ->
@@ -147,23 +147,23 @@ class WalletRepository(
                             ?.let {
                                 // The first offer's currency becomes the default. An empty list
                                 // leaves the stored default unchanged.
-                                cache.setDefaultCurrency(it.currency)
+                                cache.defaultCurrency = it.currency
                             }
                     }
             }
     }
 
-    fun getTopUps(): w_2<Wallet.TopUp> {
+    fun topUps(): Single<Wallet.TopUp> {
         // Uses the top-up id kept from an AUTHENTICATION_REQUIRED result. The cached result is
         // handled the same way as a fresh top-up.
         val userId = session.getAuthorizationId()
-        val topUpId = cache.getTopUpId()
+        val topUpId = cache.topUpId
         return service
             .getTopUp(
                 userId,
                 topUpId
             )
-            .C { it.toDomain() }
+            .map { it.toDomain() }
             .handleTopUpResult()
     }
 
@@ -185,7 +185,7 @@ class WalletRepository(
         val payment = session.getPayment()
         if (payment?.subTypeEntry == null) return getWallet()
 
-        val rentals = g(d0_2.c()) {
+        val rentals = withContext(Dispatchers.IO) {
             rentalCache.getRentals()
         }
 
@@ -225,13 +225,13 @@ class WalletRepository(
      */
     fun clearWalletCache() = cache.setAlreadyShown(true)
 
-    fun getPaymentProvider(walletType: PaymentType.Wallet): PaymentProvider {
+    fun gatewayFor(walletType: PaymentType.Wallet): PaymentProvider {
         // A remote config flag for this wallet type overrides the cached provider map. With no
         // flag and no map entry, the result falls back to Adyen.
         return if (appConfig.getBoolean("force_stripe_for_${walletType.entry}"))
             PaymentProvider.Stripe
         else
-            cache.getAllowedPaymentMethods()
+            cache.allowedPaymentMethods
                 ?.get(walletType)
                 ?: PaymentProvider.Adyen
     }
@@ -245,7 +245,7 @@ class WalletRepository(
         // as is and the cached wallet is kept.
         if (response is CallResult.Success) {
             response.data
-            cache.setWallet(Wallet.EMPTY)
+            cache.wallet = Wallet.EMPTY
         }
         return response
     }
@@ -256,30 +256,30 @@ class WalletRepository(
     fun setBalance(value: Money) {
         // Writing the observable's value also reaches collectors of getBalanceFlow, which wraps
         // the same observable.
-        cache.getMinBalanceObservable().value = value
+        cache.minBalanceObservable.value = value
     }
 
-    fun elmeLin(offer: Wallet.Offer?): w_2<Wallet> {
+    fun elmeLin(offer: Wallet.Offer?): Single<Wallet> {
         return service
             .setElmeLin(
                 session.getAuthorizationId(),
                 ElmeLinRequest(offer?.id.orEmpty())
             )
-            .C { it.toDomain() }
-            .H(a_2.c())
-            .s { cache.setWallet(it) }
+            .map { it.toDomain() }
+            .observeOn(Schedulers.io())
+            .doOnSuccess { cache.wallet = it }
     }
 
     /**
      * Calls the bpw api with the id of the offer that was selected by the user.
      */
-    fun topUp(offer: Wallet.Offer): w_2<Wallet.TopUp> {
+    fun topUp(offer: Wallet.Offer): Single<Wallet.TopUp> {
         return service
             .createTopUp(
                 session.getAuthorizationId(),
                 TopUpRequest(offer.id)
             )
-            .C { it.toDomain() }
+            .map { it.toDomain() }
             .handleTopUpResult()
     }
 
@@ -289,12 +289,12 @@ class WalletRepository(
                 session.getAuthorizationId(),
                 SourceIdRequest(sourceId)
             )
-            .C { it.toDomain() }
+            .map { it.toDomain() }
             .handleTopUpResult()
         // Any error raised here, including TopUpFailedError and CardAuthenticationError, becomes a
         // failed Result instead of propagating.
         return runCatching {
-            response.b()
+            response.await()
             Unit
         }
     }
@@ -305,22 +305,22 @@ class WalletRepository(
      * @throws TopUpFailedError if the top up failed
      * @throws CardAuthenticationError if the card needs to be authenticated
      */
-    private fun w_2<Wallet.TopUp>.handleTopUpResult(): w_2<Wallet.TopUp> = s { wallet ->
+    private fun Single<Wallet.TopUp>.handleTopUpResult(): Single<Wallet.TopUp> = s { wallet ->
         when (wallet.detail.state) {
             Wallet.TopUpDetail.State.SUCCESS -> {
                 // On success the wallet is cached and the pending id is cleared, so a later
-                // getTopUps no longer refers to a finished top-up.
-                cache.setWallet(wallet.wallet)
-                cache.setTopUpId(null)
+                // topUps no longer refers to a finished top-up.
+                cache.wallet = wallet.wallet
+                cache.topUpId = null
             }
 
             Wallet.TopUpDetail.State.FAILED -> throw TopUpFailedError(wallet.detail.error)
 
             Wallet.TopUpDetail.State.AUTHENTICATION_REQUIRED -> {
                 val detail = wallet.detail
-                // The pending top-up id is stored before throwing, so getTopUps can query the same
+                // The pending top-up id is stored before throwing, so topUps can query the same
                 // top-up once the card has been authenticated.
-                cache.setTopUpId(detail.id)
+                cache.topUpId = detail.id
                 throw CardAuthenticationError(
                     detail.clientSecret,
                     detail.paymentMethodId,
@@ -334,11 +334,11 @@ class WalletRepository(
     }
 
 
-    fun createTopUpSource(
+    fun topUpFlow(
         offer: Wallet.Offer,
         type: PaymentType.Wallet,
         returnUrl: String,
-    ): w_2<SepaSource> {
+    ): Single<SepaSource> {
 
         // toPlainString keeps the amount out of exponent notation. For example, 1E+1 is sent as
         // "10".
@@ -410,8 +410,8 @@ class WalletRepository(
                     booking?.let {
                         BookingRequestMapper.toBookingRequest(
                             it,
-                            bookingCache.getTheftInsurance(),
-                            bookingCache.getDiscountCode()?.code,
+                            bookingCache.isTheftInsurance,
+                            bookingCache.discountCode?.code,
                             bookingCache.getReservationState()
                         )?.booking
                     },
@@ -419,7 +419,7 @@ class WalletRepository(
                     membershipPlan?.toMembershipRequest(),
                     debtOnly,
                 )
-            ).b()
+            ).await()
             // The response body is discarded, so only success or failure is reported.
             Unit
         }
