@@ -10,7 +10,7 @@ public class AuthInterceptor(private val authProvider: AuthProvider) : Intercept
         val request = chain.request()
         // A null token sends the request unchanged; addHeader keeps any Authorization header
         // already present, so both would be sent.
-        return authProvider.authorization()?.let { token ->
+        return authProvider.sessionId?.let { token ->
             val authorizedRequest = request.newBuilder()
                 .addHeader("Authorization", token)
                 .method(request.method, request.body)

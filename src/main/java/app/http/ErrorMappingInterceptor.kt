@@ -18,7 +18,7 @@ import bike.donkey.core.android.networking.errors.VehiclesUnavailableError
 import checks.orFalse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import device.AnalyticsTracker
+import app.device.AnalyticsTracker
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.json.JSONObject
@@ -194,24 +194,24 @@ class ErrorMappingInterceptor(private val device: AnalyticsTracker,
                         // and "client_secret" becomes an OnlineFlowError.
                         json?.contains("flow_id").orFalse() -> {
                             throw OnlineFlowError(flowId = json?.getFlowId(),
-                                    errorCode = json?.getErrorCode(),
-                                    errorMessage = json?.getErrorMessage())
+                                    codeEntry = json?.getErrorCode(),
+                                    message = json?.getErrorMessage())
                         }
                         json?.contains("client_secret").orFalse() -> {
                             throw CardAuthenticationError(clientSecret = json?.getClientSecret(),
                                     paymentMethodId = json?.getPaymentMethodId(),
-                                    errorMessage = json?.getErrorMessage())
+                                    message = json?.getErrorMessage())
                         }
                         json?.contains("attempt_uid").orFalse() -> {
                             // Missing attempt id or type become empty strings, while a missing
                             // resend time stays null.
                             throw TwoFactorRequiredError(attemptId = json?.getAttemptId() ?: "",
-                                    type = json?.getTwoFactorType() ?: "",
-                                    nextAttemptAt = json?.getResendAvailableAt(),
-                                    errorMessage = json?.getErrorMessage())
+                                    typeEntry = json?.getTwoFactorType() ?: "",
+                                    resendAvailableAt = json?.getResendAvailableAt(),
+                                    message = json?.getErrorMessage())
                         }
                         json?.contains("unavailable_vehicle_ids").orFalse() -> {
-                            throw VehiclesUnavailableError(vehicleIds = json?.getUnavailableVehicleIds(),
+                            throw VehiclesUnavailableError(ids = json?.getUnavailableVehicleIds().orEmpty(),
                                     message = json?.getErrorMessage())
                         }
                         json?.contains("currency_mismatch").orFalse() -> {

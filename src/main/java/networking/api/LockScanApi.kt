@@ -5,6 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Completable
 
 interface LockScanApi {
 
@@ -13,7 +14,7 @@ interface LockScanApi {
      */
     @Headers("Accept: application/com.cyvizo.v1")
     @POST("api/users/{user_id}/lock_scans")
-    fun postLockScans(@Path("user_id") userId: Int?, @Body request: LockSniffsRequest): Bf.b_2
+    fun postLockScans(@Path("user_id") userId: Int?, @Body request: LockSniffsRequest): Completable
 
     /**
      * Declares no members.

@@ -14,15 +14,16 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Single
 
 interface MembershipApi {
 
     @GET("api/users/{user_id}/subscriptions")
     @Headers("Accept: application/com.cyvizo.v13")
-    fun getMemberships(@Path("user_id") userId: Int?): Bf.w_2<List<Membership>>
+    fun getMemberships(@Path("user_id") userId: Int?): Single<List<Membership>>
     @Headers("Accept: application/com.cyvizo.v13")
     @POST("api/users/{user_id}/subscriptions")
-    fun createMembership(@Path("user_id") userId: Int?, @Body request: MembershipRequest): Bf.w_2<Membership>
+    fun createMembership(@Path("user_id") userId: Int?, @Body request: MembershipRequest): Single<Membership>
     /**
      * Sent as a form-encoded body, not JSON. Both fields are non-null, so both are always
      * included.
@@ -35,7 +36,7 @@ interface MembershipApi {
         @Path("id") membershipId: Int?,
         @Field("plan_reference_code") planReferenceCode: String,
         @Field("payment_option_id") paymentOptionId: String
-    ): Bf.w_2<Membership>
+    ): Single<Membership>
 
     /**
      * changeMembershipPlan repeats updateMembership's PUT as a suspend call returning CallResult.

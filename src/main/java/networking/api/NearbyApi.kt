@@ -5,6 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 
 interface NearbyApi {
 
@@ -16,7 +17,7 @@ interface NearbyApi {
         @Query("bottom_left") bottomLeftLocation: String,
         @Query("filter_type") filterType: String = NearbyFilterType.BOX.value,
         @Query("user_location") userLocation: String? = null
-    ): Bf.w_2<Nearby>
+    ): Single<Nearby>
     /**
      * Hits the same endpoint as getNearby and is told apart only by filter_type "account".
      */
@@ -26,7 +27,7 @@ interface NearbyApi {
         @Header("REQ-SIG") signature: String,
         @Query("account_id") accountId: Int,
         @Query("filter_type") filterType: String = NearbyFilterType.ACCOUNT.value
-    ): Bf.w_2<Nearby>
+    ): Single<Nearby>
 
     /**
      * value holds the exact string sent as filter_type. RADIUS is not the default for either call.

@@ -9,23 +9,25 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface PaymentApi {
 
     @Headers("Accept: application/com.cyvizo.v7")
     @POST("api/users/{user_id}/payments/paypal")
-    fun payWithPayPal(@Path("user_id") userId: Int?, @Body request: PayPalPaymentRequest): Bf.w_2<Payment>
+    fun payWithPayPal(@Path("user_id") userId: Int?, @Body request: PayPalPaymentRequest): Single<Payment>
 
     @GET("api/users/{user_id}/payments/payment_methods")
     @Headers("Accept: application/com.cyvizo.v7")
-    fun getPaymentMethods(@Path("user_id") userId: Int?): Bf.w_2<List<Payment>>
+    fun getPaymentMethods(@Path("user_id") userId: Int?): Single<List<Payment>>
 
     /**
      * settlePayments pins v3, while the other payment calls pin v7.
      */
     @Headers("Accept: application/com.cyvizo.v3")
     @POST("api/users/{user_id}/payments/settle")
-    fun settlePayments(@Path("user_id") userId: Int?): Bf.b_2
+    fun settlePayments(@Path("user_id") userId: Int?): Completable
 
     interface PaymentApiScope {
         /**

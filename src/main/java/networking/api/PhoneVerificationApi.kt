@@ -6,6 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * All three POST under one user and declare no result model. resend reuses the PhoneRequest body
@@ -15,13 +16,13 @@ interface PhoneVerificationApi {
 
     @Headers("Accept: application/com.cyvizo.v8")
     @POST("api/users/{user_id}/phone_verification")
-    fun requestPhoneVerification(@Path("user_id") userId: Int?, @Body request: PhoneRequest): Bf.b_2
+    fun requestPhoneVerification(@Path("user_id") userId: Int?, @Body request: PhoneRequest): Completable
 
     @Headers("Accept: application/com.cyvizo.v8")
     @POST("api/users/{user_id}/phone_verification/check")
-    fun checkPhoneVerification(@Path("user_id") userId: Int?, @Body request: PhoneVerificationRequest): Bf.b_2
+    fun checkPhoneVerification(@Path("user_id") userId: Int?, @Body request: PhoneVerificationRequest): Completable
 
     @Headers("Accept: application/com.cyvizo.v8")
     @POST("api/users/{user_id}/phone_verification/resend")
-    fun resendPhoneVerification(@Path("user_id") userId: Int?, @Body request: PhoneRequest): Bf.b_2
+    fun resendPhoneVerification(@Path("user_id") userId: Int?, @Body request: PhoneRequest): Completable
 }

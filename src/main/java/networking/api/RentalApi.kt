@@ -14,6 +14,8 @@ import retrofit2.http.Multipart
 import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface RentalApi {
 
@@ -23,19 +25,19 @@ interface RentalApi {
      */
     @Headers("Accept: application/com.cyvizo.v7")
     @PUT("api/users/{user_id}/rentals/{rental_id}/cancel")
-    fun cancelRental(@Path("user_id") userId: Int?, @Path("rental_id") rentalId: Int?, @Body request: CancelRentalRequest): Bf.w_2<Rental>
+    fun cancelRental(@Path("user_id") userId: Int?, @Path("rental_id") rentalId: Int?, @Body request: CancelRentalRequest): Single<Rental>
 
     @Headers("Accept: application/com.cyvizo.v7")
     @PUT("api/users/{user_id}/rentals/{rental_id}/vehicle/switch_bluetooth")
-    fun switchBluetooth(@Path("user_id") userId: Int?, @Path("rental_id") rentalId: Int?, @Body request: SwitchVehicleRequest): Bf.w_2<Rental>
+    fun switchBluetooth(@Path("user_id") userId: Int?, @Path("rental_id") rentalId: Int?, @Body request: SwitchVehicleRequest): Single<Rental>
 
     @Headers("Accept: application/com.cyvizo.v7")
     @Multipart
     @PUT("api/users/{user_id}/rentals/{rental_id}/upload_welvetec_photo")
-    fun uploadWelvetecPhoto(@Path("user_id") userId: Int?, @Path("rental_id") rentalId: Int?, @Part filePart: MultipartBody.Part): Bf.b_2
+    fun uploadWelvetecPhoto(@Path("user_id") userId: Int?, @Path("rental_id") rentalId: Int?, @Part filePart: MultipartBody.Part): Completable
     @Headers("Accept: application/com.cyvizo.v7")
     @PUT("api/users/{user_id}/rentals/{rental_id}/end_bluetooth")
-    fun endBluetoothRental(@Path("user_id") userId: Int?, @Path("rental_id") rentalId: Int?, @Body request: SyveFenRequest): Bf.w_2<Rental>
+    fun endBluetoothRental(@Path("user_id") userId: Int?, @Path("rental_id") rentalId: Int?, @Body request: SyveFenRequest): Single<Rental>
 
     /**
      * getRentalConfig pins v12 and returns CallResult, unlike the v7 calls above.

@@ -7,6 +7,8 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * All three are PUTs on a single rental, and each fails before sending if userId or rentalId is
@@ -15,7 +17,7 @@ import retrofit2.http.Path
 interface RentalFlowApi {
     @Headers("Accept: application/com.cyvizo.v7")
     @PUT("api/users/{user_id}/rentals/{rental_id}/end_online")
-    fun endOnline(@Path("user_id") userId: Int?, @Path("rental_id") rentalId: Int?, @Body request: OnlineFlowRequest): Bf.w_2<Rental>
+    fun endOnline(@Path("user_id") userId: Int?, @Path("rental_id") rentalId: Int?, @Body request: OnlineFlowRequest): Single<Rental>
     /**
      * The perform call takes SwitchFlowRequest, while the check below takes OnlineFlowRequest and
      * declares no result model.
@@ -26,12 +28,12 @@ interface RentalFlowApi {
         @Path("user_id") userId: Int?,
         @Path("rental_id") rentalId: Int?,
         @Body request: SwitchFlowRequest
-    ): Bf.w_2<Rental>
+    ): Single<Rental>
     @Headers("Accept: application/com.cyvizo.v7")
     @PUT("api/users/{user_id}/rentals/{rental_id}/switch_online_check")
     fun checkSwitchOnline(
         @Path("user_id") userId: Int?,
         @Path("rental_id") rentalId: Int?,
         @Body request: OnlineFlowRequest
-    ): Bf.b_2
+    ): Completable
 }

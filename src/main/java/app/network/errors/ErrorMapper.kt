@@ -29,11 +29,11 @@ import org.json.JSONObject
 import app.network.result.CallResult
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import vh.E_2
+import retrofit2.Response
 
 class ErrorMapper : ErrorMapping {
 
-    override fun fromResponse(errorResponse: E_2<*>?): CallResult.Fail {
+    override fun fromResponse(errorResponse: Response<*>?): CallResult.Fail {
         return CallResult.Fail(error = errorResponse.toError())
     }
 
@@ -52,16 +52,16 @@ class ErrorMapper : ErrorMapping {
         return CallResult.Fail(error = error)
     }
 
-    private fun E_2<*>?.toError(): Error {
+    private fun Response<*>?.toError(): Error {
         // When e() is true the response is handled like a missing one and maps to UnknownError.
-        val errorResponse = if (this?.e() == true) null else this
+        val errorResponse = if (this?.isSuccessful == true) null else this
         if (errorResponse == null) return UnknownError()
         // The body is read once here, and every accessor below re-parses this same string.
-        val rawJson = errorResponse.d()?.string()
+        val rawJson = errorResponse.errorBody()?.string()
         // Upper-cased so the equality checks below match the code in any case. Null when the body
         // is absent, is not JSON or has no error_code.
         val errorCode = rawJson?.errorCode?.uppercase()
-        return when (errorResponse.b()) {
+        return when (errorResponse.code()) {
             422 -> {
                 // First match wins. The branches from flow_id down test for a substring anywhere
                 // in the raw body, even inside a value, so a body holding both "flow_id" and
@@ -73,7 +73,7 @@ class ErrorMapper : ErrorMapping {
                         val payloadCode = rawJson?.errorCode
                         val message = rawJson?.errorMessage
                         DeletePaymentMethodError(
-                            errorCode = payloadCode,
+                            entry = payloadCode,
                             message = message,
                         )
                     }
@@ -87,19 +87,19 @@ class ErrorMapper : ErrorMapping {
                             "UNKNOWN_CARD" -> FoliUnknownCardError()
                             "UNVALID_YOB" -> FoliInvalidBirthYearError()
                             else -> StablesError(
-                                error = rawJson?.errorMessage,
-                                errorCode = rawJson?.errorCode,
-                                statusCode = (rawJson?.statusCode ?: errorResponse.b()),
+                                message = rawJson?.errorMessage,
+                                code = rawJson?.errorCode,
+                                statusCode = (rawJson?.statusCode ?: errorResponse.code()),
                             )
                         }
                     }
                     // If additional_info.message is missing, the top-level message is used
                     // instead.
                     errorCode.equals("adyen_client_error", ignoreCase = true) ->
-                        AdyenError(message = rawJson?.adyenMessage ?: rawJson?.errorMessage)
+                        AdyenError(adyenMessage = rawJson?.adyenMessage ?: rawJson?.errorMessage)
                     rawJson?.contains("flow_id") == true -> OnlineFlowError(
                         flowId = rawJson.flowId,
-                        errorCode = rawJson.errorCode,
+                        codeEntry = rawJson.errorCode,
                         message = rawJson.errorMessage,
                     )
                     rawJson?.contains("client_secret") == true -> CardAuthenticationError(
@@ -111,31 +111,31 @@ class ErrorMapper : ErrorMapping {
                     // resendAvailableAt can stay null.
                     rawJson?.contains("attempt_uid") == true -> TwoFactorRequiredError(
                         attemptId = rawJson.attemptId.orEmpty(),
-                        twoFactorType = rawJson.twoFactorTypeEntry.orEmpty(),
+                        typeEntry = rawJson.twoFactorTypeEntry.orEmpty(),
                         resendAvailableAt = rawJson.resendAvailableAt,
                         message = rawJson.errorMessage,
                     )
                     rawJson?.contains("unavailable_vehicle_ids") == true -> VehiclesUnavailableError(
-                        unavailableVehicleIds = rawJson.unavailableVehicleIds,
+                        ids = rawJson.unavailableVehicleIds.orEmpty(),
                         message = rawJson.errorMessage,
                     )
                     rawJson?.contains("currency_mismatch") == true -> CurrencyMismatchError()
                     else -> StablesError(
-                        error = rawJson?.errorMessage,
-                        errorCode = rawJson?.errorCode,
-                        statusCode = rawJson?.statusCode ?: errorResponse.b(),
+                        message = rawJson?.errorMessage,
+                        code = rawJson?.errorCode,
+                        statusCode = rawJson?.statusCode ?: errorResponse.code(),
                     )
                 }
             }
             429 -> TooManyAttemptsError(message = rawJson?.errorMessage)
-            401 -> UnauthorizedError(message = rawJson?.errorMessage)
+            401 -> UnauthorizedError(stablesMessage = rawJson?.errorMessage)
             404 -> NotFoundError(message = rawJson?.errorMessage)
             503 -> MaintenanceError()
             426 -> UpgradeRequiredError()
             else -> StablesError(
-                error = rawJson?.errorMessage,
-                errorCode = rawJson?.errorCode,
-                statusCode = rawJson?.statusCode ?: errorResponse.b(),
+                message = rawJson?.errorMessage,
+                code = rawJson?.errorCode,
+                statusCode = rawJson?.statusCode ?: errorResponse.code(),
             )
         }
     }

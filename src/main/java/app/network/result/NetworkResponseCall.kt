@@ -66,4 +66,8 @@ internal class NetworkResponseCall<D>(
   override fun isCanceled() = unsupportedWrapper.isCanceled()
 
   override fun request() = unsupportedWrapper.request()
+
+  override fun isExecuted() = unsupportedWrapper.isExecuted
+
+  override fun timeout() = unsupportedWrapper.timeout()
 }

@@ -1,7 +1,6 @@
 package app.network.result
 
 import app.network.errorhandling.NetworkErrorHandler
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import retrofit2.Call

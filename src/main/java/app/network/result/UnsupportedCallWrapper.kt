@@ -1,6 +1,7 @@
 package app.network.result
 
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,4 +31,8 @@ internal class UnsupportedCallWrapper<D>(private val delegate: Call<D>) : Call<C
   override fun isCanceled(): Boolean = delegate.isCanceled
 
   override fun request(): Request = delegate.request()
+
+  override fun isExecuted(): Boolean = delegate.isExecuted
+
+  override fun timeout(): Timeout = delegate.timeout()
 }

@@ -1,7 +1,7 @@
 package bike.donkey.core.android.networking.errors
 
 import bike.donkey.core.R
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 
 /**
  * Both title and message come from resources, replacing the default error title.

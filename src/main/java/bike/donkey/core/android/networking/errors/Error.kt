@@ -1,7 +1,7 @@
 package bike.donkey.core.android.networking.errors
 
 import bike.donkey.core.R
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 
 /**
  * Base for networking errors. The default title is looked up each time an instance is built.

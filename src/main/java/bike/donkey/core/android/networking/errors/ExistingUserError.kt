@@ -1,7 +1,7 @@
 package bike.donkey.core.android.networking.errors
 
 import bike.donkey.core.R
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 
 /**
  * Uses 401 but has its own title and message instead of any server text.

@@ -1,7 +1,7 @@
 package bike.donkey.core.android.networking.errors
 
 import bike.donkey.core.R
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 
 class FoliProductExpiredError : Error(
 	title = getStringOrEmpty(R.string.membership_external_error_expired_header),

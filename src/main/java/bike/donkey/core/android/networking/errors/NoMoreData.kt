@@ -1,6 +1,6 @@
 package bike.donkey.core.android.networking.errors
 
-import ext.orNotAvailable
+import app.view.ext.orNotAvailable
 
 /**
  * 204. A null message goes through orNotAvailable.

@@ -1,6 +1,6 @@
 package bike.donkey.core.android.networking.errors
 
-import ext.orNotAvailable
+import app.view.ext.orNotAvailable
 
 /**
  * The message may be omitted entirely and then goes through orNotAvailable.

@@ -6,4 +6,4 @@ package bike.donkey.core.android.networking.errors
 class TopUpRequiredError(
     message: String?,
     val topUpDetails: TopUpDetails,
-) : Error(message = message.orEmpty(), status = 412)
+) : Error(message = message.orEmpty(), statusCode = 412)

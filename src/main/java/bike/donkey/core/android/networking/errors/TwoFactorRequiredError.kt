@@ -1,6 +1,6 @@
 package bike.donkey.core.android.networking.errors
 
-import ext.parse
+import app.view.ext.parseIsoDate
 import java.util.Date
 
 class TwoFactorRequiredError(
@@ -8,7 +8,7 @@ class TwoFactorRequiredError(
     val typeEntry: String,
     resendAvailableAt: String?,
     message: String?
-) : Error(message = message.orEmpty(), status = 422) {
+) : Error(message = message.orEmpty(), statusCode = 422) {
 
     /**
      * The date is parsed lazily on first access, and a null resendAvailableAt yields null without
@@ -20,7 +20,7 @@ class TwoFactorRequiredError(
         () -> Date? {
 
         override fun invoke(): Date? {
-            return resendAvailableAt?.parse()
+            return resendAvailableAt?.parseIsoDate()
         }
     }
 }

@@ -2,7 +2,7 @@ package bike.donkey.core.android.networking.errors
 
 import bike.donkey.core.R
 import bike.donkey.core.model.FreeRide
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 
 /**
  * The title and message come only from resources, and the status is 428.
@@ -11,5 +11,5 @@ class UnconfirmedFreeRideError(val freeRide: FreeRide) : Error(
     false,
     title = getStringOrEmpty(R.string.referral_almost_there_title),
     message = getStringOrEmpty(R.string.referral_almost_there_message),
-    status = 428,
+    statusCode = 428,
 )

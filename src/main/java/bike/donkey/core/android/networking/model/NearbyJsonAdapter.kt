@@ -93,8 +93,8 @@ public class NearbyJsonAdapter(
     // The constructor is looked up once and cached. Concurrent first calls only repeat the lookup.
     val localConstructor = constructorRef ?:
         Nearby::class.java.getDeclaredConstructor(List::class.java, List::class.java, List::class.java,
-        Nearby.Area::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { constructorRef = it }
+        Nearby.Area::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        constructorRef = it }
     // The trailing null fills the default-marker parameter.
     return localConstructor.newInstance(
       hubSpots ?: throw Util.missingProperty("hubSpots", "hubs", reader),

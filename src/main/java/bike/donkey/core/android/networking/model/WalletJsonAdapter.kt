@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
 import java.util.Currency
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class WalletJsonAdapter(moshi: Moshi) : JsonAdapter<Wallet>() {
   private val options: JsonReader.Options = JsonReader.Options.of("deposited", "bonus",
@@ -43,13 +43,13 @@ public class WalletJsonAdapter(moshi: Moshi) : JsonAdapter<Wallet>() {
           // An explicit JSON null is rejected here; a missing key is only caught after the object
           // ends.
           if (deposited == null) {
-              throw MoshiUtil.unexpectedNull("deposited", "deposited", reader)
+              throw Util.unexpectedNull("deposited", "deposited", reader)
           }
         }
         1 -> {
           bonus = bigDecimalAdapter.fromJson(reader)
           if (bonus == null) {
-              throw MoshiUtil.unexpectedNull("bonus", "bonus", reader)
+              throw Util.unexpectedNull("bonus", "bonus", reader)
           }
         }
         2 -> currency = nullableCurrencyAdapter.fromJson(reader)
@@ -63,9 +63,9 @@ public class WalletJsonAdapter(moshi: Moshi) : JsonAdapter<Wallet>() {
     reader.endObject()
     // currency and elmeLinOffer stay null when their keys are absent.
     return Wallet(
-        deposited = deposited ?: throw MoshiUtil.missingProperty("deposited", "deposited",
+        deposited = deposited ?: throw Util.missingProperty("deposited", "deposited",
             reader),
-        bonus = bonus ?: throw MoshiUtil.missingProperty("bonus", "bonus", reader),
+        bonus = bonus ?: throw Util.missingProperty("bonus", "bonus", reader),
         currency = currency,
         elmeLinOffer = elmeLinOffer
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BpwOffersRequest using the snake_case keys listed in options.
@@ -90,7 +90,7 @@ class BpwOffersRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BpwOffersRequest>(
             val localConstructor: Constructor<BpwOffersRequest> = this.constructorRef ?: BpwOffersRequest::class.java
                     .getDeclaredConstructor(BookingRequest.Instance::class.java, Boolean::class.javaObjectType,
                             Boolean::class.javaObjectType,  BpwOffersRequest.MembershipRequest::class.java,
-                            Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Bits still set in mask0 tell the constructor which parameters take their declared
             // defaults; the trailing null fills the marker parameter.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class BpwOffersRequest_MembershipRequestJsonAdapter(
     moshi: Moshi
@@ -39,7 +39,7 @@ class BpwOffersRequest_MembershipRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for the required code fails at once, naming both the
                 // property and the JSON key.
-                0 -> planReferenceCode = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+                0 -> planReferenceCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "planReferenceCode", "plan_reference_code", reader)
                 1 -> {
                     paymentOptionId = nullableStringAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ class BpwOffersRequest_MembershipRequestJsonAdapter(
         // default. A missing plan_reference_code throws on either path.
         if (mask0 == 0xfffffffd.toInt()) {
             return BpwOffersRequest.MembershipRequest(
-                planReferenceCode = planReferenceCode ?: throw AdapterUtil.missingProperty("planReferenceCode",
+                planReferenceCode = planReferenceCode ?: throw Util.missingProperty("planReferenceCode",
                         "plan_reference_code", reader),
                 paymentOptionId = paymentOptionId
             )
@@ -68,12 +68,12 @@ class BpwOffersRequest_MembershipRequestJsonAdapter(
             val localConstructor: Constructor<BpwOffersRequest.MembershipRequest> =
                 this.constructorRef ?: BpwOffersRequest.MembershipRequest::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
             // With bit 1 still set, the constructor uses the declared default for paymentOptionId;
             // the final null fills the marker parameter.
             return localConstructor.newInstance(
-                    planReferenceCode ?: throw AdapterUtil.missingProperty("planReferenceCode",
+                    planReferenceCode ?: throw Util.missingProperty("planReferenceCode",
                             "plan_reference_code", reader),
                     paymentOptionId, mask0, null)
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class BpwTopUpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BpwTopUpRequest>() {
     /**
@@ -38,17 +38,17 @@ class BpwTopUpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BpwTopUpRequest>() 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null fails at once, naming the property and the key.
-                0 -> offerId = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("offerId",
+                0 -> offerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offerId",
                         "offer_uuid", reader)
-                1 -> returnUrl = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("returnUrl",
+                1 -> returnUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("returnUrl",
                         "return_url", reader)
                 2 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
 
                 3 -> {
-                    minTopUpAmount = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+                    minTopUpAmount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "minTopUpAmount", "amount", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
@@ -65,8 +65,8 @@ class BpwTopUpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BpwTopUpRequest>() 
         // amount.
         if (mask0 == 0xfffffff3.toInt()) {
             return BpwTopUpRequest(
-                    offerId = offerId ?: throw AdapterUtil.missingProperty("offerId", "offer_uuid", reader),
-                    returnUrl = returnUrl ?: throw AdapterUtil.missingProperty("returnUrl", "return_url", reader),
+                    offerId = offerId ?: throw Util.missingProperty("offerId", "offer_uuid", reader),
+                    returnUrl = returnUrl ?: throw Util.missingProperty("returnUrl", "return_url", reader),
                     type = type as String,
                     minTopUpAmount = minTopUpAmount as String)
         } else {
@@ -74,13 +74,13 @@ class BpwTopUpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BpwTopUpRequest>() 
             val localConstructor: Constructor<BpwTopUpRequest> = this.constructorRef ?: BpwTopUpRequest::class.java
                     .getDeclaredConstructor(String::class.java, String::class.java,
                             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                            AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                            Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Required fields are checked before the reflective call; absent defaulted fields are
             // passed as null and replaced according to mask0.
             return localConstructor.newInstance(
-                    offerId ?: throw AdapterUtil.missingProperty("offerId", "offer_uuid", reader),
-                    returnUrl ?: throw AdapterUtil.missingProperty("returnUrl", "return_url", reader),
+                    offerId ?: throw Util.missingProperty("offerId", "offer_uuid", reader),
+                    returnUrl ?: throw Util.missingProperty("returnUrl", "return_url", reader),
                     type, minTopUpAmount, mask0, null)
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ConsentOptInRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentOptInRequest>() {
   /**
@@ -38,9 +38,9 @@ class ConsentOptInRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentOptInReq
       when (reader.selectName(options)) {
             // An explicit JSON null fails at once, while an absent key fails only after the object
             // ends.
-            0 -> hubId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hubId", "hub_id", reader)
-          1 -> version = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("version", "version", reader)
-        2 -> optedId = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("optedId", "opted_in", reader)
+            0 -> hubId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hubId", "hub_id", reader)
+          1 -> version = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version", "version", reader)
+        2 -> optedId = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optedId", "opted_in", reader)
             -1 -> {
             reader.skipName()
             reader.skipValue()
@@ -50,9 +50,9 @@ class ConsentOptInRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentOptInReq
       reader.endObject()
       // Each of the three keys is required; any left unset throws missingProperty.
       return ConsentOptInRequest(
-          hubId = hubId ?: throw JsonErrors.missingProperty("hubId", "hub_id", reader),
-          version = version ?: throw JsonErrors.missingProperty("version", "version", reader),
-          optedId = optedId ?: throw JsonErrors.missingProperty("optedId", "opted_in", reader)
+          hubId = hubId ?: throw Util.missingProperty("hubId", "hub_id", reader),
+          version = version ?: throw Util.missingProperty("version", "version", reader),
+          optedId = optedId ?: throw Util.missingProperty("optedId", "opted_in", reader)
       )
     }
 

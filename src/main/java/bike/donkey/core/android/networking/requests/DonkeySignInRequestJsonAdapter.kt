@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DonkeySignInRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DonkeySignInRequest>() {
   /**
@@ -34,9 +34,9 @@ class DonkeySignInRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DonkeySignInReq
       // A repeated key overwrites the earlier value; unknown keys (-1) are skipped.
       when (reader.selectName(options)) {
           // Explicit nulls throw unexpectedNull right away.
-          0 -> email = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("email", "email", reader)
-          1 -> password = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("password", "password", reader)
-        2 -> appUuid = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("appUuid", "app_uid", reader)
+          0 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
+          1 -> password = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("password", "password", reader)
+        2 -> appUuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appUuid", "app_uid", reader)
             -1 -> {
             reader.skipName()
             reader.skipValue()
@@ -46,9 +46,9 @@ class DonkeySignInRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DonkeySignInReq
       reader.endObject()
       // Missing keys throw only here, after the whole object is read.
       return DonkeySignInRequest(
-          email = email ?: throw JsonErrors.missingProperty("email", "email", reader),
-          password = password ?: throw JsonErrors.missingProperty("password", "password", reader),
-          appUuid = appUuid ?: throw JsonErrors.missingProperty("appUuid", "app_uid", reader)
+          email = email ?: throw Util.missingProperty("email", "email", reader),
+          password = password ?: throw Util.missingProperty("password", "password", reader),
+          appUuid = appUuid ?: throw Util.missingProperty("appUuid", "app_uid", reader)
       )
     }
 

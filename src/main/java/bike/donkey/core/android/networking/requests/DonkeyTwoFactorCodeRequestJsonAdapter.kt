@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DonkeyTwoFactorCodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DonkeyTwoFactorCodeRequest>() {
   /**
@@ -31,8 +31,8 @@ class DonkeyTwoFactorCodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DonkeyTw
     while (reader.hasNext()) {
       // Unknown keys return -1 and are skipped along with their values.
       when (reader.selectName(options)) {
-            0 -> attemptId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("attemptId", "attempt_uid", reader)
-            1 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
+            0 -> attemptId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attemptId", "attempt_uid", reader)
+            1 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
             -1 -> {
             reader.skipName()
             reader.skipValue()
@@ -43,8 +43,8 @@ class DonkeyTwoFactorCodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DonkeyTw
       // A key absent from the input throws missingProperty here; a present null already threw
       // unexpectedNull.
       return DonkeyTwoFactorCodeRequest(
-          attemptId = attemptId ?: throw JsonErrors.missingProperty("attemptId", "attempt_uid", reader),
-          code = code ?: throw JsonErrors.missingProperty("code", "code", reader)
+          attemptId = attemptId ?: throw Util.missingProperty("attemptId", "attempt_uid", reader),
+          code = code ?: throw Util.missingProperty("code", "code", reader)
       )
     }
 

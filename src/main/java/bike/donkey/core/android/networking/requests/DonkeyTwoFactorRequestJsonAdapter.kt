@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DonkeyTwoFactorRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DonkeyTwoFactorRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("attempt_uid")
@@ -26,7 +26,7 @@ class DonkeyTwoFactorRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DonkeyTwoFac
     while (reader.hasNext()) {
       // Only attempt_uid maps to index 0; every other key gives -1 and is skipped.
       when (reader.selectName(options)) {
-            0 -> attemptId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("attemptId", "attempt_uid", reader)
+            0 -> attemptId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attemptId", "attempt_uid", reader)
             -1 -> {
             reader.skipName()
             reader.skipValue()
@@ -36,7 +36,7 @@ class DonkeyTwoFactorRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DonkeyTwoFac
       reader.endObject()
       // Throws missingProperty when attempt_uid never appeared.
       return DonkeyTwoFactorRequest(
-          attemptId = attemptId ?: throw JsonErrors.missingProperty("attemptId", "attempt_uid", reader)
+          attemptId = attemptId ?: throw Util.missingProperty("attemptId", "attempt_uid", reader)
       )
     }
 

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
  *  @property referralCode  The referral code if the user has one
  */
 @JsonClass(generateAdapter = true)
-internal data class GoogleSignInRequest(@Json(name = "google_access_token") val googleToken: String,
+data class GoogleSignInRequest(@Json(name = "google_access_token") val googleToken: String,
                                         @Json(name = "referral_code") val referralCode: String? = null)

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  *  @property hub The hub to update the information for
  */
 @JsonClass(generateAdapter = true)
-internal data class HubUpdateRequest(@Json(name = "hub") val hub: Instance) {
+data class HubUpdateRequest(@Json(name = "hub") val hub: Instance) {
 
 
     /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class HubUpdateRequest_InstanceJsonAdapter(
     moshi: Moshi
@@ -61,7 +61,7 @@ class HubUpdateRequest_InstanceJsonAdapter(
                         // An explicit JSON null is rejected for required fields. A missing key is
                         // reported separately once the object has been read.
                         if ((name == null)) {
-                            throw JsonErrors.unexpectedNull("name", "name", reader)
+                            throw Util.unexpectedNull("name", "name", reader)
                         }
 
                     }
@@ -69,21 +69,21 @@ class HubUpdateRequest_InstanceJsonAdapter(
                     {
                         latitude = doubleAdapter.fromJson(reader)
                         if ((latitude == null)) {
-                            throw JsonErrors.unexpectedNull("latitude", "latitude", reader)
+                            throw Util.unexpectedNull("latitude", "latitude", reader)
                         }
                     }
                 2 ->
                     {
                         longitude = doubleAdapter.fromJson(reader)
                         if ((longitude == null)) {
-                           throw JsonErrors.unexpectedNull("longitude", "longitude", reader)
+                           throw Util.unexpectedNull("longitude", "longitude", reader)
                         }
                     }
                 3 ->
                     {
                         optimalCapacity = intAdapter.fromJson(reader)
                         if ((optimalCapacity == null)) {
-                           throw JsonErrors.unexpectedNull("optimalCapacity",
+                           throw Util.unexpectedNull("optimalCapacity",
                                     "optimal_capacity", reader)
                         }
 
@@ -92,7 +92,7 @@ class HubUpdateRequest_InstanceJsonAdapter(
                     {
                         maximumCapacity = intAdapter.fromJson(reader)
                         if ((maximumCapacity == null)) {
-                           throw JsonErrors.unexpectedNull("maximumCapacity",
+                           throw Util.unexpectedNull("maximumCapacity",
                                     "maximum_capacity", reader)
                         }
                     }
@@ -108,23 +108,23 @@ class HubUpdateRequest_InstanceJsonAdapter(
         // These checks run after endObject, so the whole object has been consumed before a missing
         // property is reported.
         if ((name == null)) {
-            throw JsonErrors.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
 
         if ((latitude == null)) {
-            throw JsonErrors.missingProperty("latitude", "latitude", reader)
+            throw Util.missingProperty("latitude", "latitude", reader)
         }
 
         if ((longitude == null)) {
-            throw JsonErrors.missingProperty("longitude", "longitude", reader)
+            throw Util.missingProperty("longitude", "longitude", reader)
         }
 
         if ((optimalCapacity == null)) {
-            throw JsonErrors.missingProperty("optimalCapacity", "optimal_capacity", reader)
+            throw Util.missingProperty("optimalCapacity", "optimal_capacity", reader)
         }
 
         if ((maximumCapacity == null)) {
-            throw JsonErrors.missingProperty("maximumCapacity", "maximum_capacity", reader)
+            throw Util.missingProperty("maximumCapacity", "maximum_capacity", reader)
         }
         return HubUpdateRequest.Instance(name, latitude,
             longitude, optimalCapacity, maximumCapacity, makePublic)

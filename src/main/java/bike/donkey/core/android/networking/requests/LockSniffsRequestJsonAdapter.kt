@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LockSniffsRequestJsonAdapter(
     moshi: Moshi
@@ -42,7 +42,7 @@ class LockSniffsRequestJsonAdapter(
                         lockSniffs = listOfSniffAdapter.fromJson(reader)
                         // A null list is rejected, but an empty list is accepted.
                         if ((lockSniffs == null)) {
-                            throw JsonErrors.unexpectedNull("lockSniffs", "lock_scans",
+                            throw Util.unexpectedNull("lockSniffs", "lock_scans",
                                     reader)
                         }
                     }
@@ -51,7 +51,7 @@ class LockSniffsRequestJsonAdapter(
         reader.endObject()
         // A missing "lock_scans" key is an error, reported only after the object is fully read.
         if ((lockSniffs == null)) {
-           throw JsonErrors.missingProperty("lockSniffs", "lock_scans", reader)
+           throw Util.missingProperty("lockSniffs", "lock_scans", reader)
         }
         return LockSniffsRequest(lockSniffs)
     }

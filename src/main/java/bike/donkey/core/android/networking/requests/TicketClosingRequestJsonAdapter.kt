@@ -59,8 +59,8 @@ internal class TicketClosingRequestJsonAdapter(
     // concurrent first calls may each do the lookup.
     val localConstructor: Constructor<TicketClosingRequest> = this.constructorRef ?:
         TicketClosingRequest::class.java.getDeclaredConstructor(TicketClosingRequest.Instance::class.java,
-        java.lang.Float::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        java.lang.Float::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        this.constructorRef = it }
     // If the key was absent, the mask stays -1 with bit 1 set, and the constructor applies the
     // default null for tyrePressure.
     return localConstructor.newInstance(

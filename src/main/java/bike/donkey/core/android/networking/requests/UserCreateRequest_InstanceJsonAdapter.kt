@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kf.a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -60,7 +60,7 @@ class UserCreateRequest_InstanceJsonAdapter(
                 0 -> {
                     // A JSON null for a required field throws here. A field that is absent is
                     // caught only after endObject.
-                    name = stringAdapter.fromJson(reader) ?: throw a_2.w(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader
@@ -68,7 +68,7 @@ class UserCreateRequest_InstanceJsonAdapter(
                 }
 
                 1 -> {
-                    email = stringAdapter.fromJson(reader) ?: throw a_2.w(
+                    email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "email",
                         "email",
                         reader
@@ -76,7 +76,7 @@ class UserCreateRequest_InstanceJsonAdapter(
                 }
 
                 2 -> {
-                    password = stringAdapter.fromJson(reader) ?: throw a_2.w(
+                    password = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "password",
                         "password",
                         reader
@@ -111,9 +111,9 @@ class UserCreateRequest_InstanceJsonAdapter(
         if (mask == 0xffffffe7.toInt()) {
             @Suppress("UNCHECKED_CAST")
             return UserCreateRequest.Instance(
-                name = name ?: throw a_2.n("name", "name", reader),
-                email = email ?: throw a_2.n("email", "email", reader),
-                password = password ?: throw a_2.n(
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                email = email ?: throw Util.missingProperty("email", "email", reader),
+                password = password ?: throw Util.missingProperty(
                     "password",
                     "password",
                     reader
@@ -133,14 +133,14 @@ class UserCreateRequest_InstanceJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        a_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
             // Arguments follow the parameter order looked up above: the five strings, then mask,
             // then a trailing null.
             return localConstructor.newInstance(
-                name ?: throw a_2.n("name", "name", reader),
-                email ?: throw a_2.n("email", "email", reader),
-                password ?: throw a_2.n("password", "password", reader),
+                name ?: throw Util.missingProperty("name", "name", reader),
+                email ?: throw Util.missingProperty("email", "email", reader),
+                password ?: throw Util.missingProperty("password", "password", reader),
                 phone,
                 referralCode,
                 mask,

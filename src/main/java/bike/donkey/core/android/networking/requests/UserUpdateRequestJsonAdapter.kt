@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kf.a_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for the user wrapper. The inner object is delegated to the Instance adapter obtained
@@ -32,7 +32,7 @@ class UserUpdateRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for user throws here, and an absent user throws after endObject, so
                 // the result never holds a null user.
-                0 -> user = instanceAdapter.fromJson(reader) ?: throw a_2.w(
+                0 -> user = instanceAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "user",
                     "user",
                     reader,
@@ -47,7 +47,7 @@ class UserUpdateRequestJsonAdapter(
         }
         reader.endObject()
         return UserUpdateRequest(
-            user = user ?: throw a_2.n("user", "user", reader)
+            user = user ?: throw Util.missingProperty("user", "user", reader)
         )
     }
 

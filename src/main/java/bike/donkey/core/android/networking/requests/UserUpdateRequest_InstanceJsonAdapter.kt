@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kf.a_2
+import com.squareup.moshi.internal.Util
 
 class UserUpdateRequest_InstanceJsonAdapter(
     moshi: Moshi,
@@ -38,7 +38,7 @@ class UserUpdateRequest_InstanceJsonAdapter(
             when (reader.selectName(options)) {
                 // name must be present and non-null. A null value throws here, and an absent one
                 // throws after endObject.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw a_2.w(
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "name",
                     reader
@@ -55,7 +55,7 @@ class UserUpdateRequest_InstanceJsonAdapter(
         }
         reader.endObject()
         return UserUpdateRequest.Instance(
-            name = name ?: throw a_2.n("name", "name", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             phone = phone,
         )
     }

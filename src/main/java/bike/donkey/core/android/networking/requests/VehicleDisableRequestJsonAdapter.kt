@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kf.a_2
+import com.squareup.moshi.internal.Util
 
 class VehicleDisableRequestJsonAdapter(
     moshi: Moshi,
@@ -31,7 +31,7 @@ class VehicleDisableRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // Both names are passed because they differ here: vehicle is the property and bike
                 // is the JSON key.
-                0 -> vehicle = instanceAdapter.fromJson(reader) ?: throw a_2.w(
+                0 -> vehicle = instanceAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "vehicle",
                     "bike",
                     reader,
@@ -46,7 +46,7 @@ class VehicleDisableRequestJsonAdapter(
         }
         reader.endObject()
         return VehicleDisableRequest(
-            vehicle = vehicle ?: throw a_2.n("vehicle", "bike", reader)
+            vehicle = vehicle ?: throw Util.missingProperty("vehicle", "bike", reader)
         )
     }
 

@@ -1,0 +1,20 @@
+package clients
+
+import com.squareup.moshi.Moshi
+import network.NetworkClient
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** Services returning RxJava 3 types, on the given client builder. */
+class RxNetworkClient(baseUrl: String, moshi: Moshi, client: OkHttpClient.Builder) : NetworkClient {
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(client.build())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
+
+    override fun <T> create(service: Class<T>): T = retrofit.create(service)
+}

@@ -1,0 +1,6 @@
+package network
+
+/** Makes the Retrofit services of one server. */
+interface NetworkClient {
+    fun <T> create(service: Class<T>): T
+}

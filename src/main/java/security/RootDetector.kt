@@ -1,0 +1,5 @@
+package security
+
+interface RootDetector {
+    fun isRooted(): Boolean
+}
