@@ -1,6 +1,8 @@
 package app.connectivity
 
-import Bf.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.activity.ActivityTracker
 import app.activity.EmulatorDetector
 import app.core2.ResolutionCallback
@@ -13,8 +15,8 @@ import checks.getNoOpFunction1
 import checks.orFalse
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.s_2
-import androidx.core.content.a_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -52,8 +54,8 @@ class NetworkStatusMonitor(
     private val isMocked by lazy { EmulatorDetector.isEmulator() || EmulatorDetector.isEspressoPresent() }
     private var resolutionQueue = ResolutionCallback()
     private var onChange: (Boolean) -> Unit = getNoOpFunction1()
-    private var statusSubject: ag.a_2<NetworkStatus> =
-        ag.a_2.n1()
+    private var statusSubject: BehaviorSubject<NetworkStatus> =
+        BehaviorSubject.create()
 
     override val language: String
         get() = context.resources.configuration.locales[0].language
@@ -96,10 +98,10 @@ class NetworkStatusMonitor(
             return null
         }
 
-    override val statusAsStream: p_2<NetworkStatus>
+    override val statusAsStream: Observable<NetworkStatus>
         get() = statusSubject
-            .L0(Zf.a_2.c())
-            .E0(1L)
+            .observeOn(Schedulers.io())
+            .skip(1L)
 
     override fun resetOnChange() {
         onChange = getNoOpFunction1()
@@ -113,12 +115,12 @@ class NetworkStatusMonitor(
         get() = getNetworkStatus() is NetworkStatus.Connected
 
     override fun hasLocationPermission(): Boolean =
-        a_2.a(
+        ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
             ||
-        a_2.a(
+        ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
@@ -138,7 +140,7 @@ class NetworkStatusMonitor(
         }
 
     override fun hasStoragePermission(): Boolean =
-        a_2.a(
+        ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
@@ -147,13 +149,13 @@ class NetworkStatusMonitor(
      * Below Android 12 this runtime permission does not exist, so it is treated as granted.
      */
     override fun hasConnectPermission(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
-        a_2.a(
+        ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.BLUETOOTH_CONNECT
         ) == PackageManager.PERMISSION_GRANTED
 
     override fun hasScanPermission(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
-        a_2.a(
+        ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.BLUETOOTH_SCAN
         ) == PackageManager.PERMISSION_GRANTED
@@ -164,7 +166,7 @@ class NetworkStatusMonitor(
     override fun isBluetoothReady(): Boolean = isMocked
         || bluetoothAdapter?.isEnabled.orFalse()
 
-    override fun isNotificationEnabled(): Boolean = s_2.d(context).a()
+    override fun isNotificationEnabled(): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     private val stateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -241,7 +243,7 @@ class NetworkStatusMonitor(
     @SuppressLint("MissingPermission")
     private fun registerNetworkCallback() {
         // This is replaced on every ON_CREATE, so each create/destroy cycle gets its own instance.
-        statusSubject = ag.a_2.n1()
+        statusSubject = BehaviorSubject.create()
         val networkRequest =
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build()
@@ -250,12 +252,12 @@ class NetworkStatusMonitor(
     }
 
     private fun unregisterNetworkCallback() {
-        statusSubject.a()
+        statusSubject.onComplete()
         InflaterUtils.getConnectivityManager(context)?.unregisterNetworkCallback(networkCallback)
     }
 
     private fun emitStatus(status: NetworkStatus) {
-        statusSubject.i(status)
+        statusSubject.onNext(status)
     }
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {

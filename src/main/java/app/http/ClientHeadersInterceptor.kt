@@ -1,6 +1,6 @@
 package app.http
 
-import strings.StringResolver
+import resources.StringResolver
 import android.os.Build
 import bike.donkey.core.R
 import okhttp3.Interceptor

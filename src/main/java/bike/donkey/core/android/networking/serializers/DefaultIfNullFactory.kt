@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.g_2
+import com.squareup.moshi.DefaultIfNullJsonReader
 import java.lang.reflect.Type
 
 /**
@@ -49,7 +49,7 @@ internal class DefaultIfNullFactory : JsonAdapter.Factory {
             // Only objects go through the wrapping reader. Arrays, scalars and nulls reach the
             // delegate directly.
             return if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
-                delegate.fromJson(g_2(reader))
+                delegate.fromJson(DefaultIfNullJsonReader(reader))
             } else {
                 delegate.fromJson(reader)
             }

@@ -3,7 +3,7 @@ package bike.donkey.core.android.networking.serializers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.r_2
+import com.squareup.moshi.internal.Util
 import io.realm.RealmList
 import java.lang.reflect.Type
 
@@ -14,7 +14,7 @@ object RealmListAdapterFactory : JsonAdapter.Factory {
         // next factory, including for qualified lists.
         if (annotations.isEmpty() && newType == RealmList::class.java) {
             val genericType = Types.collectionElementType(type, RealmList::class.java)
-            val elementAdapter = moshi.adapter<Any>(r_2.a(genericType))
+            val elementAdapter = moshi.adapter<Any>(Util.removeSubtypeWildcard(genericType))
             return RealmListAdapter(elementAdapter).nullSafe()
         } else {
             return null
