@@ -217,7 +217,7 @@ class NetworkStatusMonitor(
                 context.unregisterReceiver(stateReceiver)
             }
 
-            else -> getNoOpFunction0()
+            else -> getNoOpFunction0<Unit>()
         }
     }
 

@@ -16,6 +16,5 @@ abstract class Error(
 	/**
 	 * Returns message unchanged, so localizedMessage always equals message.
 	 */
-	override val localizedMessage
-		get() = message
+	override fun getLocalizedMessage(): String = message
 }

@@ -14,7 +14,7 @@ import java.util.Currency
 @JsonClass(generateAdapter = true)
 data class Me(
     @Json(name = "server_time") val serverTimeValue: String? = null,
-    @Json(name = "state") val state: bike.donkey.core.android.networking.model.Me.State = bike.donkey.core.android.networking.model.Me.State.RIDE_ON,
+    @Json(name = "state") val state: bike.donkey.core.android.model.Me.State = bike.donkey.core.android.model.Me.State.RIDE_ON,
     @Json(name = "subscription") val membership: Membership? = null,
     @Json(name = "wallet") val wallet: Wallet? = null,
     @Json(name = "referral") val referral: Referral? = null,

@@ -15,7 +15,7 @@ import java.util.Currency
  */
 class Me_BpwMinAmountsJsonAdapter(
   moshi: Moshi
-) : JsonAdapter<MeResponse.BpwMinAmounts>() {
+) : JsonAdapter<Me.BpwMinAmounts>() {
   private val options: JsonReader.Options = JsonReader.Options.of("currency",
       "min_req_balance_to_start_booking")
 
@@ -26,12 +26,12 @@ class Me_BpwMinAmountsJsonAdapter(
       emptySet(), "minReqBalance")
 
   @Volatile
-  private var constructorRef: Constructor<MeResponse.BpwMinAmounts>? = null
+  private var constructorRef: Constructor<Me.BpwMinAmounts>? = null
 
   override fun toString(): String = buildString(38) {
       append("GeneratedJsonAdapter(").append("Me.BpwMinAmounts").append(')') }
 
-  override fun fromJson(reader: JsonReader): MeResponse.BpwMinAmounts? {
+  override fun fromJson(reader: JsonReader): Me.BpwMinAmounts? {
     var currency: Currency? = null
     var minReqBalance: BigDecimal? = null
     // All bits start set, and each field read clears its own bit: bit 0 for currency, bit 1 for
@@ -61,15 +61,15 @@ class Me_BpwMinAmountsJsonAdapter(
     reader.endObject()
     // Both bits cleared means every value came from JSON, so the plain constructor is enough.
     if (mask0 == 3.inv()) {
-      return MeResponse.BpwMinAmounts(
+      return Me.BpwMinAmounts(
         currency = currency,
         minReqBalance = minReqBalance!!
       )
     } else {
       // Otherwise the synthetic constructor gets the mask, and each bit still set makes it use
       // that parameter's default. A race between threads only repeats the lookup.
-      val localConstructor: Constructor<MeResponse.BpwMinAmounts> = this.constructorRef ?:
-          MeResponse.BpwMinAmounts::class.java.getDeclaredConstructor(Currency::class.java, BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+      val localConstructor: Constructor<Me.BpwMinAmounts> = this.constructorRef ?:
+          Me.BpwMinAmounts::class.java.getDeclaredConstructor(Currency::class.java, BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       return localConstructor.newInstance(
           currency,
@@ -80,7 +80,7 @@ class Me_BpwMinAmountsJsonAdapter(
     }
   }
 
-  override fun toJson(writer: JsonWriter, value_: MeResponse.BpwMinAmounts?) {
+  override fun toJson(writer: JsonWriter, value_: Me.BpwMinAmounts?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

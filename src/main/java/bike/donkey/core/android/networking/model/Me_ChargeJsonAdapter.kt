@@ -10,7 +10,7 @@ import java.math.BigDecimal
 
 class Me_ChargeJsonAdapter(
   moshi: Moshi
-) : JsonAdapter<MeResponse.Charge>() {
+) : JsonAdapter<Me.Charge>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "paid_with", "total")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
@@ -22,11 +22,11 @@ class Me_ChargeJsonAdapter(
       emptySet(), "amount")
 
   @Volatile
-  private var constructorRef: Constructor<MeResponse.Charge>? = null
+  private var constructorRef: Constructor<Me.Charge>? = null
 
   override fun toString(): String = buildString(31) { append("GeneratedJsonAdapter(").append("Me.Charge").append(')') }
 
-  override fun fromJson(reader: JsonReader): MeResponse.Charge? {
+  override fun fromJson(reader: JsonReader): Me.Charge? {
     // Starts at 0, not null, because it is passed to a primitive int parameter that cannot take
     // null. The 0 is replaced by the default while bit 0 stays set.
     var id: Int? = 0
@@ -62,7 +62,7 @@ class Me_ChargeJsonAdapter(
     reader.endObject()
     // 7.inv() is -8, meaning all three fields were present.
     if (mask0 == 7.inv()) {
-      return MeResponse.Charge(
+      return Me.Charge(
         id = id!!,
         paidWith = paidWith,
         amount = amount!!
@@ -70,8 +70,8 @@ class Me_ChargeJsonAdapter(
     } else {
       // Cached after the first lookup. The trailing null fills the marker parameter that
       // identifies this constructor.
-      val localConstructor: Constructor<MeResponse.Charge> = this.constructorRef ?:
-          MeResponse.Charge::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+      val localConstructor: Constructor<Me.Charge> = this.constructorRef ?:
+          Me.Charge::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           String::class.java, BigDecimal::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
@@ -88,7 +88,7 @@ class Me_ChargeJsonAdapter(
   /**
    * A null value throws here, so nullable callers need nullSafe().
    */
-  override fun toJson(writer: JsonWriter, value_: MeResponse.Charge?) {
+  override fun toJson(writer: JsonWriter, value_: Me.Charge?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
