@@ -15,7 +15,7 @@ import app.payment.adyen.RentalEndController
 import bike.donkey.core.android.model.extensions.orDefaultType
 import bike.donkey.core.android.model.getLostVehicleFee
 import bike.donkey.core.model.ContactUsEntryPoint
-import bike.donkey.core.model.SyveFenState
+import bike.donkey.model.SyveFenState
 import checks.getNoOpFunction1
 import checks.intOrMinusOne
 import checks.noOp

@@ -2,7 +2,7 @@ package syvefen
 
 import bike.donkey.core.android.model.Account
 import bike.donkey.core.android.model.VehicleType
-import bike.donkey.core.model.SyveFenState
+import bike.donkey.model.SyveFenState
 import event.Event
 import app.welvetec.WelvetecPhotoModel
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import bike.donkey.core.android.camera.ActionCancelledException
 import bike.donkey.core.android.model.getLostVehicleFee
 import bike.donkey.core.android.model.extensions.orDefaultType
-import bike.donkey.core.model.SyveFenState
+import bike.donkey.model.SyveFenState
 import checks.intOrMinusOne
 import checks.orFalse
 import events.Event

@@ -17,7 +17,7 @@ import bike.donkey.core.android.model.Vehicle
 import bike.donkey.core.android.model.VehicleType
 import bike.donkey.core.android.model.Wallet
 import bike.donkey.core.model.Coordinates
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import bike.donkey.core.model.TheftInsuranceType
 import checks.intOrZero
 import com.cyvizo.bike.android.R

@@ -1,6 +1,10 @@
 package app.datastore
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -12,10 +16,10 @@ import kotlin.properties.ReadOnlyProperty
  */
 fun createDataStore(
     name: String,
-    corruptionHandler: h1.b_2<j1.d_2>? = null,
-    produceMigrations: (Context) -> List<g1.c_2<j1.d_2>> = { emptyList() },
+    corruptionHandler: ReplaceFileCorruptionHandler<Preferences>? = null,
+    produceMigrations: (Context) -> List<DataMigration<Preferences>> = { emptyList() },
     scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-) : ReadOnlyProperty<Context, g1.e_2<j1.d_2>> = PreferencesDelegate(
+) : ReadOnlyProperty<Context, DataStore<Preferences>> = PreferencesDelegate(
         name = name,
         corruptionHandler = corruptionHandler,
         produceMigrations = produceMigrations,

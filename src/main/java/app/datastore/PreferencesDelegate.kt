@@ -1,35 +1,40 @@
 package app.datastore
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class PreferencesDelegate(
     private val name: String,
-    private val corruptionHandler: h1.b_2<j1.d_2>?,
-    private val produceMigrations: (Context) -> List<g1.c_2<j1.d_2>>,
+    private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
+    private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope
-) : ReadOnlyProperty<Context, g1.e_2<j1.d_2>> {
+) : ReadOnlyProperty<Context, DataStore<Preferences>> {
     /**
      * Volatile so that a store assigned under the lock is visible to threads that read it without
      * locking.
      */
     @Volatile
-    private var cachedStore: g1.e_2<j1.d_2>? = null
+    private var cachedStore: DataStore<Preferences>? = null
     private val lock = Any()
 
     override fun getValue(
         thisRef: Context,
         property: KProperty<*>
-    ): g1.e_2<j1.d_2> {
+    ): DataStore<Preferences> {
         // Double-checked locking so the store is created only once.
         return cachedStore ?: synchronized(lock) {
             if (cachedStore == null) {
                 // Only the application context is captured, so the store never keeps the calling
                 // context, such as an Activity, alive.
                 val applicationContext = thisRef.applicationContext
-                cachedStore = j1.c_2.a(
+                cachedStore = PreferenceDataStoreFactory.create(
                     corruptionHandler,
                     produceMigrations(applicationContext),
                     scope

@@ -10,7 +10,7 @@ import bike.donkey.core.android.networking.serializers.IdentifierAdapter
 import bike.donkey.core.android.networking.serializers.JsonObjectAdapter
 import bike.donkey.core.android.networking.serializers.PriceListAdapter
 import bike.donkey.core.android.networking.serializers.RealmListAdapterFactory
-import bike.donkey.core.model.Identifier
+import bike.donkey.model.Identifier
 import bike.donkey.core.model.MembershipProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types

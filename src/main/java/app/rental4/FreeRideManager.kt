@@ -11,7 +11,7 @@ import app.storage2.FreeRideStore
 import bike.donkey.core.android.networking.errors.ExistingUserError
 import bike.donkey.core.android.networking.errors.NoFreeRideError
 import bike.donkey.core.android.networking.errors.UnconfirmedFreeRideError
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import bike.donkey.core.model.Referral
 import checks.isNull
 import networking.api.ReferralApi

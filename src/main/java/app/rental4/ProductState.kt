@@ -5,7 +5,7 @@ import app.storage2.AuthStore
 import app.storage2.RentalStore2
 import bike.donkey.core.android.model.Booking
 import bike.donkey.core.android.model.MembershipPlan
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import bike.donkey.core.model.MembershipUsageResult
 import bike.donkey.core.model.Product
 import bike.donkey.core.model.orNoMembership

@@ -6,6 +6,7 @@ import bike.donkey.core.android.model.User
 import bike.donkey.core.model.Auth
 import bike.donkey.core.model.Referral
 import repository.RepositoryCache
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Stores the signed-in user's auth, profile, membership, payment and referral data. clear() comes
@@ -17,7 +18,7 @@ interface AuthStore : RepositoryCache {
 
     fun saveAuth(auth: Auth?)
 
-    fun observeAuthorized(): Bf.p_2<Boolean>
+    fun observeAuthorized(): Observable<Boolean>
 
     fun saveMembership(value: Membership?)
 

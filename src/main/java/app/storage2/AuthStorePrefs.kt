@@ -19,6 +19,9 @@ import checks.isNotNull
 import data.realm.RealmSession
 import data.realm.detachCopy
 import data.realm.insertInto
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AuthStorePrefs(
     private val db: RealmSession,
@@ -28,7 +31,7 @@ class AuthStorePrefs(
     /**
      * Receives a value each time the authorization id key is written or removed.
      */
-    private val authorizationSubject: ag.a_2<Boolean> = ag.a_2.n1()
+    private val authorizationSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     /**
      * Kept in a field because SharedPreferences holds change listeners only weakly. A listener
@@ -47,7 +50,7 @@ class AuthStorePrefs(
         // Only the authorization id drives the subject. It fires on both put and remove, so
         // contains() gives the new signed-in state.
         when (key) {
-            KEY_AUTHORIZATION_ID -> authorizationSubject.i(prefs.contains(KEY_AUTHORIZATION_ID))
+            KEY_AUTHORIZATION_ID -> authorizationSubject.onNext(prefs.contains(KEY_AUTHORIZATION_ID))
         }
     }
 
@@ -99,10 +102,10 @@ class AuthStorePrefs(
         }
     }
 
-    override fun observeAuthorized(): Bf.p_2<Boolean> {
+    override fun observeAuthorized(): Observable<Boolean> {
         return authorizationSubject
-            .L0(Df.a_2.c())
-            .y()
+            .observeOn(AndroidSchedulers.mainThread())
+            .distinctUntilChanged()
     }
 
     /**
@@ -202,7 +205,7 @@ class AuthStorePrefs(
      * is missing.
      */
     override fun isValid(): Boolean =
-        getAuthorizationId().isNotNull
+        getAuthorizationId().isNotNull()
 
     override fun getAdyenReference(): String? {
         return prefs.getString(KEY_PAYMENT_ADYEN_REFERENCE, null)
@@ -246,7 +249,7 @@ class AuthStorePrefs(
     }
 
     override fun clear() {
-        db.clear(true)
+        db.deleteAll(true)
         // The id is removed as its own change first. That way onPreferenceChanged receives this
         // key and pushes false before everything else is cleared.
         prefs.edit {
@@ -265,9 +268,9 @@ class AuthStorePrefs(
         // subtype and currencies may be absent.
         return if (brand != null && info != null && selectedAsDefaultAt != null) {
             Payment(
-                id = prefs.getIntOrNull(KEY_AUTHENTICATION_PAYMENT_ID).intOrMinusOne,
+                id = prefs.getIntOrNull(KEY_AUTHENTICATION_PAYMENT_ID).intOrMinusOne(),
                 brand = brand,
-                type = prefs.getString(KEY_AUTHENTICATION_PAYMENT_TYPE, null),
+                typeEntry = prefs.getString(KEY_AUTHENTICATION_PAYMENT_TYPE, null),
                 subTypeEntry = prefs.getString(KEY_AUTHENTICATION_PAYMENT_SUBTYPE, null),
                 info = info,
                 restrictedToCurrencies = prefs

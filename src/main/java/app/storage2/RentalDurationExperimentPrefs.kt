@@ -2,7 +2,7 @@ package app.storage2
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.view.ext.DateFormatter
+import app.format.DateFormatter
 import app.view.ext.clear
 import java.util.Date
 

@@ -9,7 +9,7 @@ import io.realm.RealmObject
  *
  * @return The detached object, or null if no realm is available for the copy.
  */
-fun <T : RealmObject> T.detached(): T? {
+fun <T : RealmObject> T.detachCopy(): T? {
     // A managed object is copied, so later changes to the copy are not written to the database.
     return RealmSessionManager.toManaged(this)
 }
@@ -20,7 +20,7 @@ fun <T : RealmObject> T.detached(): T? {
  *
  * @return List of detached objects, or null if no realm is available for the copy.
  */
-fun <T : RealmObject> Iterable<T>.detached(): List<T>? {
+fun <T : RealmObject> Iterable<T>.detachCopyAll(): List<T>? {
     // If even one element is managed, every element is copied.
     return RealmSessionManager.toManagedList(this)
 }
@@ -34,12 +34,12 @@ fun RealmObject.isDetached(): Boolean = !this.isManaged
  * Writes this object into the given realm [db].
  */
 fun <T : RealmObject> T.insertInto(db: Realm) {
-    db.z1(this)
+    db.insertOrUpdate(this)
 }
 
 /**
  * Writes all objects of this collection into the given realm [db].
  */
 fun <T : RealmObject> Collection<T>.insertAllInto(db: Realm) {
-    db.A1(this)
+    db.insertOrUpdate(this)
 }

@@ -23,7 +23,7 @@ interface RealmSession {
     fun refresh()
 
     // Executing transactions on the session
-    fun executeTransaction(transaction: (Realm) -> Unit)
+    fun executeTransaction(transaction: Realm.() -> Unit)
 
     // Querying on the specified class
     fun <T> where(clazz: Class<T>): RealmQuery<T>? where T : RealmObject

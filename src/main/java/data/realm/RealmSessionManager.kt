@@ -67,8 +67,8 @@ object RealmSessionManager : RealmSession {
         // The schema version must rise, with DbMigration updated, whenever the model changes.
         config = builder
             .schemaVersion(50L)
-            .b(true)
-            .migration(DbMigration())
+            .allowWritesOnUiThread(true)
+            .migration(AppRealmMigration())
             .build()
         Realm.setDefaultConfiguration(config)
     }
@@ -79,7 +79,7 @@ object RealmSessionManager : RealmSession {
         getThreadRealm()
     }
 
-    override fun executeTransaction(transaction: (Realm) -> Unit) {
+    override fun executeTransaction(transaction: Realm.() -> Unit) {
         getRealm()?.executeTransaction { transaction(it) }
     }
 

@@ -1,7 +1,7 @@
 package app.donkey.state
 
 import app.billing.OngoingCharge
-import app.view.ext.DateFormatter
+import app.format.DateFormatter
 import bike.donkey.core.android.model.Me
 import bike.donkey.core.android.networking.model.MeResponse
 

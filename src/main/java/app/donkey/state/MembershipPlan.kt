@@ -8,7 +8,7 @@ import bike.donkey.core.android.model.MembershipPaymentOption
 import bike.donkey.core.android.model.MembershipPaymentOption.Type.YEARLY_DISCOUNT
 import bike.donkey.core.android.model.MembershipPlan
 import bike.donkey.core.android.model.MembershipPlan.Interval.YEAR
-import bike.donkey.core.android.model.MembershipPlanState
+import bike.donkey.model.MembershipPlanState
 import bike.donkey.core.android.model.VehicleType
 import bike.donkey.core.model.MembershipProvider
 import checks.bigDecimalOrZero
@@ -19,8 +19,8 @@ import checks.normalize
 import checks.orFalse
 import checks.toBigDecimal
 import clock.Clock
-import formatting.formatAmount
-import formatting.formatDate
+import app.view.ext.formatAmount
+import app.view.ext.formatDate
 import localization.StringResolver
 import java.math.BigDecimal
 import java.math.RoundingMode

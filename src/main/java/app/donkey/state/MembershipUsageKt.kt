@@ -1,7 +1,7 @@
 package app.donkey.state
 
 import services.AppServices
-import app.view.ext.DateFormatter
+import app.format.DateFormatter
 import app.view.ext.formatDuration
 import app.view.ext.formatDurationDigits
 import bike.donkey.core.android.model.Membership

@@ -7,7 +7,7 @@ import app.rental3.RentalEndFlow
 import app.rental3.RentalEndFlowOffline
 import app.rental3.RentalEndFlowOnline
 import app.rental3.RentalEndPresenter
-import app.view.ext.DateFormatter
+import app.format.DateFormatter
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.Vehicle
 import bike.donkey.core.android.model.VehicleType

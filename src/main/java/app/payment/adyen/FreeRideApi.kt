@@ -4,7 +4,7 @@ import Bf.b_2
 import Bf.w_2
 import bike.donkey.core.android.networking.errors.ExistingUserError
 import bike.donkey.core.model.Auth
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 
 interface FreeRideApi {
     fun logIn(auth: Auth): b_2

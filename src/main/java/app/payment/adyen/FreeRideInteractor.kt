@@ -4,7 +4,7 @@ import analytics.AnalyticsTrackers
 import analytics.funnelOf
 import bike.donkey.core.android.networking.errors.ExistingUserError
 import bike.donkey.core.model.Auth
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import checks.orTrue
 import errors.ErrorHandler
 import flows.collectIgnoringErrors

@@ -1,6 +1,6 @@
 package app.payment.adyen
 
-import bike.donkey.core.model.SyveFenState
+import bike.donkey.model.SyveFenState
 import java.io.File
 import rg.N_2
 

@@ -8,7 +8,7 @@ import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.RentalStatus
 import bike.donkey.core.android.networking.errors.OfflineError
-import bike.donkey.core.model.SyveFenState
+import bike.donkey.model.SyveFenState
 import bike.donkey.core.model.LocationUpdate
 import bike.donkey.core.model.TrackedEvent
 import com.cyvizo.bike.android.notifications.NotificationScheduler

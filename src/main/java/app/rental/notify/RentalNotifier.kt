@@ -2,7 +2,7 @@ package app.rental.notify
 
 import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.Rental
-import bike.donkey.core.model.SyveFenState
+import bike.donkey.model.SyveFenState
 import checks.intOrZero
 import checks.longOrZero
 import checks.millisToMinutes

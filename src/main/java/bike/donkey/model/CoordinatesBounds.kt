@@ -2,7 +2,7 @@ package bike.donkey.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bike.donkey.core.g.isInRange
+import checks.isInRange
 
 /**
  * Assumes southwest holds the smaller latitude and longitude; otherwise width and height come out

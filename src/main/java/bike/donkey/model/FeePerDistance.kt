@@ -1,6 +1,6 @@
 package bike.donkey.model
 
-import bike.donkey.core.util.DistanceFormatter
+import app.format.DistanceFormatter
 import bike.donkey.core.util.NumberHelper
 
 data class FeePerDistance(

@@ -37,8 +37,8 @@ data class CoordinatesBounds(val southwest: Coordinates, val northeast: Coordina
         other.left >= left && other.right <= right && other.top <= top && other.bottom >= bottom
 
     fun contains(location: Coordinates) =
-        isInRange(location.latitude, bottom, top) &&
-            isInRange(location.longitude, left, right)
+        location.latitude.isInRange(bottom, top) &&
+            location.longitude.isInRange(left, right)
 
     fun isWithin(other: CoordinatesBounds) = other.contains(this)
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DonkeyStripeIntentJsonAdapter(
@@ -59,7 +59,7 @@ class DonkeyStripeIntentJsonAdapter(
                 ?: DonkeyStripeIntent::class.java.getDeclaredConstructor(
                     String::class.java,
                     Integer.TYPE,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The synthetic constructor takes the mask and a null marker. A set bit makes Kotlin
             // use the declared default.

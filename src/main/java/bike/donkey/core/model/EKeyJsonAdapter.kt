@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class EKeyJsonAdapter(moshi: Moshi) : JsonAdapter<EKey>() {
@@ -35,12 +35,12 @@ class EKeyJsonAdapter(moshi: Moshi) : JsonAdapter<EKey>() {
                 0 -> {
                     // An explicit JSON null throws instead of falling back to the default, because
                     // the properties are non-null.
-                    keys = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("keys", "key", reader)
+                    keys = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("keys", "key", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     commands = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("commands", "passkey", reader)
+                        ?: throw Util.unexpectedNull("commands", "passkey", reader)
                     mask0 = mask0 and 2.inv()
                 }
             }
@@ -60,7 +60,7 @@ class EKeyJsonAdapter(moshi: Moshi) : JsonAdapter<EKey>() {
                     String::class.java,
                     String::class.java,
                     Integer.TYPE,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // A field that was never read is passed as null. Its set bit tells the constructor to
             // substitute "".

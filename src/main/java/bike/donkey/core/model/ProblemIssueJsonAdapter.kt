@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import kf.a_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProblemIssue as a JSON object with keys "id", "name" and "level"; "level" fills
@@ -55,11 +55,11 @@ public class ProblemIssueJsonAdapter(
               }
               0 -> {
                   // An explicit JSON null for "id" throws here instead of being stored.
-                  id = this.intAdapter.fromJson(reader) ?: throw a_2.w("id", "id",
+                  id = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                       reader)
               }
               1 -> {
-                  name = this.stringAdapter.fromJson(reader) ?: throw a_2.w("name",
+                  name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                       "name", reader)
               }
               2 -> {
@@ -76,8 +76,8 @@ public class ProblemIssueJsonAdapter(
       // used. If "level" is absent, mask0 stays -1.
       if (mask0 == 0xfffffffb.toInt()) {
           return ProblemIssue(
-              id = id ?: throw a_2.n("id", "id", reader),
-              name = name ?: throw a_2.n("name", "name", reader),
+              id = id ?: throw Util.missingProperty("id", "id", reader),
+              name = name ?: throw Util.missingProperty("name", "name", reader),
               levelEntry = levelEntry
           )
       } else {
@@ -85,12 +85,12 @@ public class ProblemIssueJsonAdapter(
           val localConstructor: Constructor<ProblemIssue> = this.constructorRef ?:
               ProblemIssue::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
               String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-              Int::class.javaPrimitiveType, a_2.c).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
           // The bits still set in mask0 pick which arguments the constructor replaces with their
           // defaults, so the levelEntry passed here is ignored when bit 2 is set.
           return localConstructor.newInstance(
-              id ?: throw a_2.n("id", "id", reader),
-              name ?: throw a_2.n("name", "name", reader),
+              id ?: throw Util.missingProperty("id", "id", reader),
+              name ?: throw Util.missingProperty("name", "name", reader),
               levelEntry,
               false,
               mask0,

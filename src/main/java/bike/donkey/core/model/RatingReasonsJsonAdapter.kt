@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import kf.a_2
+import com.squareup.moshi.internal.Util
 
 public class RatingReasonsJsonAdapter(
   moshi: Moshi
@@ -37,19 +37,19 @@ public class RatingReasonsJsonAdapter(
               0 -> {
                   // A null map throws instead of becoming an empty one.
                   positive = this.mapOfStringValdeNexAdapter.fromJson(reader) ?:
-                      throw a_2.w("positive", "positive", reader)
+                      throw Util.unexpectedNull("positive", "positive", reader)
               }
               1 -> {
                   negative = this.mapOfStringValdeNexAdapter.fromJson(reader) ?:
-                      throw a_2.w("negative", "negative", reader)
+                      throw Util.unexpectedNull("negative", "negative", reader)
               }
           }
       }
       reader.endObject()
       // A missing "positive" or "negative" key throws, even when the other is present.
       return RatingReasons(
-          positive = positive ?: throw a_2.n("positive", "positive", reader),
-          negative = negative ?: throw a_2.n("negative", "negative", reader)
+          positive = positive ?: throw Util.missingProperty("positive", "positive", reader),
+          negative = negative ?: throw Util.missingProperty("negative", "negative", reader)
       )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kf.a_2
+import com.squareup.moshi.internal.Util
 
 public class ValdeNexJsonAdapter(
   moshi: Moshi
@@ -43,15 +43,15 @@ public class ValdeNexJsonAdapter(
               }
               0 -> {
                   // A JSON null is rejected for every field, the same as a missing key.
-                  position = this.intAdapter.fromJson(reader) ?: throw a_2.w("position",
+                  position = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("position",
                       "position", reader)
               }
               1 -> {
                   firstTimeOnly = this.booleanAdapter.fromJson(reader) ?:
-                      throw a_2.w("firstTimeOnly", "first_time_only", reader)
+                      throw Util.unexpectedNull("firstTimeOnly", "first_time_only", reader)
               }
               2 -> {
-                  message = this.stringAdapter.fromJson(reader) ?: throw a_2.w("message",
+                  message = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
                       "message", reader)
               }
           }
@@ -59,10 +59,10 @@ public class ValdeNexJsonAdapter(
       reader.endObject()
       // Reaching this point means no key was null, so only missing keys can throw here.
       return ValdeNex(
-          position = position ?: throw a_2.n("position", "position", reader),
-          firstTimeOnly = firstTimeOnly ?: throw a_2.n("firstTimeOnly",
+          position = position ?: throw Util.missingProperty("position", "position", reader),
+          firstTimeOnly = firstTimeOnly ?: throw Util.missingProperty("firstTimeOnly",
               "first_time_only", reader),
-          message = message ?: throw a_2.n("message", "message", reader)
+          message = message ?: throw Util.missingProperty("message", "message", reader)
       )
   }
 

@@ -1,7 +1,7 @@
 package bike.donkey.model.extensions
 
 import bike.donkey.model.Auth
-import bike.donkey.model.User
+import bike.donkey.core.android.model.User
 
 /**
  * Converts a [User] object to an [Auth] object.

@@ -2,7 +2,7 @@ package bike.donkey.core.android.model
 
 import bike.donkey.core.android.model.extensions.getSingular
 import bike.donkey.core.android.model.extensions.orDefaultType
-import formatting.formatAmount
+import app.view.ext.formatAmount
 import formatting.toNumber
 import numbers.orZero
 import java.math.BigDecimal

@@ -1,7 +1,7 @@
 package bike.donkey.core.android.model
 
-import ext.format
-import ext.formatAmount
+import app.view.ext.format
+import app.view.ext.formatAmount
 import ext.getStringOrEmpty
 import bike.donkey.core.R
 import checks.toPositiveOrNull

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Date
-import json.AdapterSupport
+import com.squareup.moshi.internal.Util
 
 class ChargeJsonAdapter(moshi: Moshi) : JsonAdapter<Charge>() {
 	/**
@@ -77,7 +77,7 @@ class ChargeJsonAdapter(moshi: Moshi) : JsonAdapter<Charge>() {
 				0 -> {
 					// An explicit JSON null for a non-null field throws instead of falling back to
 					// the default.
-					id = intAdapter.fromJson(reader) ?: throw AdapterSupport
+					id = intAdapter.fromJson(reader) ?: throw Util
 							.unexpectedNull("id", "id", reader)
 					mask = mask and 0x1.inv()
 				}
@@ -95,27 +95,27 @@ class ChargeJsonAdapter(moshi: Moshi) : JsonAdapter<Charge>() {
 					mask = mask and 0x8.inv()
 				}
 				4 -> {
-					authorized = bigDecimalAdapter.fromJson(reader) ?: throw AdapterSupport
+					authorized = bigDecimalAdapter.fromJson(reader) ?: throw Util
 							.unexpectedNull("authorized", "authorized", reader)
 					mask = mask and 0x10.inv()
 				}
 				5 -> {
-					released = bigDecimalAdapter.fromJson(reader) ?: throw AdapterSupport
+					released = bigDecimalAdapter.fromJson(reader) ?: throw Util
 							.unexpectedNull("released", "released", reader)
 					mask = mask and 0x20.inv()
 				}
 				6 -> {
-					charged = bigDecimalAdapter.fromJson(reader) ?: throw AdapterSupport
+					charged = bigDecimalAdapter.fromJson(reader) ?: throw Util
 							.unexpectedNull("charged", "charged", reader)
 					mask = mask and 0x40.inv()
 				}
 				7 -> {
-					refunded = bigDecimalAdapter.fromJson(reader) ?: throw AdapterSupport
+					refunded = bigDecimalAdapter.fromJson(reader) ?: throw Util
 							.unexpectedNull("refunded", "refunded", reader)
 					mask = mask and 0x80.inv()
 				}
 				8 -> {
-					total = bigDecimalAdapter.fromJson(reader) ?: throw AdapterSupport
+					total = bigDecimalAdapter.fromJson(reader) ?: throw Util
 							.unexpectedNull("total", "total", reader)
 					mask = mask and 0x100.inv()
 				}
@@ -162,7 +162,7 @@ class ChargeJsonAdapter(moshi: Moshi) : JsonAdapter<Charge>() {
 				String::class.java,
 				String::class.java,
 				Int::class.java,
-				AdapterSupport.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+				Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
 		// The trailing Int is the default mask, and the final null fills the marker parameter.
 		return localConstructor.newInstance(
 				id,

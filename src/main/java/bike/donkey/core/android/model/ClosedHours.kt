@@ -2,7 +2,7 @@ package bike.donkey.core.android.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ext.parseDate
+import app.view.ext.parseDate
 
 @JsonClass(generateAdapter = true)
 data class ClosedHours(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.AdapterSupport
+import com.squareup.moshi.internal.Util
 
 class ClosedHoursJsonAdapter(moshi: Moshi) : JsonAdapter<ClosedHours>() {
 
@@ -35,9 +35,9 @@ class ClosedHoursJsonAdapter(moshi: Moshi) : JsonAdapter<ClosedHours>() {
 					reader.skipValue()
 				}
 				// An explicit JSON null for either date throws; null is not treated as absent.
-				0 -> startDateRaw = stringAdapter.fromJson(reader) ?: throw AdapterSupport
+				0 -> startDateRaw = stringAdapter.fromJson(reader) ?: throw Util
 						.unexpectedNull("startDateRaw", "start_date", reader)
-				1 -> endDateRaw = stringAdapter.fromJson(reader) ?: throw AdapterSupport
+				1 -> endDateRaw = stringAdapter.fromJson(reader) ?: throw Util
 						.unexpectedNull("endDateRaw", "end_date", reader)
 			}
 		}
@@ -45,9 +45,9 @@ class ClosedHoursJsonAdapter(moshi: Moshi) : JsonAdapter<ClosedHours>() {
 		// Neither field has a default, so a missing key throws instead of building an incomplete
 		// value.
 		return ClosedHours(
-				startDateRaw = startDateRaw ?: throw AdapterSupport.missingProperty("startDateRaw", "start_date",
+				startDateRaw = startDateRaw ?: throw Util.missingProperty("startDateRaw", "start_date",
 						reader),
-				endDateRaw = endDateRaw ?: throw AdapterSupport.missingProperty("endDateRaw", "end_date", reader)
+				endDateRaw = endDateRaw ?: throw Util.missingProperty("endDateRaw", "end_date", reader)
 		)
 	}
 

@@ -2,7 +2,7 @@ package bike.donkey.core.android.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ext.formatAmount
+import app.view.ext.formatAmount
 import java.math.BigDecimal
 import java.util.Currency
 

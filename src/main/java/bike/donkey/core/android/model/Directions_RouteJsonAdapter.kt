@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import util.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class Directions_RouteJsonAdapter(

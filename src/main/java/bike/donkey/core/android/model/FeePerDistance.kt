@@ -1,7 +1,7 @@
 package bike.donkey.core.android.model
 
 import format.formatDistance
-import format.formatNumber
+import app.view.ext.formatNumber
 
 data class FeePerDistance(
     val feeRaw: Number,

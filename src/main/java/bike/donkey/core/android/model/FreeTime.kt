@@ -14,7 +14,7 @@ open class FreeTime(
      * Derived on every read from the stored string; only the mapped SourceType is exposed, never
      * the raw value.
      */
-    val sourceType: SourceType
+    val sourceType: SourceType?
         get() = SourceType.fromEntry(sourceTypeValue)
 
     override fun toString(): String {

@@ -22,7 +22,7 @@ open class Hub(
      */
     val hubId: Int? get() = identifier?.toHubId()
 
-    val spotType: SpotType get() = SpotType.fromEntry(hubTypeEntry)
+    val spotType: SpotType get() = SpotType.fromEntry(hubTypeEntry.orEmpty())
 
     // Null unless both coordinates parse as numbers
     val location: Coordinates?

@@ -7,7 +7,7 @@ import bike.donkey.core.android.model.extensions.toHubId
 import bike.donkey.core.android.model.extensions.toVehicleId
 import bike.donkey.core.android.model.parcelers.IdentifierParceler
 import bike.donkey.core.model.Coordinates
-import bike.donkey.core.model.Identifier
+import bike.donkey.model.Identifier
 import bike.donkey.core.model.SpotType
 import checks.orFalse
 import checks.orTrue

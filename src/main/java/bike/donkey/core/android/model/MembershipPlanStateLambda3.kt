@@ -1,6 +1,6 @@
 package bike.donkey.core.android.model
 
-import ext.formatStr
+import app.view.ext.formatStr
 import bike.donkey.core.R
 
 /**

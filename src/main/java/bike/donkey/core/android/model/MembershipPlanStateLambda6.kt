@@ -1,6 +1,6 @@
 package bike.donkey.core.android.model
 
-import ext.formatStrings
+import app.view.ext.formatStrings
 import bike.donkey.core.R
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class OpeningHoursJsonAdapter(moshi: Moshi) : JsonAdapter<OpeningHours>() {
     /**
@@ -68,32 +68,32 @@ class OpeningHoursJsonAdapter(moshi: Moshi) : JsonAdapter<OpeningHours>() {
                     // An explicit JSON null is rejected rather than treated as absent, even though
                     // a default exists.
                     startDayRaw = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull("startDayRaw", "start_day", reader)
+                        ?: throw Util.unexpectedNull("startDayRaw", "start_day", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
                     endDayRaw = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull("endDayRaw", "end_day", reader)
+                        ?: throw Util.unexpectedNull("endDayRaw", "end_day", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
                     startHour = intAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull("startHour", "start_hour", reader)
+                        ?: throw Util.unexpectedNull("startHour", "start_hour", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
                     startMinute = intAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull("startMinute", "start_minute", reader)
+                        ?: throw Util.unexpectedNull("startMinute", "start_minute", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
                     endHour = intAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull("endHour", "end_hour", reader)
+                        ?: throw Util.unexpectedNull("endHour", "end_hour", reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
                     endMinute = intAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull("endMinute", "end_minute", reader)
+                        ?: throw Util.unexpectedNull("endMinute", "end_minute", reader)
                     mask = mask and 0x20.inv()
                 }
                 -1 -> {
@@ -128,7 +128,7 @@ class OpeningHoursJsonAdapter(moshi: Moshi) : JsonAdapter<OpeningHours>() {
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         // Set bits in mask select the defaults for absent fields. For example, with only start_day
         // present, mask is -2. The trailing null fills the marker parameter.

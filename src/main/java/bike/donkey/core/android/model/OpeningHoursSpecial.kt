@@ -2,7 +2,7 @@ package bike.donkey.core.android.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import extensions.parseDate
+import app.view.ext.parseDate
 import java.time.LocalDate
 import java.time.LocalTime
 

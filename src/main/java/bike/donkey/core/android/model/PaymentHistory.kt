@@ -5,7 +5,7 @@ import bike.donkey.core.R
 import bike.donkey.core.model.Invoice
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ext.formatAmount
+import app.view.ext.formatAmount
 import java.math.BigDecimal
 import java.util.Currency
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PaymentJsonAdapter(moshi: Moshi) : JsonAdapter<Payment>() {
     /**
@@ -67,7 +67,7 @@ class PaymentJsonAdapter(moshi: Moshi) : JsonAdapter<Payment>() {
                     // An explicit JSON null for "id" fails here, while a missing "id" falls
                     // through to the defaulting constructor.
                     if (id == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     _mask = _mask and 0x1.inv()
                 }
@@ -123,7 +123,7 @@ class PaymentJsonAdapter(moshi: Moshi) : JsonAdapter<Payment>() {
             Payment::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                     String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, MutableList::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // The trailing null fills the marker parameter.

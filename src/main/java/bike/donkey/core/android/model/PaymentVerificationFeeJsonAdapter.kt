@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PaymentVerificationFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentVerificationFee>() {
   private val options: JsonReader.Options = JsonReader.Options.of("value", "currency")
@@ -42,13 +42,13 @@ class PaymentVerificationFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentVerif
           // An explicit null is rejected. A missing "value" instead falls back to the "0.5"
           // default through the mask.
           if (feeRaw == null) {
-            throw JsonUtil.unexpectedNull("feeRaw", "value", reader)
+            throw Util.unexpectedNull("feeRaw", "value", reader)
           }
           _mask = _mask and 0x1.inv()
         }
         1 -> {
           currencyCode = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("currencyCode", "currency", reader)
+            throw Util.unexpectedNull("currencyCode", "currency", reader)
           _mask = _mask and 0x2.inv()
         }
       }
@@ -66,7 +66,7 @@ class PaymentVerificationFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentVerif
       val localConstructor: Constructor<PaymentVerificationFee> = this.constructorRef ?:
           PaymentVerificationFee::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PendingIntentJsonAdapter(moshi: Moshi) : JsonAdapter<PendingIntent>() {
     private val options: JsonReader.Options = JsonReader.Options.of("client_secret",
@@ -60,7 +60,7 @@ class PendingIntentJsonAdapter(moshi: Moshi) : JsonAdapter<PendingIntent>() {
             // constructor, so the race does no harm.
             val localConstructor: Constructor<PendingIntent> = this.constructorRef ?:
             PendingIntent::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             return localConstructor.newInstance(

@@ -22,7 +22,7 @@ open class Price(
      * bigDecimalOrZero.
      */
     val cost: BigDecimal
-        get() = bigDecimalOrZero(costValue.toBigDecimalOrNull())
+        get() = costValue.toBigDecimalOrNull().bigDecimalOrZero()
 
     override fun toString() = "Price(period='${period}', costValue='${costValue}')"
 }

@@ -2,6 +2,7 @@ package bike.donkey.core.android.model
 
 import bike.donkey.core.android.model.extensions.orDefaultType
 import bike.donkey.core.model.TheftInsuranceType
+import bike.donkey.core.model.orDefault
 import checks.bigDecimalOrZero
 import io.realm.RealmList
 import io.realm.RealmObject
@@ -21,10 +22,10 @@ open class Pricing(
 ) : RealmObject() {
 
     val justRideTheftInsuranceType: TheftInsuranceType
-        get() = TheftInsuranceType.fromEntry(justRideTheftInsuranceTypeEntry)
+        get() = TheftInsuranceType.fromEntry(justRideTheftInsuranceTypeEntry).orDefault()
 
     val theftInsuranceType: TheftInsuranceType
-        get() = TheftInsuranceType.fromEntry(theftInsuranceTypeEntry)
+        get() = TheftInsuranceType.fromEntry(theftInsuranceTypeEntry).orDefault()
 
     val vehicleType: VehicleType
         get() = VehicleType.fromEntry(vehicleTypeName).orDefaultType()

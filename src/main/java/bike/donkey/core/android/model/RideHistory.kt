@@ -165,6 +165,6 @@ data class RideHistory(
         )
 
         val vehicleType: VehicleType
-            get() = entryToVehicleType(vehicleTypeEntry)
+            get() = vehicleTypeEntry.entryToVehicleType()
     }
 }

@@ -1,6 +1,6 @@
 package bike.donkey.core.android.model.extensions
 
-import ext.formatAmount
+import app.view.ext.formatAmount
 import bike.donkey.core.android.model.EvleRix
 import checks.bigDecimalOrZero
 import checks.toBigDecimal

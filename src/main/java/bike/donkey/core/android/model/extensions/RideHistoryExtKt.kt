@@ -1,6 +1,6 @@
 package bike.donkey.core.android.model.extensions
 
-import ext.formatDuration
+import app.view.ext.formatDuration
 import ext.orNotAvailable
 import bike.donkey.core.android.model.Cost
 import bike.donkey.core.android.model.RideHistory

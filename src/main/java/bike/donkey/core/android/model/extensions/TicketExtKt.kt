@@ -1,6 +1,6 @@
 package bike.donkey.core.android.model.extensions
 
-import ext.format
+import app.view.ext.format
 import bike.donkey.core.android.model.Ticket
 
 /**

@@ -1,6 +1,6 @@
 package bike.donkey.core.android.model.extensions
 
-import bike.donkey.core.android.model.VehicleProblemCategory
+import bike.donkey.model.VehicleProblemCategory
 
 /**
  * A missing category falls back to DEFAULT, so the result is never null.

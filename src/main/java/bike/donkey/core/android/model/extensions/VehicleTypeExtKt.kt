@@ -1,7 +1,7 @@
 package bike.donkey.core.android.model.extensions
 
-import ext.formatCount
-import ext.formatInt
+import app.view.ext.formatCount
+import app.view.ext.formatInt
 import bike.donkey.core.android.model.VehicleType
 
 /**

@@ -1,7 +1,7 @@
 package bike.donkey.core.android.model.parcelers
 
 import android.os.Parcel
-import bike.donkey.core.model.Identifier
+import bike.donkey.model.Identifier
 import kotlinx.parcelize.Parceler
 
 /**

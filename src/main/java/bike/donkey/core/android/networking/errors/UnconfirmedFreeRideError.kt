@@ -1,7 +1,7 @@
 package bike.donkey.core.android.networking.errors
 
 import bike.donkey.core.R
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import ext.getStringOrEmpty
 
 /**

@@ -1,6 +1,6 @@
 package bike.donkey.core.android.networking.model
 
-import bike.donkey.core.model.Identifier
+import bike.donkey.model.Identifier
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

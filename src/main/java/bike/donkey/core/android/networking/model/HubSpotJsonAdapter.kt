@@ -1,6 +1,6 @@
 package bike.donkey.core.android.networking.model
 
-import bike.donkey.core.model.Identifier
+import bike.donkey.model.Identifier
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

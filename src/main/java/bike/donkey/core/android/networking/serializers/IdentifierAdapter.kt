@@ -1,6 +1,6 @@
 package bike.donkey.core.android.networking.serializers
 
-import bike.donkey.core.model.Identifier
+import bike.donkey.model.Identifier
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -15,7 +15,7 @@ import bike.donkey.core.android.model.AuthVerification.Type
 import bike.donkey.core.android.networking.errors.ExistingUserError
 import bike.donkey.core.android.networking.errors.TooManyAttemptsError
 import bike.donkey.core.model.ContactUsEntryPoint
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.contact_us.ContactUsRouter
 import com.cyvizo.bike.android.screens.free_ride.FreeRideContract

@@ -26,7 +26,7 @@ import bike.donkey.core.android.networking.errors.CardAuthenticationError
 import bike.donkey.core.android.networking.errors.Error as NetworkError
 import bike.donkey.core.android.networking.errors.UnknownError
 import bike.donkey.core.android.networking.errors.VehiclesUnavailableError
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import bike.donkey.core.model.Product
 import checkout.CheckoutScreen
 import checks.intOrZero

@@ -3,7 +3,7 @@ package com.cyvizo.bike.android.screens.syvefen.notification
 import app.rental.RentalAction
 import app.activity.ActivityTracker
 import android.net.Uri
-import bike.donkey.core.model.SyveFenState
+import bike.donkey.model.SyveFenState
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.notifications.NotificationRequest
 import app.payment.adyen.RentalEndController

@@ -1,0 +1,3 @@
+package bike.donkey.model
+
+typealias VehicleType = bike.donkey.core.android.model.VehicleType
