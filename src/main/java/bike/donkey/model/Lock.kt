@@ -90,7 +90,7 @@ open class Lock(
         return Lock(
           parcel.readInt(),
           if (parcel.readInt() == 0) null else parcel.readInt(),
-          parcel.readString(),
+          parcel.readString().orEmpty(),
           parcel.readString(),
           parcel.readString(),
           if (parcel.readInt() == 0) null else  parcel.readInt(),

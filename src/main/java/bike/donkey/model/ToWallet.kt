@@ -3,4 +3,4 @@ package bike.donkey.model
 /**
  * Stateless deeplink with no trip attached, so one shared instance suffices.
  */
-object ToWallet : Deeplink(hasTrip = false)
+object ToWallet : Deeplink(trackAnalytics = false)

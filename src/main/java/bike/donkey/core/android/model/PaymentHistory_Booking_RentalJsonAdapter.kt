@@ -40,12 +40,12 @@ class PaymentHistory_Booking_RentalJsonAdapter(
         var priceItems: List<PaymentHistory.Booking.Rental.PriceItem>? = null
         // One bit per defaulted constructor parameter, cleared once the value has been read
         var mask: Int = -1
-        reader.c()
-        while (reader.h()) {
-            when (reader.b0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -69,7 +69,7 @@ class PaymentHistory_Booking_RentalJsonAdapter(
                     priceItems = listOfPriceItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("priceItems", "price_items", reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // 0xfffffff8 is -1 with bits 0 to 2 cleared. That means id, vehicle and state were all
         // present, so the plain constructor applies.
         if (mask == 0xfffffff8.toInt()) {
@@ -120,16 +120,16 @@ class PaymentHistory_Booking_RentalJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.x("vehicle")
+        writer.name("vehicle")
         nullableStringAdapter.toJson(writer, value_.vehicleName)
-        writer.x("state")
+        writer.name("state")
         nullableStringAdapter.toJson(writer, value_.stateEntry)
-        writer.x("price_items")
+        writer.name("price_items")
         listOfPriceItemAdapter.toJson(writer, value_.priceItems)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -35,12 +35,12 @@ class PaymentHistory_Booking_Rental_PriceItemJsonAdapter(
         var amount: BigDecimal? = null
         // One bit per defaulted constructor parameter, cleared once the value has been read
         var mask: Int = -1
-        reader.c()
-        while (reader.h()) {
-            when (reader.b0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -66,7 +66,7 @@ class PaymentHistory_Booking_Rental_PriceItemJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // 0xfffffff0 means all four bits were cleared, so every key was present. That is why the
         // casts on minutes and amount succeed.
         if (mask == 0xfffffff0.toInt()) {
@@ -119,16 +119,16 @@ class PaymentHistory_Booking_Rental_PriceItemJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("type")
+        writer.beginObject()
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.typeEntry)
-        writer.x("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.x("minutes")
+        writer.name("minutes")
         longAdapter.toJson(writer, value_.minutes)
-        writer.x("amount")
+        writer.name("amount")
         bigDecimalAdapter.toJson(writer, value_.amount)
-        writer.i()
+        writer.endObject()
     }
 
     /**

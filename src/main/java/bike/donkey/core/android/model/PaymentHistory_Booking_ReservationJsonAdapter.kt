@@ -28,12 +28,12 @@ class PaymentHistory_Booking_ReservationJsonAdapter(
         var amount: BigDecimal? = null
         // One bit per defaulted constructor parameter, cleared once the value has been read
         var mask: Int = -1
-        reader.c()
-        while (reader.h()) {
-            when (reader.b0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -47,7 +47,7 @@ class PaymentHistory_Booking_ReservationJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // 0xfffffffc is -1 with the two low bits cleared. Both keys present lets the plain
         // constructor run without defaults.
         if (mask == 0xfffffffc.toInt()) {
@@ -95,12 +95,12 @@ class PaymentHistory_Booking_ReservationJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("count")
+        writer.beginObject()
+        writer.name("count")
         intAdapter.toJson(writer, value_.count)
-        writer.x("amount")
+        writer.name("amount")
         bigDecimalAdapter.toJson(writer, value_.amount)
-        writer.i()
+        writer.endObject()
     }
 
     /**

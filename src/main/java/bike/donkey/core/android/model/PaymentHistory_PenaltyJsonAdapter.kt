@@ -34,13 +34,13 @@ class PaymentHistory_PenaltyJsonAdapter(
         var currencyCode: String? = null
         // One bit per defaulted constructor parameter, cleared once the value has been read
         var mask:Int = -1
-        reader.c()
+        reader.beginObject()
         // A repeated key overwrites the earlier value, and its bit is simply cleared again.
-        while (reader.h()) {
-            when (reader.b0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -68,7 +68,7 @@ class PaymentHistory_PenaltyJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // All four properties carry a default and a bit. The mask equals 0xfffffff0 only when
         // every key was read at least once.
         if (mask == 0xfffffff0.toInt()) {
@@ -121,16 +121,16 @@ class PaymentHistory_PenaltyJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.x("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.typeEntry)
-        writer.x("amount")
+        writer.name("amount")
         bigDecimalAdapter.toJson(writer, value_.amount)
-        writer.x("currency")
+        writer.name("currency")
         nullableStringAdapter.toJson(writer, value_.currencyCode)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -67,8 +67,8 @@ class RideHistory_Rental_LocationJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<RideHistory.Rental.Location> = this.constructorRef ?:
           RideHistory.Rental.Location::class.java.getDeclaredConstructor(Double::class.javaObjectType,
-          Double::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Double::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       val localResult = localConstructor.newInstance(
           latitude,
           longitude,

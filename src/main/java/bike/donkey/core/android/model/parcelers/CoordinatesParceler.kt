@@ -18,7 +18,7 @@ internal object CoordinatesParceler : Parceler<Coordinates?> {
 	 * Always returns a non-null value. A null written by write reaches Coordinates.fromString as
 	 * "", so null does not come back as null.
 	 */
-	override fun create(parcel: Parcel): Coordinates {
+	override fun create(parcel: Parcel): Coordinates? {
 		return Coordinates.fromString(parcel.readString() ?: "")
 	}
 }
