@@ -28,7 +28,7 @@ class ChatPrefs(
     /**
      * reset() hands the whole preferences instance to the clear helper.
      */
-    override fun reset() = clear(prefs)
+    override fun clear() = clear(prefs)
 
     private object Keys {
         const val CHAT_SESSION_ACTIVE = "has_chat_session_started"

@@ -12,7 +12,7 @@ class FlowPrefs(private val prefs: SharedPreferences) : FlowStore {
     /**
      * clearCache and clear both wipe every key in this file, flags and ids alike.
      */
-    override fun clearCache() = clear()
+    fun clearCache() = clear()
 
     override fun clear() = prefs.clear()
 

@@ -7,9 +7,9 @@ import app.view.ext.clear
 
 class FreeRidePrefs(private val prefs: SharedPreferences) : FreeRideStore {
 
-    override fun clearCache() = clear()
+    fun clearCache() = clear()
 
-    fun clear() = prefs.clear()
+    override fun clear() = prefs.clear()
 
     override fun getFreeRide(): FreeRideSignUp? {
         // Only the code decides whether a sign-up exists; missing flags default to false.

@@ -82,7 +82,7 @@ class OnboardingPrefs(
     /**
      * No-op, so these settings survive reset().
      */
-    override fun reset() = Unit
+    override fun clear() = Unit
 
     private object Keys {
         const val ONBOARDING_COMPLETE = "key_after_amplitude_update"

@@ -21,5 +21,5 @@ class RealmVehicleStore(private val db: RealmSession) : VehicleStore {
     /**
      * No-op, so reset leaves the database untouched.
      */
-    override fun reset() = Unit
+    override fun clear() = Unit
 }

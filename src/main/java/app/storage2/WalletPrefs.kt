@@ -19,7 +19,7 @@ import java.util.Currency
  */
 class WalletPrefs(private val prefs: SharedPreferences) : WalletStore {
 
-    override fun reset() = clear()
+    fun reset() = clear()
 
     private var minBalanceFlow: z_2<Money?> = P_2.a(null)
 
@@ -73,7 +73,7 @@ class WalletPrefs(private val prefs: SharedPreferences) : WalletStore {
             if (value == null) remove(Key.KEY_TOP_UP_ID)
         }
 
-    fun clear(): Unit = clear(prefs)
+    override fun clear(): Unit = clear(prefs)
 
     /**
      * Currency comes from the stored wallet currency, falling back to defaultCurrency. If neither

@@ -21,7 +21,7 @@ import checks.toBigDecimal
 import clock.Clock
 import app.view.ext.formatAmount
 import app.view.ext.formatDate
-import localization.StringResolver
+import resources.StringResolver
 import java.math.BigDecimal
 import java.math.RoundingMode
 

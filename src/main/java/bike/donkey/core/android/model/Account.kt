@@ -4,7 +4,7 @@ import bike.donkey.core.android.model.extensions.getSingular
 import bike.donkey.core.android.model.extensions.orDefaultType
 import app.view.ext.formatAmount
 import formatting.toNumber
-import numbers.orZero
+import checks.orZero
 import java.math.BigDecimal
 import java.util.Currency
 
