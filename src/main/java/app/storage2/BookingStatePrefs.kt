@@ -11,7 +11,7 @@ class BookingStatePrefs(private val prefs: SharedPreferences) : BookingStateStor
     /**
      * Wipes every key in this preferences file, not only the keys below.
      */
-    override fun clearCache() = prefs.clear()
+    override fun clear() = prefs.clear()
 
     override var isBookingAuthorizationDisabled: Boolean
         get() = prefs.getBoolean(KEY_BOOKING_AUTHORIZATION_DISABLED, false)

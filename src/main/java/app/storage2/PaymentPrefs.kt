@@ -12,7 +12,7 @@ class PaymentPrefs(
     private val prefs: SharedPreferences
 ) : PaymentStore {
 
-    override fun reset() = clear(prefs)
+    override fun clear() = clear(prefs)
 
     /**
      * Returns a Payment only when both brand and last four digits are stored. The type is always

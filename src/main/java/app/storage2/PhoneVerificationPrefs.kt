@@ -9,7 +9,7 @@ class PhoneVerificationPrefs(private val prefs: SharedPreferences) : PhoneVerifi
     /**
      * Wipes the number, timestamp and code together.
      */
-    override fun clearCache() = clear()
+    fun clearCache() = clear()
 
     override fun clear() = prefs.clear()
 
