@@ -190,7 +190,7 @@ public class MeJsonAdapter(
         outstandingBills = outstandingBills,
         requiresTncAcceptation = requiresTncAcceptation!!,
         bpwMinAmounts = bpwMinAmounts,
-        bpwPaymentMethods = bpwPaymentMethods
+        bpwPaymentMethods = bpwPaymentMethods as Map<String, String>?
       )
     } else {
       // Some optional parameters were not found. Find appropriate constructor

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so absent and null keys read the same.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReservationPricing(
+data class ReservationPricing(
     @Json(name = "reservation_fee") val feeValue: String? = null,
     @Json(name = "reservation_time_minutes") val duration: Long? = null,
 )

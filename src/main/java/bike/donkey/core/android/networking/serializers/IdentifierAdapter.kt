@@ -9,7 +9,7 @@ internal class IdentifierAdapter : JsonAdapter<Identifier>() {
     override fun fromJson(reader: JsonReader): Identifier? {
         return when (reader.peek()) {
             // Numeric identifiers get a "hub_" prefix. String identifiers are used unchanged.
-            JsonReader.Token.NUMBER -> Identifier("hub_${reader.s()}")
+            JsonReader.Token.NUMBER -> Identifier("hub_${reader.nextInt()}")
             else -> Identifier(reader.nextString())
         }
     }

@@ -21,7 +21,7 @@ internal class RealmListAdapter<T>(
             reader.beginArray()
             while (reader.hasNext()) {
                 // Each element is added as the element adapter returns it, including null.
-                list.add(elementAdapter.fromJson(reader))
+                list.add(elementAdapter.fromJson(reader) as T)
             }
             reader.endArray()
         }
