@@ -15,10 +15,14 @@ import bike.donkey.core.android.networking.requests.DonkeySignInRequest
 import bike.donkey.core.android.networking.serializers.BigDecimalAdapter
 import bike.donkey.core.android.networking.serializers.CurrencyAdapter
 import bike.donkey.core.android.networking.serializers.DefaultIfNullFactory
+import app.network.result.CallResult
+import clients.CoroutinesNetworkClient
 import clients.RxNetworkClient
 import com.squareup.moshi.Moshi
 import networking.api.PaymentApi
 import networking.api.SessionApi
+import networking.api.UserApi
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -45,7 +49,9 @@ class ApiClientStackTest {
     private lateinit var context: Context
     private lateinit var sessions: SessionApi
     private lateinit var payments: PaymentApi
+    private lateinit var users: UserApi
     private val signIn = DonkeySignInRequest("rider@example.com", "secret", "app-1")
+    private val TWO_FACTOR = """{"message":"code sent","additional_info":{"attempt_uid":"att-9","two_factor_type":"sms"}}"""
 
     @Before
     fun setUp() {
@@ -59,14 +65,16 @@ class ApiClientStackTest {
             .add(BigDecimal::class.java, BigDecimalAdapter().nullSafe())
             .add(Currency::class.java, CurrencyAdapter().nullSafe())
             .build()
-        val builder = OkHttpClient.Builder()
+        // rx_http_client maps errors in ErrorMappingInterceptor; coroutines_http_client leaves them to ErrorMapper
+        fun builder(errorMapping: Boolean) = OkHttpClient.Builder()
             .addInterceptor(ClientHeadersInterceptor("1.0", "1", StringResolver(context), null))
             .addInterceptor(AuthInterceptor(object : AuthProvider { override val sessionId = "token-1" }))
-            .addInterceptor(ErrorMappingInterceptor(NetworkStatusMonitor(context, ActivityTracker(context as Application), null), moshi))
+            .apply { if (errorMapping) addInterceptor(ErrorMappingInterceptor(NetworkStatusMonitor(context, ActivityTracker(context as Application), null), moshi)) }
             .addInterceptor(NoContentInterceptor)
-        val client = RxNetworkClient(server.url("/").toString(), moshi, builder)
+        val client = RxNetworkClient(server.url("/").toString(), moshi, builder(true))
         sessions = client.create(SessionApi::class.java)
         payments = client.create(PaymentApi::class.java)
+        users = CoroutinesNetworkClient(server.url("/").toString(), moshi, builder(false)).create(UserApi::class.java)
     }
 
     @After
@@ -100,7 +108,7 @@ class ApiClientStackTest {
 
     @Test
     fun attemptUidIsTwoFactor() {
-        reply(422, """{"message":"code sent","additional_info":{"attempt_uid":"att-9","two_factor_type":"sms"}}""")
+        reply(422, TWO_FACTOR)
         sessions.signIn(signIn).test().assertError { it is TwoFactorRequiredError && it.attemptId == "att-9" && it.typeEntry == "sms" }
     }
 
@@ -116,6 +124,14 @@ class ApiClientStackTest {
     fun emptyNoContentCompletesWithoutResult() {
         reply(204)
         payments.settlePayments(7).test().assertComplete().assertNoValues().assertNoErrors()
+    }
+
+    @Test
+    fun coroutineCallsGiveResults() = runBlocking {
+        reply(204)
+        assertEquals(CallResult.Success(Unit), users.refreshAccount(7))
+        reply(422, TWO_FACTOR)
+        assertEquals("att-9", (users.refreshAccount(7).error as TwoFactorRequiredError).attemptId)
     }
 
     @Test
