@@ -1,6 +1,6 @@
 package bike.donkey.core.android.networking.requests
 
-import app.format.DateFormatter
+import app.view.ext.isoString
 import bike.donkey.core.model.Coordinates
 import bike.donkey.core.model.TrackedEvent
 import com.squareup.moshi.Json
@@ -23,7 +23,7 @@ data class TrackedEventRequest(
             return TrackedEventRequest(
                 trackedEvent = Instance(
                     eventName = eventName.entry,
-                    happenedAt = DateFormatter.format(happenedAt),
+                    happenedAt = happenedAt.isoString,
                     latitude = location?.latitude,
                     longitude = location?.longitude,
                     accuracy = accuracy
