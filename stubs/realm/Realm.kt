@@ -174,7 +174,9 @@ class RealmQuery<E> internal constructor(private val items: List<E>) {
         fun valueOf(item: Any?, fieldName: String): Any? = when (item) {
             is DynamicRealmObject -> item.values[fieldName]
             null -> null
-            else -> Realm.fields(item.javaClass).firstOrNull { it.name == fieldName }?.get(item)
+            else -> fieldName.split('.').fold<String, Any?>(item) { value, name ->
+                value?.let { v -> Realm.fields(v.javaClass).firstOrNull { it.name == name }?.get(v) }
+            }
         }
     }
 }

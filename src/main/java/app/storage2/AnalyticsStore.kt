@@ -17,5 +17,5 @@ interface AnalyticsStore : RepositoryCache {
   fun setReferrer(value: String)
   val timestamp: Int?
   val traits: Map<String, Any?>?
-  fun clear()
+  override fun clear()
 }

@@ -4,7 +4,7 @@ import repository.RepositoryCache
 
 interface CardNonceStore : RepositoryCache {
 
-    fun clear()
+    override fun clear()
 
     val cardNonce: String?
     val deviceData: String?

@@ -28,7 +28,7 @@ class ChatPrefs(
     /**
      * reset() hands the whole preferences instance to the clear helper.
      */
-    override fun clear() = clear(prefs)
+    override fun clear() = prefs.clear()
 
     private object Keys {
         const val CHAT_SESSION_ACTIVE = "has_chat_session_started"

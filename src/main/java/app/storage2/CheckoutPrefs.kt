@@ -66,7 +66,7 @@ class CheckoutPrefs(private val prefs: SharedPreferences) : CheckoutStore {
         get() = prefs.getBoolean(Key.THEFT_INSURANCE_AUTO_SELECT, false)
         set(value) = prefs.edit { putBoolean(Key.THEFT_INSURANCE_AUTO_SELECT, value) }
 
-    override fun clear(): Unit = clear(prefs)
+    override fun clear(): Unit = prefs.clear()
 
     private object Key {
         const val DISCOUNT_CODE = "key_discount_code"

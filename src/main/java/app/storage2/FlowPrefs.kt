@@ -28,8 +28,8 @@ class FlowPrefs(private val prefs: SharedPreferences) : FlowStore {
             putString(KEY_FLOW_ENTRY, flow.value)
             // A null id is stored through intOrMinusOne rather than removed, so an earlier id is
             // always overwritten.
-            putInt(KEY_RENTAL_ID, rentalId.intOrMinusOne)
-            putInt(KEY_VEHICLE_ID, vehicleId.intOrMinusOne)
+            putInt(KEY_RENTAL_ID, rentalId.intOrMinusOne())
+            putInt(KEY_VEHICLE_ID, vehicleId.intOrMinusOne())
         }
     }
 

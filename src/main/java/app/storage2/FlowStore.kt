@@ -3,7 +3,7 @@ package app.storage2
 import repository.RepositoryCache
 
 interface FlowStore : RepositoryCache {
-    fun clear()
+    override fun clear()
 
     val rentalId: Int?
     val vehicleId: Int?

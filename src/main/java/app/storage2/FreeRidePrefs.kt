@@ -27,8 +27,8 @@ class FreeRidePrefs(private val prefs: SharedPreferences) : FreeRideStore {
             // null. Either way the three keys change in one edit.
             value?.run {
                 putString(KEY_CODE, code)
-                putBoolean(KEY_VERIFIED, verified)
-                putBoolean(KEY_CONFIRMED, confirmed)
+                putBoolean(KEY_VERIFIED, isVerified)
+                putBoolean(KEY_CONFIRMED, isConfirmed)
             }
             value ?: run {
                 remove(KEY_CODE)

@@ -12,7 +12,7 @@ class PaymentPrefs(
     private val prefs: SharedPreferences
 ) : PaymentStore {
 
-    override fun clear() = clear(prefs)
+    override fun clear() = prefs.clear()
 
     /**
      * Returns a Payment only when both brand and last four digits are stored. The type is always
@@ -35,7 +35,7 @@ class PaymentPrefs(
             }
             // Null goes through the same clear helper as reset(), rather than removing only the
             // two card keys.
-            if (value == null) clear(prefs)
+            if (value == null) prefs.clear()
         }
 
     private object Key {

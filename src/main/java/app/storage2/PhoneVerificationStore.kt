@@ -4,7 +4,7 @@ import repository.RepositoryCache
 
 interface PhoneVerificationStore : RepositoryCache {
 
-    fun clear()
+    override fun clear()
 
     fun getPhoneVerificationNumber(): String?
     fun setPhoneVerificationNumber(phoneNumber: String)

@@ -12,11 +12,11 @@ class RealmVehicleStore(private val db: RealmSession) : VehicleStore {
      */
     override fun findVehicleByLockId(lockId: Int) =
         db.where(Vehicle::class.java)?.equalTo("lock.id", lockId)?.findFirst()
-            ?.let { detachCopy(it) }
+            ?.detachCopy()
 
     override fun findVehicleById(vehicleId: Int) =
         db.where(Vehicle::class.java)?.equalTo("id", vehicleId)?.findFirst()
-            ?.let { detachCopy(it) }
+            ?.detachCopy()
 
     /**
      * No-op, so reset leaves the database untouched.

@@ -5,7 +5,7 @@ import repository.RepositoryCache
 
 interface RideHistoryStore : RepositoryCache {
 
-    fun clear()
+    override fun clear()
     fun getAll(): List<RideHistory.Booking>
 
     /**

@@ -9,8 +9,7 @@ import bike.donkey.core.android.model.Wallet
 import bike.donkey.core.model.Money
 import checks.toCurrencyOrNull
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
-import rg.P_2
-import rg.z_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import payments.MoneyParser
 import java.util.Currency
 
@@ -21,7 +20,7 @@ class WalletPrefs(private val prefs: SharedPreferences) : WalletStore {
 
     fun reset() = clear()
 
-    private var minBalanceFlow: z_2<Money?> = P_2.a(null)
+    private var minBalanceFlow: MutableStateFlow<Money?> = MutableStateFlow(null)
 
     /**
      * Always returns a Money. With nothing stored, the currency is null and the amount is whatever
@@ -40,7 +39,7 @@ class WalletPrefs(private val prefs: SharedPreferences) : WalletStore {
             }
         }
 
-    override val minBalanceObservable: z_2<Money?> get() = minBalanceFlow
+    override val minBalanceObservable: MutableStateFlow<Money?> get() = minBalanceFlow
 
     override var isAlreadyShown: Boolean
         get() = prefs.getBoolean(Key.ALREADY_SHOWN, false)
@@ -73,7 +72,7 @@ class WalletPrefs(private val prefs: SharedPreferences) : WalletStore {
             if (value == null) remove(Key.KEY_TOP_UP_ID)
         }
 
-    override fun clear(): Unit = clear(prefs)
+    override fun clear(): Unit = prefs.clear()
 
     /**
      * Currency comes from the stored wallet currency, falling back to defaultCurrency. If neither

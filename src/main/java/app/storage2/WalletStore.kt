@@ -4,7 +4,7 @@ import bike.donkey.core.android.model.Wallet
 import bike.donkey.core.model.Money
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import repository.RepositoryCache
-import rg.z_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Currency
 import payments.MoneyParser
 
@@ -14,7 +14,7 @@ import payments.MoneyParser
 interface WalletStore : RepositoryCache {
     var defaultCurrency: Currency?
     var wallet: Wallet?
-    val minBalanceObservable: z_2<Money?>
+    val minBalanceObservable: MutableStateFlow<Money?>
     var minBalance: Money
     var isAlreadyShown: Boolean
     /**

@@ -1,6 +1,6 @@
 package bike.donkey.core.android.model
 
-import bike.donkey.core.android.model.extensions.getSingular
+import bike.donkey.core.android.model.extensions.singular
 import bike.donkey.core.android.model.extensions.orDefaultType
 import app.view.ext.formatAmount
 import formatting.toNumber
@@ -25,7 +25,7 @@ data class Account(
 
         data class Relocation(val fee: BigDecimal, val currency: Currency, override val distance: Long) : Fee(fee.formatAmount(currency))
         data class UninsuredLostVehicles(val lostVehicleFees: List<Pair<VehicleType, BigDecimal>>, val currency: Currency) : Fee(lostVehicleFees.joinToString("\n") {
-            (type, fee) -> "${fee.formatAmount(currency)} - ${type.getSingular()}"
+            (type, fee) -> "${fee.formatAmount(currency)} - ${type.singular}"
         }) {
             // Larger than any distance a relocation fee can carry, so anything ordered by distance
             // puts this entry after every relocation fee.

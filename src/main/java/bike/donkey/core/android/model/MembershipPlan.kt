@@ -3,6 +3,7 @@ package bike.donkey.core.android.model
 import androidx.annotation.StringRes
 import bike.donkey.core.R
 import bike.donkey.core.model.MembershipProvider
+import bike.donkey.core.model.MembershipProvider.Companion.asMembershipProvider
 import bike.donkey.core.model.Product
 import checks.orZero
 import io.realm.RealmList
@@ -120,7 +121,7 @@ open class MembershipPlan : RealmObject, Product {
     fun getPrice() = priceValue?.toBigDecimalOrNull().orZero()
 
     val provider
-        get() = MembershipProvider.asMembershipProvider(providerEntry)
+        get() = providerEntry.asMembershipProvider()
 
     /**
      * Not persisted by Realm, so a plan loaded from the database always starts with no selected

@@ -1,0 +1,3 @@
+package formatting
+
+fun Long.toNumber(): Number = this
