@@ -38,12 +38,12 @@ class CheckoutPrefs(private val prefs: SharedPreferences) : CheckoutStore {
         set(value) = prefs.edit {
             if (value != null) {
                 // Id and percentage pass through the checks helpers before being stored as Int.
-                putInt(Key.DISCOUNT_ID, intOrMinusOne(value.id))
+                putInt(Key.DISCOUNT_ID, value.id.intOrMinusOne())
                 putString(Key.DISCOUNT_CODE, value.code)
-                putInt(Key.DISCOUNT_PERCENTAGE, intOrZero(value.percentage))
+                putInt(Key.DISCOUNT_PERCENTAGE, value.percentage.intOrZero())
                 // Free minutes are stored as Int. A Long outside the Int range wraps on toInt(),
                 // e.g. 3_000_000_000 becomes -1_294_967_296.
-                putInt(Key.FREE_MINUTES, longOrZero(value.freeMinutes).toInt())
+                putInt(Key.FREE_MINUTES, value.freeMinutes.longOrZero().toInt())
             }
             // Removing all four keys makes the getter's contains() check yield null.
             if (value == null) {

@@ -34,7 +34,7 @@ class FlowPrefs(private val prefs: SharedPreferences) : FlowStore {
     }
 
     override val ignoreLocations: MutableSet<String>
-        get() = prefs.getStringSet(KEY_IGNORE_LOCATIONS, null).orEmptySet
+        get() = prefs.getStringSet(KEY_IGNORE_LOCATIONS, null).orEmptySet().toMutableSet()
 
     private fun putIgnoreLocations(value: Set<String>) {
         prefs.edit {

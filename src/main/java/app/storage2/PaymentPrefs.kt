@@ -23,7 +23,7 @@ class PaymentPrefs(
             prefs.getString(Key.LAST_4, null)?.let { last4 ->
                 Payment(
                     brand = brand,
-                    type = Payment.Type.CARD.entry,
+                    typeEntry = Payment.Type.CARD.entry,
                     info = last4
                 )
             }

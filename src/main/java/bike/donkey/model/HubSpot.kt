@@ -215,9 +215,9 @@ data class HubSpot(
                 // Every VehicleType gets an entry, including zero counts, so getValue works for
                 // any type. allVehicles and current are left unchanged.
                 availableVehicles = VehicleType.values().associateWith { type ->
-                        vehicles.count { it.isAvailable() && it.type == type }
+                        vehicles.count { it.isAvailable && it.type == type }
                 }.withDefault { 0 }
-                availableVehiclesCount = vehicles.filter { it.isAvailable() }.size
+                availableVehiclesCount = vehicles.filter { it.isAvailable }.size
         }
 
         enum class MarkerType {
@@ -235,7 +235,7 @@ data class HubSpot(
                         fun forVehicleType(vehicleType: VehicleType?): Sticker =
                                 when {
                                         vehicleType == VehicleType.TRAILER -> WITH_TRAILER
-                                        vehicleType?.isElectric().isTrue() -> ELECTRIC
+                                        vehicleType?.isElectric.isTrue() -> ELECTRIC
                                         else -> NONE
                                 }
 
@@ -245,7 +245,7 @@ data class HubSpot(
                         fun forVehicleTypes(availableVehicleTypes: Set<VehicleType>): Sticker =
                                 when {
                                         availableVehicleTypes.contains(VehicleType.TRAILER) -> WITH_TRAILER
-                                        availableVehicleTypes.any { it.isElectric() } -> ELECTRIC
+                                        availableVehicleTypes.any { it.isElectric } -> ELECTRIC
                                         else -> NONE
                                 }
                 }
@@ -314,7 +314,7 @@ data class HubSpot(
         // every later value is read from the wrong offset.
         override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.run {
-                        IdentifierParceler.write(identifierRaw, this, flags)
+                        with(IdentifierParceler) { identifierRaw.write(parcel, flags) }
                         writeString(name)
                         writeString(hubName)
                         writeString(latitude)

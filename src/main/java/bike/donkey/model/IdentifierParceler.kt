@@ -2,12 +2,11 @@ package bike.donkey.model
 
 import android.os.Parcel
 
-import checks.orDefault
 
 import kotlinx.android.parcel.Parceler
 
-object IdentifierParceler : Parceler<Identifier> {
-    override fun create(parcel: Parcel) = Identifier(parcel.readString().orDefault("-1"))
+object IdentifierParceler : Parceler<Identifier?> {
+    override fun create(parcel: Parcel) = Identifier(parcel.readString() ?: "-1")
 
     /**
      * A null identifier writes a null string, which create turns into Identifier("-1") through

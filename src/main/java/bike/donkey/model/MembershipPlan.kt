@@ -225,7 +225,7 @@ open class MembershipPlan(id: Int = -1,
      *
      * @return a plan price.
      **/
-    fun getPrice(): BigDecimal = priceValue.orDefault(BigDecimal.ZERO.toPlainString())
+    fun getPrice(): BigDecimal = (priceValue ?: BigDecimal.ZERO.toPlainString())
             .let { BigDecimal(it) }
 
     /**

@@ -159,7 +159,7 @@ open class Vehicle(
     val range
         get() = rangeText?.toLongOrNull().orZero()
     val type: VehicleType
-        get() = entryToVehicleType(typeEntry)
+        get() = typeEntry.entryToVehicleType()
     // An unparsable or missing latitude or longitude becomes null before orZero(), independently
     // per axis.
     val location: Coordinates

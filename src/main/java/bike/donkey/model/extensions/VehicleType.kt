@@ -1,6 +1,6 @@
 package bike.donkey.model.extensions
 
-import resources.StringResolver
+import services.AppServices
 import bike.donkey.model.VehicleType
 
 fun VehicleType?.orDefaultType(): VehicleType =
@@ -13,14 +13,14 @@ fun String?.entryToVehicleType(): VehicleType =
     VehicleType.fromEntry(this).orDefaultType()
 
 val VehicleType.singular: String
-    get() = StringResolver.getString(nameStringId)
+    get() = AppServices.stringResolver.getString(nameStringId)
 
 /**
  * Quantity 2 picks the plural form from the quantity string resource.
  */
 val VehicleType.plural: String
-    get() = StringResolver.getQuantityString(nameStringId, quantity = 2)
+    get() = AppServices.stringResolver.getQuantityString(nameStringId, quantity = 2)
 
 fun VehicleType.text(quantity: Int): String {
-    return StringResolver.getQuantityString(nameStringId, quantity)
+    return AppServices.stringResolver.getQuantityString(nameStringId, quantity)
 }

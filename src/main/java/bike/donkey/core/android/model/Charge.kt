@@ -81,10 +81,10 @@ data class Charge(
     }
 
 
-    val authorizedFormatted get() = authorized.toPositiveOrNull()?.let { formatAmount(it, currency) }
-    val releasedFormatted get() = released.toPositiveOrNull()?.let { formatAmount(it, currency) }
-    val refundedFormatted get() = refunded.toPositiveOrNull()?.let { formatAmount(it, currency) }
-    val chargedFormatted get() = charged.toPositiveOrNull()?.let { formatAmount(it, currency) }
+    val authorizedFormatted get() = authorized.toPositiveOrNull()?.let { it.formatAmount(currency) }
+    val releasedFormatted get() = released.toPositiveOrNull()?.let { it.formatAmount(currency) }
+    val refundedFormatted get() = refunded.toPositiveOrNull()?.let { it.formatAmount(currency) }
+    val chargedFormatted get() = charged.toPositiveOrNull()?.let { it.formatAmount(currency) }
     val createdAtFormatted get() = createdAt.format()
     val state get() = State.fromEntry(stateEntry)
     /**
@@ -96,7 +96,7 @@ data class Charge(
     /**
      * Unlike the other amounts, total is formatted even when zero.
      */
-    val totalFormatted get() = formatAmount(total, currency)
+    val totalFormatted get() = total.formatAmount(currency)
     /**
      * A known error entry gives its localized message, an unknown one is shown raw, and a missing
      * one gives null.

@@ -13,6 +13,6 @@ data class ClosedHours(
 	/**
 	 * Each value is parsed once, on first access. Only the raw strings are serialized.
 	 */
-	val startDate by lazy { parseDate(startDateRaw) }
-	val endDate by lazy { parseDate(endDateRaw) }
+	val startDate by lazy { startDateRaw.parseDate() }
+	val endDate by lazy { endDateRaw.parseDate() }
 }

@@ -16,5 +16,5 @@ data class Cost(
 	 * null.
 	 */
 	val currency: Currency get() = Currency.getInstance(currencyCode)
-	val formatted get() = formatAmount(amount, currency)
+	val formatted get() = amount.formatAmount(currency)
 }

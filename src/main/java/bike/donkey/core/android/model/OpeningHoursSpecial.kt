@@ -28,11 +28,11 @@ data class OpeningHoursSpecial(
      * Parsed lazily, so a malformed date surfaces on first access, not when the JSON is read.
      */
     val startDate: LocalDate by lazy {
-        startDateRaw.parseDate()
+        startDateRaw.parseDate()!!
     }
 
     val endDate: LocalDate by lazy {
-        endDateRaw.parseDate()
+        endDateRaw.parseDate()!!
     }
 
     /**
