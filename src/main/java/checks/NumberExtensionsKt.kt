@@ -96,3 +96,7 @@ val Long?.longOrOne get() = this ?: 1
 fun BigDecimal.normalize(): BigDecimal {
     return BigDecimal(stripTrailingZeros().toPlainString())
 }
+
+fun Number.asBigDecimal(): BigDecimal = toBigDecimal()
+
+val Int?.orOne: Int get() = this ?: 1

@@ -9,8 +9,8 @@ import app.ui.binding.VerificationBinding
 import app.dialogs.dismissDialog
 import dialogs.performSafely
 import app.view.ext.resolveString
-import dialogs.showErrorDialogWithDefaults
-import ext.getFragmentExtra
+import app.dialogs.showErrorDialogWithDefaults
+import app.view.ext.getFragmentExtra
 import app.view.ext.getStringOrEmpty
 import app.view.ext.onDebouncedClick
 import messages.textMessage

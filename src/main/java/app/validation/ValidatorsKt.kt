@@ -52,3 +52,12 @@ fun CharSequence?.passwordOf(): Password =
 
 fun String.passwordOf(): Password =
     Password(this)
+
+fun CharSequence?.isValidEmail(): Boolean = emailOf().isValid()
+
+@JvmName("isValidEmailOf")
+fun isValidEmail(email: CharSequence?): Boolean = email.isValidEmail()
+
+fun isValidNationalId(code: CharSequence?): Boolean = code.nationalIdOf().isValid()
+
+fun isValidYear(year: CharSequence?): Boolean = year.yearOf().isValid()

@@ -16,9 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bike.donkey.core.R
 import bike.donkey.core.android.model.VehicleSelectable
 import dialogs.LocationProvider
-import ext.dimenPixels
-import ext.dimenSize
-import ext.formatDistance
+import app.view.ext.dimenPixels
+import app.view.ext.dimenSize
+import app.view.ext.formatDistance
 import app.view.ext.formatStr
 import app.view.ext.layoutInflater
 import app.view.ext.setThrottledClickListener

@@ -18,7 +18,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import events.Event
 import events.eventOf
-import flows.firstValue
+import app.flow.firstValue
 import gateways.PaymentGateway
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.flow.asFlow
 import kotlinx.coroutines.rx3.await
-import numbers.asBigDecimal
+import checks.asBigDecimal
 import checks.orZero
 import app.payment.adyen.PaymentConfirmer
 import payments.PaymentOutcome

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.ViewSwitcher
-import bike.donkey.core.extensions.debounceClick
-import bike.donkey.core.extensions.extra
+import app.view.ext.debounceClick
+import app.view.ext.extra
 import bike.donkey.model.RentalAction
 import bike.donkey.views.extensions.onRatingChanged
 import bike.donkey.views.showDialog
