@@ -18,6 +18,8 @@ interface BillingDatabase : Transacter {
          */
         fun schema(): SqlSchema<QueryResult.Value<Unit>> = BillingDatabase::class.schema
 
+        fun driverFactory(): SqlSchema<QueryResult.Value<Unit>> = schema()
+
         /**
          * Arguments go positionally to newInstance, so their order must stay ongoing charge,
          * outstanding bill, rental config.

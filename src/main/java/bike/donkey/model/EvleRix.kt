@@ -42,7 +42,7 @@ open class EvleRix(
      * A null priceValue reads as zero; "12.50" gives 12.50 with its scale kept.
      */
     val price: BigDecimal
-        get() = priceValue.orDefault(BigDecimal.ZERO.toPlainString()).toBigDecimal()
+        get() = (priceValue ?: BigDecimal.ZERO.toPlainString()).toBigDecimal()
 
     val priceFormatted: String
         get() = NumberHelper.format(price, currency)

@@ -10,6 +10,6 @@ data class FeePerDistance(
     /**
      * Formatted on first access, then reused for the life of this instance.
      */
-    val fee by lazy { formatNumber(feeRaw) }
+    val fee by lazy { feeRaw.formatNumber() }
     val maxDistance by lazy { maxDistanceRaw.formatDistance() }
 }
