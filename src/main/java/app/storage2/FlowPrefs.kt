@@ -28,13 +28,13 @@ class FlowPrefs(private val prefs: SharedPreferences) : FlowStore {
             putString(KEY_FLOW_ENTRY, flow.value)
             // A null id is stored through intOrMinusOne rather than removed, so an earlier id is
             // always overwritten.
-            putInt(KEY_RENTAL_ID, rentalId.intOrMinusOne)
-            putInt(KEY_VEHICLE_ID, vehicleId.intOrMinusOne)
+            putInt(KEY_RENTAL_ID, rentalId.intOrMinusOne())
+            putInt(KEY_VEHICLE_ID, vehicleId.intOrMinusOne())
         }
     }
 
     override val ignoreLocations: MutableSet<String>
-        get() = prefs.getStringSet(KEY_IGNORE_LOCATIONS, null).orEmptySet
+        get() = prefs.getStringSet(KEY_IGNORE_LOCATIONS, null).orEmptySet().toMutableSet()
 
     private fun putIgnoreLocations(value: Set<String>) {
         prefs.edit {

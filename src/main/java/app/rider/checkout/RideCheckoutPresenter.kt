@@ -23,7 +23,7 @@ import app.dialogs.showMessageRes
 import app.flow.awaitFirst
 import app.view.ext.formatAmount
 import app.view.ext.formatDuration
-import app.format.formatDurationShort
+import app.view.ext.formatDurationShort
 import app.view.ext.formatMoney
 import app.format.httpRegex
 import app.view.ext.sanitize
@@ -65,7 +65,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import checks.minutesToMillis
 import checks.noOp
 import ext.orDefaultCurrency
-import ext.orEuro
+import checks.orEuro
 import checks.orFalse
 import checks.orZero
 import features.Feature

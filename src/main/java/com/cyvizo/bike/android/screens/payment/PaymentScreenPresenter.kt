@@ -42,7 +42,7 @@ import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import app.rider.checkout.PaymentConfirmationModule
 import dialogs.showImageTwoButtonDialogWithDefaults
-import flows.awaitValue
+import app.flow.awaitValue
 import help.AccountSection
 import kotlinx.coroutines.launch
 import resources.StringResolver
@@ -57,7 +57,7 @@ import phoneverification.PhoneVerificationContract
 import app.rx.observeOnMainSingle
 import app.network.result.CallResult
 import app.extras.HighWaterMark
-import utils.extrasOf
+import app.extras.extrasOf
 
 class PaymentScreenPresenter(
     private val product: ProductState,

@@ -15,10 +15,10 @@ import app.ui.binding.TextInputFormBinding
 import app.dialogs.dismissDialog
 import app.view.ext.resolveString
 import app.dialogs.showAccessDeniedDialog
-import dialogs.showActionsDialog
+import app.dialogs.showActionsDialog
 import app.dialogs.showErrorDialog
 import app.view.ext.formatStr
-import ext.getInputMethodManager
+import app.view.ext.getInputMethodManager
 import app.view.ext.getIntentExtraValue
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
