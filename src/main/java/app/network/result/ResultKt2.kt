@@ -17,3 +17,13 @@ fun <T : Any> T?.fromNullable(): CallResult<T> {
     CallResult.Fail(NotFoundError(null))
   }
 }
+
+fun <T : Any> T.toSuccess(): CallResult<T> = CallResult.Success(this)
+
+/**
+ * Success carries the transformed data; a failure keeps its error.
+ */
+fun <D, R : Any> CallResult<D>.map(transform: (D) -> R): CallResult<R> = when (this) {
+  is CallResult.Success -> CallResult.Success(transform(data))
+  is CallResult.Fail -> this
+}
