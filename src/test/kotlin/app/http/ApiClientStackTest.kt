@@ -6,24 +6,24 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.activity.ActivityTracker
 import app.connectivity.NetworkStatusMonitor
+import app.di.MoshiFactory
 import auth.AuthProvider
 import bike.donkey.core.android.networking.errors.OfflineError
 import bike.donkey.core.android.networking.errors.TopUpRequiredError
 import bike.donkey.core.android.networking.errors.TwoFactorRequiredError
 import bike.donkey.core.android.networking.errors.UnauthorizedError
 import bike.donkey.core.android.networking.requests.DonkeySignInRequest
-import bike.donkey.core.android.networking.serializers.BigDecimalAdapter
-import bike.donkey.core.android.networking.serializers.CurrencyAdapter
-import bike.donkey.core.android.networking.serializers.DefaultIfNullFactory
 import app.network.result.CallResult
 import clients.CoroutinesNetworkClient
 import clients.RxNetworkClient
-import com.squareup.moshi.Moshi
 import networking.api.PaymentApi
 import networking.api.SessionApi
 import networking.api.UserApi
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import com.squareup.moshi.Moshi
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -36,12 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.math.BigDecimal
-import java.util.Currency
 import resources.StringResolver
 import services.AppServices
 
-/** A declared API through the rx_http_client stack of app/di's OkHttpClientDefinition, against a local server. */
+/** Declared APIs through the client stacks of app/di (OkHttpClientDefinition for rx, OkHttpClientNoChuckerDefinition for coroutines) against a local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiClientStackTest {
@@ -59,12 +57,7 @@ class ApiClientStackTest {
         AppServices(context)
         reportNetwork(true)
         server.start()
-        // As app/di's MoshiFactory, less the adapters of models still out of the build
-        val moshi = Moshi.Builder()
-            .add(DefaultIfNullFactory())
-            .add(BigDecimal::class.java, BigDecimalAdapter().nullSafe())
-            .add(Currency::class.java, CurrencyAdapter().nullSafe())
-            .build()
+        val moshi = koinApplication { modules(module { single<Moshi>(definition = MoshiFactory) }) }.koin.get<Moshi>()
         // rx_http_client maps errors in ErrorMappingInterceptor; coroutines_http_client leaves them to ErrorMapper
         fun builder(errorMapping: Boolean) = OkHttpClient.Builder()
             .addInterceptor(ClientHeadersInterceptor("1.0", "1", StringResolver(context), null))
