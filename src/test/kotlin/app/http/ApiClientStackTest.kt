@@ -6,7 +6,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.activity.ActivityTracker
 import app.connectivity.NetworkStatusMonitor
+import app.di.CoroutinesHttpServerDefinition
 import app.di.MoshiFactory
+import app.di.ServerApiDefinition
 import auth.AuthProvider
 import bike.donkey.core.android.networking.errors.OfflineError
 import bike.donkey.core.android.networking.errors.TopUpRequiredError
@@ -14,14 +16,14 @@ import bike.donkey.core.android.networking.errors.TwoFactorRequiredError
 import bike.donkey.core.android.networking.errors.UnauthorizedError
 import bike.donkey.core.android.networking.requests.DonkeySignInRequest
 import app.network.result.CallResult
-import clients.CoroutinesNetworkClient
-import clients.RxNetworkClient
+import network.NetworkClient
 import networking.api.PaymentApi
 import networking.api.SessionApi
 import networking.api.UserApi
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import com.squareup.moshi.Moshi
+import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import okhttp3.mockwebserver.MockResponse
@@ -57,17 +59,26 @@ class ApiClientStackTest {
         AppServices(context)
         reportNetwork(true)
         server.start()
-        val moshi = koinApplication { modules(module { single<Moshi>(definition = MoshiFactory) }) }.koin.get<Moshi>()
         // rx_http_client maps errors in ErrorMappingInterceptor; coroutines_http_client leaves them to ErrorMapper
-        fun builder(errorMapping: Boolean) = OkHttpClient.Builder()
+        fun builder(errorMapping: Boolean, moshi: Moshi) = OkHttpClient.Builder()
             .addInterceptor(ClientHeadersInterceptor("1.0", "1", StringResolver(context), null))
             .addInterceptor(AuthInterceptor(object : AuthProvider { override val sessionId = "token-1" }))
             .apply { if (errorMapping) addInterceptor(ErrorMappingInterceptor(NetworkStatusMonitor(context, ActivityTracker(context as Application), null), moshi)) }
             .addInterceptor(NoContentInterceptor)
-        val client = RxNetworkClient(server.url("/").toString(), moshi, builder(true))
-        sessions = client.create(SessionApi::class.java)
-        payments = client.create(PaymentApi::class.java)
-        users = CoroutinesNetworkClient(server.url("/").toString(), moshi, builder(false)).create(UserApi::class.java)
+        val koin = koinApplication {
+            modules(module {
+                single<Moshi>(definition = MoshiFactory)
+                single(named("server_url")) { server.url("/").toString() }
+                single(named("rx_http_client")) { builder(true, get()) }
+                single(named("coroutines_http_client")) { builder(false, get()) }
+                single<NetworkClient>(named("rx_network_client"), definition = ServerApiDefinition.instance)
+                single<NetworkClient>(named("coroutines_network_client"), definition = CoroutinesHttpServerDefinition.instance)
+            })
+        }.koin
+        val rx = koin.get<NetworkClient>(named("rx_network_client"))
+        sessions = rx.create(SessionApi::class.java)
+        payments = rx.create(PaymentApi::class.java)
+        users = koin.get<NetworkClient>(named("coroutines_network_client")).create(UserApi::class.java)
     }
 
     @After
