@@ -3,7 +3,6 @@ package app.http
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.activity.ActivityTracker
 import app.connectivity.NetworkStatusMonitor
 import app.di.CoroutinesHttpServerDefinition
@@ -57,9 +56,9 @@ class ApiClientStackTest {
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
         AppServices(context)
-        reportNetwork(true)
         server.start()
-        // rx_http_client maps errors in ErrorMappingInterceptor; coroutines_http_client leaves them to ErrorMapper
+        // As OkHttpClientDefinition (rx, maps errors in ErrorMappingInterceptor) and OkHttpClientNoChuckerDefinition
+        // (coroutines, errors left to ErrorMapper) build them, less the debug logger and BuildConfig timeouts
         fun builder(errorMapping: Boolean, moshi: Moshi) = OkHttpClient.Builder()
             .addInterceptor(ClientHeadersInterceptor("1.0", "1", StringResolver(context), null))
             .addInterceptor(AuthInterceptor(object : AuthProvider { override val sessionId = "token-1" }))
@@ -84,11 +83,10 @@ class ApiClientStackTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun reportNetwork(connected: Boolean) {
+    /** Robolectric reports a connected network unless told otherwise. */
+    private fun reportNoNetwork() {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (connected) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
     }
 
     private fun reply(code: Int, body: String = "") = server.enqueue(MockResponse().setResponseCode(code).setBody(body))
@@ -140,7 +138,7 @@ class ApiClientStackTest {
 
     @Test
     fun noNetworkSendsNothing() {
-        reportNetwork(false)
+        reportNoNetwork()
         sessions.signIn(signIn).test().assertError(OfflineError::class.java)
         assertEquals(0, server.requestCount)
     }
