@@ -9,7 +9,7 @@ import bike.donkey.core.model.Coordinates
 
 class LocationPricingPrefs(private val prefs: SharedPreferences) : LocationPricingStore {
 
-    override fun clearCache() {
+    override fun clear() {
         prefs.clear()
     }
 

@@ -8,7 +8,7 @@ import bike.donkey.core.android.model.MembershipPaymentOption
 import bike.donkey.core.android.model.MembershipPaymentOption.Type.YEARLY_DISCOUNT
 import bike.donkey.core.android.model.MembershipPlan
 import bike.donkey.core.android.model.MembershipPlan.Interval.YEAR
-import bike.donkey.core.android.model.MembershipPlanState
+import bike.donkey.model.MembershipPlanState
 import bike.donkey.core.android.model.VehicleType
 import bike.donkey.core.model.MembershipProvider
 import checks.bigDecimalOrZero

@@ -1,7 +1,7 @@
 package bike.donkey.core.android.networking.errors
 
 import bike.donkey.core.R
-import bike.donkey.core.model.FreeRide
+import bike.donkey.model.FreeRide
 import app.view.ext.getStringOrEmpty
 
 /**
@@ -11,5 +11,5 @@ class UnconfirmedFreeRideError(val freeRide: FreeRide) : Error(
     false,
     title = getStringOrEmpty(R.string.referral_almost_there_title),
     message = getStringOrEmpty(R.string.referral_almost_there_message),
-    status = 428,
+    statusCode = 428,
 )
