@@ -23,5 +23,5 @@ class GetStartedExperiment(
      *
      * @return Experiment variant.
      */
-    fun createEvent() = LayoutVariant.fromEntry(variant).orDefault
+    fun createEvent() = LayoutVariant.fromEntry(variant).orDefault()
 }

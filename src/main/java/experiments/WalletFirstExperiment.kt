@@ -23,5 +23,5 @@ class WalletFirstExperiment(
      *
      * @return Experiment variant.
      */
-    fun createEvent() = PromoVariant.fromEntry(variant).orDefault
+    fun createEvent() = PromoVariant.fromEntry(variant).orDefault()
 }

@@ -8,5 +8,5 @@ internal class SessionIdProvider(private val session: AuthStore) : AuthProvider 
      * Read from the store on every access and never cached here.
      */
     override val sessionId: String?
-        get() = session.authorizationToken
+        get() = session.getAuthorizationToken()
 }

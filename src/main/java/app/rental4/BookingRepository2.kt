@@ -35,7 +35,7 @@ class BookingRepository2(
     suspend fun fetchBooking(bookingId: Int): CallResult<RideHistory.Booking> {
         val booking = findDetailedBooking(bookingId)
             ?.let(::fromNullable)
-            ?: service.getBooking(session.authorizationId, bookingId)
+            ?: service.getBooking(session.getAuthorizationId(), bookingId)
         // A cache hit is stored again too; both paths leave the booking flagged detailed, so later
         // calls skip the network.
         if (booking is CallResult.Success)
@@ -44,7 +44,7 @@ class BookingRepository2(
     }
 
     suspend fun fetchCharges(bookingId: Int): CallResult<List<Charge>> =
-        service.getCharges(session.authorizationId, bookingId)
+        service.getCharges(session.getAuthorizationId(), bookingId)
 
     fun getCachedBookings(): List<RideHistory.Booking> =
         cache.getAll()
@@ -60,7 +60,7 @@ class BookingRepository2(
     }
 
     suspend fun fetchRideHistory(afterBookingId: Int?): CallResult<RideHistory> {
-        val historyRequest = service.getRideHistory(session.authorizationId, afterBookingId)
+        val historyRequest = service.getRideHistory(session.getAuthorizationId(), afterBookingId)
         // Any throwable below becomes a Fail; Error subtypes are kept as they are, anything else
         // becomes UnknownError.
         return runCatching {
@@ -101,5 +101,5 @@ class BookingRepository2(
     }
 
     suspend fun fetchPaymentHistory(bookingId: Int): CallResult<PaymentHistory> =
-        service.getPaymentHistory(session.authorizationId, bookingId)
+        service.getPaymentHistory(session.getAuthorizationId(), bookingId)
 }

@@ -16,7 +16,7 @@ class DiscountCodeFetcher(private val session: AuthStore, private val service: D
         vehicleType: VehicleType?
     ) =
         service.getDiscountCode(
-            bearer = session.authorizationId,
+            bearer = session.getAuthorizationId(),
             code = code,
             hubIdentifier = hubIdentifier,
             noOfBikes = noOfBikes,

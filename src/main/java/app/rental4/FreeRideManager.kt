@@ -50,7 +50,7 @@ class FreeRideManager(
       * cleared on success or failure. Without one, the code is only looked up and then kept as a
       * sign-up.
       */
-     fun redeemReferral(referralCode: String): Completable = session.authorizationId
+     fun redeemReferral(referralCode: String): Completable = session.getAuthorizationId()
         ?.let {
             service.createReferral(it.toInt(), referralCode)
                 .observeOn(Schedulers.computation())

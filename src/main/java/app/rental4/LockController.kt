@@ -65,7 +65,7 @@ class LockController(
     // An empty scan list makes no request. Subscribers get the sniffs only after the upload
     // completes.
     if (sniffs.isNotEmpty()) {
-      sniffService.postLockScans(session.authorizationId, LockSniffsRequest(sniffs.map { it.toSniffRequest() }))
+      sniffService.postLockScans(session.getAuthorizationId(), LockSniffsRequest(sniffs.map { it.toSniffRequest() }))
           .doOnComplete { sniffsSubject.onNext(sniffs) }
           .subscribe()
     }
@@ -76,7 +76,7 @@ class LockController(
   override fun reportBattery(battery: Int?, selector: LockSelector) {
     battery?.let {
       // A null reading sends nothing. An unmapped name sends a null lock id.
-      batteryService.postBatteryReport(session.authorizationId, locksByName[selector.name]?.id, BatteryReportRequest(it))
+      batteryService.postBatteryReport(session.getAuthorizationId(), locksByName[selector.name]?.id, BatteryReportRequest(it))
           .subscribe()
     }
   }
@@ -112,7 +112,7 @@ class LockController(
     val lock = rental.vehicle?.lock?.deviceName
         ?.takeUnless { rental.vehicle?.isOnline.orFalse() }
         ?.let { deviceName ->
-          eKeyService.getEKeys(session.authorizationId, rental.id)
+          eKeyService.getEKeys(session.getAuthorizationId(), rental.id)
               .toObservable()
               .onErrorReturnItem(ArrayList())
               .subscribeOn(Schedulers.io())

@@ -28,7 +28,7 @@ class MembershipService(
 ) {
 
     fun activateMembership(membershipId: Int, planReferenceCode: String, paymentOptionId: String?): Single<Membership> {
-        return service.updateMembership(session.authorizationId, membershipId, planReferenceCode, paymentOptionId)
+        return service.updateMembership(session.getAuthorizationId(), membershipId, planReferenceCode, paymentOptionId)
             .observeOn(Schedulers.computation())
             .map(::toRealm)
             .doOnSuccess {
@@ -44,7 +44,7 @@ class MembershipService(
      */
     suspend fun linkExternalMembership(cardNumber: String?, birthYear: String?): CallResult<Membership> =
         (
-            session.authorizationId?.let { accessToken ->
+            session.getAuthorizationId()?.let { accessToken ->
                 coroutinesService.createExternalMembership(
                     accessToken,
                     ExternalMembershipRequest.Foli(cardNumber, birthYear)
@@ -59,7 +59,7 @@ class MembershipService(
         (
             getMembership()?.let {
                 // With no stored membership this returns NotFoundError and makes no request.
-                coroutinesService.cancelMembership(session.authorizationId, it.id)
+                coroutinesService.cancelMembership(session.getAuthorizationId(), it.id)
                     .map(::toRealm)
             } ?: CallResult.Fail(NotFoundError("No active membership"))
         ).also {
@@ -68,7 +68,7 @@ class MembershipService(
         }
 
     fun getMembershipPlan(): Single<MembershipPlan> =
-        service.getMemberships(session.authorizationId)
+        service.getMemberships(session.getAuthorizationId())
             .observeOn(Schedulers.newThread())
             .flattenAsObservable { it }
             .firstOrError()
@@ -103,7 +103,7 @@ class MembershipService(
     fun subscribeToMembership(planReferenceCode: String, paymentOptionId: String?, clientSecret: String?): Single<Membership> {
         // The payment method id comes from the checkout store, not from the caller.
         return service.createMembership(
-            session.authorizationId,
+            session.getAuthorizationId(),
             MembershipRequest(planReferenceCode, clientSecret, booking.paymentMethodId, paymentOptionId)
         )
             .observeOn(Schedulers.newThread())
@@ -121,7 +121,7 @@ class MembershipService(
                 // Only a membership in CANCELLING state is sent. It re-sends its own plan
                 // reference code (empty when it has no plan) and payment option uuid, so the plan
                 // itself is left as it was.
-                coroutinesService.changeMembershipPlan(session.authorizationId, it.id, it.plan?.referenceCode.orEmpty(), it.paymentOption?.uuid)
+                coroutinesService.changeMembershipPlan(session.getAuthorizationId(), it.id, it.plan?.referenceCode.orEmpty(), it.paymentOption?.uuid)
                     .map(::toRealm)
             } ?: CallResult.Fail(NotFoundError("No cancelled membership"))).also {
             if (it is CallResult.Success)

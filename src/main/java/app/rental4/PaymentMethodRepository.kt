@@ -42,7 +42,7 @@ class PaymentMethodRepository(
             .onStart { getSelectedPaymentMethod()?.let { emit(it) } }
 
     private fun observePayments() : Flow<Payment> = service
-            .getPaymentMethods(session.authorizationId)
+            .getPaymentMethods(session.getAuthorizationId())
             .toFlowable()
             .asFlow()
             .let { PaymentsFlow(it, this) }
@@ -85,7 +85,7 @@ class PaymentMethodRepository(
     }
 
     fun submitPayPalPayment(nonce: String, deviceData: String, location: Coordinates?) = run {
-        service.payWithPayPal(session.authorizationId, PayPalPaymentRequest(nonce, deviceData, location?.asString))
+        service.payWithPayPal(session.getAuthorizationId(), PayPalPaymentRequest(nonce, deviceData, location?.asString))
                 .doOnSuccess {
                     payPal.clear()
                     it
@@ -128,7 +128,7 @@ class PaymentMethodRepository(
     }.orTrue()
 
     suspend fun clearSelectedPayment(): CallResult<Unit> {
-        val result = serviceSuspendable.destroyAllCreditCards(session.authorizationId)
+        val result = serviceSuspendable.destroyAllCreditCards(session.getAuthorizationId())
         // The stored payment is kept when the call fails.
         if (result is CallResult.Success) {
             session.savePayment(null)
@@ -138,7 +138,7 @@ class PaymentMethodRepository(
 
     fun savePayPalNonce(nonce: String, deviceData: String) = payPal.saveNonceAndDeviceData(nonce, deviceData)
 
-    fun getPaymentHistory() = service.settlePayments(session.authorizationId)
+    fun getPaymentHistory() = service.settlePayments(session.getAuthorizationId())
 
     private class DefaultPaymentFlow(private val flow: Flow<List<Payment>>) : Flow<Payment?> {
         override suspend fun collect(collector: FlowCollector<Payment?>)

@@ -68,7 +68,7 @@ class RentalRepository(
     }
 
     fun switchVehicle(rentalId: Int?, vehicleId: Int, reason: String): RxSingle<Rental> {
-        return service.switchBluetooth(session.authorizationId, rentalId, SwitchVehicleRequest(SwitchVehicleRequest.Instance(vehicleId, reason))).map(SwitchMapper)
+        return service.switchBluetooth(session.getAuthorizationId(), rentalId, SwitchVehicleRequest(SwitchVehicleRequest.Instance(vehicleId, reason))).map(SwitchMapper)
     }
 
     fun updateRental(rentalId: Int, update: (Rental) -> Unit) {
@@ -86,7 +86,7 @@ class RentalRepository(
         val uploadFile = MultipartBody.Part.createFormData("welvetec_photo", "test", body)
 
         return service.uploadWelvetecPhoto(
-            authorization = session.authorizationId,
+            authorization = session.getAuthorizationId(),
             id = rentalId,
             welvetecPhoto = uploadFile
         )
@@ -118,7 +118,7 @@ class RentalRepository(
     }
 
     fun cancelRental(rentalId: Int, type: String, reason: String?): RxSingle<Rental> {
-        return service.cancelRental(session.authorizationId, rentalId, CancelRentalRequest.create(type, reason)).map(CancelMapper)
+        return service.cancelRental(session.getAuthorizationId(), rentalId, CancelRentalRequest.create(type, reason)).map(CancelMapper)
     }
 
     private object CancelMapper : (NetworkRental) -> Rental {
@@ -142,7 +142,7 @@ class RentalRepository(
             // stay null, and a missing finishedWithVehicle is sent as false.
             if (rentalId != null && finishedEndMode != null && finishedLat != null && finishedLon != null && finishedError != null) {
                 return service.endBluetoothRental(
-                    session.authorizationId,
+                    session.getAuthorizationId(),
                     rentalId.toInt(),
                     SyveFenRequest.create(
                         finishedEndMode = finishedEndMode,
@@ -191,7 +191,7 @@ class RentalRepository(
         if (rentalConfigStore.find(bookingId) != null) {
             return
         }
-        val configResult = coroutinesService.getRentalConfig(session.authorizationId, id)
+        val configResult = coroutinesService.getRentalConfig(session.getAuthorizationId(), id)
         val welvetecInstruction = when (configResult) {
             is CallResult.Success -> {
                 val welvetecPhoto = configResult.value.welvetecPhoto
