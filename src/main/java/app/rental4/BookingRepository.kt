@@ -32,7 +32,7 @@ class BookingRepository(
     // A Fail result passes through unchanged. Only a Success has its rentals mapped to the app
     // model.
     val mapped: CallResult<List<Rental>> = when (result) {
-        is CallResult.Success -> fromNullable(result.data.map { it.toRealm() })
+        is CallResult.Success -> result.data.map { it.toRealm() }.fromNullable()
         is CallResult.Fail -> result
     }
     if (mapped is CallResult.Success) {
