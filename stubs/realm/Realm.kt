@@ -4,6 +4,8 @@ package io.realm
 
 import android.content.Context
 import java.lang.reflect.Field
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import java.lang.reflect.Modifier
 
 interface RealmModel
@@ -184,6 +186,9 @@ class RealmQuery<E> internal constructor(private val items: List<E>) {
 class RealmResults<E> internal constructor(private val items: List<E>) : AbstractList<E>() {
     override val size get() = items.size
     override fun get(index: Int) = items[index]
+
+    /** Emits these results once; the stand-in does not watch for later changes. */
+    fun asFlow(): Flow<RealmResults<E>> = flowOf(this)
 
     fun sort(fieldName: String, sortOrder: Sort = Sort.ASCENDING) = sort(arrayOf(fieldName), arrayOf(sortOrder))
 

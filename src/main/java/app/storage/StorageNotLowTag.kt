@@ -1,8 +1,8 @@
 package app.storage
 
-import O1.n_2
+import androidx.work.Logger
 
 /**
  * Computed once when the file is loaded, so every use shares this value.
  */
-val StorageNotLowTag: String = n_2.i("StorageNotLowTracker")
+val StorageNotLowTag: String = Logger.tagWithPrefix("StorageNotLowTracker")

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import og.d0_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.internal.toImmutableList
 
 class RentalStore(
@@ -70,7 +70,7 @@ class RentalStore(
             ?.findAll()
             ?.asFlow()
             ?.map { (it.detachCopyAll() ?: emptyList()).toImmutableList() }
-            ?.flowOn(d0_2.c())
+            ?.flowOn(Dispatchers.IO)
             ?: emptyFlow()
     }
 

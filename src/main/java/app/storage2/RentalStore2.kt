@@ -15,22 +15,23 @@ interface RentalStore2 : RepositoryCache {
      */
     fun updateRental(rentalId: Int, update: (Rental) -> Unit)
 
-    fun getRentals(): List<Rental>
-    fun setRentals(rentals: List<Rental>)
+    fun getRentals(): List<Rental>?
+    fun setRentals(rentals: List<Rental>?)
     fun observeRentals(): Flow2<List<Rental>>
 
-    fun getLowBatteryNotification(rentalId: Int, vehicleId: Int): LowBatteryNotification
+    fun getLowBatteryNotification(rentalId: Int, vehicleId: Int): LowBatteryNotification?
 
-    fun saveRental(rental: Rental)
+    fun saveRental(rental: Rental?)
     fun removeRental(rentalId: Int)
 
     /**
-     * getRental and getRentalStatus return non-null types, so callers receive no null for an id.
+     * getRental and getRentalStatus give null for an id that is not stored.
      */
-    fun getRental(rentalId: Int): Rental
-    fun getRentalStatus(rentalId: Int): RentalStatus
+    fun getRental(rentalId: Int): Rental?
+    fun getRentalStatus(rentalId: Int): RentalStatus?
 
-    var rentalEventSource: DropoffStatus
+    fun saveRentalState(value: DropoffStatus)
+    fun getRentalEventSource(): DropoffStatus
 
     fun setRentalVehicle(rentalId: Int, vehicleId: Int)
 }

@@ -1,6 +1,8 @@
 package data.realm
 
 import android.app.Application
+import android.content.Context
+import app.storage2.RentalStore
 import bike.donkey.core.android.model.Rental
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,17 +19,18 @@ class RealmSessionTest {
 
     @Test
     fun keepsAndFindsARental() {
-        RealmSessionManager.start(RuntimeEnvironment.getApplication())
-        RealmSessionManager.executeTransaction {
-            Rental(id = 7, startedAt = "2024-05-01T10:00:00Z").insertInto(this)
-            Rental(id = 8).insertInto(this)
-        }
+        val context = RuntimeEnvironment.getApplication()
+        RealmSessionManager.start(context)
+        val rentals = RentalStore(RealmSessionManager, context.getSharedPreferences("rentals", Context.MODE_PRIVATE))
 
-        val found = RealmSessionManager.where(Rental::class.java)?.equalTo("id", 7)?.findFirst()?.detachCopy()
-        assertEquals("2024-05-01T10:00:00Z", found?.startedAt)
-        assertFalse(found!!.isManaged)
+        rentals.saveRental(Rental(id = 7, startedAt = "2024-05-01T10:00:00Z"))
+        rentals.saveRental(Rental(id = 8, startedAt = "2024-05-01T09:00:00Z"))
 
-        RealmSessionManager.deleteAll(force = true)
-        assertNull(RealmSessionManager.where(Rental::class.java)?.equalTo("id", 7)?.findFirst())
+        assertEquals("2024-05-01T10:00:00Z", rentals.getRental(7)?.startedAt)
+        assertEquals(listOf(8, 7), rentals.getRentals()?.map { it.id })
+        assertFalse(rentals.getRentals()!!.first().isManaged)
+
+        rentals.setRentals(null)
+        assertNull(rentals.getRental(7))
     }
 }
