@@ -9,7 +9,7 @@ import clock.Clock
  * Locked within the last 30 seconds.
  */
 private val RentalStatus.recentlyLocked
-    get() = lastLockedTime?.let { Clock.currentMillis() - it < 30000 }.orFalse()
+    get() = lastLockedTime?.let { Clock.currentMillis - it < 30000 }.orFalse()
 
 /**
  * Null unless the last lock was under 30 seconds ago, even if a location is stored.
