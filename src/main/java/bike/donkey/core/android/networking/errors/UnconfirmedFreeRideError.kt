@@ -11,5 +11,5 @@ class UnconfirmedFreeRideError(val freeRide: FreeRide) : Error(
     false,
     title = getStringOrEmpty(R.string.referral_almost_there_title),
     message = getStringOrEmpty(R.string.referral_almost_there_message),
-    status = 428,
+    statusCode = 428,
 )
