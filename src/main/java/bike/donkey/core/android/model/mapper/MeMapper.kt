@@ -1,7 +1,7 @@
 package bike.donkey.core.android.model.mapper
 
 import bike.donkey.core.android.model.Me
-import bike.donkey.core.android.networking.model.MeResponse
+import bike.donkey.core.android.networking.model.Me as MeResponse
 
 /**
  * Nested membership and wallet are converted only when present; absent ones stay null rather than
