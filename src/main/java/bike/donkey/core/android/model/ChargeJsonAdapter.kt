@@ -34,13 +34,13 @@ class ChargeJsonAdapter(moshi: Moshi) : JsonAdapter<Charge>() {
 			"state",
 			"error")
 
-	private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+	private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
 
-	private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "paymentTypeEntry")
+	private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "paymentTypeEntry")
 
-	private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "createdAt")
+	private val nullableDateAdapter = moshi.adapter<Date>(Date::class.java, emptySet(), "createdAt")
 
-	private val bigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "authorized")
+	private val bigDecimalAdapter = moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(), "authorized")
 
 	/**
 	 * 28 is the exact length of "GeneratedJsonAdapter(Charge)".

@@ -13,7 +13,7 @@ class ClosedHoursJsonAdapter(moshi: Moshi) : JsonAdapter<ClosedHours>() {
 	/**
 	 * The same String adapter reads and writes both fields.
 	 */
-	private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "startDateRaw")
+	private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "startDateRaw")
 
 	/**
 	 * 33 is the exact length of "GeneratedJsonAdapter(ClosedHours)".
