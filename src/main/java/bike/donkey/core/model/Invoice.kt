@@ -1,0 +1,3 @@
+package bike.donkey.core.model
+
+data class Invoice(val id: Int, val url: String)
