@@ -59,7 +59,7 @@ class ContactSupportTracker : AnalyticsTracker() {
         val properties = buildProperties()
         properties.putViewProperties(AnalyticsView.CONTACT_SUPPORT)
         // This records the option's channel, not the enum constant.
-        properties.put("contact_support_selected_option", option.channel)
+        properties.put("contact_support_selected_option", option.entry)
         trackEvent("Picked Contact Support Option", properties)
     }
 }

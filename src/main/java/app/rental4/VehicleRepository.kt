@@ -39,7 +39,7 @@ class VehicleRepository(
     /**
      * Looks up a cached vehicle by its id.
      */
-    fun getVehicleById(vehicleId: Int): Vehicle {
+    fun getVehicleById(vehicleId: Int): Vehicle? {
         // This reads only the local store and makes no network call.
         return cache.findVehicleById(vehicleId)
     }
@@ -47,7 +47,7 @@ class VehicleRepository(
     /**
      * Looks up a cached vehicle by its lock id.
      */
-    fun getVehicleByLockId(lockId: Int): Vehicle {
+    fun getVehicleByLockId(lockId: Int): Vehicle? {
         return cache.findVehicleByLockId(lockId)
     }
 
