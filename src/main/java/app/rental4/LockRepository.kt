@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Single as RxSingle
 import app.storage2.AuthStore
 import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.mapper.toRealm
+import bike.donkey.core.android.model.extensions.orNotAvailable
 import bike.donkey.core.android.networking.requests.OnlineLockRequest
 import bike.donkey.core.model.Coordinates
 import networking.api.LockApi
@@ -23,7 +24,7 @@ class LockRepository(
         return service.getLockState(
                 session.getAuthorizationId(),
                 lock.id)
-                .map { Lock.State.fromEntry(it.stateText) }
+                .map { Lock.State.fromEntry(it.stateText).orNotAvailable() }
     }
 
     /**
@@ -34,7 +35,7 @@ class LockRepository(
                 session.getAuthorizationId(),
                 lock.id,
                 OnlineLockRequest(coordinates?.asString))
-                .map(::toRealm)
+                .map { it.toRealm() }
     }
 
     fun lockBike(lock: Lock, coordinates: Coordinates? = null): RxSingle<Lock> {
@@ -42,7 +43,7 @@ class LockRepository(
                 session.getAuthorizationId(),
                 lock.id,
                 OnlineLockRequest(coordinates?.asString))
-                .map(::toRealm)
+                .map { it.toRealm() }
     }
 
 }
