@@ -77,7 +77,7 @@ data class HubSpot(
             fun forVehicleType(vehicleType: VehicleType?) =
                 when {
                     vehicleType == VehicleType.TRAILER -> WITH_TRAILER
-                    vehicleType?.isElectric().orFalse() -> ELECTRIC
+                    vehicleType?.isElectric.orFalse() -> ELECTRIC
                     else -> NONE
                 }
 
@@ -86,7 +86,7 @@ data class HubSpot(
              */
             fun forVehicleTypes(availableVehicleTypes: Set<VehicleType>) = when {
                 availableVehicleTypes.contains(VehicleType.TRAILER) -> WITH_TRAILER
-                availableVehicleTypes.any { it.isElectric() } -> ELECTRIC
+                availableVehicleTypes.any { it.isElectric } -> ELECTRIC
                 else -> NONE
             }
         }
@@ -159,7 +159,7 @@ data class HubSpot(
         get() = restrictedToTypesValues?.mapNotNull { VehicleType.fromEntry(it) }
 
     val spotType
-        get() = SpotType.fromEntry(spotTypeEntry)
+        get() = SpotType.fromEntry(spotTypeEntry.orEmpty())
 
     // Takes the first type with a positive count in the map's iteration order. With no such type
     // it falls back through orDefaultType.
@@ -276,10 +276,10 @@ data class HubSpot(
             VehicleType.values().map { vehicleType ->
                 vehicleType to
                     vehicles.count { vehicle ->
-                        vehicle.isAvailable() && vehicle.type == vehicleType
+                        vehicle.isAvailable && vehicle.type == vehicleType
                     }
             }.toMap().withDefault { 0 }
-        availableVehiclesCount = vehicles.count { it.isAvailable() }
+        availableVehiclesCount = vehicles.count { it.isAvailable }
     }
 
     companion object {

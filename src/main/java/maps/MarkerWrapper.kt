@@ -1,0 +1,4 @@
+package maps
+
+/** Holds the map marker drawn for a hub spot. */
+class MarkerWrapper
