@@ -16,7 +16,7 @@ class HubRepository(
 ) {
     suspend fun fetchHub(identifier: String, vehicleType: VehicleType?): CallResult<Hub> =
         when (val result = service.getHub(identifier, vehicleType?.entry ?: "")) {
-            is CallResult.Success -> fromNullable(result.data.toRealm())
+            is CallResult.Success -> result.data.toRealm().fromNullable()
             is CallResult.Fail -> result
         }
 
@@ -32,7 +32,7 @@ class HubRepository(
      */
     suspend fun fetchHubSpot(vehicleId: String): CallResult<Pair<HubSpot, List<Vehicle>>> =
         when (val result = service.getVehicle(vehicleId)) {
-            is CallResult.Success -> fromNullable(result.data.toRealm())
+            is CallResult.Success -> result.data.toRealm().fromNullable()
             is CallResult.Fail -> result
         }
 }
