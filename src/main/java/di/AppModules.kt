@@ -1,230 +1,43 @@
 package di
 
-import accounts.AccountRepository
-import app.rental4.MeRepository
-import app.rental4.PaymentMethodRepository
-import app.rental4.RentalRepository
-import app.rental4.UserRepository
-import app.rental4.VehicleRepository
-import app.rental4.WalletRepository
-import analytics.AnalyticsTrackers
-import android.app.Application
-import android.content.SharedPreferences
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
-import app.di.appModule
-import app.rental2.BalanceChecker
 import app.billing.appModule as billingModule
-import clock.Clock
-import com.cyvizo.bike.android.notifications.NotificationHelper
-import com.cyvizo.bike.android.notifications.NotificationScheduler
-import com.facebook.login.LoginManager
-import appinfo.AppInfo
-import app.payment.adyen.RentalEndController
-import app.payment.adyen.SupportAccessHandler
-import errors.ErrorHandler
-import config.ServiceConfig
-import handlers.ActionHandler
-import keys.ApiKeys
 import ralvolin.di.getPlatformModule
-import app.rx.ErrorLogger
-import okhttp3.Interceptor
-import prefs.Preferences
-import app.rental.notify.RentalNotifier
-import resources.ResourceProvider
-import resources.StringResolver
-import app.storage2.AuthStore
-import app.storage2.ChatStore
-import app.storage2.RentalStore
-import support.SupportViewModel
-import tracking.Tracker
-import app.di.AppModule
-import app.di2.AppModule2
-import app.di2.AppModule3
-import app.di2.AppModule4
-import app.di2.ConfigModule
-import app.di2.CoreModule
-import app.di2.DataModule
 import app.di2.DatabaseModule
-import app.di2.DependencyModule
-import app.di2.FactoryModule
 import app.di2.PreferencesModule
 import app.di2.ResourceStringModule
-import app.di2.ScreenModulesDefinition
-import app.di2.ServicesModule
-import app.update.InAppUpdater
+import duration.format.FormatterRegistry
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
+import services.AppServices
 import org.koin.dsl.module
-import com.google.i18n.phonenumbers.Phonenumber
-import com.google.i18n.phonenumbers.PhoneNumberUtil
-import com.google.firebase.installations.FirebaseInstallations
-import com.chuckerteam.chucker.api.ChuckerInterceptor
 
 /**
  * Empty module: it adds no definitions and only keeps its slot in the module list below.
  */
 private val coreModule = module {
-    includes(CoreModule, app.di3.AppModule)
-    app.di2.AppModule.defineModule(this)
-    ConfigModule.defineModule(this)
-}
-
-private val phoneModule = module {
-    // A factory builds a new instance on every request, unlike the single definitions that share
-    // one instance.
-    factory { Phonenumber.PhoneNumber() }
-
-    single { AnalyticsTrackers() }
-
-    // Single, so SupportChatManager receives this same scheduler instance when it is built below.
-    single {
-        NotificationScheduler(
-            get(Preferences::class, null, null),
-            androidContext(),
-            get(RentalRepository::class, null, null)
-        )
-    }
-
-    single {
-        NotificationHelper(
-            get(UserRepository::class, null, null),
-            get(VehicleRepository::class, null, null),
-            get(Clock::class, null, null),
-            get(ResourceProvider::class, null, null),
-            androidContext()
-        )
-    }
-
-    // The process-wide lifecycle is stored once and reused for observer registration.
-    single { ProcessLifecycleOwner.get().lifecycle }
-
-    single {
-        BranchSession(
-            get(AppInfo::class, null, null),
-            get(Tracker::class, null, null)
-        )
-    }
-
-    single { ErrorLogger() }
-
-    single {
-        StripeConfig(
-            androidContext(),
-            get(ApiKeys::class, null, null)
-        )
-    }
-
-    single {
-        CleverTapInitializer(
-            get(Application::class, null, null),
-            get(AppInfo::class, null, null)
-        )
-    }
-
-    single<SupportNavigator> {
-        // Requests for SupportNavigator receive this SupportChatManager, so its other types are
-        // not bound here.
-        val manager = SupportChatManager(
-            androidContext(),
-            get(AppInfo::class, null, null),
-            get(AuthStore::class, null, null),
-            get(RentalStore::class, null, null),
-            get(ChatStore::class, null, null),
-            get(StringResolver::class, null, null),
-            get(Tracker::class, null, null),
-            get(NotificationScheduler::class, null, null),
-            get(FirebaseInstallations::class, null, null),
-            get(ApiKeys::class, null, null)
-        )
-        // The manager follows the application lifecycle.
-        get<Lifecycle>(Lifecycle::class, null, null).addObserver(manager)
-        // As a single, the observer is added once, when SupportNavigator is first resolved.
-        manager
-    }
-
-    single {
-        // The qualifier "server_url" must match the name under which that String is declared, or
-        // AppInfo cannot be built.
-        val serverUrl: String = get(String::class, named("server_url"), null)
-        // These values are fixed here; only the server URL comes from another definition.
-        AppInfo("15.9.2", 802, false, true, serverUrl, "PRODUCTION", "com.example.bike.android")
-    }
-
-    single {
-        AnalyticsManager(
-            androidContext(),
-            get(ApiKeys::class, null, null)
-        )
-    }
-
-    // getInstance already returns a shared LoginManager; single keeps that one instance for
-    // injection.
-    single { LoginManager.getInstance() }
-
-    single { InAppUpdater(androidContext()) }
-
-    // Each request builds a new Interceptor.
-    factory<Interceptor> { ChuckerInterceptor.Builder(androidContext()).build() }
-
-    // A factory, so every ServiceConfig reads the "feature-flags" preferences it is given at
-    // creation.
-    factory {
-        val preferences: SharedPreferences = get(SharedPreferences::class, named("feature-flags"), null)
-        ServiceConfig(preferences)
-    }
-
-    single { PhoneNumberUtil.getInstance() }
-
-    // A new RentalNotifier is built on each request.
-    factory {
-        RentalNotifier(
-            get(MeRepository::class, null, null),
-            get(RentalRepository::class, null, null),
-            get(StringResolver::class, null, null),
-            get(Clock::class, null, null),
-            get(RentalEndController::class, null, null)
-        )
-    }
-
-    single { ErrorHandler(get(UserRepository::class, null, null)) }
-
-    single {
-        SupportViewModel(
-            get(AccountRepository::class, null, null),
-            get(SupportAccessHandler::class, null, null),
-            get(StringResolver::class, null, null),
-            get(AnalyticsTrackers::class, null, null)
-        )
-    }
-
-    single {
-        BalanceChecker(
-            get(RentalRepository::class, null, null),
-            get(WalletRepository::class, null, null),
-            get(PaymentMethodRepository::class, null, null),
-            get(ActionHandler::class, null, null)
-        )
-    }
+    // Not in the build yet: app.di2.CoreModule, app.di2.AppModule, app.di2.ConfigModule
+    includes(app.di3.AppModule)
+    // The shared helpers read these at startup; SettingsStore takes both from here.
+    single(createdAtStart = true) { AppServices(androidContext()) }
+    single(createdAtStart = true) { FormatterRegistry.apply { initialize(androidContext()) } }
 }
 
 private val sharedModule = module {
     ResourceStringModule.defineModule(this)
-    ServicesModule.defineModule(this)
+    // Not in the build yet: app.di2.ServicesModule
 }
 
 private val lifecycleModule = module { }
 
-private val apiModule = module { AppModule.instance.defineModule(this) }
+private val apiModule = module { /* Not in the build yet: app.di.AppModule */ }
 
-private val analyticsModule = module { AppModule3() }
+private val analyticsModule = module { /* Not in the build yet: app.di2.AppModule3 */ }
 
 private val notificationsModule = module { }
 
 private val authModule = module { }
 
-private val rideModule = module { AppModule2(this) }
+private val rideModule = module { /* Not in the build yet: app.di2.AppModule2 */ }
 
 private val settingsModule = module { }
 
@@ -235,25 +48,24 @@ private val mapModule = module { }
 private val paymentModule = module { }
 
 private val storageModule = module {
-    includes(DependencyModule, DataModule)
+    // Not in the build yet: app.di2.DependencyModule, app.di2.DataModule
     PreferencesModule(this)
     DatabaseModule.defineModule(this)
 }
 
-private val featureFlagModule = module { FactoryModule.defineModule(this) }
+private val featureFlagModule = module { /* Not in the build yet: app.di2.FactoryModule */ }
 
 private val uiModule = module {
-    ScreenModulesDefinition.defineModule(this)
-    AppModule4(this)
+    // Not in the build yet: app.di2.ScreenModulesDefinition, app.di2.AppModule4
 }
 
 /**
  * A module must appear in this list for its definitions to be loaded.
  */
 val modules: List<Module> = listOf(
-    appModule,
+    // Not in the build yet: app.di.appModule (AppModule.2.kt)
     getPlatformModule(),
-    phoneModule,
+    // Not in the build yet: phoneModule (di/PhoneModule.kt)
     paymentModule,
     rideModule,
     authModule,

@@ -38,7 +38,7 @@ abstract class BaseDeepLinkActivity<V, P : ErrorHandlingFragment<V>, B : ViewBin
      */
     private val marketUri: Uri = Uri.parse("market://details?id=com.example.rider.android")
 
-    override fun storeUri(): Uri = marketUri
+    override fun getLinkUri(): Uri = marketUri
 
     private val appLinkHandler: InAppUpdater by inject()
     private val linkResolver: DeepLinkHandler by inject()

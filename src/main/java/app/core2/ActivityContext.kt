@@ -3,6 +3,7 @@ package app.core2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import app.extras.Extras
 import app.view.ext.IntentUtils
@@ -16,8 +17,8 @@ import kotlin.reflect.full.createInstance
 import androidx.appcompat.app.AppCompatActivity
 
 interface ActivityContext : Navigator, ConfirmationDialog {
-    fun getActivity(): WeakReference<AppCompatActivity>
-    fun getContext(): Context
+    fun getActivity(): FragmentActivity?
+    fun getContext(): Context?
     fun setActivity(activity: WeakReference<AppCompatActivity>)
     fun reset()
 
@@ -72,7 +73,7 @@ interface ActivityContext : Navigator, ConfirmationDialog {
      * The result goes to setCustomAnimations. startM and topM are never null, so the list is never
      * empty. Example: (1, 2, null, 4) gives (1, 2, 4, 0).
      */
-    fun FragmentTransaction.setMargins(
+    override fun FragmentTransaction.setTransition(
         startM: Int,
         topM: Int,
         endM: Int?,
@@ -90,7 +91,7 @@ interface ActivityContext : Navigator, ConfirmationDialog {
     }
 
     /** Creates a dialing intent */
-    fun createDialIntent(number: String): Intent {
+    override fun dialIntent(number: String): Intent {
         // ACTION_DIAL only prefills the dialer, and the number goes into the URI as given.
         return Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:$number"))
     }
@@ -123,19 +124,19 @@ interface ActivityContext : Navigator, ConfirmationDialog {
     }
 
     /** Put arguments onto a Fragment using existing bundleOf utility. */
-    fun BaseFragment<*>.putArguments(vararg extras: Pair<String, Any?>) {
+    override fun BaseFragment<*>.putExtras(vararg extras: Pair<String, Any?>) {
         // This replaces any arguments bundle already set on the fragment.
-        arguments = bundleOf(*extras)
+        arguments = extras.bundleOf()
     }
 
     /** Mutate intent to set an action. */
     fun Intent.withAction(action: String): Intent = apply { setAction(action) }
 
-    fun <T : BaseFragment<*>> transactFragment(
+    override fun <T : BaseFragment<*>> to(
         destination: KClass<T>,
         fromParent: Boolean,
         clearBackStack: Boolean,
-        transaction: (FragmentTransaction, T) -> Unit
+        transaction: FragmentTransaction.(T) -> Unit
     ) {
         // When no fragment manager is found, nothing happens.
         findFragmentManager(fromParent)?.apply {
@@ -151,13 +152,13 @@ interface ActivityContext : Navigator, ConfirmationDialog {
         }
     }
 
-    fun <T : BaseFragment<*>> FragmentTransaction.replaceFragment(instance: T, containerId: Int, addToBackStack: Boolean) {
+    override fun <T : BaseFragment<*>> FragmentTransaction.replaceFragment(instance: T, containerId: Int, addToBackStack: Boolean) {
         replace(containerId, instance)
         // The back-stack entry is named with the fragment id as text.
         if (addToBackStack) this.addToBackStack(instance.id.toString())
     }
 
-    fun <T : BaseFragment<*>> FragmentTransaction.addFragment(
+    override fun <T : BaseFragment<*>> FragmentTransaction.addFragment(
         instance: T, containerId: Int, addToBackStack: Boolean
     ) {
         add(containerId, instance)

@@ -31,6 +31,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -132,7 +133,7 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back presses take the same path as the home button, popping before finishing.
-        onBackPressedDispatcher.addCallback(this, BackPressedCallbacks {
+        onBackPressedDispatcher.addCallback(this, createBackCallback {
             popOrFinish()
         })
         onInitialize(savedInstanceState)
@@ -144,8 +145,8 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
      * Unregisters [intentLauncher], [permissionLauncher], and nulls out [binding].
      */
     override fun onDestroy() {
-        intentLauncher.d()
-        permissionLauncher.d()
+        intentLauncher.unregister()
+        permissionLauncher.unregister()
         // Cleared so the activity no longer keeps the views after it is destroyed.
         binding = null
         super.onDestroy()
@@ -189,9 +190,9 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
     }
 
     @Synchronized
-    open fun Intent.launchIntent(
+    override fun Intent.startActivityWithCallbacks(
         onResult: ((Int, Extras) -> Unit)?,
-        onIntent: ((Int, Intent) -> Unit)?,
+        onIntent: ((Int, Intent?) -> Unit)?,
         withOptions: ActivityOptionsCompat?
     ) {
         // A launch is accepted only while canLaunch is true, so a second tap before the first
@@ -206,8 +207,8 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
                 when (onResult == null && onIntent == null) {
                     true -> ContextCompat.startActivity(this@BaseActivity,
                         this,
-                        withOptions?.c())
-                    else -> intentLauncher.c(this, withOptions)
+                        withOptions?.toBundle())
+                    else -> intentLauncher.launch(this, withOptions)
                 }
                 // Reached only if starting did not throw, so a failed launch leaves canLaunch true
                 // and the user can try again.
@@ -265,15 +266,15 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
 
         lifecycle.addObserver(cleanup)
 
-        return subject.B {
+        return subject.doOnDispose {
             removeLifecycleObserver(cleanup)
-        }.s0().b0()
+        }.distinctUntilChanged().share()
     }
 
     @Synchronized
-    open fun <T : BaseActivity<*>> activityIntent(
+    override fun <T : BaseActivity<*>> intentTo(
         destination: KClass<T>,
-        transaction: (Intent) -> Unit
+        transaction: Intent.() -> Unit
     ): Intent {
         val intent = Intent(this, destination.java)
         transaction(intent)
@@ -316,7 +317,7 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermission(Manifest.permission.POST_NOTIFICATIONS, onPermission)
         } else {
-            onPermission(NotificationManagerCompat.from(this).a())
+            onPermission(NotificationManagerCompat.from(this).areNotificationsEnabled())
         }
     }
 
@@ -340,10 +341,10 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
     override fun popOrFinish(resultCode: Int, extras: Extras?, enterAnim: Int, exitAnim: Int) {
         // Only a fragment manager whose p0() is above 1 is handled here; with none found, or p0()
         // at 1 or less, the activity finishes instead.
-        val handled: Boolean = findFragmentManager(this)?.takeIf {
-            it.p0() > 1
+        val handled: Boolean = findFragmentManager()?.takeIf {
+            it.backStackEntryCount > 1
         }?.let { fragmentManager: FragmentManager ->
-            fragmentManager.d1()
+            fragmentManager.popBackStack()
             true
         } ?: false
         when {
@@ -356,7 +357,7 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
      */
     override fun finishWithResult(resultCode: Int, extras: Extras?, enterAnim: Int, exitAnim: Int) {
         // The result must be set before finish, or it is not delivered to the caller.
-        withExtras(getCurrentIntent(), extras).setResultCodeFrom(resultCode)
+        getCurrentIntent().putExtras(extras).setResultCodeFrom(resultCode)
         Unit.finishActivity()
         // Called right after finish so the given animations replace the default close transition.
         Unit.overrideTransition(enterAnim, exitAnim)
@@ -377,9 +378,9 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
         // A returned result frees the activity to launch again, even if onResume has not run yet.
         canLaunch = true
         resultCallbacks.notifyResult(
-            result.b(),
-            result.a(),
-            IntentUtils.getExtras(result.a())
+            result.resultCode,
+            result.data,
+            IntentUtils.getExtras(result.data)
         )
     }
 
@@ -410,7 +411,7 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
      */
     private fun onSettingsResult(result: ActivityResult) {
         // Only RESULT_OK counts as resolved; a cancelled or other result reports false.
-        settingsCallbacks.notifyResolved(result.b() == RESULT_OK)
+        settingsCallbacks.notifyResolved(result.resultCode == RESULT_OK)
     }
 
     /**
@@ -424,7 +425,7 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
     private fun requestPermission(permission: String, onPermission: (Boolean) -> Unit) {
         // The callback is stored before the request starts so the launcher's result can reach it.
         permissionCallbacks.setCallback(onPermission)
-        permissionLauncher.b(permission)
+        permissionLauncher.launch(permission)
     }
 
     fun handleResolutionError(
@@ -438,9 +439,9 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
                 // The callback is stored first so the result from resolutionLauncher reaches it;
                 // with no pending intent it is answered false at once.
                 settingsCallbacks.setCallback(onResolution)
-                (error as ApiException).status.I()?.let { pendingIntent: PendingIntent ->
-                    resolutionLauncher.b(
-                        IntentSenderRequest.Builder(pendingIntent).a()
+                (error as ApiException).status.resolution?.let { pendingIntent: PendingIntent ->
+                    resolutionLauncher.launch(
+                        IntentSenderRequest.Builder(pendingIntent).build()
                     )
                 } ?: onResolution(false)
             } catch (sendEx: IntentSender.SendIntentException) {
@@ -482,7 +483,7 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
         (keypadHeight >= DimenUtils.getDimensionPixelSize(bike.donkey.core.R.dimen.keyboard_height)).let { isShown ->
             if (isKeyBoardVisible.element xor isShown) {
                 isKeyBoardVisible.element = isShown
-                notifier.i(isShown)
+                notifier.onNext(isShown)
             }
         }
     }
@@ -532,6 +533,37 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
         finish()
     }
 
+    override fun Unit.finishTransaction() = finish()
+
+    override fun getContext(): Context = this
+
+    override fun getActivity(): FragmentActivity = this
+
+    override fun setActivity(activity: WeakReference<AppCompatActivity>) = setHostRef(activity)
+
+    /** Starts the app again from its launcher screen in a new task. */
+    override fun reset() {
+        packageManager.getLaunchIntentForPackage(packageName)
+            ?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)?.startIntent()
+    }
+
+    /** Goes back to the launcher screen, closing the screens above it. */
+    override fun popToRoot() {
+        packageManager.getLaunchIntentForPackage(packageName)
+            ?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)?.startIntent()
+    }
+
+    override fun createNavigationIntent(): Intent = Intent()
+
+    override fun createFallbackIntent(): Intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+
+    override fun newIntent(): Intent = createEmailIntent()
+
+    override fun Intent.startIntent() = startActivity(this)
+
+    @Suppress("DEPRECATION")
+    override fun Intent.startForResult(resultCode: Int) = startActivityForResult(this, resultCode)
+
     @Synchronized
     open fun Intent.setResultCodeFrom(resultCode: Int) {
         setResult(resultCode, this)
@@ -563,7 +595,7 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
             super.onDestroy(owner)
             observer.removeOnDrawListener(listener)
             activity.lifecycle.removeObserver(this)
-            notifier.a()
+            notifier.onComplete()
         }
     }
 

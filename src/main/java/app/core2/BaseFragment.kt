@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import androidx.core.app.s_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -47,7 +46,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
 
     protected fun adjustTopInsetFor(
         view: View? = null,
-        onTopInset: (Int) -> Unit = noOpFunction1()
+        onTopInset: (Int) -> Unit = noOpFunction1
     ) {
         // Does nothing while there is no binding. The insets are returned unchanged so child views
         // still receive them.
@@ -65,7 +64,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
         // Launching is re-enabled before the callbacks run, so a callback can start the next
         // launch.
         canLaunch = true
-        resultCallbacks.notifyResult(result.b(), result.a(), IntentUtils.extrasOf(result.a()))
+        resultCallbacks.notifyResult(result.resultCode, result.data, IntentUtils.extrasOf(result.data))
     }
 
     /**
@@ -91,7 +90,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
     private fun requestPermission(permission: String, onPermission: (Boolean) -> Unit) {
         // The callback is stored before launching so the result has a target when it comes back.
         permissionHandler.setCallback(onPermission)
-        permissionLauncher.b(permission)
+        permissionLauncher.launch(permission)
     }
 
 
@@ -142,7 +141,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
                 resultCallbacks.setIntentCallback(it)
             }
             try {
-                intentLauncher.c(this, withOptions)
+                intentLauncher.launch(this, withOptions)
                 // Cleared only after the launch call returns without throwing, so a failed launch
                 // leaves launching enabled.
                 canLaunch = false
@@ -234,7 +233,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
         }
     }
 
-    private val settingsHandler = SettingsResultCallbacks()
+    private val settingsHandler = ResolutionCallback()
     private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) {
@@ -246,7 +245,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
      */
     private fun onSettingsResult(result: ActivityResult) {
         settingsHandler.notifyResolved(
-            successful = result.b() == Activity.RESULT_OK
+            isResolved = result.resultCode == Activity.RESULT_OK
         )
     }
 
@@ -254,8 +253,8 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
     open fun <T : Service> createServiceIntent(destination: KClass<T>): Intent = Intent(activity, destination.java)
 
     override fun onDestroy() {
-        intentLauncher.d()
-        permissionLauncher.d()
+        intentLauncher.unregister()
+        permissionLauncher.unregister()
         super.onDestroy()
     }
 

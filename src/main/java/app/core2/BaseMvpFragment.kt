@@ -132,7 +132,7 @@ abstract class BaseMvpFragment<V : MvpView<P, B>, VL : ActivityContext, PL,
             onLayoutBound?.invoke(it)
         }
 
-        getPresenter()?.restoreState(savedInstanceState)
+        getPresenter()?.onCreate(savedInstanceState)
     }
 
     override fun finishWithResult(resultCode: Int, extras: Extras?, enterAnim: Int, exitAnim: Int) {
@@ -141,7 +141,7 @@ abstract class BaseMvpFragment<V : MvpView<P, B>, VL : ActivityContext, PL,
 
     override fun onActivityResultReceived(result: ActivityResult) {
         super.onActivityResultReceived(result)
-        if (result.b() == 5)
+        if (result.resultCode == 5)
             getPresenter()?.onPaused()
     }
 

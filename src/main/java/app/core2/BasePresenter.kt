@@ -24,7 +24,7 @@ abstract class BasePresenter<V : NotificationShower<*>> : ViewModel(), KoinCompo
      * Clears the subscriptions.
      */
     open fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun detachView() {

@@ -21,6 +21,10 @@ abstract class BasePresenter2<V: MvpView<*, *>, VL: ActivityContext, PL> : BaseV
         presenterListener = null
     }
 
+    private fun onUnauthorized(listener: UnauthorizedListener?) {
+        listener?.onUnauthorized()
+    }
+
     protected fun getPresenterListener() = presenterListener
 
     protected fun getViewListener() = viewListener
@@ -33,9 +37,9 @@ abstract class BasePresenter2<V: MvpView<*, *>, VL: ActivityContext, PL> : BaseV
         // listener, and to the view only if the listener cannot take it. Everything else goes to
         // update, and is dropped when update is null.
         when {
-            error is UpgradeRequiredError -> getView()?.showUpgradeRequired()
+            error is UpgradeRequiredError -> view?.showUpgradeRequired()
             error is UnauthorizedError && viewListener is UnauthorizedListener -> onUnauthorized(viewListener as? UnauthorizedListener)
-            error is UnauthorizedError && getView() is UnauthorizedListener -> onUnauthorized(getView() as? UnauthorizedListener)
+            error is UnauthorizedError && view is UnauthorizedListener -> onUnauthorized(view as? UnauthorizedListener)
             else -> { update?.invoke(error) }
         }
     }

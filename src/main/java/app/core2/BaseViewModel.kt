@@ -19,7 +19,7 @@ import org.koin.core.component.inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -34,6 +34,7 @@ abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V
      * Koin resolves this lazily, on the first access to scope.
      */
     private val scopeLazy = inject<CloseableScope>()
+    @JvmField
     protected var resourceHolder = TimeoutTimer()
     private var firstLoad = true
 
@@ -45,7 +46,7 @@ abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V
 
     open fun onCreate(state: Bundle?) = Unit
 
-    open fun onViewBound(view: BoundView) = Unit
+    open fun onViewBound(view: BaseView?) = Unit
 
     open fun onResumed() = Unit
 
@@ -159,7 +160,7 @@ abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V
             handleError(it, update)
         }
 
-    protected fun <T> Single<T>.catchErrors(update: ((Throwable) -> Unit)? = null): Single<T> =
+    protected fun <T : Any> Single<T>.catchErrors(update: ((Throwable) -> Unit)? = null): Single<T> =
         doOnError {
             handleError(it, update)
         }
@@ -178,12 +179,12 @@ abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V
     protected fun Completable.request(onlyFresh: Boolean = false) =
         subscribeIntoCompletable(disposables, onlyFresh)
 
-    protected fun <T> Flowable<T>.request(onlyFresh: Boolean = false) =
+    protected fun <T : Any> Maybe<T>.request(onlyFresh: Boolean = false) =
         subscribeIntoMaybe(disposables, onlyFresh)
 
-    protected fun <T> Observable<T>.request(onlyFresh: Boolean = false) =
+    protected fun <T : Any> Observable<T>.request(onlyFresh: Boolean = false) =
         subscribeIntoObservable(disposables, onlyFresh)
 
-    protected fun <T> Single<T>.request(onlyFresh: Boolean = false) =
+    protected fun <T : Any> Single<T>.request(onlyFresh: Boolean = false) =
         subscribeIntoSingle(disposables, onlyFresh)
 }

@@ -20,14 +20,14 @@ abstract class ErrorHandlingFragment<V : MvpView<*, *>> : BaseViewModel<V>() {
 
     /**
      * Shows the upgrade prompt for [UpgradeRequiredError], passes an [UnauthorizedError] to [onViewBound] when the
-     * view is a [ViewBoundCallback], and otherwise hands [error] to [update].
+     * view is a [BaseView], and otherwise hands [error] to [update].
      */
     override fun handleError(error: Throwable, update: ((Throwable) -> Unit)?) {
         when {
             error is UpgradeRequiredError -> view?.showUpgradeRequired()
-            // An UnauthorizedError with a view that is not a ViewBoundCallback falls through to
+            // An UnauthorizedError with a view that is not a BaseView falls through to
             // update.
-            error is UnauthorizedError && view is ViewBoundCallback -> onViewBound(view as? ViewBoundCallback)
+            error is UnauthorizedError && view is BaseView -> onViewBound(view as? BaseView)
             // First match wins; with update null, any other error is dropped.
             update != null -> update.invoke(error)
         }

@@ -33,7 +33,7 @@ interface Navigator {
     /**
      * Composes Intents to the given activity
      */
-    fun <T : BaseActivity<*>> to(
+    fun <T : BaseActivity<*>> intentTo(
         destination: KClass<T>,
         transaction: Intent.() -> Unit = {}
     ): Intent
@@ -43,7 +43,7 @@ interface Navigator {
     /**
      * The code is given back with the outcome.
      */
-    fun Intent.startActivityForResult(resultCode: Int)
+    fun Intent.startForResult(resultCode: Int)
 
     /**
      * Composes Intents handling ONLY services
@@ -54,7 +54,7 @@ interface Navigator {
     /**
      * Adds some intent and callbacks to handle the outcome of an Activity request
      */
-    fun Intent.start(
+    fun Intent.startActivityWithCallbacks(
         onResult: ((Int, Extras) -> Unit)? = null,
         onIntent: ((Int, Intent?) -> Unit)? = null,
         withOptions: ActivityOptionsCompat? = null
@@ -64,13 +64,13 @@ interface Navigator {
     /**
      * By default the fragment goes into the main container and onto the back stack.
      */
-    fun <T : BaseFragment<*>> FragmentTransaction.replace(
+    fun <T : BaseFragment<*>> FragmentTransaction.replaceFragment(
         instance: T,
         containerId: Int = R.id.fragmentContainer,
         addToBackStack: Boolean = true
     )
 
-    fun <T : BaseFragment<*>> FragmentTransaction.add(
+    fun <T : BaseFragment<*>> FragmentTransaction.addFragment(
         instance: T,
         containerId: Int = R.id.fragmentContainer,
         addToBackStack: Boolean = true

@@ -14,7 +14,7 @@ object DatabaseModule {
         // One driver shared by all consumers; the database file is named "rider.db" in the app's
         // database directory.
         module.single<SqlDriver> {
-            AndroidSqliteDriver(BillingDatabase.driverFactory(), androidContext(), "rider.db")
+            AndroidSqliteDriver(BillingDatabase.schema(), androidContext(), "rider.db")
         }
         // Qualified by the database type so it is only injected where the database needs it
         module.single<CoroutineDispatcher>(TypeQualifier(BillingDatabase::class)) {

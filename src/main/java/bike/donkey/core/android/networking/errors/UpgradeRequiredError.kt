@@ -7,5 +7,5 @@ import app.view.ext.getStringOrEmpty
  * This always uses status 426 with the fixed critical-upgrade message text.
  */
 class UpgradeRequiredError : Error(
-    message = getStringOrEmpty(R.string.critical_upgrade_available), status = 426
+    message = getStringOrEmpty(R.string.critical_upgrade_available), statusCode = 426
 )

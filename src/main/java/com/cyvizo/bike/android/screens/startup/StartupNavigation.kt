@@ -16,8 +16,8 @@ object StartupNavigation {
 
     // Opens the startup screen with fade transitions
     fun Navigator.register() {
-        val result = destination(StartupView::class).open()
-        setRoot(result)
-        setAnimations(result, android.R.anim.fade_in, android.R.anim.fade_out)
+        val result = intentTo(StartupView::class).startActivityWithCallbacks()
+        result.finishTransaction()
+        result.overrideTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 }

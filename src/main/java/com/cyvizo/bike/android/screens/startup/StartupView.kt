@@ -3,6 +3,7 @@
 package com.cyvizo.bike.android.screens.startup
 
 import android.os.Bundle
+import android.view.View
 import app.ui.binding.ProgressScreenBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -15,5 +16,9 @@ class StartupView : StartupNavigation.StartupScreen() {
             onLayoutBound = { this@StartupView.showProgress() },
             state = savedInstanceState
         )
+    }
+
+    private fun showProgress() {
+        binding?.progressBar?.visibility = View.VISIBLE
     }
 }

@@ -1,0 +1,4 @@
+package app.core2
+
+/** The presenter side of a screen bound to views of type V. */
+interface ReferralService<V>
