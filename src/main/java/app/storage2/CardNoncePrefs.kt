@@ -9,7 +9,7 @@ class CardNoncePrefs(private val prefs: SharedPreferences) : CardNonceStore {
      * clearCache and clear do the same thing: both remove the nonce, the device data and any other
      * key in the file.
      */
-    override fun clearCache() = prefs.clear()
+    fun clearCache() = prefs.clear()
 
     override fun clear() = prefs.clear()
 

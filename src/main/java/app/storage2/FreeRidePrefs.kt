@@ -7,9 +7,9 @@ import app.view.ext.clear
 
 class FreeRidePrefs(private val prefs: SharedPreferences) : FreeRideStore {
 
-    override fun clearCache() = clear()
+    fun clearCache() = clear()
 
-    fun clear() = prefs.clear()
+    override fun clear() = prefs.clear()
 
     override fun getFreeRide(): FreeRideSignUp? {
         // Only the code decides whether a sign-up exists; missing flags default to false.
@@ -27,8 +27,8 @@ class FreeRidePrefs(private val prefs: SharedPreferences) : FreeRideStore {
             // null. Either way the three keys change in one edit.
             value?.run {
                 putString(KEY_CODE, code)
-                putBoolean(KEY_VERIFIED, verified)
-                putBoolean(KEY_CONFIRMED, confirmed)
+                putBoolean(KEY_VERIFIED, isVerified)
+                putBoolean(KEY_CONFIRMED, isConfirmed)
             }
             value ?: run {
                 remove(KEY_CODE)

@@ -13,7 +13,7 @@ class InMemoryNearbyStore : NearbyStore {
 
     private var coordinates: Coordinates? = null
 
-    override fun reset() = Unit
+    override fun clear() = Unit
 
     override fun setCoordinates(coordinates: Coordinates) {
         this.coordinates = coordinates

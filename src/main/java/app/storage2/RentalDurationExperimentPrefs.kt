@@ -8,7 +8,7 @@ import java.util.Date
 
 class RentalDurationExperimentPrefs(private val prefs: SharedPreferences) : RentalDurationExperimentStore {
 
-    override fun clearCache() {
+    override fun clear() {
         prefs.clear()
     }
 

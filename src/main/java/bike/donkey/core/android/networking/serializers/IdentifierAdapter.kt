@@ -1,6 +1,6 @@
 package bike.donkey.core.android.networking.serializers
 
-import bike.donkey.core.model.Identifier
+import bike.donkey.model.Identifier
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +9,7 @@ internal class IdentifierAdapter : JsonAdapter<Identifier>() {
     override fun fromJson(reader: JsonReader): Identifier? {
         return when (reader.peek()) {
             // Numeric identifiers get a "hub_" prefix. String identifiers are used unchanged.
-            JsonReader.Token.NUMBER -> Identifier("hub_${reader.s()}")
+            JsonReader.Token.NUMBER -> Identifier("hub_${reader.nextInt()}")
             else -> Identifier(reader.nextString())
         }
     }
