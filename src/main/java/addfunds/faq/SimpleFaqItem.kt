@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.caption2
-import app.compose.spacing
-import app.compose.AppTheme
+import app.theme.AppTheme
 
 /**
  * Shared plain-text body for FAQ answers, padded like WalletFaq's HTML body.
