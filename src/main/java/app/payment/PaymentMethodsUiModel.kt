@@ -1,6 +1,6 @@
 package app.payment
 
-import app.event.Event
+import events.Event
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 
