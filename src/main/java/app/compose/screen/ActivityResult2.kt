@@ -1,7 +1,7 @@
 package app.compose.screen
 
 import android.content.Intent
-import event.Event
+import events.Event
 
 data class ActivityResult(val requestCode: Int, val data: Event<Response>) {
     /**

@@ -2,11 +2,11 @@ package app.payment.adyen
 
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.PaymentCallback
-import app.compose.screen.ActivityResult2
+import app.compose.screen.ActivityResult as ActivityResult2
 import app.core2.ActivityContext
-import app.launcher.ActivityLauncher
-import app.requests.PaymentRequest
-import app.requests.WalletRequest
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import com.adyen.checkout.dropin.internal.ui.model.DropInResultContractParams as PaymentRequest
+import com.adyen.checkout.dropin.internal.ui.model.SessionDropInResultContractParams as WalletRequest
 import bike.donkey.core.android.model.Wallet
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import kotlinx.coroutines.flow.Flow
