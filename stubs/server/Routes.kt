@@ -274,7 +274,7 @@ private fun Backend.rides(r: Router) {
         val rental = rental(req, user(req))
         val lock = rental.vehicle["lock"].asMap()
         if (rental.state != "ongoing" || rental.vehicle["connectivity"] == "online" || lock.isEmpty()) emptyList<Any>()
-        else listOf(mapOf("key" to "ek-${rental.id}-${lock["device_name"]}", "passkey" to "pk-${lock["id"]}-${rental.startedAt.epochSecond}"))
+        else listOf(mapOf("key" to "%04x-%04x".format(lock["id"].asInt(), rental.id), "passkey" to (1..4).joinToString("-") { "%04x".format(rental.id * 16 + it) }))
     }
     r.on("POST", "$U/rentals/{rental_id}/tracked_events") { req ->
         val rental = rental(req, user(req))

@@ -2,7 +2,7 @@ package app.rental4
 
 import app.device.scan.ScanResult
 import app.lock.ScannedDevice
-import location.LocationProvider
+import app.lockdevice.LocationProvider
 import app.rx.toObservableOrError
 import app.storage2.AuthStore
 import io.reactivex.rxjava3.core.Observable
@@ -161,7 +161,7 @@ class LockController(
     timeout: Long? = null,
     onResult: (Result<ConnectResult>) -> Unit
   ) {
-    dispatchWithTimeout(LockSelector.NameSelector(lock?.deviceName.orEmpty()), timeout, onResult)
+    dispatchWithTimeout(LockSelector.LockName(lock?.deviceName.orEmpty()), timeout, onResult)
   }
 
   fun connectToIotModule(
@@ -169,7 +169,7 @@ class LockController(
     timeout: Long?,
     onResult: (Result<ConnectResult>) -> Unit
   ) {
-    with(LockSelector.OnlineApiSelector(iotModuleId = iotModuleId.orEmpty())) {
+    with(LockSelector.OnlineProviderApiId(apiId = iotModuleId.orEmpty())) {
       dispatchWithTimeout(this, timeout, onResult)
     }
   }

@@ -18,18 +18,18 @@ class RentalEventTracker(private val session: AuthStore, private val service: Tr
         location: Coordinates?,
         accuracy: Float?,
         happenedAt: Date? = Date()
-    ) = event(rentalId, TrackedEventRequest.create(TrackedEvent.Name.LOCK, location, accuracy, happenedAt))
+    ) = event(rentalId, TrackedEventRequest.create(TrackedEvent.Name.LOCK, location, accuracy, happenedAt ?: Date()))
 
     /**
      * The bearer is read from the session on every event, so a token change applies at once.
      */
     private suspend fun event(rentalId: Int?, request: TrackedEventRequest) =
-        service.trackEvent(bearer = session.authorizationId, rentalId = rentalId, request = request)
+        service.trackEvent(bearer = session.getAuthorizationId(), rentalId = rentalId, request = request)
 
     suspend fun trackUnlock(
         rentalId: Int?,
         location: Coordinates?,
         accuracy: Float?,
         happenedAt: Date? = Date()
-    ) = event(rentalId, TrackedEventRequest.create(TrackedEvent.Name.UNLOCK, location, accuracy, happenedAt))
+    ) = event(rentalId, TrackedEventRequest.create(TrackedEvent.Name.UNLOCK, location, accuracy, happenedAt ?: Date()))
 }

@@ -57,7 +57,7 @@ class TrackedEventWorker(appContext: Context, params: WorkerParameters) :
             is CallResult.Fail -> {
                 // A 404 is treated as permanent, so the event is dropped. Any other failure is
                 // retried by WorkManager.
-                if (result.error.code == 404) Result.failure()
+                if (result.error.statusCode == 404) Result.failure()
                 else Result.retry()
             }
         }
