@@ -1,7 +1,7 @@
 package com.cyvizo.bike.android.schedulers
 
 import android.util.Log
-import app.flow.asFlow
+import androidx.lifecycle.asFlow
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -32,7 +32,7 @@ class AdyenStatusPoller(
                 Data.Builder()
                     .putString(MERCHANT_REFERENCE_KEY, merchantReference)
                     .putLong(TIMEOUT_KEY, timeout)
-                    .putLong(SCHEDULED_AT_KEY, Clock.currentMillis())
+                    .putLong(SCHEDULED_AT_KEY, Clock.currentMillis)
                     .build()
             )
             .setConstraints(

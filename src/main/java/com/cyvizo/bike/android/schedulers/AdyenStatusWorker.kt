@@ -11,8 +11,10 @@ import logging.Logger
 import networking.StatusApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.mp.KoinPlatformTools
 
+@OptIn(KoinInternalApi::class)
 class AdyenStatusWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params), KoinComponent {
 
@@ -43,7 +45,7 @@ class AdyenStatusWorker(appContext: Context, params: WorkerParameters) :
         var statusResponse = statusApi.getPaymentStatus(statusConfig.getAuthorizationId(), reference)
         // Missing response data yields an empty status, which matches no terminal status, so
         // polling continues.
-        status = statusResponse.getData()?.status.orEmpty()
+        status = statusResponse.data?.status.orEmpty()
         if (Logger.isLoggable(5, null)) {
             Logger.log(5, null, null, "Polling response: $status")
         }
@@ -55,7 +57,7 @@ class AdyenStatusWorker(appContext: Context, params: WorkerParameters) :
 
             delay(3000L)
             statusResponse = statusApi.getPaymentStatus(statusConfig.getAuthorizationId(), reference)
-            status = statusResponse.getData()?.status.orEmpty()
+            status = statusResponse.data?.status.orEmpty()
             if (Logger.isLoggable(5, null)) {
                 Logger.log(5, null, null, "Polling response: $status")
             }
