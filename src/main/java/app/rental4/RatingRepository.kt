@@ -45,7 +45,7 @@ class RatingRepository(
 
             // Map a successful response to rating questions, keep a failure as it is
             val reasons = when (val result =
-                service.getRatingReasons(session.authorizationId)) {
+                service.getRatingReasons(session.getAuthorizationId())) {
                 is CallResult.Success -> with(result.data) {
                     RatingReasons2(
                         positive.toRatingQuestions(), negative.toRatingQuestions()
@@ -69,7 +69,7 @@ class RatingRepository(
     ): CallResult<Unit> {
         // The call result goes back unchanged; the cached reasons are not touched.
         return service.createRating(
-            session.authorizationId,
+            session.getAuthorizationId(),
             RatingRequest.create(
                 rating.rentalId,
                 rating.score,

@@ -27,7 +27,7 @@ class RatingWorker(
         val reasons = data.getStringArray(KEY_REASONS)
 
         return if (rentalId != null && score != null && reasons != null) {
-            Rating(rentalId, score, reasons.toList())
+            Rating(rentalId, score, reasons.toSet())
         } else {
             null
         }
