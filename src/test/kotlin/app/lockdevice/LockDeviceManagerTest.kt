@@ -24,11 +24,21 @@ import org.robolectric.annotation.Config
 import ralvolin.di.getPlatformModule
 import stubs.lock.StandInBleClient
 import stubs.lock.StandInLock
+import stubs.server.Booking
+import stubs.server.Rental
+import stubs.server.StubServer
+import bike.donkey.core.model.EKey
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LockDeviceManagerTest {
     private val lock = StandInLock("AXA:9A3F21", "00:11:22:33:44:55", keyPass = "0a1b-2c3d", commands = listOf("a1a1", "b2b2"))
+    private val client = StandInBleClient(lock)
     private lateinit var manager: LockController
     private lateinit var ralvoLin: LocationProvider
 
@@ -36,7 +46,7 @@ class LockDeviceManagerTest {
     fun setUp() {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(getPlatformModule(), module { factory<RxBleClient> { StandInBleClient(lock) } })
+            modules(getPlatformModule(), module { factory<RxBleClient> { client } })
         }
         manager = GlobalContext.get().get()
         ralvoLin = GlobalContext.get().get()
@@ -71,6 +81,22 @@ class LockDeviceManagerTest {
 
         assertEquals(ConnectionError.UnlockFailed, result.exceptionOrNull())
         assertTrue(lock.locked)
+    }
+
+    @Test
+    fun unlocksWithTheEKeyTheServerSends() {
+        val server = StubServer(File("stubs/server/seed.json")).start()
+        val b = server.backend
+        val booking = Booking(b.newId(), b.users.first(), b.hubs.first(), b.now(), false, null, "DKK").also { b.bookings += it }
+        val rental = Rental(b.newId(), booking, b.vehicles.first(), false, b.now()).also { booking.rentals += it; b.rentals += it }
+        val body = OkHttpClient().newCall(Request.Builder().url("${server.baseUrl}api/users/${booking.user.id}/rentals/${rental.id}/ekeys")
+            .header("Authorization", booking.user.token).build()).execute().body!!.string()
+        server.stop()
+        val eKey = Moshi.Builder().build().adapter<List<EKey>>(Types.newParameterizedType(List::class.java, EKey::class.java)).fromJson(body)!!.single()
+        val bike = StandInLock("DK-LOCK-201", "00:11:22:33:44:66", eKey.keys, eKey.commands.split("-")).also { client.locks += it }
+
+        assertTrue(await { ralvoLin.unlock(bike.name, eKey.keys, eKey.commands, it) }.isSuccess)
+        assertFalse(bike.locked)
     }
 
     private fun <T> await(call: ((Result<T>) -> Unit) -> Unit): Result<T> {
