@@ -2,7 +2,6 @@
 
 package app.compose
 
-import H.l_2
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -11,9 +10,10 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetDefaults
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.a
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -39,16 +39,16 @@ fun bottomSheet(
     onHeightChanged: ((Float) -> Unit)? = null,
     state: BottomSheetState = rememberBottomSheetState(),
     enabled: Boolean = true,
-    shape: Shape = MaterialTheme.shapes.c(),
-    elevation: Dp = l_2.a(),
-    color: Color = MaterialTheme.colors.n(),
-    contentColor: Color = MaterialTheme.colors.i(),
+    shape: Shape = MaterialTheme.shapes.large,
+    elevation: Dp = ModalBottomSheetDefaults.Elevation,
+    color: Color = MaterialTheme.colors.surface,
+    contentColor: Color = MaterialTheme.colors.onSurface,
     content: @Composable () -> Unit,
 ) {
     BoxWithConstraints {
         bottomSheetInternal(
             anchors = rawAnchors,
-            maxHeight = constraints.m().toFloat(),
+            maxHeight = constraints.maxHeight.toFloat(),
             onHeightChanged = onHeightChanged,
             state = state,
             enabled = enabled,
@@ -69,10 +69,10 @@ private fun bottomSheetInternal(
     onHeightChanged: ((Float) -> Unit)? = null,
     state: BottomSheetState = rememberBottomSheetState(),
     enabled: Boolean = true,
-    shape: Shape = MaterialTheme.shapes.c(),
-    elevation: Dp = l_2.a(),
-    color: Color = MaterialTheme.colors.n(),
-    contentColor: Color = MaterialTheme.colors.i(),
+    shape: Shape = MaterialTheme.shapes.large,
+    elevation: Dp = ModalBottomSheetDefaults.Elevation,
+    color: Color = MaterialTheme.colors.surface,
+    contentColor: Color = MaterialTheme.colors.onSurface,
     content: @Composable () -> Unit,
 ) {
     SideEffect {
@@ -103,7 +103,7 @@ private fun bottomSheetInternal(
     val partialModifiers = Modifier
         .nestedScroll(state.nestedScrollConnection)
         .fillMaxWidth()
-        .n(screenHeight ?: Dp.Unspecified)
+        .heightIn(screenHeight ?: Dp.Unspecified)
         .offset(offsetProvider)
         .run {
             anchoredDraggable(
@@ -112,7 +112,7 @@ private fun bottomSheetInternal(
                 enabled = enabled,
             )
         }
-        .a(onSize)
+        .onGloballyPositioned(onSize)
 
     Surface(
         modifier = partialModifiers,

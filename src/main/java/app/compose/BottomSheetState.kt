@@ -20,9 +20,6 @@ class BottomSheetState(
 ) {
     val anchoredDraggableState: AnchoredDraggableState<BottomSheetValue> = AnchoredDraggableState(
         initialValue = initialValue,
-        positionalThreshold = positionalThreshold,
-        velocityThreshold = velocityThreshold,
-        animationSpec = animationSpec,
         confirmValueChange = confirmStateChange,
     )
 
@@ -36,7 +33,7 @@ class BottomSheetState(
             source: NestedScrollSource,
         ): Offset {
             return when {
-                source == NestedScrollSource.a() -> {
+                source == NestedScrollSource.UserInput -> {
                     val offset = available.y
                     val consumedOffset = anchoredDraggableState.dispatchRawDelta(offset)
                     verticalOffset(consumedOffset)
@@ -50,7 +47,7 @@ class BottomSheetState(
             consumed: Velocity,
             available: Velocity,
         ): Velocity = available.run {
-            anchoredDraggableState.settle(velocity = y)
+            anchoredDraggableState.settle(animationSpec)
             this
         }
 
@@ -74,7 +71,7 @@ class BottomSheetState(
         ): Velocity = available.run {
             when {
                 anchoredDraggableState.offset > 0f -> {
-                    anchoredDraggableState.settle(velocity = y)
+                    anchoredDraggableState.settle(animationSpec)
                     this
                 }
 
@@ -93,7 +90,7 @@ class BottomSheetState(
             animationSpec: AnimationSpec<Float>,
             confirmStateChange: (BottomSheetValue) -> Boolean,
         ) = Saver<BottomSheetState, BottomSheetValue>(
-            save = { it.anchoredDraggableState.q() },
+            save = { it.anchoredDraggableState.currentValue },
             restore = { value ->
                 BottomSheetState(
                     velocityThreshold = velocityThreshold,

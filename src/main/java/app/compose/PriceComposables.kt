@@ -20,8 +20,8 @@ fun Price(amount: BigDecimal, currency: Currency?, highlighted: Boolean, modifie
     Text(
         modifier = modifier,
         text = formattedAmount,
-        color = if (highlighted) MaterialTheme.colors.l() else MaterialTheme.colors.e(),
-        fontWeight = FontWeight.b(),
+        color = if (highlighted) MaterialTheme.colors.surface else MaterialTheme.colors.onPrimary,
+        fontWeight = FontWeight.Bold,
         fontSize = 30.sp
     )
 }
@@ -32,10 +32,10 @@ fun PriceSmall(amount: BigDecimal, currency: Currency?, highlighted: Boolean, mo
     // alone.
     Row {
         val formattedAmount = amount.formatAmount(currency)
-        TextComposables.header3(
+        header3(
             text = formattedAmount,
             modifier = modifier,
-            color = if (highlighted) MaterialTheme.colors.l() else MaterialTheme.colors.e())
+            color = if (highlighted) MaterialTheme.colors.surface else MaterialTheme.colors.onPrimary)
     }
 }
 
@@ -48,8 +48,8 @@ fun PriceBig(amount: BigDecimal, currency: Currency?, highlighted: Boolean, modi
     Text(
         modifier = modifier,
         text = formattedAmount,
-        color = if (highlighted) MaterialTheme.colors.l() else MaterialTheme.colors.e(),
-        fontWeight = FontWeight.f(),
+        color = if (highlighted) MaterialTheme.colors.surface else MaterialTheme.colors.onPrimary,
+        fontWeight = FontWeight.Medium,
         fontSize = 40.sp
     )
 }
@@ -60,11 +60,11 @@ fun PriceBody(amount: BigDecimal, currency: Currency?, modifier: Modifier = Modi
         val formattedAmount = amount.formatAmount(currency)
         // Only strictly negative amounts take the other color. compareTo ignores scale, so -0.00
         // counts as zero.
-        TextComposables.body(
+        body(
             text = formattedAmount,
             modifier = modifier,
             fontWeight = fontWeight,
-            color = if (amount < BigDecimal.ZERO) MaterialTheme.colors.d() else MaterialTheme.colors.e())
+            color = if (amount < BigDecimal.ZERO) MaterialTheme.colors.error else MaterialTheme.colors.onPrimary)
     }
 }
 
@@ -75,10 +75,10 @@ fun PriceBody(amount: BigDecimal, currency: Currency?, modifier: Modifier = Modi
 fun PriceHeader4(amount: BigDecimal, currency: Currency?, modifier: Modifier = Modifier, fontWeight: FontWeight? = null) {
     Row {
         val formattedAmount = amount.formatAmount(currency)
-        TextComposables.header4(
+        header4(
             text = formattedAmount,
             modifier = modifier,
             fontWeight = fontWeight,
-            color = if (amount < BigDecimal.ZERO) MaterialTheme.colors.d() else MaterialTheme.colors.e())
+            color = if (amount < BigDecimal.ZERO) MaterialTheme.colors.error else MaterialTheme.colors.onPrimary)
     }
 }

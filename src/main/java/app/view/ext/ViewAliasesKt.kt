@@ -143,3 +143,5 @@ fun String.Companion.httpRegex(): Regex = httpPattern
 fun Long.formatDurationFixed(limitComponents: Int): String = formatFull(limitComponents)
 
 fun formatDurationDigits(milliseconds: Long, limitComponents: Int): String = milliseconds.formatCompact(limitComponents)
+
+val View.layoutInflater: android.view.LayoutInflater get() = context.layoutInflater

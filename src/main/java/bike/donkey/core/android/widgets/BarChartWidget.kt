@@ -94,9 +94,9 @@ class BarChartWidget @JvmOverloads constructor(
 
                     with(column) {
                         val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
-                        // W gets the entry's first value as a fraction of yMax. For example, 5
+                        // The width percent gets the entry's first value as a fraction of yMax. For example, 5
                         // with yMax 10 gives 0.5.
-                        layoutParams.W = element.column.first / yMax.toFloat()
+                        layoutParams.matchConstraintPercentWidth = element.column.first / yMax.toFloat()
                         this.layoutParams = layoutParams
                     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import bike.donkey.core.R
 import app.includes.WidgetBatteryBinding
-import app.format.DistanceFormatter
+import app.view.ext.formatDistance
 import app.view.ext.formatStr
 import app.view.ext.getStringOrEmpty
 import app.view.ext.layoutInflater
@@ -47,7 +47,7 @@ class BatteryWidget @JvmOverloads constructor(
         label.text = if (isLow) {
             getStringOrEmpty(R.string.battery_range_critical_low)
         } else {
-            val distance = DistanceFormatter.format(range).toString()
+            val distance = range.formatDistance()
             R.string.battery_range_label.formatStr(distance)
         }
     }

@@ -35,7 +35,7 @@ class FloatingActionMenuWidget @JvmOverloads constructor(
       val view = bind.famItems.inflateView(R.layout.item_floating_action_menu) as ImageButton
 
       // Every icon gets the same tint, whatever its own colours.
-      view.imageTintList = ColorResolver.resolve(R.color.charcoal_grey)
+      view.imageTintList = ColorResolver.tintOf(R.color.charcoal_grey)
       view.setImageResource(item.icon)
       view.setOnClickListener { item.clickHandler.invoke() }
       bind.famItems.addView(view)

@@ -51,7 +51,7 @@ class ListPicker @JvmOverloads constructor(
             styledAttrs.recycle()
         }
 
-        ViewListPickerBinding.inflate(getLayoutInflater(this), this, true)
+        ViewListPickerBinding.inflate(getLayoutInflater(), this, true)
 
         // Each tap closes any open popup and builds a fresh one, so it picks up the current width
         // and adapter.
@@ -78,7 +78,7 @@ class ListPicker @JvmOverloads constructor(
     fun <TVB : ViewBinding, IVB : ViewBinding> setAdapter(adapter: PickerAdapter<TVB, IVB>) {
         val titleBinding = adapter.createTitleView(this)
         adapter.bindTitle(titleBinding)
-        findViewById<FrameLayout>(R.id.titleSection).addView(titleBinding.root)
+        findViewById<FrameLayout>(R.id.titleSection)!!.addView(titleBinding.root)
 
         this.adapter = adapter
     }
@@ -121,7 +121,7 @@ class ListPicker @JvmOverloads constructor(
 
         init {
             val popupView = LayoutInflater.from(context).inflate(R.layout.view_list_picker_popup, null)
-            val title = popupView.findViewById<View>(R.id.titleSection)
+            val title = popupView.findViewById<View>(R.id.titleSection)!!
             // Tapping the popup's own title closes it.
             title.setThrottledClickListener {
                 dismiss()
@@ -135,16 +135,16 @@ class ListPicker @JvmOverloads constructor(
          * separate title view built from the same adapter.
          */
         fun <TVB : ViewBinding, IVB : ViewBinding> bindAdapter(adapter: PickerAdapter<TVB, IVB>, titleAlwaysVisible: Boolean) {
-            val titleSection = contentView.findViewById<FrameLayout>(R.id.titleSection)
+            val titleSection = contentView.findViewById<FrameLayout>(R.id.titleSection)!!
 
             if (titleAlwaysVisible) {
                 titleSection.addView(adapter.createTitleView(contentView as ViewGroup).apply { adapter.bindTitle(this) }.root)
             }
 
             titleSection.visibility = if (titleAlwaysVisible) View.VISIBLE else View.GONE
-            contentView.findViewById<View>(R.id.chevron).visibility = if (titleAlwaysVisible) View.VISIBLE else View.GONE
+            contentView.findViewById<View>(R.id.chevron)!!.visibility = if (titleAlwaysVisible) View.VISIBLE else View.GONE
 
-            contentView.findViewById<RecyclerView>(R.id.list).apply {
+            contentView.findViewById<RecyclerView>(R.id.list)!!.apply {
                 this.adapter = adapter
 
                 layoutParams = layoutParams.apply {

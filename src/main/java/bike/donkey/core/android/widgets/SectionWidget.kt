@@ -18,7 +18,7 @@ class SectionWidget @JvmOverloads constructor(
     init {
         // The two-argument binding inflate always attaches its views to this layout.
         val binding = FlowType.inflate(
-            getLayoutInflater(this),
+            getLayoutInflater(),
             this
         )
 

@@ -30,7 +30,7 @@ class RentalChronometer(context: Context, attrs: AttributeSet) : AppCompatTextVi
     /**
      * Clock providing the offset subtracted from the start time
      */
-    private var displayFormat = Clock.instance
+    private var displayFormat = Clock
 
     /**
      * True if chronometer works
@@ -112,7 +112,7 @@ class RentalChronometer(context: Context, attrs: AttributeSet) : AppCompatTextVi
     fun startFrom(startTime: Long) {
         // startTime must be on the SystemClock.elapsedRealtime time base, which updateDisplay
         // measures against.
-        this.startTime = startTime - displayFormat.nextMinuteOffset
+        this.startTime = startTime - displayFormat.getNextMinuteOffset()
 
         // Runs before updateDisplay, so the listener sees minutes computed from the previous
         // currentTime.
