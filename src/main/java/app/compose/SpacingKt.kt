@@ -28,3 +28,9 @@ class Dimensions(val padding: Dp = 8.dp, val screenPadding: Dp = 16.dp)
 
 val MaterialTheme.dimensions: Dimensions
     get() = Dimensions()
+
+val Spacing.toolbarTitlePadding: Dp
+    get() = 8.dp
+
+val Spacing.headerSpacing: Dp
+    get() = 16.dp

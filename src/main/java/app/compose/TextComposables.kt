@@ -220,3 +220,9 @@ fun header5(
         style = AppTheme.typography.header5
     )
 }
+
+/** A toolbar's title: one line of header4, cut with an ellipsis. */
+@Composable
+fun toolbarTitle(text: String, modifier: Modifier = Modifier) {
+    Text(text = text, modifier = modifier, maxLines = 1, overflow = TextOverflow.Ellipsis, style = AppTheme.typography.header4)
+}

@@ -45,6 +45,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -254,4 +255,10 @@ fun PopupHeaderBar(
             header1(title, modifier = Modifier.padding(horizontal = MaterialTheme.spacing.headerSpacing))
         }
     }
+}
+
+/** Reports the height of the layout it sits in, in pixels, whenever it is placed. */
+@Composable
+private fun HeaderHeightObserver(onHeight: (Float) -> Unit) {
+    Spacer(Modifier.onGloballyPositioned { onHeight(it.parentLayoutCoordinates?.size?.height?.toFloat() ?: 0f) })
 }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.cyvizo.bike.android.R
+import duration.format.FormatterRegistry
+import services.AppServices
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,6 +28,9 @@ class BindingLayoutsTest {
     fun everyBindingInflatesItsOwnLayout() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
+        // The widgets read dimens and formatters through the app's services, as under CyviZo.
+        AppServices(context)
+        FormatterRegistry.initialize(context)
         val failures = bindings().mapNotNull { type ->
             val inflate = type.methods.filter { it.name == "inflate" }.maxByOrNull { it.parameterCount }
                 ?: return@mapNotNull null
