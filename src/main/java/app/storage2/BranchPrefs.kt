@@ -36,7 +36,7 @@ class BranchPrefs(private val prefs: SharedPreferences) : SegmentStore {
     /**
      * Unlike clear(), this keeps every stored value.
      */
-    override fun clearCache() {
+    fun clearCache() {
         // No-op
     }
 

@@ -6,7 +6,7 @@ import okhttp3.internal.toImmutableList
 class InMemoryRideHistory : RideHistoryStore {
     private val bookings = mutableListOf<RideHistory.Booking>()
 
-    override fun clearCache() = clear()
+    fun clearCache() = clear()
     override fun clear() = bookings.clear()
 
     /**

@@ -8,7 +8,7 @@ class UnchargeableError(type: UnchargeableReason) : Error(
         UnchargeableReason.RIDER -> getStringOrEmpty(R.string.unchargeable_rider)
         UnchargeableReason.ORGANIZER -> getStringOrEmpty(R.string.unchargeable_organizer)
         UnchargeableReason.AGAIN -> getStringOrEmpty(R.string.unchargeable_again)
-    }, status = 402
+    }, statusCode = 402
 ) {
     enum class UnchargeableReason {
         RIDER, ORGANIZER, AGAIN
