@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.ui.binding.TextPairBinding
 import app.donkey.state.dailyPrices
 import app.view.ext.formatAmount
-import app.view.ext.formatDuration
+import app.view.ext.formatFull
 import app.view.ext.getLayoutInflater
 import bike.donkey.core.android.model.Pricing
 import checks.orZero
@@ -18,13 +18,13 @@ class PricingAdapter(private val pricing: Pricing) : RecyclerView.Adapter<Pricin
     /**
      * The row count comes from these daily prices, not from the listed points.
      */
-    private val prices = dailyPrices(pricing)
+    private val prices = pricing.dailyPrices()
 
     class PricingViewHolder(private val binding: TextPairBinding) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
         fun bindPrice(minutes: Int, cost: BigDecimal, currency: Currency?) {
             // Minutes become milliseconds, so 30 gives 1,800,000.
-            binding.title.text = "< ${(minutes * 60000L).formatDuration(2)}"
+            binding.title.text = "< ${(minutes * 60000L).formatFull(2)}"
             binding.subtitle.text = cost.formatAmount(currency)
         }
     }

@@ -25,7 +25,7 @@ class PriceRoadWidget @JvmOverloads constructor(
 
     /** [scrollListener] hears every scroll of the price list. */
     fun setPricing(pricing: Pricing, vehicleType: VehicleType, scrollListener: RecyclerView.OnScrollListener) {
-        with(binding.priceRecycler) {
+        with(binding.list) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = PricingAdapter(pricing)
             addOnScrollListener(scrollListener)
@@ -33,9 +33,9 @@ class PriceRoadWidget @JvmOverloads constructor(
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Back at the start the road snaps to its start, so summed deltas cannot drift.
                     if (recyclerView.computeHorizontalScrollOffset() == 0) {
-                        binding.backgroundScroll.scrollTo(0, 0)
+                        binding.scroller.scrollTo(0, 0)
                     } else {
-                        binding.backgroundScroll.scrollBy(dx, 0)
+                        binding.scroller.scrollBy(dx, 0)
                     }
                 }
             })
