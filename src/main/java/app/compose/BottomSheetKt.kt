@@ -5,6 +5,7 @@ package app.compose
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableDefaults
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
@@ -110,6 +111,7 @@ private fun bottomSheetInternal(
                 state = state.anchoredDraggableState,
                 orientation = Orientation.Vertical,
                 enabled = enabled,
+                flingBehavior = AnchoredDraggableDefaults.flingBehavior(state.anchoredDraggableState, state.positionalThreshold, state.animationSpec),
             )
         }
         .onGloballyPositioned(onSize)

@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.Velocity
 
 class BottomSheetState(
     velocityThreshold: () -> Float,
-    positionalThreshold: (totalDistance: Float) -> Float,
+    val positionalThreshold: (totalDistance: Float) -> Float,
     initialValue: BottomSheetValue,
-    animationSpec: AnimationSpec<Float>,
+    val animationSpec: AnimationSpec<Float>,
     confirmStateChange: (BottomSheetValue) -> Boolean,
 ) {
     val anchoredDraggableState: AnchoredDraggableState<BottomSheetValue> = AnchoredDraggableState(
