@@ -9,11 +9,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cyvizo.bike.android.screens.onboarding.OnboardingPage
 import app.ui.binding.AnimatedListBinding
 import app.ui.binding.DotPagerBinding
-import databinding.HtmlTextBinding
-import extensions.inflater
+import app.ui.binding.HtmlTextBinding
+import app.view.ext.getLayoutInflater
 import app.view.ext.layoutInflater
-import viewbinding.setupRecyclerView
-import viewbinding.setupViewPager
+import ui.viewbinding.setupRecyclerView
+import ui.viewbinding.setupViewPager
 import kotlin.math.max
 import kotlin.math.min
 
