@@ -4,7 +4,7 @@ import bike.donkey.core.android.model.Hub
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Vehicle
 import bike.donkey.core.android.model.VehicleType
-import bike.donkey.core.android.model.City
+import bike.donkey.core.android.networking.model.City
 import bike.donkey.core.android.networking.model.Pricing
 import bike.donkey.core.android.networking.model.ReservationPricing
 import bike.donkey.core.android.networking.model.VehicleHub

@@ -1,6 +1,5 @@
 package bike.donkey.core.android.networking.model
 
-import bike.donkey.core.android.model.City
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

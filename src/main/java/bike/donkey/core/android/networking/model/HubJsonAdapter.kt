@@ -1,6 +1,5 @@
 package bike.donkey.core.android.networking.model
 
-import bike.donkey.core.android.model.City
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -127,7 +127,7 @@ class PricingJsonAdapter(
             val localConstructor: Constructor<Pricing> = this.constructorRef
                 ?: Pricing::class.java.getDeclaredConstructor(List::class.java,
                     String::class.java,
-                    Float::class.java,
+                    Float::class.javaObjectType,
                     String::class.java,
                     String::class.java,
                     String::class.java,

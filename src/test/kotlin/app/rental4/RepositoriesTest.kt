@@ -1,0 +1,82 @@
+package app.rental4
+
+import android.app.Application
+import android.content.Context
+import app.di.CoroutinesHttpServerDefinition
+import app.di.MoshiFactory
+import app.http.AuthInterceptor
+import app.http.ClientHeadersInterceptor
+import app.http.NoContentInterceptor
+import bike.donkey.core.android.networking.errors.VehiclesUnavailableError
+import app.network.result.CallResult
+import app.storage2.AuthStorePrefs
+import app.storage2.BookingStatePrefs
+import app.storage2.CheckoutPrefs
+import auth.AuthProvider
+import bike.donkey.core.android.model.Booking
+import bike.donkey.core.android.model.Hub
+import bike.donkey.core.android.model.Vehicle
+import bike.donkey.core.android.model.VehicleType
+import bike.donkey.core.model.Auth
+import com.squareup.moshi.Moshi
+import data.realm.RealmSessionManager
+import kotlinx.coroutines.runBlocking
+import network.NetworkClient
+import networking.api.BookingApi
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import resources.StringResolver
+import services.AppServices
+import stubs.server.StubServer
+import java.io.File
+
+/** The repositories through the app's coroutines client stack against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RepositoriesTest {
+    private val server = StubServer(File("stubs/server/seed.json")).start()
+    private val context: Context = RuntimeEnvironment.getApplication().also { AppServices(it); RealmSessionManager.start(it) }
+    private val rider = server.backend.users.first()
+    private val session = AuthStorePrefs(RealmSessionManager, prefs("auth")).apply { saveAuth(Auth(rider.id, rider.token)) }
+
+    private fun prefs(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    private val client: NetworkClient = koinApplication {
+        modules(module {
+            single<Moshi>(definition = MoshiFactory)
+            single(named("server_url")) { server.baseUrl }
+            single(named("coroutines_http_client")) {
+                OkHttpClient.Builder()
+                    .addInterceptor(ClientHeadersInterceptor("1.0", "1", StringResolver(context), null))
+                    .addInterceptor(AuthInterceptor(object : AuthProvider { override val sessionId get() = session.getAuthorizationToken() }))
+                    .addInterceptor(NoContentInterceptor)
+            }
+            single<NetworkClient>(named("coroutines_network_client"), definition = CoroutinesHttpServerDefinition.instance)
+        })
+    }.koin.get(named("coroutines_network_client"))
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun bookingIsRefusedForAnUnavailableVehicle() = runBlocking {
+        val bookings = BookingRepository(CheckoutPrefs(prefs("checkout")), session, BookingStatePrefs(prefs("state")), client.create(BookingApi::class.java))
+        val booking = Booking("1", VehicleType.BIKE, Hub(), listOf(Vehicle(id = 101)))
+
+        val first = bookings.createRental(booking, isNew = true)
+        assertEquals(listOf(101), (first as CallResult.Success).data.map { it.vehicle?.id })
+        // Vehicle 101 is rented now, so a second booking of it is refused with its id.
+        val second = bookings.createRental(booking, isNew = true)
+        assertTrue(second is CallResult.Fail && (second.error as VehiclesUnavailableError).ids == listOf(101))
+    }
+}
