@@ -9,10 +9,10 @@ import app.core2.MvpView
 import app.dialogs.showConfirmSimpleDialogRes
 import app.donkey.state.EmailVerification
 import app.donkey.state.HubSearch
-import app.donkey.state.LinkState
+import app.donkey.state.TrackedState
 import app.donkey.state.MembershipPass
 import app.donkey.state.MembershipSecretPass
-import app.donkey.state.ScreenLink
+import app.donkey.state.WalletDestination
 import app.donkey.state.VehicleSearch
 import app.donkey.state.start
 import app.update.InAppUpdater
@@ -46,7 +46,7 @@ abstract class BaseDeepLinkActivity<V, P : ErrorHandlingFragment<V>, B : ViewBin
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The base class only sees results that the updater did not consume.
-        if (!appLinkHandler.handleActivityResult(this, requestCode, resultCode)) {
+        if (!appLinkHandler.onActivityResult(this, requestCode, resultCode)) {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -55,49 +55,49 @@ abstract class BaseDeepLinkActivity<V, P : ErrorHandlingFragment<V>, B : ViewBin
         super.onResume()
         // The current link is checked on every resume; the isStarted guard keeps a handled link
         // from opening its screen again.
-        resolveAppLink(linkResolver.currentLink())
+        resolveAppLink(linkResolver.getStartedState())
     }
 
     // Opens the screen of a link not handled yet and marks it as started; map links only open the map.
-    open fun resolveAppLink(link: LinkState.Link) {
-        if (link.isStarted) return
+    open fun resolveAppLink(link: TrackedState.StartableState) {
+        if (link.hasStarted) return
 
         // Each screen is shown first, and start(link) is called on the result afterwards.
         when (link) {
-            is ScreenLink.Dashboard -> DashboardScreen.show(this).apply { start(link) }
+            is WalletDestination.WalletDestinationTen -> DashboardScreen.show(this).apply { link.start() }
 
-            is ScreenLink.FreeRide -> with(FreeRideContract) { launch() }.apply { start(link) }
+            is WalletDestination.WalletDestinationThree -> with(FreeRideContract) { launch() }.apply { link.start() }
 
-            is ScreenLink.PricingGeneral -> SupportNavigator.showPricingGeneral(this).apply { start(link) }
+            is WalletDestination.WalletDestinationEight -> SupportNavigator.showPricingGeneral(this).apply { link.start() }
 
-            is ScreenLink.About -> with(SupportNavigator) { showAbout() }.apply { start(link) }
+            is WalletDestination.WalletDestinationOne -> with(SupportNavigator) { showAbout() }.apply { link.start() }
 
-            is ScreenLink.PricingInRental -> SupportNavigator.showPricingInRental(this).apply { start(link) }
+            is WalletDestination.WalletDestinationFive -> SupportNavigator.showPricingInRental(this).apply { link.start() }
 
-            is ScreenLink.Help -> with(SupportNavigator) { showHelp() }.apply { start(link) }
+            is WalletDestination.WalletDestinationFour -> with(SupportNavigator) { showHelp() }.apply { link.start() }
 
-            is ScreenLink.ContactUs -> with(ContactUsRouter) {
+            is WalletDestination.WalletDestinationTwo -> with(ContactUsRouter) {
                 showContactUs(ContactUsEntryPoint.DEEPLINK)
-            }.apply { start(link) }
+            }.apply { link.start() }
 
-            is MembershipPass -> with(MembershipPlansContract) { show() }.apply { start(link) }
+            is MembershipPass -> with(MembershipPlansContract) { show() }.apply { link.start() }
 
             is EmailVerification -> with(LoginVerificationNavigator) {
                 startLoginVerification(
                     AuthVerification(link.attemptId, AuthVerification.Type.EMAIL.entry)
                 )
-            }.apply { start(link) }
+            }.apply { link.start() }
 
-            is ScreenLink.Home,
-            is ScreenLink.Main,
-            is ScreenLink.Start,
-            is ScreenLink.Map,
+            is WalletDestination.WalletDestinationSix,
+            is WalletDestination.WalletDestinationSeven,
+            is WalletDestination.WalletDestinationNine,
+            is WalletDestination.Wallet,
             is HubSearch,
             is VehicleSearch,
             is MembershipSecretPass -> MapScreen.mapContent(this)
 
             // No link is pending, so nothing opens.
-            LinkState.NoneState -> {
+            TrackedState.None -> {
                 /* no-op */
             }
         }
@@ -123,7 +123,7 @@ abstract class BaseDeepLinkActivity<V, P : ErrorHandlingFragment<V>, B : ViewBin
             title = R.string.error,
             message = R.string.error_process_next_start,
             yesCB = {
-                retry()
+                openLink()
                 finish()
             },
             noText = R.string.no,

@@ -11,10 +11,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import duration.format.FormatterRegistry
 import appinfo.AppInfo
 import app.rx.ErrorLogger
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.lockdevice.LocationProvider
+import location.LocationProvider
+import networking.DimensProvider
+import androidx.lifecycle.Lifecycle
 import org.koin.android.ext.koin.androidContext
 /**
  * Builds a SettingsStore from seventeen scope lookups plus the value b_2.b returns for this scope.
@@ -41,8 +43,8 @@ internal object AppServicesProvider : Function2<Scope, ParametersHolder, Setting
             eventProperties = scope.get(EventProperties::class, null, null),
             firebaseCrashlytics = scope.get(FirebaseCrashlytics::class, null, null),
             notificationHelper = scope.get(NotificationHelper::class, null, null),
-            appLifecycle = scope.get(AppLifecycle::class, null, null),
-            contactOptionFactory = scope.get(ContactOption::class, null, null),
+            appLifecycle = scope.get(Lifecycle::class, null, null),
+            contactOptionFactory = scope.get(SupportNavigator::class, null, null),
             eventLoggerFactory = scope.get(ErrorLogger::class, null, null),
             eventUpdateFactory = scope.get(EventType::class, null, null),
             locationProviderFactory = scope.get(LocationProvider::class, null, null),

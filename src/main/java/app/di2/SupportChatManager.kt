@@ -56,7 +56,7 @@ internal class SupportChatManager(
     private val notifications: NotificationScheduler,
     private val installations: FirebaseInstallations,
     private val keys: ApiKeys
-) : ContactOption, LifecycleEventObserver {
+) : SupportNavigator, LifecycleEventObserver {
 
     private val scope = ObservationScope()
     private val disposables = CompositeDisposable()

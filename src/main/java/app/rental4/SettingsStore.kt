@@ -3,8 +3,8 @@ package app.rental4
 import android.content.Context
 import app.animation.AnimationEntry
 import app.animation.loadAnimation
-import app.di2.AppLifecycle
-import app.di2.ContactOption
+import androidx.lifecycle.Lifecycle
+import app.di2.SupportNavigator
 import app.di2.EventProperties
 import app.di2.EventType
 import app.rx.ErrorLogger
@@ -43,8 +43,8 @@ class SettingsStore(
     private val eventProperties: EventProperties,
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val notificationHelper: NotificationHelper,
-    private val appLifecycle: AppLifecycle,
-    private val contactOptionFactory: ContactOption,
+    private val appLifecycle: Lifecycle,
+    private val contactOptionFactory: SupportNavigator,
     private val eventLoggerFactory: ErrorLogger,
     private val eventUpdateFactory: EventType,
     private val locationProviderFactory: LocationProvider,

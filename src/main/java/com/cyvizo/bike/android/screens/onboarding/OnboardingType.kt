@@ -15,14 +15,14 @@ enum class OnboardingType(val entry: String, val content: List<OnboardingPage>) 
     GENERAL(
         entry = "general",
         content = listOf(
-            OnboardingPage.Page(
+            OnboardingPage.Image(
                 stringOf(R.string.onboarding_welcome_title),
                 listOf(
                     stringOf(R.string.onboarding_locate),
                     stringOf(R.string.onboarding_reserve)
                 ), R.drawable.onboarding_welcome
             ),
-            OnboardingPage.Page(
+            OnboardingPage.Image(
                 stringOf(R.string.onboarding_booking_title),
                 listOf(
                     stringOf(R.string.onboarding_unlock),
@@ -31,7 +31,7 @@ enum class OnboardingType(val entry: String, val content: List<OnboardingPage>) 
                     stringOf(R.string.onboarding_park)
                 ), R.drawable.onboarding_booking
             ),
-            OnboardingPage.Page(
+            OnboardingPage.Image(
                 stringOf(R.string.onboarding_more_title),
                 listOf(
                     stringOf(R.string.onboarding_more),
@@ -48,7 +48,7 @@ enum class OnboardingType(val entry: String, val content: List<OnboardingPage>) 
     PEDAL_BIKE(
         entry = "pedal_bike",
         content = listOf(
-            OnboardingPage.PedalPage(
+            OnboardingPage.Animation(
                 getStringOrEmpty(R.string.pedal_page_1_title),
                 listOf(
                     getStringOrEmpty(R.string.pedal_page_1_desc_line1),
@@ -56,7 +56,7 @@ enum class OnboardingType(val entry: String, val content: List<OnboardingPage>) 
                 ),
                 R.raw.onboarding_booking_smart_lock
             ),
-            OnboardingPage.PedalPage(
+            OnboardingPage.Animation(
                 getStringOrEmpty(R.string.pedal_page_2_title),
                 listOf(
                     getStringOrEmpty(R.string.pedal_page_2_desc_line1),
@@ -65,7 +65,7 @@ enum class OnboardingType(val entry: String, val content: List<OnboardingPage>) 
                 ),
                 R.raw.onboarding_booking
             ),
-            OnboardingPage.PedalPage(
+            OnboardingPage.Animation(
                 getStringOrEmpty(R.string.pedal_page_3_title),
                 listOf(
                     getStringOrEmpty(R.string.pedal_page_3_desc_line1),

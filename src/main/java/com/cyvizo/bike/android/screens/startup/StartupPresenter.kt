@@ -5,14 +5,13 @@ import app.rental4.SettingsStore
 import analytics.AnalyticsTrackers
 import android.os.Bundle
 import com.cyvizo.bike.android.screens.map.MapScreen
-import com.cyvizo.bike.android.screens.onboarding.OnboardingFlow
+import com.cyvizo.bike.android.screens.onboarding.OnboardingScreen
 import com.cyvizo.bike.android.screens.onboarding.OnboardingType
 import app.dropoff.LocationSource
-import app.extensions.doOnErrorSingle
-import location.doOnNewSingle
-import location.doOnNotAllowedSingle
-import location.doOnSuccessUpdate
-import resources.startTimeout
+import app.dropoff.doOnErrorSingle
+import app.dropoff.doOnNewSingle
+import app.dropoff.doOnNotAllowedSingle
+import app.dropoff.doOnSuccessUpdate
 
 class StartupPresenter(
     private val settings: SettingsStore,
@@ -36,7 +35,7 @@ class StartupPresenter(
     private fun onLocationRequest(result: Boolean) {
         when (result) {
             true -> navigateNext()
-            else -> view?.let { MapScreen.show(it) }
+            else -> view?.let { with(MapScreen) { it.mapContent() } }
         }
     }
 
@@ -50,7 +49,7 @@ class StartupPresenter(
 
     private fun navigateNext() {
         // Falls back to the map if no location arrives in time
-        resourceHolder.startTimeout(2) { view?.let { MapScreen.show(it) } }
+        resourceHolder.startTimeout(2) { view?.let { with(MapScreen) { it.mapContent() } } }
         locations.observeLocations()
             .doOnSuccessUpdate { resourceHolder.cancelPending() }
             .doOnNewSingle {
@@ -58,8 +57,8 @@ class StartupPresenter(
                 when {
                     // When onboarding finishes, navigateNext runs again, so onboarding reappears
                     // only if settings still require it.
-                    settings.shouldShowOnboarding(type) && deeplink.isDefaultState -> view?.let { OnboardingFlow.show(it, type) { _, _ -> navigateNext() } }
-                    else -> view?.let { MapScreen.show(it) }
+                    settings.shouldShowOnboarding(type) && deeplink.isDefaultState -> view?.let { with(OnboardingScreen) { it.show(type) { _, _ -> navigateNext() } } }
+                    else -> view?.let { with(MapScreen) { it.mapContent() } }
                 }
             }
             .doOnNotAllowedSingle { view?.requestLocationPermission(::onLocationRequest) }

@@ -11,10 +11,9 @@ import com.cyvizo.bike.android.notifications.NotificationScheduler
 import com.cyvizo.bike.android.screens.map.MapScreen
 import com.cyvizo.bike.android.screens.startup.StartupNavigation
 import com.cyvizo.bike.android.screens.welcome.WelcomeNavigation.WelcomePresenterBase
-import coroutines.launch
+import kotlinx.coroutines.launch
 import bike.donkey.core.extensions.isTrue
 import checks.orTrue
-import timeout.startTimeout
 import app.update.InAppUpdater
 
 class WelcomePresenter(
@@ -71,8 +70,8 @@ class WelcomePresenter(
             // A null view counts as root through orTrue, so it falls through to branches whose
             // view?.let then does nothing.
             !view?.isRootScreen().orTrue() -> view?.finish()
-            rentals.getRentals().none() -> view?.let { StartupNavigation.register(it) }
-            else -> view?.let { MapScreen.mapContent(it) }
+            rentals.getRentals().none() -> view?.let { with(StartupNavigation) { it.register() } }
+            else -> view?.let { with(MapScreen) { it.mapContent() } }
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.cyvizo.bike.android.screens.welcome.WelcomeNavigation.WelcomePresenterBase
 import com.cyvizo.bike.android.screens.welcome.WelcomeNavigation.WelcomeViewBase
-import app.donkey.state.LinkState
+import app.donkey.state.TrackedState
 import bike.donkey.core.extensions.isTrue
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -34,7 +34,7 @@ class WelcomeView : WelcomeViewBase() {
     /**
      * Deep links are ignored on this screen.
      */
-    override fun resolveAppLink(link: LinkState.Link) {}
+    override fun resolveAppLink(link: TrackedState.StartableState) {}
 
     override fun isRootScreen(): Boolean = isTaskRoot
 
