@@ -24,8 +24,8 @@ internal object WelcomePresenterFactory :
         // WelcomePresenter's constructor. No ProductState or StringResolver is passed here.
         return WelcomePresenter(
             presenter.get(SettingsStore::class, null, null),
-            presenter.get(MembershipService::class, null, null),
             presenter.get(UserRepository::class, null, null),
+            presenter.get(MembershipService::class, null, null),
             presenter.get(RentalRepository::class, null, null),
             presenter.get(DeepLinkHandler::class, null, null),
             presenter.get(NotificationScheduler::class, null, null),
