@@ -32,6 +32,17 @@ import checks.orFalse
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import references.toReference
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+private val ActivityContext.context: Context? get() = getContext()
+
+private val dialogReferences = WeakHashMap<ActivityContext, WeakReference<AlertDialog>>()
+
+/** The progress dialog last shown on this host, for dismissDialog(). */
+private var ActivityContext.dialogReference: WeakReference<AlertDialog>?
+    get() = dialogReferences[this]
+    set(value) { dialogReferences[this] = value }
 
 /**
  * Shows an image dialog with two main buttons that always show and always dismiss before running
@@ -661,8 +672,8 @@ fun ActivityContext.showActionsDialog(
                 actions.forEach {
                     (
                         ctx
-                            .layoutInflater()
-                            ?.inflate(R.layout.dialog_action, actionContainer, false) as? LinearLayout
+                            .layoutInflater
+                            .inflate(R.layout.dialog_action, actionContainer, false) as? LinearLayout
                     )?.apply {
                         findViewById<MaterialButton>(R.id.actionBtn)?.apply {
                             text = it.first
@@ -715,7 +726,7 @@ fun ActivityContext.showAnimationDialog(
                     replay()
 
                     setAnimation(animation)
-                    play()
+                    replay()
                 }
 
                 findViewById<HTMLTextView>(R.id.messageLabel)?.setHtmlText(message, emptySet())
@@ -855,7 +866,7 @@ private fun Context.hideKeyboardOnDismiss(
     dialog: AlertDialog,
     dialogInterface: DialogInterface,
 ) {
-    inputMethodManager()?.hideSoftInputFromWindow(dialog.currentFocus?.windowToken, 0)
+    inputMethodManager?.hideSoftInputFromWindow(dialog.currentFocus?.windowToken, 0)
 }
 
 /**

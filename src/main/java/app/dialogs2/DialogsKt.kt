@@ -31,6 +31,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 
+private val ActivityContext.context get() = getContext()
+
 /**
  * Both actions run in addition to closing the dialog: reviewAction runs before the review page is
  * opened, and notNowAction runs on cancel.
@@ -51,9 +53,9 @@ fun ActivityContext.showRatingDialog(
     val cancel = getStringOrEmpty(R.string.rating_prompt_not_now)
     showConfirmDialog(
         title = title,
-        description = message,
-        confirm = confirm,
-        confirmClick = {
+        message = message,
+        primaryButton = confirm,
+        primaryAction = {
             reviewAction()
             if (context != null) {
                 // Opens the review page of the chosen platform
@@ -76,8 +78,8 @@ fun ActivityContext.showRatingDialog(
                 intent.launch()
             }
         },
-        cancel = cancel,
-        cancelClick = notNowAction
+        secondaryButton = cancel,
+        secondaryAction = notNowAction
     )
 }
 
@@ -88,20 +90,20 @@ fun ActivityContext.showRatingDialog(
 public fun ActivityContext.showVehicleConfirmDialog(vehicleName: String?, confirmClick: () -> Unit) {
     showConfirmDialog(
         title = getStringOrEmpty(R.string.attention),
-        description = formatStr(R.string.returning_vehicle_context_format, vehicleName),
-        confirm = getStringOrEmpty(R.string.returning_vehicle_confirm),
-        confirmClick = confirmClick,
-        cancel = getStringOrEmpty(R.string.cancel)
+        message = formatStr(R.string.returning_vehicle_context_format, vehicleName),
+        primaryButton = getStringOrEmpty(R.string.returning_vehicle_confirm),
+        primaryAction = confirmClick,
+        secondaryButton = getStringOrEmpty(R.string.cancel)
     )
 }
 
 public fun ActivityContext.showAttentionDialog(confirmClick: () -> Unit) {
     this.showConfirmDialog(
         title = getStringOrEmpty(R.string.attention),
-        description = getStringOrEmpty(R.string.payment_cancel_confirm_description),
-        confirm = getStringOrEmpty(R.string.returning_vehicle_confirm),
-        confirmClick = confirmClick,
-        cancel = getStringOrEmpty(R.string.cancel)
+        message = getStringOrEmpty(R.string.payment_cancel_confirm_description),
+        primaryButton = getStringOrEmpty(R.string.returning_vehicle_confirm),
+        primaryAction = confirmClick,
+        secondaryButton = getStringOrEmpty(R.string.cancel)
     )
 }
 
@@ -114,14 +116,14 @@ public fun ActivityContext.showPaymentMethodDialog(
     // payment methods screen opens.
     this.showConfirmDialog(
         title = getStringOrEmpty(R.string.payment_mismatch_title),
-        description = formatArg(R.string.payment_mismatch_description, paymentType.labelResId),
-        confirm = getStringOrEmpty(R.string.payment_mismatch_confirm),
-        confirmClick = {
+        message = formatArg(R.string.payment_mismatch_description, paymentType.labelResId),
+        primaryButton = getStringOrEmpty(R.string.payment_mismatch_confirm),
+        primaryAction = {
             primaryAction?.invoke()
             with(RiderActivity) { openScreen(PaymentMethodsScreen()) }
         },
-        cancel = getStringOrEmpty(R.string.cancel),
-        cancelClick = {
+        secondaryButton = getStringOrEmpty(R.string.cancel),
+        secondaryAction = {
             secondaryAction?.invoke()
         }
     )
@@ -174,20 +176,20 @@ public fun ActivityContext.showLostVehicleFeeDialog(
 ): AlertDialog? {
     // The four strings must stay in the placeholder order of vehicle_insurance_dialog_message.
     return showCoverDialog(
-        image = R.drawable.make_lock,
+        coverImage = R.drawable.make_lock,
         title = getStringOrEmpty(R.string.vehicle_insurance_dialog_title),
-        description = formatStrings(
+        message = formatStrings(
             R.string.vehicle_insurance_dialog_message,
             relocationFee,
             vehicleType,
             lostVehicleFeeWithInsurance,
             lostVehicleFeeWithoutInsurance
         ),
-        action = getStringOrEmpty(R.string.end_trip_button),
-        actionClick = endAnywaysAction,
-        secondAction = getStringOrEmpty(R.string.dialog_support_button),
-        secondActionClick = moreInfoAction,
-        dismiss = dismissAction
+        mainButton = getStringOrEmpty(R.string.end_trip_button),
+        mainAction = endAnywaysAction,
+        primaryButton = getStringOrEmpty(R.string.dialog_support_button),
+        primaryAction = moreInfoAction,
+        secondaryAction = dismissAction
     )
 }
 
@@ -196,13 +198,13 @@ public fun ActivityContext.showTakePhotoDialog(
     dismissAction: () -> Unit,
 ): AlertDialog? {
     return showImageDialog(
-        image = R.drawable.take_photo,
+        topImage = R.drawable.take_photo,
         title = getStringOrEmpty(R.string.take_photo),
-        description = getStringOrEmpty(R.string.take_photo_description),
-        action = getStringOrEmpty(R.string.loc_permission_turn_on),
-        actionClick = takePhotoAction,
-        dismiss = getStringOrEmpty(R.string.cancel),
-        dismissClick = dismissAction
+        message = getStringOrEmpty(R.string.take_photo_description),
+        mainButton = getStringOrEmpty(R.string.loc_permission_turn_on),
+        mainAction = takePhotoAction,
+        secondaryButton = getStringOrEmpty(R.string.cancel),
+        secondaryAction = dismissAction
     )
 }
 

@@ -18,11 +18,11 @@ enum class EndingVariant(private val entry: String) {
         // other variants use the reverse order.
         override fun MvpView<*, *>.showPrompt(params: DialogParams, continueAction: () -> Unit, endAnywayAction: () -> Unit) {
             showConfirmDialogRes(
-                titleRes = R.string.control_extend_rental_title,
-                messageRes = R.string.control_extend_rental_description,
-                actionPrimaryRes = R.string.control_extend_rental_confirm_endinganyway,
-                actionPrimaryListener = endAnywayAction,
-                actionSecondaryListener = continueAction
+                title = R.string.control_extend_rental_title,
+                message = R.string.control_extend_rental_description,
+                primaryButton = R.string.control_extend_rental_confirm_endinganyway,
+                primaryAction = endAnywayAction,
+                secondaryAction = continueAction
             )
         }
 
@@ -44,10 +44,10 @@ enum class EndingVariant(private val entry: String) {
                         R.string.ex_extend_rental_promo_description,
                         extraPrice, vehicleName, targetEndingTime, targetDuration
                     ),
-                    actionPrimary = getStringOrEmpty(R.string.ex_extend_rental_promo_confirm_action),
-                    actionPrimaryListener = continueAction,
-                    actionSecondary = getStringOrEmpty(R.string.ex_extend_rental_promo_cancel_action),
-                    actionSecondaryListener = endAnywayAction
+                    primaryButton = getStringOrEmpty(R.string.ex_extend_rental_promo_confirm_action),
+                    primaryAction = continueAction,
+                    secondaryButton = getStringOrEmpty(R.string.ex_extend_rental_promo_cancel_action),
+                    secondaryAction = endAnywayAction
                 )
             }
         }
@@ -62,10 +62,10 @@ enum class EndingVariant(private val entry: String) {
                         R.string.ex_extend_rental_promo_description,
                         extraPrice, vehicleName, targetEndingTime, targetDuration
                     ),
-                    actionPrimary = getStringOrEmpty(R.string.ex_extend_rental_promo_confirm_action),
-                    actionPrimaryListener = continueAction,
-                    actionSecondary = getStringOrEmpty(R.string.ex_extend_rental_promo_deny_action),
-                    actionSecondaryListener = endAnywayAction
+                    primaryButton = getStringOrEmpty(R.string.ex_extend_rental_promo_confirm_action),
+                    primaryAction = continueAction,
+                    secondaryButton = getStringOrEmpty(R.string.ex_extend_rental_promo_deny_action),
+                    secondaryAction = endAnywayAction
                 )
             }
         }
@@ -82,10 +82,10 @@ enum class EndingVariant(private val entry: String) {
                         R.string.sw_extend_rental_promo_description,
                         extraPrice, vehicleName, targetEndingTime, targetDuration
                     ),
-                    actionPrimary = getStringOrEmpty(R.string.sw_extend_rental_promo_confirm_action),
-                    actionPrimaryListener = continueAction,
-                    actionSecondary = getStringOrEmpty(R.string.sw_extend_rental_promo_cancel_action),
-                    actionSecondaryListener = endAnywayAction
+                    primaryButton = getStringOrEmpty(R.string.sw_extend_rental_promo_confirm_action),
+                    primaryAction = continueAction,
+                    secondaryButton = getStringOrEmpty(R.string.sw_extend_rental_promo_cancel_action),
+                    secondaryAction = endAnywayAction
                 )
             }
         }
@@ -99,10 +99,10 @@ enum class EndingVariant(private val entry: String) {
                         R.string.sw_extend_rental_promo_description,
                         extraPrice, vehicleName, targetEndingTime, targetDuration
                     ),
-                    actionPrimary = getStringOrEmpty(R.string.sw_extend_rental_promo_confirm_action),
-                    actionPrimaryListener = continueAction,
-                    actionSecondary = getStringOrEmpty(R.string.sw_extend_rental_promo_deny_action),
-                    actionSecondaryListener = endAnywayAction
+                    primaryButton = getStringOrEmpty(R.string.sw_extend_rental_promo_confirm_action),
+                    primaryAction = continueAction,
+                    secondaryButton = getStringOrEmpty(R.string.sw_extend_rental_promo_deny_action),
+                    secondaryAction = endAnywayAction
                 )
             }
         }

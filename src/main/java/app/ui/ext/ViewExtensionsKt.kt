@@ -50,7 +50,7 @@ fun TextView.setTextOrHide(value: String?) {
 
 fun PopupWindow.configurePopup(trigger: View, content: View): PopupWindow {
     trigger.isSelected = true
-    elevation = dimenToPx(R.dimen.top_material_elevation)
+    elevation = dimenToPx(R.dimen.top_material_elevation).toFloat()
     isOutsideTouchable = true
     isFocusable = false
     // Lets the popup extend past the screen edges.
@@ -144,10 +144,10 @@ fun BaseActivity<*>.updateScrollableHeader(headerBar: View, title: View) {
 fun BaseFragment<*>.updateScrollableTitle(headerBar: View, title: View? = null) {
     // Same early return as the activity version; a null title only leaves the header bar to
     // update.
-    if (showErrors == retainOnBack) return
-    showErrors = retainOnBack
-    headerBar.isInvisible = showErrors
-    title?.isInvisible = showErrors.not()
+    if (getShowErrors() == getRetainOnBack()) return
+    setShowErrors(getRetainOnBack())
+    headerBar.isInvisible = getShowErrors()
+    title?.isInvisible = getShowErrors().not()
 }
 
 fun EditText.callOnceOnTextChanged(block: () -> Unit) {
@@ -275,8 +275,8 @@ fun BaseFragment<*>.bindRecyclerTitle(
         val visible = scrolledDistance <= (headerTitle?.height ?: 0) / 2
         // Posts only when the state flips, not on every scroll event; the 33 ms delay runs the
         // update after the current scroll callback.
-        if (visible != retainOnBack) {
-            retainOnBack = visible
+        if (visible != getRetainOnBack()) {
+            setRetainOnBack(visible)
             headerBar?.postDelayed({ updateScrollableTitle(headerBar) }, 33)
         }
     }
@@ -298,8 +298,8 @@ private fun BaseFragment<*>.syncTitleOnScroll(
         // The title counts as visible while the scroll offset has not passed the label's y
         // position inside its parent.
         val visible = scrollView.scrollY <= it.y
-        if (visible != fragment.retainOnBack) {
-            fragment.retainOnBack = visible
+        if (visible != fragment.getRetainOnBack()) {
+            fragment.setRetainOnBack(visible)
             headerBar?.postDelayed({ fragment.updateScrollableTitle(headerBar, it) }, 33)
         }
     }

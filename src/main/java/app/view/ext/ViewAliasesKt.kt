@@ -115,6 +115,9 @@ fun getPixelSize(@DimenRes id: Int): Int = DimenUtils.getPixelSize(id)
 @JvmName("screenHeightOf")
 fun Context.getScreenHeight(): Int = displayHeight
 
+/** The real display height, system bars included. */
+fun Context.getFullScreenHeight(): Int = displayHeight
+
 @JvmName("displayOf")
 fun getDisplay(context: Context): Display? = context.currentDisplay
 
