@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.htmlTextView
-import app.compose.screen.NavHolderLocal
+import app.compose.screen.LocalNavHolder as NavHolderLocal
 import app.compose.spacing
 import app.compose.AppTheme
 import mvp.ActivityUtils

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.LazyColumnWithToolbar
 import app.compose.body
 import app.compose.spacing
-import app.compose.screen.NavHolderLocal
+import app.compose.screen.LocalNavHolder as NavHolderLocal
 import com.cyvizo.bike.android.R.drawable
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import dev.olshevski.navigation.reimagined.d

@@ -32,7 +32,7 @@ import app.compose.WithLoader
 import app.compose.getSpacing
 import app.compose.header4
 import app.compose.phoneTextField
-import app.compose.screen.NavHolderLocal
+import app.compose.screen.LocalNavHolder as NavHolderLocal
 import app.compose.screen.popToScope
 import app.dialogs.showConfirmDialogInContextWithDefaults
 import app.dialogs.showErrorDialog

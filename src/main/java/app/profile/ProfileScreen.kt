@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.Caption2
 import app.compose.HeaderBar
 import app.compose.orangeYellow
-import app.compose.screen.NavHolderLocal
+import app.compose.screen.LocalNavHolder as NavHolderLocal
 import app.compose.spacing
 import app.dialogs.MessageDialog
 import app.strings.Translations

@@ -38,7 +38,7 @@ import app.compose.HeaderBarDark
 import app.compose.HeightToHereDefault
 import app.compose.WithLoader
 import app.compose.backgroundShape
-import app.compose.screen.NavHolderLocal
+import app.compose.screen.LocalNavHolder as NavHolderLocal
 import app.compose.spacing
 import app.dialogs.SimpleDialog
 import bike.donkey.core.android.compose.activity.ScreenResult

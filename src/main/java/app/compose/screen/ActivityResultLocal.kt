@@ -1,11 +1,11 @@
 package app.compose.screen
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import rg.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reading this without a provider throws; ComposeActivity provides it.
  */
-val LocalActivityResultProvider = staticCompositionLocalOf<g_2<ActivityResult>> {
+val LocalActivityResultProvider = staticCompositionLocalOf<Flow<ActivityResult>> {
     error("CompositionLocal ActivityResultProvider not present")
 }

@@ -18,17 +18,19 @@ import app.compose.ui.ScreenHost
 import app.core2.BaseActivity
 import app.core2.Navigator
 import app.dialogs.showConfirmSimpleDialogRes
-import app.result.resultOf
 import bike.donkey.core.R
 import bike.donkey.core.android.compose.activity.Screen
 import bike.donkey.core.android.compose.activity.ScreenResult
 import bike.donkey.core.android.compose.activity.ScreenViewModel
 import dev.olshevski.navigation.reimagined.NavController
 import dev.olshevski.navigation.reimagined.ScopingAnimatedNavHost
-import dev.olshevski.navigation.reimagined.b
-import dev.olshevski.navigation.reimagined.d
+import dev.olshevski.navigation.reimagined.navigate
+import dev.olshevski.navigation.reimagined.pop
+import events.Event
 import kotlinx.coroutines.flow.MutableSharedFlow
-import og.z0_2
+import kotlinx.coroutines.Job
+import navigation.ViewNavigation
+import androidx.viewbinding.ViewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -38,7 +40,7 @@ import org.koin.core.parameter.parametersOf
  */
 abstract class ComposeActivity(
     applicationId: String
-) : BaseActivity() {
+) : BaseActivity<ViewBinding>(), ViewNavigation {
 
     private var isPopup = false
 
@@ -74,15 +76,14 @@ abstract class ComposeActivity(
      */
     fun showUpgradeDialog() {
         showConfirmSimpleDialogRes(
-            activity = this,
-            msgRes = bike.donkey.core.R.string.critical_upgrade_available,
-            btnOkRes = bike.donkey.core.R.string.button_upgrade_now,
-            listenerOk = {
+            message = bike.donkey.core.R.string.critical_upgrade_available,
+            primaryButton = bike.donkey.core.R.string.button_upgrade_now,
+            primaryAction = {
                 openMarketForUpgrade()
                 finish()
             },
-            btnCancelRes = bike.donkey.core.R.string.button_close_app,
-            listenerCancel = { finish() }
+            secondaryButton = bike.donkey.core.R.string.button_close_app,
+            secondaryAction = { finish() }
         )
     }
 
@@ -90,8 +91,8 @@ abstract class ComposeActivity(
      * Returns the top of the backstack, or null when it is empty.
      */
     protected fun getCurrentScreen(): Screen? {
-        return navHolder.getViewNavigation().a().b().lastOrNull()?.let {
-            it.a()
+        return navHolder.navController.backstack.entries.lastOrNull()?.let {
+            it.destination
         }
     }
 
@@ -101,7 +102,7 @@ abstract class ComposeActivity(
         resultFlow.tryEmit(
             ActivityResult(
                 requestCode,
-                resultOf(
+                Event(
                     ActivityResult.Response(
                         resultCode,
                         data
@@ -139,11 +140,11 @@ abstract class ComposeActivity(
     @Composable
     fun Content() {
         CompositionLocalProvider(LocalNavHolder provides navHolder) {
-            val navController: NavController<Screen> = navHolder.getViewNavigation()
-            val isEmpty = navController.a().b().isEmpty()
+            val navController: NavController<Screen> = navHolder.navController
+            val isEmpty = navController.backstack.entries.isEmpty()
 
             BackHandler(
-                onBack = { navController.d() }
+                onBack = { navController.pop() }
             )
 
             // Keyed on isEmpty, so this runs again only when the backstack switches between empty
@@ -151,9 +152,9 @@ abstract class ComposeActivity(
             LaunchedEffect(isEmpty) {
                 // Close this activity once the backstack is empty
                 if (isEmpty) {
-                    (navHolder.getResult2() as? ScreenResult)?.let {
+                    (navHolder.result as? ScreenResult)?.let {
                         setResult(it.resultCode)
-                        navHolder.setResult(ScreenResult.None)
+                        navHolder.result = ScreenResult.None
                     }
                     // A popup slides down on close; other screens slide out to the right.
                     finish().let { finished ->
@@ -183,12 +184,12 @@ abstract class ComposeActivity(
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         intent?.let {
             val screen = parseScreen(intent)
             // An intent without a Screen leaves the backstack unchanged.
             if (null != screen) {
-                navHolder.getViewNavigation().b(screen)
+                navHolder.navController.navigate(screen)
             }
         }
         super.onNewIntent(intent)
@@ -196,7 +197,7 @@ abstract class ComposeActivity(
         setIntent(intent)
     }
 
-    abstract fun getNavigator(): z0_2
+    abstract fun navigator(): Job
 
     private fun parseScreen(intent: Intent): Screen? {
         @Suppress("DEPRECATION")
@@ -206,7 +207,7 @@ abstract class ComposeActivity(
     private fun openMarketForUpgrade() {
         Intent(Intent.ACTION_VIEW).also { intent ->
             intent.data = marketUri
-            Navigator.startActivityWithCallbacks(this, intent)
+            intent.startActivityWithCallbacks()
         }
     }
 

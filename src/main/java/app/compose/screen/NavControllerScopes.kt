@@ -10,6 +10,6 @@ fun NavController<Screen>.popToScope(
     scope: Scope
 ) {
     // Stops at the last entry outside the scope: [A(s), B, C(s), D(s)] becomes [A(s), B].
-    val list = this.a().b().dropLastWhile { it.a().scopes.contains(scope) }
+    val list = this.backstack.entries.dropLastWhile { it.destination.scopes().contains(scope) }
     this.setNewBackstack(list, NavAction.Pop)
 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.compose.screen.ComposeActivity
-import app.compose.screen.LocalNavHolderLocal
+import app.compose.screen.LocalNavHolder as LocalNavHolderLocal
 import app.dialogs.ErrorDialog
 import app.view.ext.findActivity
 import bike.donkey.core.R
 import bike.donkey.core.android.networking.errors.OfflineError
 import bike.donkey.core.android.networking.errors.UnauthorizedError
 import bike.donkey.core.android.networking.errors.UpgradeRequiredError
-import dev.olshevski.navigation.reimagined.e
+import dev.olshevski.navigation.reimagined.popAll
 
 /**
  * A null error shows the unknown-error dialog. An error of any unmatched type shows its own
@@ -73,7 +73,7 @@ private fun UnauthorizedErrorDialog() {
                     5
                 )
             }
-            model.navController2.e()
+            model.navController.popAll()
         },
         title = stringResource(R.string.access_denied),
         message = stringResource(R.string.access_denied_message)

@@ -2,26 +2,29 @@ package bike.donkey.core.android.compose.activity
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
 import dev.olshevski.navigation.reimagined.NavController
+import dev.olshevski.navigation.reimagined.navController
 import navigation.ViewNavigation
-import r1.i
-import r1.o
 
+@OptIn(SavedStateHandleSaveableApi::class)
 class ScreenViewModel(
     savedStateHandle: SavedStateHandle,
     initialScreen: Screen,
 ) : ViewModel() {
 
-    val navController: NavController<Screen> by savedStateHandle.i {
-        tf.a(listOf(initialScreen))
+    val navController: NavController<Screen> by savedStateHandle.saveable<NavController<Screen>> {
+        navController(listOf(initialScreen))
     }
 
     /**
      * The initial value given is ScreenResult.None.
      */
     var result: ScreenResult
-            by savedStateHandle.o {
-                O.j<ScreenResult>(ScreenResult.None)
+            by savedStateHandle.saveable {
+                mutableStateOf<ScreenResult>(ScreenResult.None)
             }
 
     /**

@@ -36,7 +36,7 @@ import designsystem.body
 import designsystem.caption1
 import designsystem.header4
 import designsystem.spacing
-import app.compose.screen.NavHolderLocal
+import app.compose.screen.LocalNavHolder as NavHolderLocal
 import com.cyvizo.bike.android.screens.addfunds.faq.WalletFaqScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import dev.olshevski.navigation.reimagined.a_2
