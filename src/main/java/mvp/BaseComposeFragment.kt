@@ -18,13 +18,13 @@ abstract class BaseComposeFragment<V, VL, PL, P : BasePresenter2<V, VL, PL>> : B
     // The binding is inflated here, and no layout id or saved state is passed; Compose content is
     // set once the layout is bound.
     fun injectWith(presenter: P, blockActivityClicks: Boolean = false) {
-        super.d1(
+        super.injectWith(
             null,
             ComposeBinding.inflate(layoutInflater),
             presenter,
             null,
             {
-                composeView.apply {
+                it.composeView.apply {
                     // Disposal follows the view lifecycle rather than the fragment's, so the
                     // composition is released whenever the view is destroyed.
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
@@ -43,7 +43,7 @@ abstract class BaseComposeFragment<V, VL, PL, P : BasePresenter2<V, VL, PL>> : B
     // Only forwards to the base; it is overridden just to carry the deprecation in favour of
     // injectWith.
     @Deprecated("Use injectWith instead")
-    override fun d1(
+    override fun injectWith(
         layout: Int?,
         binding: ComposeBinding?,
         presenter: P,
@@ -52,7 +52,7 @@ abstract class BaseComposeFragment<V, VL, PL, P : BasePresenter2<V, VL, PL>> : B
         blockActivityClicks: Boolean,
         state: Bundle?
     ) {
-        super.d1(layout, binding, presenter, onLayoutInflated, onLayoutBound, blockActivityClicks, state)
+        super.injectWith(layout, binding, presenter, onLayoutInflated, onLayoutBound, blockActivityClicks, state)
     }
 
     @Composable

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import membership.plans.MembershipPlansContract
 import org.koin.android.ext.android.inject
-import tracking.ActivityTracker
+import app.activity.ActivityTracker
 
 public class RiderActivity : ComposeActivity("com.cyvizo.bike.android") {
   private val router: InAppUpdater by inject()
@@ -58,11 +58,11 @@ public class RiderActivity : ComposeActivity("com.cyvizo.bike.android") {
    */
   private fun handleDeepLink(link: TrackedState) {
 
-    val currentFragment = currentScreen as? RiderScreen
+    val currentFragment = getCurrentScreen() as? RiderScreen
     // A screen that is not a RiderScreen counts as showing the bottom nav. Because of the == false
     // check, a null result from isBottomNavVisible counts as showing it too.
     if (!currentFragment?.let {
-        it.isBottomNavVisible() == false
+        it.isBottomNavVisible == false
       }.orFalse() && link.isStarted.not()) {
 
       // The map branches do not call start with the link; every other branch does. Unlisted link
@@ -141,16 +141,22 @@ public class RiderActivity : ComposeActivity("com.cyvizo.bike.android") {
   }
 
   companion object {
+    @JvmName("openScreenFrom")
+    fun openScreen(view: Navigator, screen: RiderScreen, result: ((Int, Extras) -> Unit)? = null) = view.openScreen(screen, result)
+    fun showScreen(view: Navigator, screen: RiderScreen, result: ((Int, Extras) -> Unit)? = null) = view.openScreen(screen, result)
+    fun startForResult(view: Navigator, screen: RiderScreen, result: ((Int, Extras) -> Unit)? = null) = view.openScreen(screen, result)
+    fun Navigator.showScreen(screen: RiderScreen) = openScreen(screen)
+
     fun Navigator.openScreen(
       screen: RiderScreen,
       result: ((Int, Extras) -> Unit)? = null
     ) {
       // The screen and its modal flag travel as extras. Modal screens use a different transition
       // pair from full screens.
-      intentTo<RiderActivity>()
+      intentTo(RiderActivity::class)
         .withExtra("screen" to screen)
         .withExtra("is_popup" to screen.isModal())
-        .startForResult(result)
+        .startActivityWithCallbacks(result)
         .run {
           // Enter and exit animation resources
           if (screen.isModal()) overrideTransition(
