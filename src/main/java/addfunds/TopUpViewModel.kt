@@ -17,7 +17,7 @@ import app.payment.adyen.isAuthorized
 import app.payment.adyen.isPaid
 import app.view.ext.getStringOrEmpty
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import bike.donkey.core.android.model.City
 import bike.donkey.core.android.model.Wallet
 import bike.donkey.core.android.networking.errors.TopUpFailedError

@@ -5,7 +5,7 @@ import app.payment.adyen.failureMessage
 import app.payment.adyen.isPaid
 import analytics.AnalyticsTrackers
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import bike.donkey.core.android.networking.errors.DeletePaymentMethodError
 import com.adyen.checkout.dropin.DropInResult
 import com.adyen.checkout.dropin.SessionDropInResult

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.flow.collectIn
 import app.rental4.PhoneVerifier
 import app.view.ext.orNotAvailable
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import bike.donkey.core.android.networking.errors.StablesError
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import countrycodes.countryCallingCodes

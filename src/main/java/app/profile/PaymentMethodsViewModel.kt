@@ -2,7 +2,7 @@ package app.profile
 
 import analytics.AnalyticsTrackers
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.base.ErrorHandler
 import app.flow.asFlow
 import app.flow.collectIn

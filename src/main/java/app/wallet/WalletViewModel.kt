@@ -6,7 +6,7 @@ import bike.donkey.core.android.networking.errors.UnauthorizedError
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import analytics.AnalyticsTrackers
-import k9.BaseViewModel
+import viewmodel.BaseViewModel
 import k9.ErrorHandler
 import kotlinx.coroutines.launch
 import app.flow.collectIgnoringErrors

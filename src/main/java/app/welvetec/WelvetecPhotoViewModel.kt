@@ -6,7 +6,7 @@ import app.camera.PhotoCaptureSource
 import app.event.createEvent
 import app.logging.Logger
 import app.rental4.RentalRepository
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.camera.ActionCancelledException
 import syvefen.SyveFenUiModel

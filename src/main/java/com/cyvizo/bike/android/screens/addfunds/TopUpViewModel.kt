@@ -2,7 +2,7 @@ package com.cyvizo.bike.android.screens.addfunds
 
 import analytics.AnalyticsTrackers
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import base.ErrorHandler
 import bike.donkey.core.android.model.Booking
 import bike.donkey.core.android.model.extensions.forCheck
