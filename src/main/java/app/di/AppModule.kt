@@ -9,7 +9,7 @@ import api.AccountApi
 import api.ApiEndpoint
 import networking.api.ApiGroup
 import api.AuthStore
-import api.BaseErrorFragment
+import networking.api.BaseErrorFragment
 import networking.api.BookingApi
 import networking.api.ConfigStore
 import networking.api.DiscountCodeApi
