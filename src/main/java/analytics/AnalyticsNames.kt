@@ -5,3 +5,8 @@ typealias AnalyticsOutcome = Outcome
 
 /** The action taken in a tracked dialog; its values are the ButtonClick labels. */
 typealias DialogAction = ButtonClick
+
+/** The funnel trackers name a button event EventType; its values are the ButtonClick labels. */
+typealias EventType = ButtonClick
+
+val ButtonClick.description: String get() = label

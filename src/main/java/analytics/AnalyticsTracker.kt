@@ -6,7 +6,7 @@ import app.di2.AnalyticsManager
 import app.dropoff.LocationSource
 import app.dropoff.doOnErrorOrNotAllowed
 import app.dropoff.doOnNewSingle
-import app.payment.PaymentProvider
+import payment.PaymentProvider
 import app.rental4.DeepLinkHandler
 import app.rental4.MeRepository
 import app.rental4.PaymentMethodRepository
@@ -71,7 +71,7 @@ abstract class AnalyticsTracker {
      */
     fun endFlow(type: AddOnFlowOutcome, properties: Properties.() -> Unit) {
         log("Flow ended: ${type.name}")
-        track(event = type.outcomeEvent, requiresLocation = false, properties)
+        track(eventName = type.outcomeEvent, requiresLocation = false, properties = properties)
         flowTracker.markFlowEnded(type)
     }
 
@@ -97,7 +97,7 @@ abstract class AnalyticsTracker {
     }
 
     protected fun buildProperties(): Properties = Properties().apply {
-        putCommonProperties(this)
+        putPhoneProperties(this)
         putUserProperties(this, settings.userId, userSession.hasPendingPayment())
         // Only flow types that currently hold an id are added, so events outside any flow carry no
         // flow entries.
@@ -138,10 +138,14 @@ abstract class AnalyticsTracker {
     }
 
     protected fun track(
-        event: String,
+        eventName: String,
         requiresLocation: Boolean = false,
+        isMarketingEvent: Boolean = false,
+        isFunnelEvent: Boolean = false,
+        isError: Boolean = false,
         properties: Properties.() -> Unit = {}
     ) {
+        val event = eventName
         try {
             val props = buildProperties()
             // The caller's block runs after the common properties are filled, so it can overwrite
@@ -153,14 +157,14 @@ abstract class AnalyticsTracker {
             if (requiresLocation) {
                 locationProvider.observeLocations()
                     .doOnNewSingle(
-                        onSuccess = { location ->
+                        action = { location ->
                             props.putUserLocation(location.coordinates, location.accuracy)
                             props.putDistances(location.coordinates)
                             dispatchEvent(event, props)
                         }
                     )
                     .doOnErrorOrNotAllowed(
-                        onError = {
+                        action = {
                             props.putUserLocation()
                             dispatchEvent(event, props)
                         })
@@ -179,17 +183,23 @@ abstract class AnalyticsTracker {
      * adds location fields to the caller's own object.
      */
     @Deprecated("Custom updates can cause data inconsistency")
-    protected fun trackEvent(event: String, properties: Properties, requiresLocation: Boolean = false) {
+    protected fun trackEvent(
+        event: String,
+        properties: Properties,
+        requiresLocation: Boolean = false,
+        isPriority: Boolean = false,
+        isMixPanelEvent: Boolean = false,
+    ) {
         try {
             if (requiresLocation) {
                 locationProvider.observeLocations()
-                    .doOnNewSingle(onSuccess = { location ->
+                    .doOnNewSingle(action = { location ->
                         properties.putUserLocation(location.coordinates, location.accuracy)
                         properties.putDistances(location.coordinates)
                         dispatchEvent(event, properties)
                     })
                     .doOnErrorOrNotAllowed(
-                        onError = {
+                        action = {
                             properties.putUserLocation()
                             dispatchEvent(event, properties)
                         })

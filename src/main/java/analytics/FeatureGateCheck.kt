@@ -7,7 +7,7 @@ class FeatureGateCheck : RootDetector {
     /**
      * Returns RootCheck.isRooted() unchanged, with no extra condition.
      */
-    override fun check(): Boolean {
+    override fun isRooted(): Boolean {
         return RootCheck.isRooted()
     }
 }

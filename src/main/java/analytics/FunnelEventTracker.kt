@@ -61,11 +61,11 @@ class FunnelEventTracker : AnalyticsTracker() {
         numberOfVehiclesAtHub: Int?,
         funnel: Funnel,
     ) {
-        // Passes context = true, as do trackReportVehicleProblem and trackStartedAddVehicle. The
+        // Passes requiresLocation = true, as do trackReportVehicleProblem and trackStartedAddVehicle. The
         // other events leave that argument out.
         track(
             eventName = EventType.MARKED_AS_MISSING.description,
-            context = true,
+            requiresLocation = true,
         ) {
             putViewProperties(this, AnalyticsView.SEARCH_VIEW)
             putVehicleProperties(this, vehicle)
@@ -169,7 +169,7 @@ class FunnelEventTracker : AnalyticsTracker() {
     ) {
         track(
             eventName = EventType.REPORT_VEHICLE_PROBLEM.description,
-            context = true,
+            requiresLocation = true,
         ) {
             putViewProperties(this, AnalyticsView.SEARCH_VIEW)
             putVehicleProperties(this, vehicle)
@@ -205,8 +205,8 @@ class FunnelEventTracker : AnalyticsTracker() {
 
             // Read from the payment settings when the event is sent, not from the wallet argument.
             // It is null when no default payment method is set.
-            val defaultPaymentMethodType = getPaymentSettings()
-                .defaultPaymentMethod()?.paymentMethodType()
+            val defaultPaymentMethodType = paymentSettings
+                .getSelectedPaymentMethod()?.type
 
             putWalletProperties(
                 properties = this,
@@ -224,7 +224,7 @@ class FunnelEventTracker : AnalyticsTracker() {
             putAccountProperties(
                 properties = this,
                 city = booking?.hub?.city,
-                isLiveActivityAccount = getProfileRepository().isLiveActivityAccount(original),
+                isLiveActivityEnabled = profileRepository.isLiveActivityAccount(original),
             )
 
             putEvleRixProperties(this, booking?.evleRix)
@@ -327,7 +327,7 @@ class FunnelEventTracker : AnalyticsTracker() {
 
     /**
      * Carries the same rental and day deal properties as trackStartedAddVehicle, so the start and
-     * dismiss events can be paired. Unlike the start event, it does not pass context = true.
+     * dismiss events can be paired. Unlike the start event, it does not pass requiresLocation = true.
      */
     fun trackDismissedAddVehicle(rentals: List<Rental>) {
         track("Dismissed Add Vehicle Process") {
@@ -426,7 +426,7 @@ class FunnelEventTracker : AnalyticsTracker() {
     fun trackStartedAddVehicle(rentals: List<Rental>) {
         track(
             eventName = "Started Add Vehicle Process",
-            context = true,
+            requiresLocation = true,
         ) {
             putBookingRentals(this, rentals)
             putEvleRixProperties(this, rentals.firstOrNull()?.evleRix)

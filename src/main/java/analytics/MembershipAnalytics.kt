@@ -42,7 +42,7 @@ class MembershipAnalytics : AnalyticsTracker() {
             // present.
             put(
                 "revenue_converted",
-                plan?.let { p -> p.price?.let { price -> convertToEur(price, p.currencyCode) } },
+                plan?.let { p -> p.price?.let { price -> price.convertToEur(p.currencyCode) } },
             )
             putMembershipPaymentOption(this, membership?.paymentOption)
         }
@@ -98,7 +98,7 @@ class MembershipAnalytics : AnalyticsTracker() {
             put("revenue", plan?.price)
             put(
                 "revenue_converted",
-                plan?.let { p -> p.price?.let { price -> convertToEur(price, p.currencyCode) } },
+                plan?.let { p -> p.price?.let { price -> price.convertToEur(p.currencyCode) } },
             )
             putMembershipPaymentOption(this, membership?.paymentOption)
         }

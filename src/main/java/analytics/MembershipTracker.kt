@@ -87,13 +87,13 @@ class MembershipTracker : AnalyticsTracker() {
     fun trackPaymentMethod(paymentType: PaymentType?) {
         val userId = settings.userId.toString()
         val traits = Traits()
-        traits.put("payment_method", paymentType?.paymentTypeEntry())
+        traits.put("payment_method", paymentType?.trackingEntry())
         // Bank payment type applies only to wallet payments. The provider trait is skipped when it
         // is null.
         if (paymentType is PaymentType.Wallet) {
             traits.put("payment_method_bank_payment_type", paymentType.entry)
         }
-        val paymentProvider = paymentType?.getPaymentProviderName()
+        val paymentProvider = paymentType?.paymentProviderName()
         if (paymentProvider != null) {
             traits.put("payment_method_provider", paymentProvider)
         }

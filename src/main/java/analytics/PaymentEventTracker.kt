@@ -146,12 +146,12 @@ class PaymentEventTracker: AnalyticsTracker() {
 
     fun onAddPaymentMethodFailed(selectedPaymentType: PaymentType?) {
         track("Adding Payment Method Failed", true) {
-            putPaymentMethod(this, selectedPaymentType, getPaymentProviderName(selectedPaymentType))
-            putWalletProperties(this, paymentRepo.currentWallet(), paymentSettings.selectedPaymentMethod()?.type)
+            putPaymentMethod(this, selectedPaymentType, selectedPaymentType.paymentProviderName())
+            putWalletProperties(this, paymentRepository.getWallet(), paymentSettings.getSelectedPaymentMethod()?.type)
             putFunnel(this, funnelOf(configProvider))
             // Booking, city, hub and vehicle properties are sent only while a booking is active;
             // with none, the event carries only payment, wallet and funnel data.
-            configProvider.activeBooking()?.let {
+            configProvider.booking?.let {
                 putCityProperties(this, it.hub.city)
                 putAccountProperties(this, it.hub.city, profileRepository.isLiveActivityAccount(it.hub.accountId))
                 putEvleRixProperties(this, it.evleRix)
@@ -160,7 +160,7 @@ class PaymentEventTracker: AnalyticsTracker() {
             }
             // Membership properties are added only when a plan is selected, and can appear
             // together with booking properties.
-            configProvider.selectedMembershipPlan()?.let {plan ->
+            configProvider.membershipPlan?.let {plan ->
                 putMembershipPlanProperties(this, plan)
                 putMembershipPaymentOption(this, plan.selectedPaymentOption)
             }
@@ -178,7 +178,7 @@ class PaymentEventTracker: AnalyticsTracker() {
      * onPaymentMethodAdded reads it.
      */
     fun onAddPaymentMethodMessage(message: String?) {
-        flowTracker.setFlowMessage(AddOnFlowOutcome.ADD_PAYMENT_METHOD, message)
+        flowTracker.setErrorMessage(AddOnFlowOutcome.ADD_PAYMENT_METHOD, message)
     }
 
     /**
@@ -187,18 +187,18 @@ class PaymentEventTracker: AnalyticsTracker() {
      */
     fun onPaymentMethodAdded(selectedPaymentType: PaymentType?) {
         track("Added Payment Method", true) {
-            putPaymentMethod(this, selectedPaymentType, getPaymentProviderName(selectedPaymentType))
-            putWalletProperties(this, paymentRepo.currentWallet(), paymentSettings.selectedPaymentMethod()?.type)
+            putPaymentMethod(this, selectedPaymentType, selectedPaymentType.paymentProviderName())
+            putWalletProperties(this, paymentRepository.getWallet(), paymentSettings.getSelectedPaymentMethod()?.type)
 
             putFunnel(this, funnelOf(configProvider))
-            configProvider.activeBooking()?.let {
+            configProvider.booking?.let {
                 putCityProperties(this, it.hub.city)
                 putAccountProperties(this, it.hub.city, profileRepository.isLiveActivityAccount(it.hub.accountId))
                 putEvleRixProperties(this, it.evleRix)
                 putHubProperties(this, it.hub, it.numberOfVehicles)
                 putVehicleType(this, it.vehicleType)
             }
-            configProvider.selectedMembershipPlan()?.let {plan ->
+            configProvider.membershipPlan?.let {plan ->
                 putMembershipPlanProperties(this, plan)
                 putMembershipPaymentOption(this, plan.selectedPaymentOption)
             }
@@ -211,18 +211,18 @@ class PaymentEventTracker: AnalyticsTracker() {
 
     fun onPaymentMethodGooglePay(selectedPaymentType: PaymentType) {
         track(ButtonClick.GOOGLE_PAY.label) {
-            putPaymentMethod(this, selectedPaymentType, getPaymentProviderName(selectedPaymentType))
-            putWalletProperties(this, paymentRepo.currentWallet(), paymentSettings.selectedPaymentMethod()?.type)
+            putPaymentMethod(this, selectedPaymentType, selectedPaymentType.paymentProviderName())
+            putWalletProperties(this, paymentRepository.getWallet(), paymentSettings.getSelectedPaymentMethod()?.type)
 
             putFunnel(this, funnelOf(configProvider))
-            configProvider.activeBooking()?.let {
+            configProvider.booking?.let {
                 putCityProperties(this, it.hub.city)
                 putAccountProperties(this, it.hub.city)
                 putEvleRixProperties(this, it.evleRix)
                 putHubProperties(this, it.hub, it.numberOfVehicles)
                 putVehicleType(this, it.vehicleType)
             }
-            configProvider.selectedMembershipPlan()?.let {plan ->
+            configProvider.membershipPlan?.let {plan ->
                 putMembershipPlanProperties(this, plan)
                 putMembershipPaymentOption(this, plan.selectedPaymentOption)
             }
@@ -232,18 +232,18 @@ class PaymentEventTracker: AnalyticsTracker() {
 
     fun onPaymentMethodChangeRequested(selectedPaymentType: PaymentType, isSwitching: Boolean, useGooglePay: Boolean) {
         track("Requested Payment Method Change", true) {
-            putPaymentMethod(this, selectedPaymentType, getPaymentProviderName(selectedPaymentType))
-            putWalletProperties(this, paymentRepo.currentWallet(), paymentSettings.selectedPaymentMethod()?.type)
+            putPaymentMethod(this, selectedPaymentType, selectedPaymentType.paymentProviderName())
+            putWalletProperties(this, paymentRepository.getWallet(), paymentSettings.getSelectedPaymentMethod()?.type)
 
             putFunnel(this, funnelOf(configProvider))
-            configProvider.activeBooking()?.let {
+            configProvider.booking?.let {
                 putCityProperties(this, it.hub.city)
                 putAccountProperties(this, it.hub.city, profileRepository.isLiveActivityAccount(it.hub.accountId))
                 putEvleRixProperties(this, it.evleRix)
                 putHubProperties(this, it.hub, it.numberOfVehicles)
                 putVehicleType(this, it.vehicleType)
             }
-            configProvider.selectedMembershipPlan()?.let {plan ->
+            configProvider.membershipPlan?.let {plan ->
                 putMembershipPlanProperties(this, plan)
                 putMembershipPaymentOption(this, plan.selectedPaymentOption)
             }

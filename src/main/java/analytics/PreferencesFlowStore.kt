@@ -37,7 +37,7 @@ internal class PreferencesFlowStore(private val prefs: SharedPreferences) :
             }
         }
 
-    override fun clearAll() {
+    override fun clear() {
         prefs.clear()
     }
 

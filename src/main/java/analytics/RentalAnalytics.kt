@@ -15,7 +15,7 @@ class RentalAnalytics : AnalyticsTracker() {
             // looked up by the hub's account id.
             putAccountProperties(
                 rental?.hub?.city,
-                isLiveActivityAccount = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
+                isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
             )
             putFunnel(funnel)
             putLockProperties(rental?.vehicle?.lock)
@@ -31,7 +31,7 @@ class RentalAnalytics : AnalyticsTracker() {
         track("Welvetec Photo Requested") {
             putAccountId(
                 rental?.hub?.accountId,
-                isLiveActivityAccount = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
+                isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
             )
             putVehicleProperties(rental?.vehicle)
             putCityProperties(rental?.hub?.city)
@@ -47,12 +47,12 @@ class RentalAnalytics : AnalyticsTracker() {
      */
     fun trackWelvetecPhotoUploadError(properties: Map<String, Any>, error: String?) {
         track("Welvetec Photo Upload Error") {
-            restoreAccountProperties(properties)
-            restoreVehicleProperties(properties)
-            restoreCityProperties(properties)
-            restoreEvleRixProperties(properties)
-            restoreLockProperties(properties)
-            restoreRentalProperties(properties)
+            putAccountProperties(properties)
+            putVehicleProperties(properties)
+            putCityProperties(properties)
+            putEvleRixProperties(properties)
+            putLockProperties(properties)
+            putRentalProperties(properties)
 
             put("welvetec_photo_error", error)
         }
@@ -60,12 +60,12 @@ class RentalAnalytics : AnalyticsTracker() {
 
     fun trackWelvetecPhotoUploaded(properties: Map<String, Any>, compressDuration: Long, uploadDuration: Long) {
         track("Welvetec Photo Uploaded") {
-            restoreAccountProperties(properties)
-            restoreVehicleProperties(properties)
-            restoreCityProperties(properties)
-            restoreEvleRixProperties(properties)
-            restoreLockProperties(properties)
-            restoreRentalProperties(properties)
+            putAccountProperties(properties)
+            putVehicleProperties(properties)
+            putCityProperties(properties)
+            putEvleRixProperties(properties)
+            putLockProperties(properties)
+            putRentalProperties(properties)
 
             put("welvetec_photo_upload_duration", compressDuration)
             put("welvetec_photo_compress_duration", uploadDuration)
@@ -76,7 +76,7 @@ class RentalAnalytics : AnalyticsTracker() {
         track("Lock Vehicle Requested") {
             putAccountId(
                 rental?.hub?.accountId,
-                isLiveActivityAccount = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
+                isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
             )
             putVehicleProperties(rental?.vehicle)
             putCityProperties(rental?.hub?.city)
@@ -92,7 +92,7 @@ class RentalAnalytics : AnalyticsTracker() {
             putCityProperties(rental?.hub?.city)
             putAccountProperties(
                 rental?.hub?.city,
-                isLiveActivityAccount = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
+                isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
             )
             putLockProperties(rental?.vehicle?.lock)
             putRentalProperties(rental)
@@ -110,7 +110,7 @@ class RentalAnalytics : AnalyticsTracker() {
             putCityProperties(rental?.hub?.city)
             putAccountProperties(
                 rental?.hub?.city,
-                isLiveActivityAccount = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
+                isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
             )
             putFunnel(funnel)
             putLockProperties(rental?.vehicle?.lock)
@@ -124,7 +124,7 @@ class RentalAnalytics : AnalyticsTracker() {
             putCityProperties(rental?.hub?.city)
             putAccountProperties(
                 rental?.hub?.city,
-                isLiveActivityAccount = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
+                isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
             )
             putLockProperties(rental?.vehicle?.lock)
             putRentalProperties(rental)
@@ -151,7 +151,7 @@ class RentalAnalytics : AnalyticsTracker() {
             putCityProperties(rental?.hub?.city)
             putAccountProperties(
                 rental?.hub?.city,
-                isLiveActivityAccount = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
+                isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId),
             )
             putLockProperties(rental?.vehicle?.lock)
             putRentalProperties(rental)

@@ -33,7 +33,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
             putCityProperties(rental?.hub?.city)
             // The live activity flag is looked up by the hub's account id, which is null when the
             // rental or hub is missing.
-            putAccountProperties(account = rental?.hub?.city, isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
+            putAccountProperties(city = rental?.hub?.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
             putLockProperties(rental?.vehicle?.lock)
             putRentalProperties(rental)
         }
@@ -61,7 +61,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         track("Cancelled Rental") {
             putVehicleProperties(rental?.vehicle)
             putCityProperties(rental?.hub?.city)
-            putAccountProperties(account = rental?.hub?.city, isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
+            putAccountProperties(city = rental?.hub?.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
             putLockProperties(rental?.vehicle?.lock)
             putPickupHub(rental?.hub)
             putRentalProperties(rental)
@@ -75,7 +75,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         track(ButtonClick.LIVE_ACTIVITY.label) {
             putVehicleProperties(rental?.vehicle)
             putCityProperties(rental?.hub?.city)
-            putAccountProperties(account = rental?.hub?.city, isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
+            putAccountProperties(city = rental?.hub?.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
             putLockProperties(rental?.vehicle?.lock)
             putRentalProperties(rental)
         }
@@ -103,7 +103,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         track("Ended Rental") {
             putVehicleProperties(rental?.vehicle)
             putCityProperties(rental?.hub?.city)
-            putAccountProperties(account = rental?.hub?.city, isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
+            putAccountProperties(city = rental?.hub?.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
             putLockProperties(rental?.vehicle?.lock)
             putPickupHub(rental?.hub)
             putRentalProperties(rental)
@@ -126,7 +126,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
 
     fun trackFailedToSelectVehicle(vehicleId: Int, rentals: List<Rental> = emptyList()) {
         track("Failed To Select Vehicle From Link") {
-            putRentalsList(rentals)
+            putBookingRentals(rentals)
             putVehicleId(vehicleId)
             // An empty rental list means no active rental, so the link started a new ride;
             // otherwise it adds to one.
@@ -164,20 +164,20 @@ class RentalAnalytics2 : AnalyticsTracker() {
     fun trackMadeBooking(booking: Booking, discountCode: DiscountCode?, theftInsuranceSelected: Boolean) {
         track("Made Booking", isError = true) {
             putCityProperties(booking.hub.city)
-            putAccountProperties(account = booking.hub.city, isLiveActivity = profileRepository.isLiveActivityAccount(booking.hub.accountId))
+            putAccountProperties(city = booking.hub.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(booking.hub.accountId))
             putDiscountCode(discountCode)
             putEvleRixProperties(booking.evleRix)
             putHubProperties(booking.hub, booking.numberOfVehicles)
             putVehicleType(booking.vehicleType)
             // Distance runs from the point stored by setPinnedLocation to the first selected
             // vehicle only; other selected vehicles are ignored.
-            flowTracker.pinnedLocation?.let {
+            flowTracker.lastCoordinates?.let {
                 booking.selectedVehicles.firstOrNull()?.let {  selectedVehicle ->
                     put("booking_distance_travelled", distanceMeters(it, selectedVehicle.location))
                     // Cleared only after a distance is recorded, so the pinned point feeds one
                     // booking event. With no selected vehicle it stays set for the next booking
                     // event.
-                    flowTracker.pinnedLocation = null
+                    flowTracker.lastCoordinates = null
                 }
             }
             put("booking_theft_insurance_included", theftInsuranceSelected)
@@ -199,7 +199,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         track("Confirmed Selection On Search Map Screen") {
             putHubSpotProperties(hub, noOfVehicles)
             putCityProperties(city)
-            putAccountProperties(account = city, isLiveActivity = profileRepository.isLiveActivityAccount(hub?.accountId))
+            putAccountProperties(city = city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(hub?.accountId))
             putVehicleType(type)
             putFunnel(funnel)
         }
@@ -209,7 +209,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         track("Picked Up Bike") {
             putVehicleProperties(rental?.vehicle)
             putCityProperties(rental?.hub?.city)
-            putAccountProperties(account = rental?.hub?.city, isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
+            putAccountProperties(city = rental?.hub?.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
             putLockProperties(rental?.vehicle?.lock)
             putPickupHub(rental?.hub)
             putRentalProperties(rental)
@@ -227,7 +227,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         track("Pinned Manual Bike Location") {
             putVehicleProperties(rental?.vehicle)
             putCityProperties(rental?.hub?.city)
-            putAccountProperties(account = rental?.hub?.city, isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
+            putAccountProperties(city = rental?.hub?.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
             putLockProperties(rental?.vehicle?.lock)
             putPickupHub(rental?.hub)
             putRentalProperties(rental)
@@ -256,7 +256,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         track("Reported Bike Problem") {
             putVehicleProperties(rental?.vehicle)
             putCityProperties(rental?.hub?.city)
-            putAccountProperties(account = rental?.hub?.city, isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
+            putAccountProperties(city = rental?.hub?.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
             putLockProperties(rental?.vehicle?.lock)
             putRentalProperties(rental)
             // The funnel is set only when a rental exists; without one no funnel property is
@@ -272,7 +272,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
     fun trackScrolledPricing(booking: Booking) {
         track("Scrolled Pricing In Payment Options") {
             putCityProperties(booking.hub.city)
-            putAccountProperties(account = booking.hub.city, isLiveActivity = profileRepository.isLiveActivityAccount(booking.hub.accountId))
+            putAccountProperties(city = booking.hub.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(booking.hub.accountId))
             putHubProperties(booking.hub, booking.numberOfVehicles)
             putVehicleType(booking.vehicleType)
         }
@@ -284,7 +284,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         rentals: List<Rental> = emptyList()
     ) {
         track("Selected Vehicle From Link") {
-            putRentalsList(rentals)
+            putBookingRentals(rentals)
             putVehicleProperties(vehicle)
             // A link selects exactly one vehicle, so the hub count is fixed at 1.
             putHubSpotProperties(hub, 1)
@@ -298,7 +298,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
      * null discards a pending point, so no distance is reported.
      */
     fun setPinnedLocation(value: Coordinates?) {
-        flowTracker.pinnedLocation = value
+        flowTracker.lastCoordinates = value
     }
 
     fun trackDropOffLocations(hub: HubSpot?, noOfVehicles: Int?) {
@@ -369,7 +369,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         track("Validation Error") {
             putFunnel(funnel)
             putCityProperties(booking?.hub?.city)
-            putAccountProperties(account = booking?.hub?.city, isLiveActivity = profileRepository.isLiveActivityAccount(booking?.hub?.accountId))
+            putAccountProperties(city = booking?.hub?.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(booking?.hub?.accountId))
             putHubProperties(booking?.hub, booking?.numberOfVehicles)
             putViewProperties(view)
             put("error_message", errorMessage)
@@ -383,7 +383,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
     fun trackAddedDiscountCode(booking: Booking, discountCode: DiscountCode?, funnel: FunnelSource) {
         track("Added Discount Code") {
             putCityProperties(booking.hub.city)
-            putAccountProperties(account = booking.hub.city, isLiveActivity = profileRepository.isLiveActivityAccount(booking.hub.accountId))
+            putAccountProperties(city = booking.hub.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(booking.hub.accountId))
             putDiscountCode(discountCode)
             putFunnel(funnel)
             putHubProperties(booking.hub, booking.numberOfVehicles)
@@ -397,20 +397,20 @@ class RentalAnalytics2 : AnalyticsTracker() {
         theftInsuranceSelected: Boolean
     ) {
         track("Added Vehicles To Booking") {
-            putRentalsList(rentals)
+            putBookingRentals(rentals)
             putCityProperties(booking.hub.city)
-            putAccountProperties(account = booking.hub.city, isLiveActivity = profileRepository.isLiveActivityAccount(booking.hub.accountId))
+            putAccountProperties(city = booking.hub.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(booking.hub.accountId))
             putDiscountCode(discountCode)
             putEvleRixProperties(booking.evleRix)
             putFunnel(ADD_VEHICLE)
             putHubProperties(booking.hub, booking.numberOfVehicles)
             putVehicleType(booking.vehicleType)
-            flowTracker.pinnedLocation?.let {
+            flowTracker.lastCoordinates?.let {
                 booking.selectedVehicles.firstOrNull()?.let { selectedVehicle ->
                     put("booking_distance_travelled", distanceMeters(it, selectedVehicle.location))
                     // Same one-shot use of the pinned point as in trackMadeBooking. Whichever
                     // booking event fires first with a selected vehicle consumes it.
-                    flowTracker.pinnedLocation = null
+                    flowTracker.lastCoordinates = null
                 }
             }
             put("booking_theft_insurance_included", theftInsuranceSelected)
@@ -421,7 +421,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         track("Adwords Revenue") {
             putVehicleProperties(rental.vehicle)
             putCityProperties(rental.hub?.city)
-            putAccountProperties(account = rental.hub?.city, isLiveActivity = profileRepository.isLiveActivityAccount(rental.hub?.accountId))
+            putAccountProperties(city = rental.hub?.city, isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental.hub?.accountId))
             putLockProperties(rental.vehicle?.lock)
             putRentalProperties(rental)
             put("revenue", revenue)
@@ -429,7 +429,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
             // pricing, and that null is passed to convertToEur unchanged.
             val currency = rental.hub?.pricing?.currencyCode
             put("currency", currency)
-            put("revenue_converted", convertToEur(revenue, currency))
+            put("revenue_converted", revenue.convertToEur(currency))
         }
         // The same purchase is also sent to Firebase, so it is recorded by both analytics paths.
         // The Firebase value is a Double, so BigDecimal precision beyond a double is lost there,

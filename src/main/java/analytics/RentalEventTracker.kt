@@ -14,7 +14,7 @@ class RentalEventTracker : AnalyticsTracker() {
         theftInsuranceType: TheftInsuranceType,
         theftInsuranceHourPrice: String?
     ) {
-        track(PurchaseEvent.DISABLED_MAKE_PURCHASE_CLICK.eventName) {
+        track(ButtonClick.DISABLED_MAKE_PURCHASE_CLICK.label) {
             putFunnel(funnel)
             putTheftInsurance(theftInsuranceType, theftInsuranceHourPrice)
         }
@@ -35,7 +35,7 @@ class RentalEventTracker : AnalyticsTracker() {
             // the rental or its hub is null.
             putAccountProperties(
                 city = rental?.hub?.city,
-                isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId)
+                isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId)
             )
             putLockProperties(rental?.vehicle?.lock)
             putRentalProperties(rental)

@@ -19,7 +19,7 @@ class RentalIssueTracker : AnalyticsTracker() {
         properties.putCityProperties(rental?.hub?.city)
         properties.putAccountProperties(
             city = rental?.hub?.city,
-            isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId)
+            isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId)
         )
         properties.putLockProperties(rental?.vehicle?.lock)
         properties.putRentalProperties(rental)
@@ -32,7 +32,7 @@ class RentalIssueTracker : AnalyticsTracker() {
         properties.putCityProperties(rental?.hub?.city)
         properties.putAccountProperties(
             city = rental?.hub?.city,
-            isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId)
+            isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId)
         )
         properties.putLockProperties(rental?.vehicle?.lock)
         properties.putRentalProperties(rental)
@@ -45,7 +45,7 @@ class RentalIssueTracker : AnalyticsTracker() {
         properties.putCityProperties(rental?.hub?.city)
         properties.putAccountProperties(
             city = rental?.hub?.city,
-            isLiveActivity = profileRepository.isLiveActivityAccount(rental?.hub?.accountId)
+            isLiveActivityEnabled = profileRepository.isLiveActivityAccount(rental?.hub?.accountId)
         )
         properties.putLockProperties(rental?.vehicle?.lock)
         properties.putRentalProperties(rental)

@@ -169,14 +169,14 @@ class ViewTracker : AnalyticsTracker() {
             // The payment view reads the current wallet from paymentRepository. The wallet screens
             // below report the wallet passed in by the caller.
             putWalletProperties(
-                wallet = paymentRepository.currentWallet(),
-                paymentType = paymentSettings.selectedPaymentMethod()?.type,
+                wallet = paymentRepository.getWallet(),
+                paymentType = paymentSettings.getSelectedPaymentMethod()?.type,
             )
 
             // When there is no current booking, the city, account, day deal, hub and vehicle
             // properties are left out of the event entirely rather than sent empty. Inside run,
             // hub, evleRix, numberOfVehicles and vehicleType belong to the current booking.
-            configProvider.currentBooking()?.run {
+            configProvider.booking?.run {
                 putCityProperties(hub.city)
                 putAccountProperties(hub.city, profileRepository.isLiveActivityAccount(hub.accountId))
                 putEvleRixProperties(evleRix)
@@ -186,7 +186,7 @@ class ViewTracker : AnalyticsTracker() {
 
             // this is the current membership plan, and selectedPaymentOption is read from that
             // plan. With no plan, neither property is added.
-            configProvider.currentMembershipPlan()?.run {
+            configProvider.membershipPlan?.run {
                 putMembershipPlanProperties(this)
                 putMembershipPaymentOption(selectedPaymentOption)
             }
@@ -206,17 +206,17 @@ class ViewTracker : AnalyticsTracker() {
     fun showAddPaymentMethodView() {
         // The add-payment-method flow is started before the view event is tracked, and it is
         // started again on every call, including repeat views of the same screen.
-        FlowType.ADD_PAYMENT_METHOD.start()
+        startFlow(AddOnFlowOutcome.ADD_PAYMENT_METHOD)
 
         track("Add Payment Method View") {
             putFunnel(configProvider.funnelOf())
 
             putWalletProperties(
-                wallet = paymentRepository.currentWallet(),
-                paymentType = paymentSettings.selectedPaymentMethod()?.type,
+                wallet = paymentRepository.getWallet(),
+                paymentType = paymentSettings.getSelectedPaymentMethod()?.type,
             )
 
-            configProvider.currentBooking()?.run {
+            configProvider.booking?.run {
                 putCityProperties(hub.city)
                 putAccountProperties(hub.city, profileRepository.isLiveActivityAccount(hub.accountId))
                 putEvleRixProperties(evleRix)
@@ -224,7 +224,7 @@ class ViewTracker : AnalyticsTracker() {
                 putVehicleType(vehicleType)
             }
 
-            configProvider.currentMembershipPlan()?.run {
+            configProvider.membershipPlan?.run {
                 putMembershipPlanProperties(this)
                 putMembershipPaymentOption(selectedPaymentOption)
             }
@@ -356,10 +356,10 @@ class ViewTracker : AnalyticsTracker() {
 
             putWalletProperties(
                 wallet = wallet,
-                paymentType = paymentSettings.selectedPaymentMethod()?.type,
+                paymentType = paymentSettings.getSelectedPaymentMethod()?.type,
             )
 
-            configProvider.currentBooking()?.run {
+            configProvider.booking?.run {
                 putCityProperties(hub.city)
                 putAccountProperties(hub.city, profileRepository.isLiveActivityAccount(hub.accountId))
                 putEvleRixProperties(evleRix)
@@ -367,7 +367,7 @@ class ViewTracker : AnalyticsTracker() {
                 putVehicleType(vehicleType)
             }
 
-            configProvider.currentMembershipPlan()?.run {
+            configProvider.membershipPlan?.run {
                 putMembershipPlanProperties(this)
                 putMembershipPaymentOption(selectedPaymentOption)
             }
@@ -383,14 +383,14 @@ class ViewTracker : AnalyticsTracker() {
             // different methods in one event.
             putWalletProperties(
                 wallet = wallet,
-                paymentType = paymentSettings.selectedPaymentMethod()?.type,
+                paymentType = paymentSettings.getSelectedPaymentMethod()?.type,
             )
 
             // getPaymentProviderName is called on a nullable PaymentType, so it must be an
             // extension that accepts null, and a null argument still reaches putPaymentMethod.
-            putPaymentMethod(paymentType, paymentType.getPaymentProviderName())
+            putPaymentMethod(paymentType, paymentType.paymentProviderName())
 
-            configProvider.currentBooking()?.run {
+            configProvider.booking?.run {
                 putCityProperties(hub.city)
                 putAccountProperties(hub.city, profileRepository.isLiveActivityAccount(hub.accountId))
                 putEvleRixProperties(evleRix)
@@ -398,7 +398,7 @@ class ViewTracker : AnalyticsTracker() {
                 putVehicleType(vehicleType)
             }
 
-            configProvider.currentMembershipPlan()?.run {
+            configProvider.membershipPlan?.run {
                 putMembershipPlanProperties(this)
                 putMembershipPaymentOption(selectedPaymentOption)
             }
@@ -411,10 +411,10 @@ class ViewTracker : AnalyticsTracker() {
 
             putWalletProperties(
                 wallet = wallet,
-                paymentType = paymentSettings.selectedPaymentMethod()?.type,
+                paymentType = paymentSettings.getSelectedPaymentMethod()?.type,
             )
 
-            configProvider.currentBooking()?.run {
+            configProvider.booking?.run {
                 putCityProperties(hub.city)
                 putAccountProperties(hub.city, profileRepository.isLiveActivityAccount(hub.accountId))
                 putEvleRixProperties(evleRix)
@@ -422,7 +422,7 @@ class ViewTracker : AnalyticsTracker() {
                 putVehicleType(vehicleType)
             }
 
-            configProvider.currentMembershipPlan()?.run {
+            configProvider.membershipPlan?.run {
                 putMembershipPlanProperties(this)
                 putMembershipPaymentOption(selectedPaymentOption)
             }
@@ -435,12 +435,12 @@ class ViewTracker : AnalyticsTracker() {
 
             putWalletProperties(
                 wallet = wallet,
-                paymentType = paymentSettings.selectedPaymentMethod()?.type,
+                paymentType = paymentSettings.getSelectedPaymentMethod()?.type,
             )
 
-            putPaymentMethod(paymentType, paymentType.getPaymentProviderName())
+            putPaymentMethod(paymentType, paymentType.paymentProviderName())
 
-            configProvider.currentBooking()?.run {
+            configProvider.booking?.run {
                 putCityProperties(hub.city)
                 putAccountProperties(hub.city, profileRepository.isLiveActivityAccount(hub.accountId))
                 putEvleRixProperties(evleRix)
@@ -448,7 +448,7 @@ class ViewTracker : AnalyticsTracker() {
                 putVehicleType(vehicleType)
             }
 
-            configProvider.currentMembershipPlan()?.run {
+            configProvider.membershipPlan?.run {
                 putMembershipPlanProperties(this)
                 putMembershipPaymentOption(selectedPaymentOption)
             }
@@ -461,12 +461,12 @@ class ViewTracker : AnalyticsTracker() {
 
             putWalletProperties(
                 wallet = wallet,
-                paymentType = paymentSettings.selectedPaymentMethod()?.type,
+                paymentType = paymentSettings.getSelectedPaymentMethod()?.type,
             )
 
-            putPaymentMethod(paymentType, paymentType.getPaymentProviderName())
+            putPaymentMethod(paymentType, paymentType.paymentProviderName())
 
-            configProvider.currentBooking()?.run {
+            configProvider.booking?.run {
                 putCityProperties(hub.city)
                 putAccountProperties(hub.city, profileRepository.isLiveActivityAccount(hub.accountId))
                 putEvleRixProperties(evleRix)
@@ -474,7 +474,7 @@ class ViewTracker : AnalyticsTracker() {
                 putVehicleType(vehicleType)
             }
 
-            configProvider.currentMembershipPlan()?.run {
+            configProvider.membershipPlan?.run {
                 putMembershipPlanProperties(this)
                 putMembershipPaymentOption(selectedPaymentOption)
             }

@@ -20,7 +20,7 @@ class WalletAnalytics : AnalyticsTracker() {
         trackEvent(
             "Enabled Wallet Auto Top-Up",
             buildProperties().apply {
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
                 putWalletOffer(offer)
                 putCityProperties(city)
                 putAccountProperties(city)
@@ -37,7 +37,7 @@ class WalletAnalytics : AnalyticsTracker() {
         trackEvent(
             "Failed To Enable Wallet Auto Top-Up",
             buildProperties().apply {
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
                 putWalletOffer(offer)
                 putCityProperties(city)
                 putAccountProperties(city)
@@ -54,7 +54,7 @@ class WalletAnalytics : AnalyticsTracker() {
         trackEvent(
             "Failed To Withdraw Wallet Funds",
             buildProperties().apply {
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
                 putViewProperties(AnalyticsView.WALLET)
                 putBookingRentals(rentals)
                 put("wallet_withdraw_error", errorMessage)
@@ -70,13 +70,13 @@ class WalletAnalytics : AnalyticsTracker() {
         trackEvent(
             "Picked Wallet Offer",
             buildProperties().apply {
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
                 putWalletOffer(offer)
                 putFunnel(configProvider.funnelOf())
                 // Two payment types can be reported here. The wallet properties carry the type
                 // from paymentSettings, and this call carries selectedPaymentType, which may
                 // differ.
-                putPaymentMethod(selectedPaymentType, getPaymentProviderName(selectedPaymentType))
+                putPaymentMethod(selectedPaymentType, selectedPaymentType.paymentProviderName())
                 // City, account, day deal, hub and vehicle keys are sent only while a booking
                 // exists. Without a booking they are absent rather than null.
                 val booking = configProvider.booking
@@ -110,8 +110,8 @@ class WalletAnalytics : AnalyticsTracker() {
             "Requested Offers For Incompatible Currency",
             buildProperties().apply {
                 putFunnel(configProvider.funnelOf())
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
-                putPaymentMethod(selectedPaymentType, getPaymentProviderName(selectedPaymentType))
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
+                putPaymentMethod(selectedPaymentType, selectedPaymentType.paymentProviderName())
                 val booking = configProvider.booking
                 if (booking != null) {
                     putCityProperties(booking.hub.city)
@@ -132,7 +132,7 @@ class WalletAnalytics : AnalyticsTracker() {
         trackEvent(
             "Requested Wallet Funds Withdrawal",
             buildProperties().apply {
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
                 putViewProperties(AnalyticsView.WALLET)
             },
         )
@@ -146,7 +146,7 @@ class WalletAnalytics : AnalyticsTracker() {
         trackEvent(
             DialogEvent.AUTO_TOP_UP.description,
             buildProperties().apply {
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
                 putCityProperties(city)
                 putAccountProperties(city)
                 putViewProperties(AnalyticsView.WALLET)
@@ -168,7 +168,7 @@ class WalletAnalytics : AnalyticsTracker() {
             buildProperties().apply {
                 putViewProperties(AnalyticsView.WALLET)
                 putFunnel(funnel)
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
                 putWalletOffer(offer)
                 putCityProperties(city)
                 putAccountProperties(city)
@@ -200,7 +200,7 @@ class WalletAnalytics : AnalyticsTracker() {
             buildProperties().apply {
                 putViewProperties(AnalyticsView.WALLET)
                 putFunnel(funnel)
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
                 putWalletOffer(offer)
                 putCityProperties(city)
                 putAccountProperties(city)
@@ -216,7 +216,7 @@ class WalletAnalytics : AnalyticsTracker() {
             SwitchToggleEvent.TOGGLED_AUTO_TOP_UP_SWITCH.description,
             buildProperties().apply {
                 // The wallet comes from paymentRepository, not from a caller argument.
-                putWalletProperties(paymentRepository.wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(paymentRepository.getWallet(), paymentSettings.getSelectedPaymentMethod()?.type)
                 putCityProperties(rental?.hub?.city)
                 putAccountProperties(rental?.hub?.city, profileRepository.isLiveActivityAccount(rental?.hub?.accountId))
                 putViewProperties(AnalyticsView.WALLET)
@@ -230,7 +230,7 @@ class WalletAnalytics : AnalyticsTracker() {
         trackEvent(
             ButtonClick.ADD_FUNDS.label,
             buildProperties().apply {
-                putWalletProperties(paymentRepository.wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(paymentRepository.getWallet(), paymentSettings.getSelectedPaymentMethod()?.type)
                 // All rentals are reported, while the rental, city and day-deal properties
                 // describe only the given rental, which may be null.
                 putBookingRentals(profileRepository.rentals)
@@ -254,10 +254,10 @@ class WalletAnalytics : AnalyticsTracker() {
         trackEvent(
             "Topped Up Wallet",
             buildProperties().apply {
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
                 putWalletOffer(offer)
                 putFunnel(configProvider.funnelOf())
-                putPaymentMethod(selectedPaymentType, getPaymentProviderName(selectedPaymentType))
+                putPaymentMethod(selectedPaymentType, selectedPaymentType.paymentProviderName())
                 val booking = configProvider.booking
                 if (booking != null) {
                     putCityProperties(booking.hub.city)
@@ -307,7 +307,7 @@ class WalletAnalytics : AnalyticsTracker() {
                 // The view is PAYMENT_VIEW, unlike the other wallet events, which report WALLET.
                 putViewProperties(AnalyticsView.PAYMENT_VIEW)
                 putFunnel(funnel)
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
             },
         )
     }
@@ -319,7 +319,7 @@ class WalletAnalytics : AnalyticsTracker() {
         trackEvent(
             "Disabled Wallet Auto Top-Up",
             buildProperties().apply {
-                putWalletProperties(wallet, paymentSettings.selectedPaymentMethod?.type)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
                 putCityProperties(city)
                 putAccountProperties(city)
                 putViewProperties(AnalyticsView.WALLET)

@@ -25,14 +25,15 @@ import com.cyvizo.bike.android.notifications.NotificationScheduler
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import com.segment.analytics.Properties
 import com.segment.analytics.Traits
-import device.AnalyticsTracker
+import app.device.AnalyticsTracker
+import app.device.NetworkStatus
 import app.view.ext.formatDate
-import ext.getStringOrEmpty
+import app.view.ext.getStringOrEmpty
 import app.dropoff.distanceMeters
 import org.koin.core.context.GlobalContext
 import org.koin.mp.KoinPlatformTools
 import app.rental4.ProductState
-import state.parseStartedAt
+import app.donkey.state.parseStartedAt
 import java.util.Currency
 import java.util.UUID
 
@@ -51,16 +52,16 @@ private val notifications: NotificationScheduler by lazy(KoinPlatformTools.defau
 }
 
 fun Properties.putPhoneProperties() {
-    put("phone_battery_level", phoneInfo.batteryLevel())
-    put("phone_internet_connection", phoneInfo.internetConnection().connectionName())
-    put("phone_locale_country", phoneInfo.localeCountry())
-    put("phone_locale_language", phoneInfo.localeLanguage())
+    put("phone_battery_level", phoneInfo.batteryLevel)
+    put("phone_internet_connection", phoneInfo.getNetworkStatus().connectionName())
+    put("phone_locale_country", phoneInfo.countryCode)
+    put("phone_locale_language", phoneInfo.language)
     put("phone_app_language", getStringOrEmpty(R.string.app_language))
     put("phone_app_in_foreground", appState.hasActivity())
-    put("phone_is_ble_permission_granted", phoneInfo.isBlePermissionGranted())
-    put("phone_is_location_permission_granted", phoneInfo.isLocationPermissionGranted())
-    put("phone_is_storage_permission_granted", phoneInfo.isStoragePermissionGranted())
-    put("phone_is_notification_permission_granted", phoneInfo.isNotificationPermissionGranted())
+    put("phone_is_ble_permission_granted", phoneInfo.hasConnectPermission())
+    put("phone_is_location_permission_granted", phoneInfo.hasLocationPermission())
+    put("phone_is_storage_permission_granted", phoneInfo.hasStoragePermission())
+    put("phone_is_notification_permission_granted", phoneInfo.isNotificationEnabled())
 }
 
 /**
@@ -68,7 +69,7 @@ fun Properties.putPhoneProperties() {
  */
 fun Traits.putPhoneTraits() {
     put("phone_app_language", getStringOrEmpty(R.string.app_language))
-    put("phone_locale_country", phoneInfo.localeCountry())
+    put("phone_locale_country", phoneInfo.countryCode)
 }
 
 fun Properties.putPickupHub(hub: Hub?) {
@@ -270,8 +271,8 @@ fun Properties.putVehicleType(type: VehicleType?) {
     set("vehicle_type", type?.entry)
 }
 
-fun Properties.putViewProperties(view: ViewSource) {
-    set("view", view.viewName())
+fun Properties.putViewProperties(view: AnalyticsView) {
+    set("view", view.label)
 }
 
 /**
@@ -388,10 +389,10 @@ fun Properties.putAccountProperties(properties: Map<String, Any?>) {
 fun Properties.putBookingProperties(booking: RideHistory.Booking?) {
     booking?.let {
         set("booking_id", booking.id)
-        set("booking_multiple_rentals", intOrZero(booking.rentals?.size) > 1)
-        set("booking_number_of_rentals", intOrZero(booking.rentals?.size))
+        set("booking_multiple_rentals", (booking.rentals?.size).intOrZero() > 1)
+        set("booking_number_of_rentals", (booking.rentals?.size).intOrZero())
         // Rentals sharing a start time count once; more than one start time means a vehicle was added later
-        set("booking_with_added_vehicle", intOrZero(booking.rentals?.distinctBy { it.startTime }?.size) > 1)
+        set("booking_with_added_vehicle", (booking.rentals?.distinctBy { it.startTime }?.size).intOrZero() > 1)
     }
 }
 
@@ -405,8 +406,8 @@ fun Properties.putBookingRentals(rentals: List<Rental>?) {
         rentals.firstOrNull()?.bookingId?.let { bookingId ->
             set("booking_id", bookingId.toInt())
         }
-        set("booking_multiple_rentals", intOrZero(rentals.size) > 1)
-        set("booking_number_of_rentals", intOrZero(rentals.size))
+        set("booking_multiple_rentals", (rentals.size).intOrZero() > 1)
+        set("booking_number_of_rentals", (rentals.size).intOrZero())
         set("booking_with_added_vehicle", rentals.distinctBy { it.startedAt }.size > 1)
     }
 }
@@ -513,45 +514,51 @@ fun Properties.putLockProperties(properties: Map<String, Any?>) {
     properties["lock_manufacturer_name"]?.let { set("lock_manufacturer_name", it) }
 }
 
+/** The network as the phone_internet_connection property names it. */
+private fun NetworkStatus.connectionName(): String = when (this) {
+    is NetworkStatus.Connected -> transport.name.lowercase()
+    NetworkStatus.Disconnected -> "none"
+}
+
 fun Traits.putPushStatus() {
     put("MSG-push", notifications.areNotificationsEnabled())
 }
 
-@JvmName("putPhonePropertiesOf") fun putPhoneProperties(target: Properties) = target.putPhoneProperties()
-@JvmName("putPhoneTraitsOf") fun putPhoneTraits(target: Traits) = target.putPhoneTraits()
-@JvmName("putPickupHubOf") fun putPickupHub(target: Properties, hub: Hub?) = target.putPickupHub(hub)
-@JvmName("putRentalPropertiesOf") fun putRentalProperties(target: Properties, rental: Rental?) = target.putRentalProperties(rental)
+@JvmName("putPhonePropertiesOf") fun putPhoneProperties(properties: Properties) = properties.putPhoneProperties()
+@JvmName("putPhoneTraitsOf") fun putPhoneTraits(properties: Traits) = properties.putPhoneTraits()
+@JvmName("putPickupHubOf") fun putPickupHub(properties: Properties, hub: Hub?) = properties.putPickupHub(hub)
+@JvmName("putRentalPropertiesOf") fun putRentalProperties(properties: Properties, rental: Rental?) = properties.putRentalProperties(rental)
 @JvmName("putRentalPropertiesOf2") fun putRentalProperties(target: Properties, properties: Map<String, Any?>) = target.putRentalProperties(properties)
-@JvmName("putHubPropertiesOf") fun putHubProperties(target: Properties, hub: Hub?, noOfVehicles: Int?) = target.putHubProperties(hub, noOfVehicles)
-@JvmName("putHubSpotPropertiesOf") fun putHubSpotProperties(target: Properties, hub: HubSpot?, noOfVehicles: Int?) = target.putHubSpotProperties(hub, noOfVehicles)
-@JvmName("putMembershipPlanPropertiesOf") fun putMembershipPlanProperties(target: Properties, plan: MembershipPlan?) = target.putMembershipPlanProperties(plan)
-@JvmName("putMembershipPaymentOptionOf") fun putMembershipPaymentOption(target: Properties, paymentOption: MembershipPaymentOption?) = target.putMembershipPaymentOption(paymentOption)
-@JvmName("putPaymentMethodOf") fun putPaymentMethod(target: Properties, paymentType: PaymentType?, paymentProviderName: String?) = target.putPaymentMethod(paymentType, paymentProviderName)
-@JvmName("putWalletOfferOf") fun putWalletOffer(target: Properties, walletOffers: Wallet.Offer?) = target.putWalletOffer(walletOffers)
-@JvmName("putTheftInsuranceOf") fun putTheftInsurance(target: Properties, type: TheftInsuranceType, hourPrice: String?) = target.putTheftInsurance(type, hourPrice)
-@JvmName("putUserPropertiesOf") fun putUserProperties(target: Properties, userId: Int?, firstTimeRider: Boolean) = target.putUserProperties(userId, firstTimeRider)
-@JvmName("putUserLocationOf") fun putUserLocation(target: Properties, userLocation: Coordinates? = null, accuracy: Float? = null) = target.putUserLocation(userLocation, accuracy)
-@JvmName("putVehiclePropertiesOf") fun putVehicleProperties(target: Properties, vehicle: Vehicle?) = target.putVehicleProperties(vehicle)
+@JvmName("putHubPropertiesOf") fun putHubProperties(properties: Properties, hub: Hub?, numberOfVehicles: Int?) = properties.putHubProperties(hub, numberOfVehicles)
+@JvmName("putHubSpotPropertiesOf") fun putHubSpotProperties(properties: Properties, hubSpot: HubSpot?, numberOfVehiclesAtHub: Int?) = properties.putHubSpotProperties(hubSpot, numberOfVehiclesAtHub)
+@JvmName("putMembershipPlanPropertiesOf") fun putMembershipPlanProperties(properties: Properties, plan: MembershipPlan?) = properties.putMembershipPlanProperties(plan)
+@JvmName("putMembershipPaymentOptionOf") fun putMembershipPaymentOption(properties: Properties, paymentOption: MembershipPaymentOption?) = properties.putMembershipPaymentOption(paymentOption)
+@JvmName("putPaymentMethodOf") fun putPaymentMethod(properties: Properties, paymentType: PaymentType?, paymentProviderName: String?) = properties.putPaymentMethod(paymentType, paymentProviderName)
+@JvmName("putWalletOfferOf") fun putWalletOffer(properties: Properties, walletOffers: Wallet.Offer?) = properties.putWalletOffer(walletOffers)
+@JvmName("putTheftInsuranceOf") fun putTheftInsurance(properties: Properties, theftInsuranceType: TheftInsuranceType, theftInsuranceHourPrice: String?) = properties.putTheftInsurance(theftInsuranceType, theftInsuranceHourPrice)
+@JvmName("putUserPropertiesOf") fun putUserProperties(properties: Properties, userId: Int?, firstTimeRider: Boolean) = properties.putUserProperties(userId, firstTimeRider)
+@JvmName("putUserLocationOf") fun putUserLocation(properties: Properties, userLocation: Coordinates? = null, accuracy: Float? = null) = properties.putUserLocation(userLocation, accuracy)
+@JvmName("putVehiclePropertiesOf") fun putVehicleProperties(properties: Properties, vehicle: Vehicle?) = properties.putVehicleProperties(vehicle)
 @JvmName("putVehiclePropertiesOf2") fun putVehicleProperties(target: Properties, properties: Map<String, Any?>) = target.putVehicleProperties(properties)
-@JvmName("putVehicleIdOf") fun putVehicleId(target: Properties, id: Int?) = target.putVehicleId(id)
-@JvmName("putVehicleTypeOf") fun putVehicleType(target: Properties, type: VehicleType?) = target.putVehicleType(type)
-@JvmName("putViewPropertiesOf") fun putViewProperties(target: Properties, view: ViewSource) = target.putViewProperties(view)
-@JvmName("putWalletPropertiesOf") fun putWalletProperties(target: Properties, wallet: Wallet?, paymentType: PaymentType?) = target.putWalletProperties(wallet, paymentType)
-@JvmName("putAccountPropertiesOf") fun putAccountProperties(target: Properties, city: City?, isLiveActivityEnabled: Boolean? = null) = target.putAccountProperties(city, isLiveActivityEnabled)
-@JvmName("putMembershipAccountOf") fun putMembershipAccount(target: Properties, account: MembershipPlanAccount?) = target.putMembershipAccount(account)
-@JvmName("putAccountIdOf") fun putAccountId(target: Properties, accountId: Int?, isLiveActivityEnabled: Boolean?) = target.putAccountId(accountId, isLiveActivityEnabled)
+@JvmName("putVehicleIdOf") fun putVehicleId(properties: Properties, id: Int?) = properties.putVehicleId(id)
+@JvmName("putVehicleTypeOf") fun putVehicleType(properties: Properties, type: VehicleType?) = properties.putVehicleType(type)
+@JvmName("putViewPropertiesOf") fun putViewProperties(properties: Properties, view: AnalyticsView) = properties.putViewProperties(view)
+@JvmName("putWalletPropertiesOf") fun putWalletProperties(properties: Properties, wallet: Wallet?, defaultPaymentMethodType: PaymentType?) = properties.putWalletProperties(wallet, defaultPaymentMethodType)
+@JvmName("putAccountPropertiesOf") fun putAccountProperties(properties: Properties, city: City?, isLiveActivityEnabled: Boolean? = null) = properties.putAccountProperties(city, isLiveActivityEnabled)
+@JvmName("putMembershipAccountOf") fun putMembershipAccount(properties: Properties, account: MembershipPlanAccount?) = properties.putMembershipAccount(account)
+@JvmName("putAccountIdOf") fun putAccountId(properties: Properties, accountId: Int?, isLiveActivityEnabled: Boolean?) = properties.putAccountId(accountId, isLiveActivityEnabled)
 @JvmName("putAccountPropertiesOf2") fun putAccountProperties(target: Properties, properties: Map<String, Any?>) = target.putAccountProperties(properties)
-@JvmName("putBookingPropertiesOf") fun putBookingProperties(target: Properties, booking: RideHistory.Booking?) = target.putBookingProperties(booking)
-@JvmName("putBookingRentalsOf") fun putBookingRentals(target: Properties, rentals: List<Rental>?) = target.putBookingRentals(rentals)
+@JvmName("putBookingPropertiesOf") fun putBookingProperties(properties: Properties, booking: RideHistory.Booking?) = properties.putBookingProperties(booking)
+@JvmName("putBookingRentalsOf") fun putBookingRentals(properties: Properties, rentals: List<Rental>?) = properties.putBookingRentals(rentals)
 @JvmName("putCityPropertiesOf") fun putCityProperties(target: Properties, properties: Map<String, Any?>) = target.putCityProperties(properties)
-@JvmName("putCityPropertiesOf2") fun putCityProperties(target: Properties, city: City?) = target.putCityProperties(city)
-@JvmName("putEvleRixPropertiesOf") fun putEvleRixProperties(target: Properties, evleRix: EvleRix?) = target.putEvleRixProperties(evleRix)
+@JvmName("putCityPropertiesOf2") fun putCityProperties(properties: Properties, city: City?) = properties.putCityProperties(city)
+@JvmName("putEvleRixPropertiesOf") fun putEvleRixProperties(properties: Properties, evleRix: EvleRix?) = properties.putEvleRixProperties(evleRix)
 @JvmName("putEvleRixPropertiesOf2") fun putEvleRixProperties(target: Properties, properties: Map<String, Any?>) = target.putEvleRixProperties(properties)
-@JvmName("putDiscountCodeOf") fun putDiscountCode(target: Properties, discountCode: DiscountCode?) = target.putDiscountCode(discountCode)
-@JvmName("putSuccessStatusOf") fun putSuccessStatus(target: Properties, isSuccessful: Boolean, latestError: String? = null) = target.putSuccessStatus(isSuccessful, latestError)
-@JvmName("putFlowsOf") fun putFlows(target: Properties, flows: List<Pair<AddOnFlowOutcome, UUID>>) = target.putFlows(flows)
-@JvmName("putFunnelOf") fun putFunnel(target: Properties, funnel: Funnel) = target.putFunnel(funnel)
-@JvmName("putDistancesOf") fun putDistances(target: Properties, current: Coordinates) = target.putDistances(current)
-@JvmName("putLockPropertiesOf") fun putLockProperties(target: Properties, lock: Lock?) = target.putLockProperties(lock)
+@JvmName("putDiscountCodeOf") fun putDiscountCode(properties: Properties, discountCode: DiscountCode?) = properties.putDiscountCode(discountCode)
+@JvmName("putSuccessStatusOf") fun putSuccessStatus(properties: Properties, isSuccessful: Boolean, latestError: String? = null) = properties.putSuccessStatus(isSuccessful, latestError)
+@JvmName("putFlowsOf") fun putFlows(properties: Properties, flows: List<Pair<AddOnFlowOutcome, UUID>>) = properties.putFlows(flows)
+@JvmName("putFunnelOf") fun putFunnel(properties: Properties, funnel: Funnel) = properties.putFunnel(funnel)
+@JvmName("putDistancesOf") fun putDistances(properties: Properties, current: Coordinates) = properties.putDistances(current)
+@JvmName("putLockPropertiesOf") fun putLockProperties(properties: Properties, lock: Lock?) = properties.putLockProperties(lock)
 @JvmName("putLockPropertiesOf2") fun putLockProperties(target: Properties, properties: Map<String, Any?>) = target.putLockProperties(properties)
-@JvmName("putPushStatusOf") fun putPushStatus(target: Traits) = target.putPushStatus()
+@JvmName("putPushStatusOf") fun putPushStatus(properties: Traits) = properties.putPushStatus()

@@ -1,0 +1,19 @@
+package keys
+
+/**
+ * The service keys the app is built with (Segment, Stripe), held as bytes in secrets and turned
+ * back into text by cipher. This build carries placeholders, as the code elsewhere does.
+ */
+class ApiKeys {
+    val cipher = Cipher()
+    val secrets = Secrets()
+
+    class Cipher {
+        fun decrypt(bytes: ByteArray): String = bytes.toString(Charsets.UTF_8)
+    }
+
+    class Secrets {
+        val writeKeyBytes: ByteArray = "YOUR_SEGMENT_WRITE_KEY".toByteArray(Charsets.UTF_8)
+        val publishableKeyBytes: ByteArray = "pk_test_YOUR_STRIPE_PUBLISHABLE_KEY".toByteArray(Charsets.UTF_8)
+    }
+}
