@@ -105,4 +105,10 @@ class AuthAnalytics : AnalyticsTracker() {
         )
     }
 
+    fun trackFinish(funnel: Funnel) {
+        track("Finished Sign In") {
+            putViewProperties(AnalyticsView.SIGN_IN)
+            putFunnel(funnel)
+        }
+    }
 }

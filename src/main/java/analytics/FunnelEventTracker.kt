@@ -469,4 +469,11 @@ class FunnelEventTracker : AnalyticsTracker() {
             putFunnel(this, funnel)
         }
     }
+
+    fun trackRequest(funnel: Funnel) {
+        track("Requested Verification Code") {
+            putViewProperties(this, AnalyticsView.VERIFY_PHONE)
+            putFunnel(this, funnel)
+        }
+    }
 }

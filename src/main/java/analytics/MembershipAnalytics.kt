@@ -160,4 +160,12 @@ class MembershipAnalytics : AnalyticsTracker() {
             putMembershipPaymentOption(this, membership?.paymentOption)
         }
     }
+
+    fun trackInfoClicked(plan: MembershipPlan?) {
+        track(ButtonClick.INFO.label) {
+            putViewProperties(this, AnalyticsView.MEMBERSHIP_DETAIL)
+            putMembershipPlanProperties(this, plan)
+            putMembershipAccount(this, plan?.account)
+        }
+    }
 }

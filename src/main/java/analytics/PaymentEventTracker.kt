@@ -260,4 +260,16 @@ class PaymentEventTracker: AnalyticsTracker() {
     fun onPaymentMethodDeleted() {
         track("Deleted Payment Method")
     }
+
+    fun onCardAdded(funnel: Funnel, city: City?, paymentEvent: PaymentEvent, setupIntent: String? = null) {
+        track("Card Added") {
+            putFunnel(this, funnel)
+            putCityProperties(this, city)
+            putAccountProperties(this, city)
+            put("card_action", paymentEvent.label.lowercase())
+            if (setupIntent != null) {
+                put("setup_intent_id", setupIntent)
+            }
+        }
+    }
 }

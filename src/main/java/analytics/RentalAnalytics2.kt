@@ -444,4 +444,27 @@ class RentalAnalytics2 : AnalyticsTracker() {
             putString(FirebaseAnalytics.Param.TRANSACTION_ID, rental.id.toString())
         })
     }
+
+    fun trackPhoneSubmitted(booking: Booking?, funnel: FunnelSource, view: AnalyticsView, phone: String) {
+        track("Submitted Phone Number") {
+            putFunnel(funnel)
+            putCityProperties(booking?.hub?.city)
+            putHubProperties(booking?.hub, booking?.numberOfVehicles)
+            putViewProperties(view)
+            put("phone", phone)
+        }
+    }
+
+    fun trackRiderEmail(booking: Booking?, funnel: FunnelSource, view: AnalyticsView, email: String) {
+        track("Added Co-Rider Email") {
+            putFunnel(funnel)
+            putCityProperties(booking?.hub?.city)
+            putHubProperties(booking?.hub, booking?.numberOfVehicles)
+            putViewProperties(view)
+            put("email", email)
+        }
+    }
+
+    /** Forgets the flow ids and the stored location, once a flow has finished. */
+    fun clear() = flowTracker.clear()
 }

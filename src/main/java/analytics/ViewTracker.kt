@@ -503,4 +503,11 @@ class ViewTracker : AnalyticsTracker() {
             putVehicleType(booking?.vehicleType)
         }
     }
+
+    fun trackPlanDetailClosed(plan: MembershipPlan?) {
+        track("Closed Membership Detail View") {
+            putMembershipPlanProperties(plan)
+            putMembershipAccount(plan?.account)
+        }
+    }
 }

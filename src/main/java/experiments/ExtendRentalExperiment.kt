@@ -154,7 +154,7 @@ class ExtendRentalExperiment(
          * Storing the run time makes shouldShowDialog false for the rest of the day.
          */
         cache.setLastRunAtDefaults()
-        tracking.hubTracker.trackExtendRentalDialog(rental, true, variant, minLength, maxLength, targetLength)
+        tracking.hubTracker.trackRentalExtension(rental, true, variant, minLength, maxLength, targetLength)
     }
 
     /**
@@ -164,7 +164,7 @@ class ExtendRentalExperiment(
      */
     fun trackDialogDismissed(rental: Rental) {
         cache.setLastRunAtDefaults()
-        tracking.hubTracker.trackExtendRentalDialog(rental, false, variant, minLength, maxLength, targetLength)
+        tracking.hubTracker.trackRentalExtension(rental, false, variant, minLength, maxLength, targetLength)
     }
 
     private companion object {

@@ -31,7 +31,7 @@ abstract class BasePresenter<V, VL, PL> : BasePresenter2<V, VL, PL>()
     // Tracks network errors before the default handling.
     override fun handleError(error: Throwable, update: (Throwable) -> Unit) {
         error.handle {
-            errorHandler.accountTracker.trackError(it.message, it.statusCode)
+            errorHandler.accountTracker.trackApiError(it.message, it.statusCode)
         }
         // Default handling runs for every error, after any tracking above.
         super.handleError(error, update)

@@ -25,7 +25,7 @@ abstract class BaseScreenFragment<V : MvpView<*, *>> : ErrorHandlingFragment<V>(
     protected override fun handleError(error: Throwable, update: ((Throwable) -> Unit)?) {
         // Network errors are tracked first; the base handling runs afterwards for every error.
         NetworkErrorHandler.handleNetworkError(error) { error ->
-            analytics.accountTracker.trackError(error.message, error.statusCode)
+            analytics.accountTracker.trackApiError(error.message, error.statusCode)
         }
         super.handleError(error, update)
     }

@@ -24,7 +24,7 @@ internal class PhoneVerificationPresenter(
 
     override fun onStart() {
         super.onStart()
-        tracking.settingsTracker.trackStart(product.funnelOf(), product.booking)
+        tracking.settingsTracker.showVerifyPhoneNumberView(product.funnelOf(), product.booking)
         viewActions?.observeKeyboardVisibility()?.doOnNext {
             // Loading is hidden only when the keyboard becomes visible; hide events are ignored.
             if (it) viewActions?.hideLoading()
@@ -53,7 +53,7 @@ internal class PhoneVerificationPresenter(
     }
 
     override fun onResendCode() {
-        tracking.bikeTracker.trackResend(product.funnelOf())
+        tracking.bikeTracker.trackResendCode(product.funnelOf())
         phone.onSmsCode(null)
         viewActions?.sendVerificationCode(phoneNumber)
     }
@@ -81,8 +81,8 @@ internal class PhoneVerificationPresenter(
                         }
                         .observeOn(Schedulers.io())
                         .doOnComplete {
-                            tracking.accountTracker.trackFinish()
-                            tracking.paymentTracker.trackVerified(phoneNumber)
+                            tracking.accountTracker.trackPhoneVerified()
+                            tracking.paymentTracker.trackPhoneNumber(phoneNumber)
                         }
                         .andThen(user.fetchUserSingle())
                         .observeOn(AndroidSchedulers.mainThread())

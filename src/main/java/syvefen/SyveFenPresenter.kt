@@ -84,19 +84,19 @@ class SyveFenPresenter(
     }
 
     private fun trackEvent(event: ButtonClick, view: AnalyticsView) {
-        tracking.walletTracker.trackButton(
+        tracking.walletTracker.trackViewEvent(
             event = event,
             rental = getRental(),
-            funnelSource = FunnelSource.END_RENTAL,
+            funnel = FunnelSource.END_RENTAL,
             view = view
         )
     }
 
     private fun trackAction(event: DialogEvent) {
-        tracking.walletTracker.trackDialog(
+        tracking.walletTracker.trackCompletedFunnelEvent(
             event = event,
             rental = getRental(),
-            funnelSource = FunnelSource.END_RENTAL
+            funnel = FunnelSource.END_RENTAL
         )
     }
 

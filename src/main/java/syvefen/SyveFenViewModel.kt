@@ -45,7 +45,7 @@ class SyveFenViewModel(
         tracking.walletTracker.trackEvent(event, currentRental(), FunnelSource.END_RENTAL)
 
     fun trackSyveFenEventWithView(event: ButtonClick, view: AnalyticsView) =
-        tracking.walletTracker.trackEventWithView(event, currentRental(), FunnelSource.END_RENTAL, view)
+        tracking.walletTracker.trackViewEvent(event, currentRental(), FunnelSource.END_RENTAL, view)
 
     private fun currentRental() = rentalLazy.value
     private fun currentRentalStatus() = rentalStatusLazy.value
@@ -65,7 +65,7 @@ class SyveFenViewModel(
                 .onFailure {
                     // A user cancelling the camera is neither tracked nor shown as an error.
                     if (it !is ActionCancelledException) {
-                        tracking.walletTracker.trackPhotoFailure(currentRental())
+                        tracking.walletTracker.trackCameraUnavailable(currentRental())
                         mutableState.update { state -> state.copy(dialog = SyveFenUiModel.Dialog.CameraError) }
                     }
                 }
@@ -146,7 +146,7 @@ class SyveFenViewModel(
                 // A missing rental or flag counts as no photo required.
                 val requiresPhoto = currentRental()?.welvetecPhotoRequired.orFalse()
                 if (state == SyveFenState.CheckingLock.ReadyForAction) {
-                    tracking.walletTracker.trackReadyForAction(currentRental())
+                    tracking.walletTracker.trackLockVehicleRequested(currentRental())
                 }
                 mutableState.update {
                     it.copy(

@@ -22,7 +22,7 @@ class ChargeDetailPresenter(
     override fun onStopTracking() {
         super.onStopTracking()
 
-        tracking.settingsTracker.trackBooking(history.getBooking(bookingId))
+        tracking.settingsTracker.showChargeDetailView(history.getBooking(bookingId))
     }
 
     /**

@@ -166,7 +166,7 @@ class PaymentMethodsViewModel(
 
     fun updateSelectedMethod(membershipDialogShown: Boolean) {
         val selectedPayment = payment.getSelectedPaymentMethod()?.type
-        tracking.paymentTracker.setSelectedType(selectedPayment)
+        tracking.paymentTracker.trackPaymentMethod(selectedPayment)
         tracking.purchaseTracker.onPaymentMethodAdded(mutableState.value.newType)
         // Back carries the selected type only when no membership dialog was shown; otherwise it
         // carries null.
@@ -181,7 +181,7 @@ class PaymentMethodsViewModel(
             googlePayUsed = useGooglePay,
         )
         if (useGooglePay) {
-            tracking.purchaseTracker.onGooglePay(newMethod)
+            tracking.purchaseTracker.onPaymentMethodGooglePay(newMethod)
         }
         val currentPayment = payment.getSelectedPaymentMethod()?.type
         // switching between wallet and non-wallet while the wallet holds money needs a confirmation
@@ -308,7 +308,7 @@ class PaymentMethodsViewModel(
     }
 
     fun refreshMethodList(duringPurchase: Boolean) = viewModelScope.launch {
-        tracking.settingsTracker.onLoaded()
+        tracking.settingsTracker.showAddPaymentMethodView()
         val selectedMethod = payment.getSelectedPaymentMethod()
         val verificationFee = R.string.payment_verification_fee.formatStr(
             payment.getVerificationFee(),

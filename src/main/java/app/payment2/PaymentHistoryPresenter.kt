@@ -147,7 +147,7 @@ class PaymentHistoryPresenter(
     }
 
     override fun onInvoicesLoaded(invoices: List<Invoice>) {
-        tracking.profileTracker.setMultipleInvoices(true)
+        tracking.profileTracker.trackInvoicesRequested(true)
         // Before Android 11 the storage permission has to be granted before downloading
         val needStoragePermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !device.hasStorage()
         if (needStoragePermission) {
@@ -167,7 +167,7 @@ class PaymentHistoryPresenter(
     }
 
     override fun onRefresh() {
-        tracking.profileTracker.trackRefresh(history.getBooking(bookingId))
+        tracking.profileTracker.trackInvoiceDownloaded(history.getBooking(bookingId))
 
         val items = paymentHistory?.invoices
         if (items != null) {
@@ -179,12 +179,12 @@ class PaymentHistoryPresenter(
     }
 
     override fun onInvoiceSelected(invoice: Invoice) {
-        tracking.profileTracker.setMultipleInvoices(false)
+        tracking.profileTracker.trackInvoicesRequested(false)
         onInvoicesLoaded(listOf(invoice))
     }
 
     override fun onResume() {
         super.onResume()
-        tracking.settingsTracker.trackBooking(history.getBooking(bookingId))
+        tracking.settingsTracker.showPaymentDetailView(history.getBooking(bookingId))
     }
 }

@@ -41,10 +41,10 @@ internal class AddPhoneViewModel(
     init {
         // Each form field is tracked only on its first change
         inputEvents.filter { it === FormField.PHONE_COUNTRY }.take(1).collectIn(viewModelScope) {
-            tracking.accountTracker.trackFormField(FunnelSource.ACCOUNT, AnalyticsView.ADD_PHONE, it)
+            tracking.accountTracker.trackStartedEditing(FunnelSource.ACCOUNT, AnalyticsView.ADD_PHONE, it)
         }
         inputEvents.filter { it === FormField.PHONE_NUMBER }.take(1).collectIn(viewModelScope) {
-            tracking.accountTracker.trackFormField(FunnelSource.ACCOUNT, AnalyticsView.ADD_PHONE, it)
+            tracking.accountTracker.trackStartedEditing(FunnelSource.ACCOUNT, AnalyticsView.ADD_PHONE, it)
         }
     }
 
@@ -100,7 +100,7 @@ internal class AddPhoneViewModel(
     }
 
     fun onSignInClick() {
-        tracking.insuranceTracker.trackButtonClick(ButtonClick.SIGN_IN, AnalyticsView.ADD_PHONE)
+        tracking.insuranceTracker.trackAccountEventWithView(ButtonClick.SIGN_IN, AnalyticsView.ADD_PHONE)
     }
 
     fun onCountryCodeChanged(prefix: String) {
@@ -156,7 +156,7 @@ internal class AddPhoneViewModel(
     }
 
     fun startSubmit(): Job = viewModelScope.launch {
-        tracking.bikeTracker.trackView(FunnelSource.ACCOUNT, AnalyticsView.ADD_PHONE)
+        tracking.bikeTracker.trackContinue(FunnelSource.ACCOUNT, AnalyticsView.ADD_PHONE)
         // The view is tracked even when submission is skipped.
         if (!currentState.value.isValid) return@launch
         submitPhone()

@@ -57,7 +57,7 @@ class CodeVerifyViewModel(
     }
 
     fun sendCode() = viewModelScope.launch {
-        tracking.bikeTracker.trackStart(FunnelSource.ACCOUNT)
+        tracking.bikeTracker.trackRequest(FunnelSource.ACCOUNT)
         phone.setCode(null)
         mutableState.update {
             it.copy(
@@ -112,7 +112,7 @@ class CodeVerifyViewModel(
         if (!isFinished) return
 
         tracking.accountTracker.clear()
-        tracking.paymentTracker.setPhone(mutableState.value.phoneNumber)
+        tracking.paymentTracker.trackPhoneNumber(mutableState.value.phoneNumber)
         // The snapshot is taken after the update, so it holds the new code and phone number.
         val data = mutableState.value
         // UNDISPATCHED runs the coroutine at once on this thread, up to its first suspension.

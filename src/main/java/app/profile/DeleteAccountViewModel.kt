@@ -18,7 +18,7 @@ class DeleteAccountViewModel(
 ) : BaseViewModel<DeleteAccountUiModel>(DeleteAccountUiModel()) {
 
     fun trackScreenView() {
-        tracking.settingsTracker.deleteAccountViewed()
+        tracking.settingsTracker.showDeleteAccountView()
     }
 
     /**
@@ -26,11 +26,11 @@ class DeleteAccountViewModel(
      * for every Fail, including the cannot-delete case.
      */
     fun deleteAccount() = viewModelScope.launch {
-        tracking.tripTracker.deleteAccountRequested()
+        tracking.tripTracker.trackAccountDeletionRequested()
         val result = user.refreshUser()
         if (result is Fail) {
             result.error
-            tracking.tripTracker.deleteAccountFailed()
+            tracking.tripTracker.trackDeleteAccountFailed()
         }
 
         // A "cannot delete" failure only opens its dialog and is not handled further
@@ -58,7 +58,7 @@ class DeleteAccountViewModel(
                 data
                 // Success is tracked before the state flips, so the event is sent even if the
                 // screen is gone.
-                tracking.tripTracker.deleteAccountSucceeded()
+                tracking.tripTracker.trackDeleteAccountSucceeded()
                 mutableState.update {
                     it.copy(isSuccess = true)
                 }

@@ -34,7 +34,7 @@ class EmailChangeViewModel(
         // take(1) limits tracking to the first email edit per ViewModel; after that, emits have no
         // collector and are dropped.
         events.filter { it == FormField.EMAIL }.take(1).collectIn(viewModelScope) {
-            tracking.accountTracker.trackFieldEdited(FunnelSource.ACCOUNT, AnalyticsView.EDIT_EMAIL, it)
+            tracking.accountTracker.trackStartedEditing(FunnelSource.ACCOUNT, AnalyticsView.EDIT_EMAIL, it)
         }
     }
 
@@ -45,7 +45,7 @@ class EmailChangeViewModel(
     }
 
     fun onStartEditing(email: String) {
-        tracking.settingsTracker.trackEditStarted(FunnelSource.ACCOUNT)
+        tracking.settingsTracker.showEditEmailView(FunnelSource.ACCOUNT)
         state.update {
             // Building a new model resets initialEmail to this email, isValid to true and
             // errorMessage to null.
@@ -57,7 +57,7 @@ class EmailChangeViewModel(
     }
 
     fun submitEmail() = viewModelScope.launch {
-        tracking.tripTracker.trackSubmitted(FunnelSource.ACCOUNT)
+        tracking.tripTracker.trackEmailChangeRequested(FunnelSource.ACCOUNT)
         val newEmail = state.value.email
 
         // A blank email skips this check and goes to updateEmail. With no user, the comparison is

@@ -82,7 +82,7 @@ class PaymentMethodsViewModel(
     }
 
     fun onScreenShown() {
-        tracking.settingsTracker.trackScreenShown()
+        tracking.settingsTracker.showAddPaymentMethodView()
         if (user.isSessionValid()) {
             setUser(user.user)
             loadPaymentMethods()

@@ -76,7 +76,7 @@ abstract class ActiveRental(
     welvetecPhotoScheduler,
 ) {
     private fun reportBluetoothOff() {
-        tracking.accountTracker.trackRentalError(
+        tracking.accountTracker.trackFailedToUnlock(
             rental,
             "BluetoothOff",
         )
@@ -165,7 +165,7 @@ abstract class ActiveRental(
         debouncer.start(20) {
             pendingMarker?.dispose()
             pendingMarker = null
-            tracking.accountTracker.trackRentalError(
+            tracking.accountTracker.trackFailedToUnlock(
                 rental,
                 "BluetoothSearchTimeout",
             )
@@ -195,7 +195,7 @@ abstract class ActiveRental(
         debouncer.start(40) {
             pendingMarker?.dispose()
             pendingMarker = null
-            tracking.accountTracker.trackRentalError(
+            tracking.accountTracker.trackFailedToUnlock(
                 rental,
                 "BluetoothUnlockTimeout",
             )
@@ -214,7 +214,7 @@ abstract class ActiveRental(
                 .onSingleError { error ->
                     when (error) {
                         is OfflineError ->
-                            tracking.accountTracker.trackRentalError(
+                            tracking.accountTracker.trackFailedToUnlock(
                                 rental,
                                 "NoInternetConnection",
                             )
@@ -229,10 +229,10 @@ abstract class ActiveRental(
                                 )
 
                         else ->
-                            tracking.accountTracker.trackRentalError(
+                            tracking.accountTracker.trackFailedToUnlock(
                                 rental,
                                 "Other",
-                                error = error.message,
+                                errorMessage = error.message,
                             )
                     }
                     // Every error kind ends in the same unlock failure UI; only the tracked event
@@ -333,10 +333,10 @@ abstract class ActiveRental(
                         runProcess(process, successCallback)
                 }
                 .doOnError { error ->
-                    tracking.accountTracker.trackRentalError(
+                    tracking.accountTracker.trackFailedToUnlock(
                         rental,
                         "Other",
-                        error = error.message,
+                        errorMessage = error.message,
                     )
                     // An error terminates the interval stream, so a single failed state fetch ends
                     // the polling and is reported once.

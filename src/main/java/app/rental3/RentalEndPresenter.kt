@@ -80,7 +80,7 @@ abstract class RentalEndPresenter(
      */
     private fun handleError(error: Throwable, onError: ((Throwable) -> Unit)?) {
         error.dispatch {
-            tracking.accountTracker.trackError(it.message, it.statusCode)
+            tracking.accountTracker.trackApiError(it.message, it.statusCode)
         }
         // Only a login-aware view can prompt for a new login. From any other view an unauthorized
         // error reaches onError like any other error, and the caches are kept.

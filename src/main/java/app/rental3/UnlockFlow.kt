@@ -118,7 +118,7 @@ abstract class UnlockFlow(
             // onSuccess is moved to the main thread.
             val reportBike = call.doOnSuccess { rental ->
                 rentals().saveRental(rental)
-                tracking().rentalTracker.logSwitch(currentRental(), lockId, dropoffMessage, referenceLockId, reason.value, sessionId)
+                tracking().accountTracker.trackSwitchedBike(currentRental(), lockId, dropoffMessage, referenceLockId, reason.value, sessionId)
                 rentalFlow().clearState()
             }.observeOnMainSingle().doOnSuccess(onSuccess)
 
@@ -166,7 +166,7 @@ abstract class UnlockFlow(
                 .subscribeOn(Zf.a_2.a())
                 .doOnSuccess { rental ->
                     rentalFlow().clearState()
-                    tracking().rentalTracker.trackRentalEnded(rental, rental.finishedWithVehicle.orFalse(), rental.endMode)
+                    tracking().accountTracker.trackEndedRental(rental, rental.finishedWithVehicle.orFalse(), rental.endMode)
                     tracking().rentalTracker.trackPurchase(rental, receiptAmounts(listOf(rental)))
                     rentals().saveRental(rental)
                 }
@@ -228,7 +228,7 @@ abstract class UnlockFlow(
         timeoutTimer().startTimeout(20L) {
             pendingDisposable?.dispose()
             pendingDisposable = null
-            tracking().rentalTracker.trackFailure(currentRental(), "SearchTimeout")
+            tracking().accountTracker.trackFailedToUnlock(currentRental(), "SearchTimeout")
             handleProcessFailure(RentalEndPresenter.RentalProcess2.UNLOCK)
         }
         activityContext?.let { context ->
@@ -315,7 +315,7 @@ abstract class UnlockFlow(
     }
 
     private fun onLocationFail() {
-        tracking().rentalTracker.trackFailure(currentRental(), "LocationFail")
+        tracking().accountTracker.trackFailedToUnlock(currentRental(), "LocationFail")
         timeoutTimer().cancelPending()
         activityContext?.let { context ->
             dismissDialog(context)
@@ -338,11 +338,11 @@ abstract class UnlockFlow(
                 // Offline failures, request errors and all other errors are tracked under separate
                 // labels. The choice of dialog below does not depend on this.
                 if (it is OfflineError) {
-                    tracking().rentalTracker.trackFailure(currentRental(), "NoInternetConnection")
+                    tracking().accountTracker.trackFailedToUnlock(currentRental(), "NoInternetConnection")
                 } else if (it is NetworkError) {
-                    tracking().rentalTracker.trackFailedToUnlock(currentRental(), "RequestError", it.statusCode, it.message)
+                    tracking().accountTracker.trackFailedToUnlock(currentRental(), "RequestError", it.statusCode, it.message)
                 } else {
-                    tracking().rentalTracker.trackFailure(currentRental(), "Other", message = it.message)
+                    tracking().accountTracker.trackFailedToUnlock(currentRental(), "Other", errorMessage = it.message)
                 }
                 // Only the "vehicle_too_far" code leads to the vehicle-type info. Every other
                 // error shows the unlock retry dialog.
@@ -377,7 +377,7 @@ abstract class UnlockFlow(
                     activityContext?.let { dismissDialog(it) }
                 }
             }.doOnError { e ->
-                tracking().rentalTracker.trackFailure(currentRental(), "Other", message = e.message)
+                tracking().accountTracker.trackFailedToUnlock(currentRental(), "Other", errorMessage = e.message)
                 // An error ends the interval, so no further polls run after the failure dialog.
                 handleProcessFailure(RentalEndPresenter.RentalProcess2.UNLOCK)
             }.subscribeAll()

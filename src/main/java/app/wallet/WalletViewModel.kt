@@ -31,7 +31,7 @@ class WalletViewModel(
 ) : BaseViewModel<WalletUiModel>(WalletUiModel()) {
 
     init {
-        tracking.settingsTracker.setWallet(wallet.wallet)
+        tracking.settingsTracker.showWalletView(wallet.wallet)
         // Each non-null balance is cleared to null as soon as it arrives. The null it writes is
         // filtered out by mapNotNull, so this collector does not trigger itself again.
         wallet.balanceFlow.mapNotNull { it }.collectIn(viewModelScope) {

@@ -59,7 +59,7 @@ class CoriderPresenter(
 
     override fun onResumed() {
         super.onResumed()
-        tracking.settingsTracker.trackScreen(product.funnelOf(), product.booking)
+        tracking.settingsTracker.showExtraRidersView(product.funnelOf(), product.booking)
             view<CoriderPresenterView>()?.observeKeyboardVisibility()?.let { keyboardVisibility ->
                 keyboardVisibility
                     .G {
@@ -101,12 +101,12 @@ class CoriderPresenter(
     }
 
     override fun onAddAnother() {
-        tracking.bikeTracker.trackAddAnother(product.funnelOf())
+        tracking.bikeTracker.trackAddAnotherCoRider(product.funnelOf())
         screen<CoriderScreen>()?.addAnotherField()?.let(::updateAddButton)
     }
 
     override fun onPickContact() {
-        tracking.bikeTracker.trackPickContact(product.funnelOf())
+        tracking.bikeTracker.trackAddFromContacts(product.funnelOf())
         screen<CoriderScreen>()?.openContactPicker()
     }
 

@@ -120,9 +120,9 @@ class MembershipPlanPresenter(
                 runInScope {
                     loadingState.value = true
                     processResult(membership.fetchActiveMembership())
-                        .onFailure { tracking.supportTracker.trackCancelFailure(membership.membership) }
+                        .onFailure { tracking.supportTracker.trackCancelFailed(membership.membership) }
                         .onSuccess {
-                            tracking.supportTracker.trackCancel(it)
+                            tracking.supportTracker.trackCancelled(it)
                             // On success the view state is refreshed only from the survey
                             // callback, after the survey is dismissed.
                             this@MembershipPlanPresenter.view?.let { currentView ->
@@ -166,20 +166,20 @@ class MembershipPlanPresenter(
         loadingState.value = true
         processResult(membership.resumeCancelledMembership())
             .onFailure {
-                tracking.supportTracker.trackResubscribeFailure(membership.membership)
+                tracking.supportTracker.trackResubscribeFailed(membership.membership)
             }
             .onSuccess {
                 // Refresh first so the view reflects the resumed membership before tracking runs.
                 updateViewState()
 
-                tracking.paymentTracker.trackPurchase(it)
-                tracking.supportTracker.trackResubscribe(it)
+                tracking.paymentTracker.trackMembershipChange(it)
+                tracking.supportTracker.trackResubscribed(it)
             }
         loadingState.value = false
     }
 
     override fun switchMembership() {
-        tracking.supportTracker.trackSwitch(membership.membership)
+        tracking.supportTracker.trackPlanSwitchRequested(membership.membership)
         membershipView?.let { with(MembershipPlansContract) { it.show() } }
     }
 
@@ -216,7 +216,7 @@ class MembershipPlanPresenter(
 
     private fun openFreeRideDialog() {
         // Tracked before the view check, so an open attempt is counted even with no view.
-        tracking.subscriptionTracker.trackOpened()
+        tracking.subscriptionTracker.showFreeRides()
         val view = view ?: return
         FreeRideContract.launch(view) { requestCode, _ ->
             if (requestCode == 1) {

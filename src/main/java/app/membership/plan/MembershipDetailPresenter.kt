@@ -69,7 +69,7 @@ class MembershipDetailPresenter(
             presenterScope().launch {
                 // Nothing is shown when this yields no selected payment method.
                 payments.observeSelectedPaymentMethod().collectIgnoringErrors(true)?.also { paymentMethod ->
-                    tracking.purchaseTracker.trackFunnelStarted(FunnelSource.MEMBERSHIP_SIGN_UP, AnalyticsView.MEMBERSHIP_DETAIL)
+                    tracking.purchaseTracker.onChangePayment(FunnelSource.MEMBERSHIP_SIGN_UP, AnalyticsView.MEMBERSHIP_DETAIL)
                     view()?.showPaymentMethodDialog(paymentMethod.type, {
                         tracking.purchaseTracker.trackFunnelEvent(ButtonClick.CHANGE_PAYMENT, FunnelSource.MEMBERSHIP_SIGN_UP)
                     }, {
@@ -158,14 +158,14 @@ class MembershipDetailPresenter(
             // already active. Every other case shows the error dialog.
             plan.paymentOptions.isNotEmpty() && isCurrentPaymentOption.not() -> {
                 if (plan.canSelectPaymentOption) {
-                    tracking.settingsTracker.trackPaymentOptionsShown(plan)
+                    tracking.settingsTracker.showMembershipPlanCommitmentOptionsView(plan)
                     plan.yearlyOption.let { option ->
                         view()?.showPaymentOptionPicker(isYearlyVisible = option!=null, yearlyLabel = option?.let { strings.format(R.string.r_benefit_available_discount_full_description, option.yearlyDiscountFormatted) }, isYearlySelected = isAnnual)
                     }
                 } else {
                     // Takes the first option in the plan's unsorted order.
                     selectPaymentOption(plan.paymentOptions.firstOrNull())
-                    tracking.supportTracker.trackPlanSelected(plan, selectedPaymentOption2)
+                    tracking.supportTracker.trackCommitmentOptionSelected(plan, selectedPaymentOption2)
                     proceedToPayment()
                 }
             }
@@ -176,10 +176,10 @@ class MembershipDetailPresenter(
     }
 
     override fun onFaqClicked(faqItem: SupportItem.DetailedItem) {
-        tracking.supportTracker.trackFaqClicked(plan, faqItem.trackingIdentifier)
+        tracking.supportTracker.trackFaqSectionSelected(plan, faqItem.trackingIdentifier)
     }
     override fun setAnnual(isAnnual: Boolean){
-        tracking.supportTracker.trackAnnualToggled(plan, isAnnual, AnalyticsView.MEMBERSHIP_DETAIL)
+        tracking.supportTracker.trackCommitmentIntervalToggled(plan, isAnnual, AnalyticsView.MEMBERSHIP_DETAIL)
         // The selection changes only when the flag flips, so a repeated call keeps an option
         // chosen through onPricingModelSelected.
         val yearlyOptionChanged = this.isAnnual != isAnnual
@@ -211,7 +211,7 @@ class MembershipDetailPresenter(
     }
 
     override fun onPlanConfirmed() {
-        tracking.supportTracker.trackPlanSelected(plan, selectedPaymentOption2)
+        tracking.supportTracker.trackCommitmentOptionSelected(plan, selectedPaymentOption2)
         // Confirming the active option, or the one already queued next, shows the error. No
         // selection with no membership also matches, because null equals null.
         val samePlan = selectedPaymentOption2?.uuid == membership.membership?.paymentOption?.uuid
@@ -225,7 +225,7 @@ class MembershipDetailPresenter(
 
     override fun onTabSelected(item: MembershipOffer.TabItem) {
         val selectedItem = plan.items.firstOrNull { it.name == item.planItemName }
-        tracking.supportTracker.trackVehicleTypeSelected(plan, selectedItem?.vehicleType, AnalyticsView.MEMBERSHIP_DETAIL)
+        tracking.supportTracker.trackVehicleTypeInfoToggled(plan, selectedItem?.vehicleType, AnalyticsView.MEMBERSHIP_DETAIL)
         view()?.showSelectedTab(item)
     }
 

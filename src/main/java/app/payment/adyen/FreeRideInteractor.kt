@@ -59,7 +59,7 @@ class FreeRideInteractor(
         // zip subscribes to all four sources and fires only once each has emitted, so tracking
         // runs after every load succeeds; any failure except the wallet offers fails the login.
         val zip = Single.zip(meWithWallet, membershipPlan, user, observe) { _, plan, user, _ ->
-            tracking.paymentTracker.identify(user, plan)
+            tracking.paymentTracker.identifyUser(user, plan)
             tracking.accountTracker.track(product.funnelOf())
         }
         // The zipped value is dropped; callers get only completion or the error.
@@ -74,7 +74,7 @@ class FreeRideInteractor(
             .observeOnMainSingle()
             .doOnEvent { freeRide, e ->
                 ErrorHandler.handle(e) {
-                    tracking.accountTracker.trackError(it.message, it.statusCode)
+                    tracking.accountTracker.trackApiError(it.message, it.statusCode)
                 }
 
                 // Every other outcome, including other errors, calls proceed.

@@ -256,12 +256,12 @@ class SyveFenManager(
           timer.cancelPending()
           when (connectionError) {
             LockTimeoutError -> {
-              tracking.rentalTracker.trackLockTimeout(rental)
+              tracking.rentalTracker.trackLockNotLockedInTime(rental)
               finishRental(SyveFenState.Error.LockTimeout)
             }
 
             is UnlockedError -> {
-              tracking.rentalTracker.trackUnlockedError(rental, connectionError.alreadyUnlocked)
+              tracking.rentalTracker.trackLockUnlockedExtraCheck(rental, connectionError.alreadyUnlocked)
               finishRental(SyveFenState.Error.Unlocked)
             }
 
@@ -308,7 +308,7 @@ class SyveFenManager(
   }
 
   private fun reportEvent(event: SyveFenError) {
-    tracking.walletTracker.trackSyveFenError(
+    tracking.walletTracker.trackFunnelEvent(
       event,
       rental,
       FunnelSource.END_RENTAL

@@ -80,14 +80,14 @@ class AddPhonePresenter(
             // TooManyAttemptsError still fills the number once its dialog is dismissed.
             subscribeCompletable(handleCompletableError(request) { throwable ->
                 if (throwable is StablesError && throwable.code == "Invalid phone number") {
-                    tracking.insuranceTracker.trackDialogShown(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.ADD_PHONE)
+                    tracking.insuranceTracker.trackReferralEventWithView(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.ADD_PHONE)
 
                     view?.showConfirmDialog(
                             title = strings.get(R.string.hmm),
                             subTitle = strings.format(R.string.looks_like_you_may_have_an_account, phone.formatPhoneNumber(phoneNumber)),
                             confirmText = strings.get(R.string.sign_in),
                             constOnDismiss = {
-                                tracking.insuranceTracker.trackButtonClick(ButtonClick.SIGN_IN, AnalyticsView.ADD_PHONE)
+                                tracking.insuranceTracker.trackAccountEventWithView(ButtonClick.SIGN_IN, AnalyticsView.ADD_PHONE)
                                 callbacks?.navigateToSignIn()
                             },
                             onCancel = {})
@@ -110,7 +110,7 @@ class AddPhonePresenter(
     override fun observeAddPhoneState() {
         // Base observation runs before the screen-shown event is tracked.
         super.observeAddPhoneState()
-        tracking.settingsTracker.trackScreenShown(product.funnelOf(), product.booking)
+        tracking.settingsTracker.showAddPhoneNumberView(product.funnelOf(), product.booking)
 
         callbacks?.observeKeyboardVisibility()
                 ?.G { hidden ->
@@ -153,7 +153,7 @@ class AddPhonePresenter(
     override fun setSubmitEnabled(enabled: Boolean) {
 
         // The next click is tracked whether or not the submit goes ahead.
-        tracking.bikeTracker.trackNextClicked(product.funnelOf(), AnalyticsView.ADD_PHONE)
+        tracking.bikeTracker.trackContinue(product.funnelOf(), AnalyticsView.ADD_PHONE)
 
         phoneNumber.takeIf { enabled }?.let { requestCode("+${it.e()}${it.h()}") }
                 ?: run { view?.pickCountryCode(true)?.let { logPhoneSubmit(it) } }
@@ -162,7 +162,7 @@ class AddPhonePresenter(
     override fun onPhoneTextChanged(text: String, alreadyShownError: Boolean) {
         if (phoneTrackingPending) {
             phoneTrackingPending = false
-            tracking.accountTracker.trackFieldStarted(product.funnelOf(), AnalyticsView.ADD_PHONE, FormField.PHONE_NUMBER)
+            tracking.accountTracker.trackStartedEditing(product.funnelOf(), AnalyticsView.ADD_PHONE, FormField.PHONE_NUMBER)
         }
         // Non-digits are stripped first. An empty result or one too long for a Long leaves
         // phoneNumber and the next button untouched.
@@ -182,7 +182,7 @@ class AddPhonePresenter(
     override fun onCountryChanged(pickerValue: String?) {
         if (countryTrackingPending) {
             countryTrackingPending = false
-            tracking.accountTracker.trackFieldStarted(product.funnelOf(), AnalyticsView.ADD_PHONE, FormField.PHONE_COUNTRY)
+            tracking.accountTracker.trackStartedEditing(product.funnelOf(), AnalyticsView.ADD_PHONE, FormField.PHONE_COUNTRY)
         }
         // A null or non-numeric calling code leaves phoneNumber unchanged; the picker is still set
         // from the country part.

@@ -89,7 +89,7 @@ internal class BookingDetailPresenter(
         // The first selection fetches the booking and fills rentalsById. Later selections read
         // from that map. A failed fetch leaves the map empty, so the next selection fetches again.
         if (rentalsById.isEmpty()) loadRental(rentalId) else selectRentalDetail(rentalsById[rentalId])
-        tracking.profileTracker.trackRentalSelected()
+        tracking.profileTracker.trackVehicleTabSelected()
     }
 
     override fun onOptionSelected(option: ContactOption, rentalDetail: RideHistory.Rental?) {
@@ -110,7 +110,7 @@ internal class BookingDetailPresenter(
                 onError = { supportHours -> getView()?.showSupportHoursDialog(supportHours) }
             )
         }
-        tracking.membershipTracker.trackContactOption(option)
+        tracking.membershipTracker.pickContactSupportOption(option)
     }
 
     override fun onItemSelected(mapController: MapController) {
@@ -134,7 +134,7 @@ internal class BookingDetailPresenter(
     override fun onPause() {
         super.onPause()
         // This is tracked on every pause, even when the booking was not found and is null.
-        tracking.settingsTracker.trackBooking(booking)
+        tracking.settingsTracker.showRentalDetailView(booking)
     }
 
     private fun loadRental(rentalId: Int?) {
@@ -248,7 +248,7 @@ internal class BookingDetailPresenter(
                             clickAction = {
                                 getView()?.run {
                                     showRental(detail)
-                                    tracking.membershipTracker.trackView(AnalyticsView.RENTAL_DETAIL, detail)
+                                    tracking.membershipTracker.trackContactSupportSheet(AnalyticsView.RENTAL_DETAIL, detail)
                                 }
                             }
                         )

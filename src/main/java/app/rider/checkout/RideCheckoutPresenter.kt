@@ -325,10 +325,10 @@ class RideCheckoutPresenter(
     }
 
     override fun onRentNowClick() {
-        tracking.rentalTracker.trackPurchaseClick(
+        tracking.hubTracker.trackPurchaseClick(
                 funnel = product.funnelOf(),
                 theftInsuranceType = product.booking?.justRideTheftInsuranceType.orDefault(),
-                theftInsuranceRate = product.booking?.hub?.pricing?.theftInsuranceHourValue,
+                theftInsuranceHourPrice = product.booking?.hub?.pricing?.theftInsuranceHourValue,
         )
     }
 
@@ -337,7 +337,7 @@ class RideCheckoutPresenter(
      * free-ride check.
      */
     override fun onCheckDiscountClick() {
-        tracking.bikeTracker.trackHideDiscount(product.funnelOf())
+        tracking.bikeTracker.trackEnterDiscountCode(product.funnelOf())
         val discountCode = bookings.discountCode
         if (discountCode != null) {
             bookings.discountCode = null
@@ -407,7 +407,7 @@ class RideCheckoutPresenter(
     }
 
     override fun onWalletInfoClick() {
-        tracking.walletTracker.trackWalletInfoClick(product.funnelOf(), wallet.wallet)
+        tracking.verificationTracker.trackWalletInfo(product.funnelOf(), wallet.wallet)
         riderView?.showCurrency(wallet.wallet.currency.orEuro())
     }
 
@@ -422,13 +422,13 @@ class RideCheckoutPresenter(
             return
         }
         when (product.product) {
-            is Booking -> tracking.bikeTracker.trackRentClick(
+            is Booking -> tracking.bikeTracker.trackRentNow(
                     product.funnelOf(),
                     fromStickyButton,
                     product.booking?.justRideTheftInsuranceType.orDefault(),
                     product.booking?.hub?.pricing?.theftInsuranceHourValue,
             )
-            is MembershipPlan -> tracking.bikeTracker.trackSubscribeClick(fromStickyButton)
+            is MembershipPlan -> tracking.bikeTracker.trackSubscribe(fromStickyButton)
             else -> noOp()
         }
         screen?.hideKeyboard()
@@ -461,10 +461,10 @@ class RideCheckoutPresenter(
     }
 
     override fun onRentalCostsClick(expanded: Boolean) {
-        tracking.bikeTracker.trackExpand(
+        tracking.bikeTracker.trackReadMore(
                 funnel = product.funnelOf(),
                 theftInsuranceType = product.booking?.justRideTheftInsuranceType.orDefault(),
-                theftInsuranceRate = product.booking?.hub?.pricing?.theftInsuranceHourValue,
+                theftInsuranceHourPrice = product.booking?.hub?.pricing?.theftInsuranceHourValue,
         )
         riderView?.setCostsExpanded(expanded = !expanded)
     }
@@ -519,14 +519,14 @@ class RideCheckoutPresenter(
                                 val consentVersion = version.toInt()
                                 val linkHandlers = setOf(
                                         CustomLinkHandler(url = tnc, useCustomTabs = true) {
-                                            tracking.consentTracker.tncClick(product.funnelOf())
+                                            tracking.consentTracker.trackTermsClicked(product.funnelOf())
                                         },
                                         CustomLinkHandler(url = privacyPolicy, useCustomTabs = true) {
-                                            tracking.consentTracker.privacyClick(product.funnelOf())
+                                            tracking.consentTracker.trackPrivacyPolicyClicked(product.funnelOf())
                                         },
                                 )
                                 // Log consent shown
-                                tracking.consentTracker.trackConsentShown(
+                                tracking.consentTracker.trackConsentSystemEvent(
                                         version = consentVersion,
                                         hub = booking.hub,
                                         numberOfVehicles = booking.numberOfVehicles,
@@ -538,7 +538,7 @@ class RideCheckoutPresenter(
                                         privacyPolicyLabel = privacyPolicy,
                                         clickableLinks = linkHandlers,
                                 ) { accepted ->
-                                    tracking.consentTracker.trackConsentResult(product.funnelOf())
+                                    tracking.consentTracker.trackContinueClicked(product.funnelOf())
                                     subscribeConsent(booking.hubIdentifier, consentVersion, accepted, block)
                                 }
                             } else {
@@ -568,7 +568,7 @@ class RideCheckoutPresenter(
                 .observeOnMainCompletable()
                 .k {
                     val booking = product.booking
-                    tracking.consentTracker.trackConsentSaved(
+                    tracking.consentTracker.trackConsentCollected(
                             version,
                             accepted,
                             booking?.hub,
@@ -643,10 +643,10 @@ class RideCheckoutPresenter(
         launchInCoroutineScope {
             // The hold is set before tracking, and tracking loads the wallet itself.
             bookings.setReservationHold(canSubmit)
-            tracking.bikeTracker.trackSubscribeResult(
-                    success = canSubmit,
+            tracking.bikeTracker.trackReservationSwitchToggled(
+                    enabled = canSubmit,
                     funnel = product.funnelOf(),
-                    balance = wallet.loadWalletWithDebt(),
+                    wallet = wallet.loadWalletWithDebt(),
                     booking = product.booking,
             )
         }
@@ -656,7 +656,7 @@ class RideCheckoutPresenter(
         tracking.bikeTracker.trackUpdate(
                 funnel = FunnelSource.BOOKING,
                 theftInsuranceType = product.booking?.justRideTheftInsuranceType.orDefault(),
-                theftInsuranceRate = product.booking?.hub?.pricing?.theftInsuranceHourValue,
+                theftInsuranceHourPrice = product.booking?.hub?.pricing?.theftInsuranceHourValue,
         )
     }
 
@@ -665,7 +665,7 @@ class RideCheckoutPresenter(
                 selectedInsurance = selected,
                 funnel = product.funnelOf(),
                 theftInsuranceType = product.booking?.justRideTheftInsuranceType.orDefault(),
-                theftInsuranceRate = product.booking?.hub?.pricing?.theftInsuranceHourValue,
+                theftInsuranceHourPrice = product.booking?.hub?.pricing?.theftInsuranceHourValue,
         )
         // Kept in both the product state and the bookings repository so the two agree.
         product.withBooking { product.updateBooking(it.copy(agreed = selected)) }
@@ -800,10 +800,10 @@ class RideCheckoutPresenter(
 
         return setOf(
                 CustomLinkHandler(termsUrl, useCustomTabs = true) {
-                    tracking.bikeTracker.trackTermsClick(product.funnelOf())
+                    tracking.bikeTracker.trackTerms(product.funnelOf())
                 },
                 CustomLinkHandler(privacyUrl, useCustomTabs = true) {
-                    tracking.bikeTracker.trackPrivacyClick(product.funnelOf())
+                    tracking.bikeTracker.trackPrivacyPolicy(product.funnelOf())
                 },
         )
     }

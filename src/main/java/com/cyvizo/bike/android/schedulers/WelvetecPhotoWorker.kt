@@ -77,7 +77,7 @@ class WelvetecPhotoWorker(
         val upload = photoRepository.uploadWelvetecPhoto(rentalId, imageFile)
         runCatching { upload.await() }
             .onSuccess { analytics.walletTracker.trackWelvetecPhotoUploaded(inputData, compressionDuration, clock.strategyOffset - start) }
-            .onFailure { error -> analytics.walletTracker.trackWelvetecPhotoUploadFailed(inputData, error.message) }
+            .onFailure { error -> analytics.walletTracker.trackWelvetecPhotoUploadError(inputData, error.message) }
             .fold(onSuccess = {
                 return Result.success()
             }, onFailure = {

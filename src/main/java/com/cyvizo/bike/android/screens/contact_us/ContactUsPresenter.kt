@@ -22,7 +22,7 @@ class ContactUsPresenter(
 ) : ContactUsRouter.ContactUsPresenterBase() {
 
   override fun onCreate(state: Bundle?) {
-    tracking.settingsTracker.trackContactUsOpened()
+    tracking.settingsTracker.showContactUsView()
 
     view?.showPhoneNumber(support.supportHours.formatSupportHours())
     view?.showSupportHours(support.getPhoneNumber(device.countryCode()))

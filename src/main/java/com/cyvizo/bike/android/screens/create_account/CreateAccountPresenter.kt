@@ -36,7 +36,7 @@ class CreateAccountPresenter(
 
     override fun onViewAttached() {
         super.onViewAttached()
-        tracking.settingsTracker.screenViewed(funnelOf(product), product.booking)
+        tracking.settingsTracker.showCreateAccountView(funnelOf(product), product.booking)
         // Any keyboard appearance hides the container's loading; the subscription is handed to
         // requestObservable.
         container?.observeKeyboardVisibility()?.G { isVisible ->
@@ -59,12 +59,12 @@ class CreateAccountPresenter(
     }
 
     override fun trackElement(element: TrackedElement) {
-        tracking.accountTracker.elementTapped(funnelOf(product), CREATE_ACCOUNT, element)
+        tracking.accountTracker.trackStartedEditing(funnelOf(product), CREATE_ACCOUNT, element)
     }
 
     // Creates the account and then signs the new user in
     override fun signUp(name: String, email: String, password: String) {
-        tracking.bikeTracker.signUpTapped(funnelOf(product), CREATE_ACCOUNT)
+        tracking.authTracker.trackCreateAccount(funnelOf(product))
         container?.hideKeyboard()
         // `and` is the non-short-circuit Boolean infix, so all three validators run and every
         // field shows its error even when an earlier one already failed.
@@ -156,7 +156,7 @@ class CreateAccountPresenter(
         // Example: the first error for a field arrives with count 0 and is tracked; later errors
         // arrive as 1, 2, ... and are skipped.
         if (focusCount == 0) {
-            tracking.accountTracker.validationFailed(
+            tracking.accountTracker.trackValidationError(
                 product.booking,
                 funnelOf(product),
                 CREATE_ACCOUNT,

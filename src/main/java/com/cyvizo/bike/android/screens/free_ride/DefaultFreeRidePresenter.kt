@@ -47,13 +47,13 @@ class DefaultFreeRidePresenter(
 				// A disabled field routes taps through onCodeFieldEnabledChanged to the share
 				// path.
 				enableCodeField(false)
-				tracking.insuranceTracker.trackReferralShown()
+				tracking.insuranceTracker.trackShareReferralCodeViewed()
 			} ?: run {
 				setHeadline(strings.get(R.string.freeride_title_enterReferralCode))
 				setDescription(strings.format(R.string.freeride_no_code_enterReferralCode, "15"))
 				setMainButtonText(strings.get(R.string.button_payment_submitCode))
 				enableCodeField()
-				tracking.insuranceTracker.trackNoReferral()
+				tracking.insuranceTracker.trackRedeemFreeRideViewed()
 			}
 		}
 
@@ -78,14 +78,14 @@ class DefaultFreeRidePresenter(
 	override fun onCodeSubmitted(fieldInput: String) {
 		val currentReferral = referral.referral
 		currentReferral?.let {
-			tracking.insuranceTracker.trackClick(ButtonClick.SHARE, membershipType)
+			tracking.insuranceTracker.trackAccountEventWithView(ButtonClick.SHARE, membershipType)
 			view?.showShareSheet(it)
 		}
 
 		// Runs only when there is no referral, so share and redeem never both happen for one
 		// submit.
 		currentReferral ?: run {
-			tracking.insuranceTracker.trackClick(ButtonClick.REDEEM, membershipType)
+			tracking.insuranceTracker.trackAccountEventWithView(ButtonClick.REDEEM, membershipType)
 			referral.redeemReferral(fieldInput)
 				.doOnSubscribe { view?.showErrorRes(R.string.progress_wait) }
 				.subscribeOn(Schedulers.io())
@@ -93,7 +93,7 @@ class DefaultFreeRidePresenter(
 				.handleCompletableError {
 					// A failed redeem is tracked and shown as a dialog; doFinally hides the
 					// loading state after either outcome.
-					tracking.insuranceTracker.trackDialog(DialogEvent.CANT_RECOGNIZE_CODE, membershipType)
+					tracking.insuranceTracker.trackReferralEventWithView(DialogEvent.CANT_RECOGNIZE_CODE, membershipType)
 					view?.showErrorDialogResWithDefaults(R.string.referral_invalid, R.string.referral_invalidMessage)
 				}
 				.doFinally { view?.hideLoading() }

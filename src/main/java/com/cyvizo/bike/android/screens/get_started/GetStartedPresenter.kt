@@ -39,7 +39,7 @@ internal class GetStartedPresenter(
 
     override fun onPause() {
         super.onPause()
-        tracking.settingsTracker.trackScreenLeft(product.funnelOf(), product.booking)
+        tracking.settingsTracker.showSignInView(product.funnelOf(), product.booking)
     }
 
     override fun onCreate(state: Bundle?) {
@@ -61,7 +61,7 @@ internal class GetStartedPresenter(
     }
 
     override fun onStart() {
-        tracking.authTracker.trackFacebookSignIn(product.funnelOf())
+        tracking.authTracker.trackSignInWithFacebook(product.funnelOf())
 
         // Loading shows on subscription, before the Facebook sign-in starts.
         signIn.signInWithFacebook(view()?.fragment)
@@ -76,7 +76,7 @@ internal class GetStartedPresenter(
     }
 
     override fun onAttach(context: Context) {
-        tracking.authTracker.trackGoogleSignIn(product.funnelOf())
+        tracking.authTracker.trackSignInWithGoogle(product.funnelOf())
         googleSignIn.signOut(context)
     }
 
@@ -108,7 +108,7 @@ internal class GetStartedPresenter(
     }
 
     override fun onSignInCancelled() {
-        tracking.authTracker.trackSignInClick(product.funnelOf())
+        tracking.authTracker.trackSignIn(product.funnelOf())
         navigation()?.navigateToSignIn()
     }
 
@@ -134,14 +134,14 @@ internal class GetStartedPresenter(
      * contract; cancelling moves on with proceed = false.
      */
     private fun showExistingUserDialog(error: ExistingUserError) {
-        tracking.insuranceTracker.trackDialogShown(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.SIGN_IN)
+        tracking.insuranceTracker.trackReferralEventWithView(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.SIGN_IN)
 
         view()?.showConfirmDialogWithDefaults(
             title = error.title,
             content = error.message,
             positiveText = strings.get(2131952652),
             positiveAction = {
-                tracking.insuranceTracker.trackButtonClick(ButtonClick.INVITE_FRIEND, AnalyticsView.SIGN_IN)
+                tracking.insuranceTracker.trackAccountEventWithView(ButtonClick.INVITE_FRIEND, AnalyticsView.SIGN_IN)
                 navigation()?.finishWithResult(4)
                 navigation()?.let { FreeRideContract.launch(it) }
             },

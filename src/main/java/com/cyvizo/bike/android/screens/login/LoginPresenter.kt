@@ -89,7 +89,7 @@ class LoginPresenter(
     private fun showExistingUserError(error: ExistingUserError) {
 
         // Track
-        tracking.insuranceTracker.trackDialogShown(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.LOGIN)
+        tracking.insuranceTracker.trackReferralEventWithView(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.LOGIN)
 
         // The positive action finishes with result 4 before launching FreeRideContract, and the
         // launch is skipped if the view is gone by then. The negative action continues with
@@ -101,7 +101,7 @@ class LoginPresenter(
             positiveAction = {
 
                 // Track
-                tracking.insuranceTracker.trackButtonClicked(ButtonClick.INVITE_FRIEND, AnalyticsView.LOGIN)
+                tracking.insuranceTracker.trackAccountEventWithView(ButtonClick.INVITE_FRIEND, AnalyticsView.LOGIN)
 
                 presenterView?.finish(4)
 
@@ -116,7 +116,7 @@ class LoginPresenter(
     }
 
     private fun trackFirstInput(text: String, attempt: Int) {
-        if (attempt == 0) tracking.accountTracker.trackInputError(product.booking, product.funnelOf, AnalyticsView.LOGIN, text)
+        if (attempt == 0) tracking.accountTracker.trackValidationError(product.booking, product.funnelOf, AnalyticsView.LOGIN, text)
     }
 
     // Life cycle
@@ -125,7 +125,7 @@ class LoginPresenter(
         super.onStart()
 
         // Tracking
-        tracking.settingsTracker.trackLoginShown(product.funnelOf, product.booking)
+        tracking.settingsTracker.showLoginView(product.funnelOf, product.booking)
 
         // A true keyboard-visibility value hides loading. With no view attached, nothing is
         // observed.
@@ -145,14 +145,14 @@ class LoginPresenter(
         }
     }
 
-    override fun trackElement(element: FormField) = tracking.accountTracker.trackFieldSelected(product.funnelOf, AnalyticsView.LOGIN, element)
+    override fun trackElement(element: FormField) = tracking.accountTracker.trackStartedEditing(product.funnelOf, AnalyticsView.LOGIN, element)
 
     // Events
 
     override fun onLoginClicked(email: String, password: String) {
 
         // Track
-        tracking.authTracker.trackLoginClicked(product.funnelOf)
+        tracking.authTracker.trackLogin(product.funnelOf)
 
         presenterView?.hideKeyboard()
 
@@ -176,7 +176,7 @@ class LoginPresenter(
                             if (it is TwoFactorRequiredError) {
                                 ErrorHandling.handle(it) { error ->
                                     // Track
-                                    tracking.accountTracker.trackError(error.message, error.statusCode)
+                                    tracking.accountTracker.trackApiError(error.message, error.statusCode)
                                 }
 
                                 presenterView?.showTwoFactorVerification(AuthVerification(it.attemptId, it.typeEntry))
@@ -203,7 +203,7 @@ class LoginPresenter(
     override fun onForgotPassword() {
 
         // Track
-        tracking.authTracker.trackForgotPasswordClicked(product.funnelOf)
+        tracking.authTracker.trackForgotPassword(product.funnelOf)
 
         view?.showForgotPassword()
     }

@@ -42,7 +42,7 @@ class LoginVerificationPresenter(
      * continues with openNextStep(false), while a successful claim passes true.
      */
     private fun showExistingUserError(error: ExistingUserError) {
-        tracking.insuranceTracker.trackDialog(
+        tracking.insuranceTracker.trackReferralEventWithView(
             DialogEvent.HOLD_YOUR_HORSES,
             AnalyticsView.LOGIN
         )
@@ -51,7 +51,7 @@ class LoginVerificationPresenter(
             message = error.message,
             okText = strings[R.string.invite_friend],
             onOkClick = {
-                tracking.insuranceTracker.trackButton(
+                tracking.insuranceTracker.trackAccountEventWithView(
                     ButtonClick.INVITE_FRIEND,
                     AnalyticsView.LOGIN
                 )
@@ -108,7 +108,7 @@ class LoginVerificationPresenter(
     }
 
     override fun onResumed() {
-        tracking.settingsTracker.trackVerificationScreen(product.funnelOf, product.booking)
+        tracking.settingsTracker.showVerifyPhoneNumberView(product.funnelOf, product.booking)
         when (authVerification.type) {
             Type.SMS -> {
                 // Hide loading once the keyboard is shown
@@ -272,7 +272,7 @@ class LoginVerificationPresenter(
                         onOkClick = {},
                         cancelText = strings[R.string.shuttle_screen_action],
                         onCancelClick = {
-                            tracking.supportTracker.trackContactUs(product.funnelOf, AnalyticsView.LOGIN)
+                            tracking.membershipTracker.showContactSupport(product.funnelOf, AnalyticsView.LOGIN)
                             router?.let {
                                 with(ContactUsRouter) { it.open(ContactUsEntryPoint.LOGIN_VERIFICATION) }
                             }

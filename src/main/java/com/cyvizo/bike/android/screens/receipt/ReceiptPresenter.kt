@@ -171,7 +171,7 @@ class ReceiptPresenter(
     }
 
     override fun selectOption(option: ContactMethod) {
-        tracking.membershipTracker.trackContactOptionSelected(option)
+        tracking.membershipTracker.pickContactSupportOption(option)
         when (option) {
             ContactMethod.EMAIL -> {
                 // Nothing is sent when the rental cannot be loaded, since the subject needs its
@@ -216,14 +216,14 @@ class ReceiptPresenter(
 
                 rating != null && rating.reasons.isNotEmpty() -> {
                     ratingScheduler.scheduleRatingUpload(rating)
-                    tracking.walletTracker.trackRentalRated(loadRental(), rating.score, rating.reasons)
+                    tracking.walletTracker.trackRatedRide(loadRental(), rating.score, rating.reasons)
                     // With reasons, the thank-you step is shown before any follow-up screen opens.
                     steps().value = ReceiptStep.THANK_YOU
                     handleRating(rating)
                 }
                 rating != null -> {
                     ratingScheduler.scheduleRatingUpload(rating)
-                    tracking.walletTracker.trackRentalRated(loadRental(), rating.score, rating.reasons)
+                    tracking.walletTracker.trackRatedRide(loadRental(), rating.score, rating.reasons)
                     handleRating(rating)
                     // Without reasons there is no thank-you step; loading is shown after the
                     // follow-up is started.
@@ -236,7 +236,7 @@ class ReceiptPresenter(
     }
 
     private fun handleReceiptClosed() {
-        tracking.walletTracker.trackReceiptClosed(loadRental())
+        tracking.walletTracker.trackDismissedRating(loadRental())
         view?.showLoading()
     }
 

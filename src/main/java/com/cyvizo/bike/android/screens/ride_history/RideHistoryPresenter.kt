@@ -46,6 +46,6 @@ internal class RideHistoryPresenter(
   override fun onResumed() {
     super.onResumed()
     // This runs on every resume, not only on first creation.
-    tracking.settingsTracker.trackView()
+    tracking.settingsTracker.showRideHistoryView()
   }
 }

@@ -66,7 +66,7 @@ class SideMenuPresenter(
 
     override fun onResumed() {
         super.onResumed()
-        tracking.settingsTracker.trackSideMenuViewed()
+        tracking.settingsTracker.showSideMenuView()
         if (user.isSessionValid()) {
             // UNDISPATCHED runs the block on the calling thread until its first suspension. The
             // cached user is rendered before the fetch starts.
@@ -150,7 +150,7 @@ class SideMenuPresenter(
     }
 
     override fun onSettingsClicked() {
-        tracking.subscriptionTracker.trackGetStartedOpened()
+        tracking.subscriptionTracker.showGetStarted()
         view?.let { view ->
             with(GetStartedScreen) { view.open() }
         }
@@ -173,7 +173,7 @@ class SideMenuPresenter(
     }
 
     override fun onFreeRideClicked() {
-        tracking.accountTracker.trackLogout()
+        tracking.accountTracker.trackLoggedOut()
         resetView(onLogout = true)
     }
 
@@ -413,9 +413,9 @@ class SideMenuPresenter(
     private fun showFreeRide() {
         // The free-ride screen is tracked differently depending on whether a plan exists.
         if (membership.hasPlan()) {
-            tracking.subscriptionTracker.trackFreeRideOpenedWithMembership()
+            tracking.subscriptionTracker.showFreeMembership()
         } else {
-            tracking.subscriptionTracker.trackFreeRideOpenedWithoutMembership()
+            tracking.subscriptionTracker.showFreeRides()
         }
         view?.let {
             // Here the screen closes only for result code 1.

@@ -37,7 +37,7 @@ class SurveyPresenter(
     private val dismissTracker = HighWaterMark()
 
     private fun submitAnswers() {
-        tracking.promoTracker.onLoadStarted()
+        tracking.promoTracker.submitSurvey()
 
         // the comment is only sent when one of the selected answers asks for it
         surveys.submitSurvey(survey?.name, selectedAnswers.toList(), trigger, if (hasRequiredComment()) comment else null)
@@ -67,7 +67,7 @@ class SurveyPresenter(
                 survey = result
                 selectedAnswers.clear()
 
-                tracking.settingsTracker.trackSurveyShown(result)
+                tracking.settingsTracker.showSurveyView(result)
             }
             .map { item -> item.toSurveyItem() }
             .observeOnMain()
@@ -85,7 +85,7 @@ class SurveyPresenter(
     }
 
     public override fun closeScreen() {
-        tracking.promoTracker.onDismissed()
+        tracking.promoTracker.closeSurvey()
 
         view?.vibrate()
     }

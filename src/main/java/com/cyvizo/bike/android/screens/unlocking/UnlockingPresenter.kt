@@ -93,12 +93,12 @@ class UnlockingPresenter(
                 // Only Unexpected errors reach Crashlytics. Cancelled is tracked as a cancellation
                 // rather than an unlock failure.
                 FirebaseCrashlytics.getInstance().recordException(error.throwable)
-                tracking.rentalTracker.unlockFailed(rental, error.code, details = error.details)
+                tracking.accountTracker.trackFailedToUnlock(rental, error.code, errorMessage = error.details)
             }
             ConnectionError.Cancelled -> {
                 tracking.cancellationTracker.cancelled(rental)
             }
-            else -> tracking.rentalTracker.unlockFailed(rental, error.code, details = error.details)
+            else -> tracking.accountTracker.trackFailedToUnlock(rental, error.code, errorMessage = error.details)
         }
         // Closing after an error shuts Bluetooth down and returns result 0.
         lockRequired = true
@@ -109,7 +109,7 @@ class UnlockingPresenter(
         // This is the timer's expiry handler. It reports the Timeout code to both trackers and
         // resets lockRequired so that closing returns 0.
         bluetooth.shutdown()
-        tracking.locationTracker.unlockError(
+        tracking.locationTracker.trackError(
             rental,
             resourceHolder.startTime,
             resourceHolder.endTime,
@@ -120,7 +120,7 @@ class UnlockingPresenter(
             ConnectionError.Timeout.code,
             null
         )
-        tracking.rentalTracker.unlockFailed(
+        tracking.accountTracker.trackFailedToUnlock(
             rental,
             ConnectionError.Timeout.code
         )
@@ -136,7 +136,7 @@ class UnlockingPresenter(
             // The timer of 30 runs sendUnlockCommand on expiry. Connecting, Connected and
             // reportError cancel it.
             resourceHolder.startTimer(30L, true) { sendUnlockCommand() }
-            tracking.locationTracker.unlock(
+            tracking.locationTracker.trackStarted(
                 rental,
                 resourceHolder.startTime,
                 resourceHolder.endTime,
@@ -149,7 +149,7 @@ class UnlockingPresenter(
                 onStateChange = {
                     when (it) {
                         LockUpdate.Searching -> {
-                            tracking.locationTracker.searchingLock(
+                            tracking.locationTracker.trackSearching(
                                 rental,
                                 resourceHolder.startTime,
                                 resourceHolder.endTime,
@@ -161,7 +161,7 @@ class UnlockingPresenter(
                             uiState.value = UnlockingState.Searching
                         }
                         is LockUpdate.TimeoutAlert -> {
-                            tracking.locationTracker.unlockLockTimeoutAlert(
+                            tracking.locationTracker.trackWeakRssi(
                                 rental,
                                 resourceHolder.startTime,
                                 resourceHolder.endTime,
@@ -179,7 +179,7 @@ class UnlockingPresenter(
                             // returns 0.
                             lockRequired = false
                             resourceHolder.cancel()
-                            tracking.locationTracker.connecting(
+                            tracking.locationTracker.trackConnecting(
                                 rental,
                                 resourceHolder.startTime,
                                 resourceHolder.endTime,
@@ -193,7 +193,7 @@ class UnlockingPresenter(
                         LockUpdate.Connected -> {
                             lockRequired = false
                             resourceHolder.cancel()
-                            tracking.locationTracker.connected(
+                            tracking.locationTracker.trackConnected(
                                 rental,
                                 resourceHolder.startTime,
                                 resourceHolder.endTime,
@@ -209,7 +209,7 @@ class UnlockingPresenter(
                             // call carries these values.
                             lockNumber = it.lockNumber
                             lockPin = it.pin
-                            tracking.locationTracker.verifying(
+                            tracking.locationTracker.trackReadCharacteristics(
                                 rental,
                                 resourceHolder.startTime,
                                 resourceHolder.endTime,
@@ -222,7 +222,7 @@ class UnlockingPresenter(
                         }
                         LockUpdate.SendingCommand -> {
                             onPickedUpChanged(rental?.isPickup)
-                            tracking.locationTracker.sendingCommand(
+                            tracking.locationTracker.trackSendingCommand(
                                 rental,
                                 resourceHolder.startTime,
                                 resourceHolder.endTime,
@@ -252,7 +252,7 @@ class UnlockingPresenter(
                             // physical lock with pickedUp = false.
                             rental?.let { !it.isPickup }.orFalse() -> onPickedUpChanged(false)
                         }
-                        tracking.locationTracker.unlockSucceeded(
+                        tracking.locationTracker.trackSuccess(
                             rental,
                             resourceHolder.startTime,
                             resourceHolder.endTime,
@@ -269,7 +269,7 @@ class UnlockingPresenter(
                     }
                     result.handle { error ->
                         if (!resultPending) {
-                            tracking.locationTracker.unlockError(
+                            tracking.locationTracker.trackError(
                                 rental,
                                 resourceHolder.startTime,
                                 resourceHolder.endTime,
@@ -299,10 +299,10 @@ class UnlockingPresenter(
         }
         when {
             pickedUp?.not().orFalse() -> {
-                tracking.rentalTracker.rentalAttempt(rental)
+                tracking.accountTracker.trackPickedUpBike(rental)
             }
         }
-        tracking.rentalTracker.rentalPhysicalLock(rental)
+        tracking.accountTracker.trackUnlocked(rental)
     }
 
     // Sends the unlock location; when the bike is not picked up, waits for it and fails if it could not be sent

@@ -106,7 +106,7 @@ class VehicleProblemPresenter(
                     // After a successful report, one tracking event is sent per selected issue, on
                     // the main thread.
                     issues.forEach {
-                        tracking.accountTracker.trackProblem(
+                        tracking.accountTracker.trackReportedBikeProblem(
                             rental = getRental(),
                             problemCategory = it.value.second,
                             problemIssue = it.value.first,

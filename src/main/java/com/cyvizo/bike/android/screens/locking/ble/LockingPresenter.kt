@@ -292,7 +292,7 @@ class LockingPresenter(
 
                 if (spot != null) {
                   view?.showNext()
-                  tracking.walletTracker.trackSuggestion(
+                  tracking.walletTracker.trackCompletedFunnelEvent(
                     DialogEvent.END_RENTAL_SUGGESTION,
                     rental,
                     FunnelSource.END_RENTAL
@@ -402,7 +402,7 @@ class LockingPresenter(
   }
 
   override fun onSyveFen() {
-    tracking.walletTracker.trackSyveFenSuggestion(
+    tracking.walletTracker.trackViewEvent(
       ButtonClick.END_RENTAL,
       rental,
       FunnelSource.END_RENTAL,

@@ -131,7 +131,7 @@ class LockingEBikePresenter(
         lock?.let { startLocking(it) }
         val isLockNull = lock == null
         if (isLockNull) {
-            tracking.accountTracker.trackFailure(rental, "Other", additionalInfo = "Lock is null")
+            tracking.accountTracker.trackFailedToLock(rental, "Other", errorMessage = "Lock is null")
             showLockingProblem()
         }
     }
@@ -142,7 +142,7 @@ class LockingEBikePresenter(
         resourceHolder.startTimeout(40L) {
             lockSubscription?.dispose()
             lockSubscription = null
-            tracking.accountTracker.trackFailure(rental, "BluetoothSearchTimeout")
+            tracking.accountTracker.trackFailedToLock(rental, "BluetoothSearchTimeout")
             showLockingProblem()
         }
 
@@ -175,7 +175,7 @@ class LockingEBikePresenter(
                 // The checks run in this order, so an error matching both types is tracked as
                 // NoInternetConnection.
                 if (it is OfflineError) {
-                    tracking.accountTracker.trackFailure(rental, "NoInternetConnection")
+                    tracking.accountTracker.trackFailedToLock(rental, "NoInternetConnection")
                 } else if (it is Error) {
                     tracking.accountTracker.trackFailedToLock(
                         rental,
@@ -184,7 +184,7 @@ class LockingEBikePresenter(
                         it.message,
                     )
                 } else {
-                    tracking.accountTracker.trackFailure(rental, "Other", additionalInfo = it.message)
+                    tracking.accountTracker.trackFailedToLock(rental, "Other", errorMessage = it.message)
                 }
                 showLockingProblem()
             })
@@ -213,7 +213,7 @@ class LockingEBikePresenter(
 
                 if (dropoff != null) {
                     view?.showSyveFenSuggestion()
-                    tracking.walletTracker.trackDialogEvent(
+                    tracking.walletTracker.trackCompletedFunnelEvent(
                         DialogEvent.END_RENTAL_SUGGESTION,
                         rental,
                         FunnelSource.END_RENTAL,
@@ -291,7 +291,7 @@ class LockingEBikePresenter(
                         }
                     },
                 )
-                tracking.walletTracker.trackDialogEvent(DialogEvent.LOCKING_PROBLEM, rental, FunnelSource.END_RENTAL)
+                tracking.walletTracker.trackCompletedFunnelEvent(DialogEvent.LOCKING_PROBLEM, rental, FunnelSource.END_RENTAL)
             }
 
             LockingEBikeFunnel.SWITCH_VEHICLE -> {
@@ -306,7 +306,7 @@ class LockingEBikePresenter(
                         checkLockAndLock()
                     },
                 )
-                tracking.walletTracker.trackDialogEvent(DialogEvent.LOCKING_PROBLEM, rental, FunnelSource.SWITCH_VEHICLE)
+                tracking.walletTracker.trackCompletedFunnelEvent(DialogEvent.LOCKING_PROBLEM, rental, FunnelSource.SWITCH_VEHICLE)
             }
 
             LockingEBikeFunnel.NONE -> {

@@ -50,7 +50,7 @@ class AddCardPresenter(
 
     override fun onResumed() {
         super.onResumed()
-        tracking.settingsTracker.trackScreen(product.funnelOf(), product.booking)
+        tracking.settingsTracker.showEditCreditCardView(product.funnelOf(), product.booking)
     }
 
     override fun onCreate(state: Bundle?) {
@@ -77,7 +77,7 @@ class AddCardPresenter(
     override fun onCardNumberFocused() {
         if (trackFocus) {
             trackFocus = false
-            tracking.accountTracker.trackFieldFocus(
+            tracking.accountTracker.trackStartedEditing(
                 product.funnelOf(),
                 AnalyticsView.EDIT_CREDIT_CARD,
                 FormField.CREDIT_CARD_NUMBER
