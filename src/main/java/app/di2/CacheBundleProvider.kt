@@ -1,7 +1,7 @@
 package app.di2
 
 import app.rental4.NearbyRepository
-import apikeys.ApiKeyStore
+import crypto.Hmac
 import app.config2.NearbyCacheConfig
 import app.storage2.NearbyStore
 import clock.Clock
@@ -20,9 +20,9 @@ class CacheBundleProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         NearbyRepository(
             config = scope.get(NearbyCacheConfig::class, null, null),
-            api = scope.get(NearbyApi::class, null, null),
+            service = scope.get(NearbyApi::class, null, null),
             clock = scope.get(Clock::class, null, null),
-            store = scope.get(NearbyStore::class, null, null),
-            apiKeyStore = scope.get(ApiKeyStore::class, null, null),
+            accountCache = scope.get(NearbyStore::class, null, null),
+            hmac = Hmac(),
         )
 }

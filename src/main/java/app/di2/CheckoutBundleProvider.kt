@@ -9,7 +9,7 @@ import app.storage2.AuthStore
 import app.storage2.CheckoutStore
 import app.storage2.RentalStore2
 import app.storage2.WalletStore
-import networking.api.WalletApi
+import api.FlowStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -23,15 +23,15 @@ class CheckoutBundleProvider : Function2<Scope, ParametersHolder, Any> {
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         WalletRepository(
-            walletStore = scope.get(WalletStore::class, null, null),
-            flowStore = scope.get(WalletApi::class, null, null),
-            flowStoreScope = scope.get(WalletApi.WalletApiScope::class, null, null),
-            locationSource = scope.get(LocationSource::class, null, null),
-            authStore = scope.get(AuthStore::class, null, null),
-            rentalStore = scope.get(RentalStore2::class, null, null),
-            ongoingCharges = scope.get(OngoingChargeRepository::class, null, null),
-            outstandingBills = scope.get(OutstandingBillRepository::class, null, null),
-            checkoutStore = scope.get(CheckoutStore::class, null, null),
-            configSource = scope.get(ConfigSource::class, null, null),
+            cache = scope.get(WalletStore::class, null, null),
+            service = scope.get(FlowStore::class, null, null),
+            coroutineService = scope.get(FlowStore.CoroutineService::class, null, null),
+            locations = scope.get(LocationSource::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            rentalCache = scope.get(RentalStore2::class, null, null),
+            chargeStore = scope.get(OngoingChargeRepository::class, null, null),
+            billStore = scope.get(OutstandingBillRepository::class, null, null),
+            bookingCache = scope.get(CheckoutStore::class, null, null),
+            appConfig = scope.get(ConfigSource::class, null, null),
         )
 }

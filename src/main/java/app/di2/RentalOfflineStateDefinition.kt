@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.SharedPreferences
 import data.realm.RealmSession
-import data.store.RentalOfflineStore
+import app.storage2.RentalStore2 as RentalOfflineStore
 import app.storage2.RentalStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

@@ -116,6 +116,6 @@ fun LocationUpdate.isWithinRadiusMargin60(location: Coordinates, radius: Long): 
     this.coordinates.isWithinRadiusMargin60(location, radius)
 
 // An update counts only when it is recent, accurate enough and not mocked.
-fun LocationUpdate.isValid(): Boolean = (Clock.instance.currentMillis() - time.longOrZero) < 30_000L &&
-        accuracy.floatOrMax < 65.0F &&
+fun LocationUpdate.isValid(): Boolean = (Clock.currentMillis - time.longOrZero()) < 30_000L &&
+        accuracy.floatOrMax() < 65.0F &&
         !isMock

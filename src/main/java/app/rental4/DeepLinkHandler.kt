@@ -1,9 +1,9 @@
 package app.rental4
 
 import app.di2.BranchSession
-import app.donkey.state.DeepLinkState
-import app.donkey.state.DeepLinkState.NoneState
-import app.donkey.state.DeepLinkState.TrackedState
+import app.donkey.state.TrackedState as DeepLinkState
+import app.donkey.state.TrackedState.None as NoneState
+import app.donkey.state.TrackedState.StartableState as TrackedState
 import app.donkey.state.DiscountSignUp
 import app.donkey.state.EmailVerification
 import app.donkey.state.FreeRideSignUp
@@ -71,10 +71,10 @@ class DeepLinkHandler(
                     // A "+clicked_branch_link" key is stored as "branch+clicked_branch_link", with
                     // no dash. Properties reach the cache only for a clicked link whose state
                     // tracks analytics.
-                    if (getBoolean("branch+clicked_branch_link", false) && getMemoryState().isTrackAnalytics) {
+                    if (getBoolean("branch+clicked_branch_link", false) && getMemoryState().trackAnalytics) {
                         // Cleared first so values from an earlier link do not remain.
                         cache.clear()
-                        cache.properties = this
+                        cache.setProperties(this)
                     }
                 }
             }
@@ -100,28 +100,28 @@ class DeepLinkHandler(
         // string.
         walletDestination =
             when {
-                branchParams.getBoolean("branch-pay_debt", false) -> WalletDestination.PayDebt()
-                branchParams.getBoolean("branch-sidemenu", false) -> WalletDestination.SideMenu()
+                branchParams.getBoolean("branch-pay_debt", false) -> WalletDestination.WalletDestinationSix()
+                branchParams.getBoolean("branch-sidemenu", false) -> WalletDestination.WalletDestinationTen()
                 branchParams.getBoolean("branch-payment_methods", false) ->
-                    WalletDestination.PaymentMethods()
-                branchParams.getBoolean("branch-ride_history", false) -> WalletDestination.RideHistory()
-                branchParams.getBoolean("branch-referral", false) -> WalletDestination.Referral()
+                    WalletDestination.WalletDestinationSeven()
+                branchParams.getBoolean("branch-ride_history", false) -> WalletDestination.WalletDestinationNine()
+                branchParams.getBoolean("branch-referral", false) -> WalletDestination.WalletDestinationThree()
                 branchParams.getBoolean("branch-wallet", false) ->
                     WalletDestination.Wallet(
                         branchParams.getString("branch-wallet_mode") ?: ""
                     )
-                branchParams.getBoolean("branch-pricing", false) -> WalletDestination.Pricing()
-                branchParams.getBoolean("branch-about", false) -> WalletDestination.About()
-                branchParams.getBoolean("branch-how_it_works", false) -> WalletDestination.HowItWorks()
-                branchParams.getBoolean("branch-help", false) -> WalletDestination.Help()
-                branchParams.getBoolean("branch-contact_us", false) -> WalletDestination.ContactUs()
+                branchParams.getBoolean("branch-pricing", false) -> WalletDestination.WalletDestinationEight()
+                branchParams.getBoolean("branch-about", false) -> WalletDestination.WalletDestinationOne()
+                branchParams.getBoolean("branch-how_it_works", false) -> WalletDestination.WalletDestinationFive()
+                branchParams.getBoolean("branch-help", false) -> WalletDestination.WalletDestinationFour()
+                branchParams.getBoolean("branch-contact_us", false) -> WalletDestination.WalletDestinationTwo()
                 else -> null
             }
 
         // The ids are parsed either way but kept only when the memberships flag is true.
         memberships =
             MembershipPass(
-                ids = branchParams.idsOf("branch-membership_ids")
+                membershipIds = branchParams.idsOf("branch-membership_ids")
             )
                 .takeIf { branchParams.getBoolean("branch-memberships", false) }
 
@@ -129,8 +129,8 @@ class DeepLinkHandler(
         referenceCode =
             branchParams.getString("branch-membership_reference_code")?.let {
                 MembershipSecretPass(
-                    code = it,
-                    reference =
+                    membershipCode = it,
+                    checkFirst =
                         branchParams.getBoolean("branch-membership_perform_reference_code_check", false)
                 )
             }
@@ -139,20 +139,20 @@ class DeepLinkHandler(
         hub =
             branchParams
                 .getInt("branch-hub_id", -1)
-                .takeIf { isValidIndex(it) }
+                .takeIf { it.isValidIndex() }
                 ?.let { value -> HubSearch(value) }
 
         bike =
             branchParams
                 .getInt("branch-bike_id", -1)
-                .takeIf { isValidIndex(it) }
+                .takeIf { it.isValidIndex() }
                 ?.let { value -> VehicleSearch(value) }
 
         // Overwritten on every link, so a link without a code clears the stored referral.
-        referral.store =
+        referral.setFreeRide(
             branchParams
                 .getString("branch-code")
-                ?.let { value -> FreeRideSignUp(value) }
+                ?.let { value -> FreeRideSignUp(value) })
     }
 
     // Parses a comma separated list of ids; an unreadable list gives an empty array.
@@ -225,11 +225,11 @@ class DeepLinkHandler(
         get() =
             when {
                 // Any one stored value is enough; the others are filled by orEmpty.
-                arrayOf(cache.sessionId, cache.anonymousId, cache.referrer).any { isNotNull(it) } ->
+                arrayOf(cache.sessionId, cache.anonymousId, cache.groupId).any { it.isNotNull() } ->
                     UserSignUp(
                         cache.sessionId.orEmpty(),
                         cache.anonymousId.orEmpty(),
-                        cache.referrer.orEmpty()
+                        cache.groupId.orEmpty()
                     )
                 else -> null
             }
@@ -240,7 +240,7 @@ class DeepLinkHandler(
      */
     fun loginStateFromPreferences(sign: UserSignUp?) {
         cache.run {
-            referrer = sign?.firstName
+            setReferrer(sign?.firstName)
             sessionId = sign?.lastName
             anonymousId = sign?.email
         }
@@ -249,7 +249,7 @@ class DeepLinkHandler(
     /**
      * groupId holds the phone number; the setter below clears it on null.
      */
-    fun getPhoneNumberFromPreferences() = cache.groupId?.let(::PhoneSignUp)
+    fun getPhoneNumberFromPreferences() = cache.context?.let(::PhoneSignUp)
 
     fun getPhoneNumberFromPreferences(number: PhoneSignUp?) {
         cache.groupId = number?.phoneNumber
@@ -261,7 +261,7 @@ class DeepLinkHandler(
     fun isAuthenticated() =
         getMemoryState().let {
             when (it) {
-                is TrackedState -> it.isStarted
+                is TrackedState -> it.hasStarted
                 else -> null
             }.orFalse()
         }
@@ -272,7 +272,7 @@ class DeepLinkHandler(
             else -> NoneState
         }
 
-    fun hasReferral() = isNotNull(referral.store)
+    fun hasReferral() = referral.getFreeRide().isNotNull()
 
     /**
      * True only when no link destination and no stored sign-up data exist.
@@ -287,7 +287,7 @@ class DeepLinkHandler(
             ?: referenceCode
             ?: hub
             ?: bike
-            ?: referral.store
+            ?: referral.getFreeRide()
             ?: loginStateFromPreferences
             ?: getPhoneNumberFromPreferences()
             ?: getUserIdFromPreferences()
@@ -314,7 +314,7 @@ class DeepLinkHandler(
      * 604,800,000 ms. No timestamp counts as not recent.
      */
     private fun isRecentInstallSinceWeek() =
-        cache.timestamp?.let { clock.cachedTime - secondsToMillis(it) < DEFAULT_LIMIT.daysToMillis() }
+        cache.timestamp?.let { clock.cachedTime - it.secondsToMillis() < DEFAULT_LIMIT.daysToMillis() }
             .orFalse()
 
     companion object {

@@ -7,7 +7,7 @@ import app.donkey.state.isDone
 import app.donkey.state.parseStartedAt
 import app.donkey.state.toChargeRecord
 import app.flow.stateIn
-import app.money.MoneyParser
+import payments.MoneyParser
 import app.network.result.CallResult
 import app.network.result.fromNullable
 import app.storage2.AuthStore
@@ -131,7 +131,7 @@ class MeRepository(
                     walletCache.saveBalance(
                         me.bpwPaymentMethods?.entries?.mapNotNull { (key, value) ->
                             runCatching {
-                                PaymentType.Wallet.RESOLVER.resolve(key) to MoneyParser.toMoney(value)
+                                PaymentType.Wallet.resolve(key) to MoneyParser.toMoney(value)
                             }.getOrNull()
                         }?.toMap()
                     )

@@ -3,7 +3,7 @@ package app.rental4
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import api.NearbyService
+import networking.api.NearbyApi
 import app.config2.NearbyCacheConfig
 import app.storage2.NearbyStore
 import app.time.TimeoutTimer
@@ -40,7 +40,7 @@ import java.time.ZoneId
  */
 class NearbyRepository(
     private val config: NearbyCacheConfig,
-    private val service: NearbyService,
+    private val service: NearbyApi,
     private val clock: Clock,
     private val accountCache: NearbyStore,
     private val hmac: Hmac,
@@ -112,7 +112,7 @@ class NearbyRepository(
         // gives Tuesday at 18:00.
         return TimeForDay(
             day = if (day == stopAtDay) null else day,
-            time = getValue(day).workingHours?.second ?: return null,
+            value = getValue(day).workingHours?.second ?: return null,
         )
     }
 
@@ -151,7 +151,7 @@ class NearbyRepository(
         // at 07:00.
         return TimeForDay(
             day = day,
-            time = getValue(day).workingHours?.first ?: return null,
+            value = getValue(day).workingHours?.first ?: return null,
         )
     }
 
@@ -188,9 +188,9 @@ class NearbyRepository(
         areaHash
     )
 
-    private fun hubsExpiryTime() = hubsFetchedAt + config.cacheTimeoutMillis()
+    private fun hubsExpiryTime() = hubsFetchedAt + config.cacheValidityDuration
 
-    private fun boundsExpiryTime() = lastRefreshTime + config.cacheTimeoutMillis()
+    private fun boundsExpiryTime() = lastRefreshTime + config.cacheValidityDuration
 
     private fun now() = clock.currentMillis
 
@@ -202,7 +202,7 @@ class NearbyRepository(
 
     private fun isBoundsFresh() = now() <= boundsExpiryTime()
 
-    private fun CoordinatesBounds.scaled() = times(config.boundsScale())
+    private fun CoordinatesBounds.scaled() = times(config.coveredMultiplier)
 
     /**
      * For example, a width of 0.01 with a minimum of 0.05 becomes 0.05 around the same center; a
@@ -259,8 +259,8 @@ class NearbyRepository(
         refreshTimer.cancelPending()
         // Integer division, so 90_500 ms gives 90 s and anything under 1000 ms gives 0.
         refreshTimer.startTimeout(
-            timeoutSeconds = config.cacheTimeoutMillis() / 1000L,
-            event = ::resetState
+            time = config.cacheValidityDuration / 1000L,
+            timeout = ::resetState
         )
     }
 
@@ -280,7 +280,7 @@ class NearbyRepository(
 
         // Current day of week in the hub's zone
         val currentDay: DayOfWeek = clock
-            .now(zone)
+            .nowIn(zone)
             .dayOfWeek
 
         val openDay = scheduleMap.findOpenDay(currentDay)
@@ -296,12 +296,12 @@ class NearbyRepository(
             ?.withZone(zone, clock.zone)
 
         return ScheduleInfo(
-            mustOpenBefore = mustOpenBefore,
-            mustCloseBefore = mustCloseBefore,
+            closingTime = mustOpenBefore,
+            nextOpeningTime = mustCloseBefore,
         )
     }
 
-    fun isCacheEnabled() = config.isCacheEnabled()
+    fun isCacheEnabled() = config.cacheValidityDuration > 0
 
     /**
      * Query hub spots of the account for proper vehicle type and apply filtering
@@ -403,7 +403,7 @@ class NearbyRepository(
         if (result != null) {
             it.onSuccess(result)
         } else {
-            it.onError(NotFoundError("No day deals found for accountId = $accountId, and vehicleType = ${vehicleType.getEntry()}"))
+            it.onError(NotFoundError("No day deals found for accountId = $accountId, and vehicleType = ${vehicleType.entry}"))
         }
     }
 
@@ -444,7 +444,7 @@ class NearbyRepository(
         accountCache.setCoordinates(coveredBounds.center)
 
         // The cache may cover more than the requested bounds, so hubs outside them are dropped.
-        return Single.fromCallable { nearby }
+        return Single.fromCallable { nearby!! }
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(::scheduleRefresh)
             .doFinally(::clearDisposable)
@@ -465,15 +465,15 @@ class NearbyRepository(
         // The request area is the view scaled by boundsScale, then by fetchScale, then widened to
         // the minimum width and height.
         val paddedBounds = bounds
-            .times(config.fetchScale())
-            .padded(config.minFetchWidth(), config.minFetchHeight())
+            .times(config.cachedMultiplier)
+            .padded(config.minWidth, config.minHeight)
 
         // The signed value is the same northeast string sent as the first bound.
         return service.getNearby(
-            buildCacheKey(paddedBounds.northeast.getAsString()),
-            paddedBounds.northeast.getAsString(),
-            paddedBounds.southwest.getAsString(),
-            centerPoint = location?.getAsString()
+            buildCacheKey(paddedBounds.northeast.asString),
+            paddedBounds.northeast.asString,
+            paddedBounds.southwest.asString,
+            userLocation = location?.asString
         )
             .doOnSubscribe(::scheduleRefresh)
             .doFinally(::clearDisposable)

@@ -6,12 +6,12 @@ import app.dropoff.LocationSource
 import app.dropoff.mapNew
 import app.donkey.state.hasZeroTotal
 import app.donkey.state.isDone
-import domain.orEmpty
-import domain.total
+import app.donkey.state.orEmpty
+import app.donkey.state.total
 import app.network.result.CallResult
 import app.storage2.AuthStore
 import app.storage2.CheckoutStore
-import storage.RentalCache
+import app.storage2.RentalStore2 as RentalCache
 import app.storage2.WalletStore
 import app.billing.OngoingChargeRepository
 import app.billing.OutstandingBillRepository
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.rx3.await
-import payment.PaymentProvider
+import payments.MoneyParser as PaymentProvider
 import checks.bigDecimalOrZero
 import checks.orDefault
 import checks.orFalse
@@ -49,7 +49,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import java.math.BigDecimal
 import java.util.Currency
 
-class WalletRepository(
+class WalletRepository internal constructor(
     private val cache: WalletStore,
     private val service: FlowStore,
     private val coroutineService: FlowStore.CoroutineService,
@@ -65,14 +65,14 @@ class WalletRepository(
     /**
      * Read-only view of the cached minimum balance.
      */
-    val balanceFlow: StateFlow<Money> = cache.minBalanceObservable.asStateFlow()
+    val balanceFlow: StateFlow<Money?> = cache.minBalanceObservable.asStateFlow()
 
     /**
      * Retrieves the value of the existing balance as a Money
      */
-    fun getBalance(): Money = cache.minBalanceObservable.value
+    fun getBalance(): Money? = cache.minBalanceObservable.value
 
-    fun getBalanceFlow() : StateFlow<Money> = balanceFlow
+    fun getBalanceFlow() : StateFlow<Money?> = balanceFlow
 
     /**
      * Calls the getOffers api and fetches a list of offers.
@@ -116,11 +116,10 @@ class WalletRepository(
                     // nothing, so only a membership request or neither is sent.
                     val bookingRequest =
                         (product as? Booking)?.let { booking ->
-                            BookingRequestMapper.toBookingRequest(
-                                booking,
+                            booking.toBookingRequest(
                                 bookingCache.isTheftInsurance,
                                 bookingCache.discountCode?.code,
-                                bookingCache.getReservationState()
+                                bookingCache.isReservation
                             )?.booking
                         }
                     val membershipRequest =
@@ -170,7 +169,7 @@ class WalletRepository(
     /**
      * Checks if the wallet was already shown.
      */
-    fun isWalletStored() = cache.alreadyShown()
+    fun isWalletStored() = cache.isAlreadyShown
 
     /**
      * Returns the Wallet held in memory. If [withDebt] is true, the deposited amount
@@ -193,7 +192,7 @@ class WalletRepository(
         // or none are cached, this is null and the charge lookup is skipped.
         val totalFromRentals = rentals
             ?.takeIf { it.any { rental -> !rental.isDone() } }
-            ?.total
+            ?.total()
 
         val totalFromCharges = totalFromRentals?.let {
             val charges = chargeStore.getAllCharges()
@@ -223,7 +222,7 @@ class WalletRepository(
     /**
      * Marks the wallet as already shown.
      */
-    fun clearWalletCache() = cache.setAlreadyShown(true)
+    fun clearWalletCache() { cache.isAlreadyShown = true }
 
     fun gatewayFor(walletType: PaymentType.Wallet): PaymentProvider {
         // A remote config flag for this wallet type overrides the cached provider map. With no
@@ -253,7 +252,7 @@ class WalletRepository(
     /**
      * Updates the cached minimum balance.
      */
-    fun setBalance(value: Money) {
+    fun setBalance(value: Money?) {
         // Writing the observable's value also reaches collectors of getBalanceFlow, which wraps
         // the same observable.
         cache.minBalanceObservable.value = value
@@ -305,7 +304,7 @@ class WalletRepository(
      * @throws TopUpFailedError if the top up failed
      * @throws CardAuthenticationError if the card needs to be authenticated
      */
-    private fun Single<Wallet.TopUp>.handleTopUpResult(): Single<Wallet.TopUp> = s { wallet ->
+    private fun Single<Wallet.TopUp>.handleTopUpResult(): Single<Wallet.TopUp> = doOnSuccess { wallet ->
         when (wallet.detail.state) {
             Wallet.TopUpDetail.State.SUCCESS -> {
                 // On success the wallet is cached and the pending id is cleared, so a later
@@ -387,7 +386,7 @@ class WalletRepository(
     private suspend fun fetchCoordinates(locations: LocationSource): Result<Coordinates> = runCatching {
         // A denied permission becomes LocationNotAllowedError, and other location errors are
         // rethrown, so callers see both as a failed Result.
-        when (val update = locations.requestLocation()) {
+        when (val update = locations.fetchCurrentLocation() ?: LocationUpdate.NotAllowed) {
             LocationUpdate.NotAllowed -> throw LocationNotAllowedError
             is LocationUpdate.Error -> throw update.error
             is LocationUpdate.New -> update.coordinates
@@ -408,11 +407,10 @@ class WalletRepository(
                 session.getAuthorizationId(),
                 ChallengeRequest(
                     booking?.let {
-                        BookingRequestMapper.toBookingRequest(
-                            it,
+                        it.toBookingRequest(
                             bookingCache.isTheftInsurance,
                             bookingCache.discountCode?.code,
-                            bookingCache.getReservationState()
+                            bookingCache.isReservation
                         )?.booking
                     },
                     coordinates.asString,

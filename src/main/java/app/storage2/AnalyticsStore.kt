@@ -14,7 +14,7 @@ interface AnalyticsStore : RepositoryCache {
   var groupId: String?
   var sessionId: String?
   val context: String?
-  fun setReferrer(value: String)
+  fun setReferrer(value: String?)
   val timestamp: Int?
   val traits: Map<String, Any?>?
   override fun clear()

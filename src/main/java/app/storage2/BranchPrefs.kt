@@ -3,14 +3,14 @@ package app.storage2
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.view.ext.clear
-import app.view.ext.putEntry
+import app.view.ext.putKeyValue
 import checks.isValidPosition
 import com.segment.analytics.Properties
 
 /**
  * traits exposes every entry in this preferences file, not only the keys this class writes.
  */
-class BranchPrefs(private val prefs: SharedPreferences) : SegmentStore {
+class BranchPrefs(private val prefs: SharedPreferences) : AnalyticsStore {
     override val traits: Map<String, *>
         get() = prefs.all
 
@@ -79,7 +79,7 @@ class BranchPrefs(private val prefs: SharedPreferences) : SegmentStore {
         // they are.
         prefs.edit {
             properties.entries.forEach { entry ->
-                putEntry(entry)
+                putKeyValue(entry)
             }
         }
     }

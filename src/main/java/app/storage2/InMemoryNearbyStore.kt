@@ -43,7 +43,7 @@ class InMemoryNearbyStore : NearbyStore {
      */
     override fun getClosest(coordinates: Coordinates?): Account? {
         val coordinates = coordinates ?: this.coordinates
-        return nearestSpot(coordinates, hubSpots)?.accountId?.let(::get)
+        return coordinates.nearestSpot(hubSpots)?.accountId?.let(::get)
     }
 
     override operator fun get(accountId: Int): Account? {

@@ -28,8 +28,8 @@ class WalletPrefs(private val prefs: SharedPreferences) : WalletStore {
      */
     override var minBalance: Money
         get() = Money(
-            amount = getBigDecimal(prefs, Key.MIN_BALANCE_AMOUNT),
-            currency = prefs.getString(Key.MIN_BALANCE_CURRENCY, null)?.let { toCurrencyOrNull(it) }
+            amount = prefs.getBigDecimal(Key.MIN_BALANCE_AMOUNT),
+            currency = prefs.getString(Key.MIN_BALANCE_CURRENCY, null)?.toCurrencyOrNull()
         )
         set(value) {
             // Amount and currency go in one edit, so they are committed together.
@@ -52,7 +52,7 @@ class WalletPrefs(private val prefs: SharedPreferences) : WalletStore {
      */
     override var allowedPaymentMethods: Map<PaymentType.Wallet, MoneyParser>?
         get() = prefs.getStringSet(Key.ALLOWED_PM, null)
-            ?.map { PaymentType.Wallet.RESOLVER.resolve(it) }
+            ?.map { PaymentType.Wallet.resolve(it) }
             ?.associateWith {
                 prefs.getString(Key.ALLOWED_PM_PREFIX + it.entry, null).let(MoneyParser.Companion::parse)
             }
@@ -80,19 +80,19 @@ class WalletPrefs(private val prefs: SharedPreferences) : WalletStore {
      * present.
      */
     override var wallet: Wallet?
-        get() = (prefs.getString(Key.CURRENCY, null)?.let { toCurrencyOrNull(it) } ?: defaultCurrency)
+        get() = (prefs.getString(Key.CURRENCY, null)?.toCurrencyOrNull() ?: defaultCurrency)
             ?.let { currency ->
                 Wallet(
-                    deposited = getBigDecimal(prefs, Key.DEPOSITED),
-                    bonus = getBigDecimal(prefs, Key.BONUS),
+                    deposited = prefs.getBigDecimal(Key.DEPOSITED),
+                    bonus = prefs.getBigDecimal(Key.BONUS),
                     currency = currency,
                     elmeLinOffer = prefs.getString(Key.KEY_AUTO_TOP_UP_OFFER_ID, null)?.let { id ->
                         Wallet.Offer(
                             id = id,
                             currency = prefs.getString(Key.KEY_AUTO_TOP_UP_OFFER_CURRENCY, null)
-                                ?.let { toCurrencyOrNull(it) },
-                            amount = getBigDecimal(prefs, Key.KEY_AUTO_TOP_UP_OFFER_AMOUNT),
-                            bonus = getBigDecimal(prefs, Key.KEY_AUTO_TOP_UP_OFFER_BONUS),
+                                ?.toCurrencyOrNull(),
+                            amount = prefs.getBigDecimal(Key.KEY_AUTO_TOP_UP_OFFER_AMOUNT),
+                            bonus = prefs.getBigDecimal(Key.KEY_AUTO_TOP_UP_OFFER_BONUS),
                             tag = prefs.getString(Key.KEY_AUTO_TOP_UP_OFFER_TAG, null)
                         )
                     }

@@ -5,7 +5,7 @@ package app.donkey.state
  */
 class MembershipPass(
     val membershipIds: IntArray
-) : Event.CustomEvent() {
+) : TrackedState.StartableState() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
