@@ -2,7 +2,13 @@ package app.rental4
 
 import android.app.Application
 import android.content.Context
+import app.config2.ConfigSource
+import app.config2.FirebaseConfigSource
+import app.config2.NearbyCacheConfig
 import app.di.CoroutinesHttpServerDefinition
+import app.di.ServerApiDefinition
+import app.di2.CacheBundleProvider
+import app.di2.DefaultStateDefinition
 import app.di.MoshiFactory
 import app.http.AuthInterceptor
 import app.http.ClientHeadersInterceptor
@@ -12,17 +18,24 @@ import app.network.result.CallResult
 import app.storage2.AuthStorePrefs
 import app.storage2.BookingStatePrefs
 import app.storage2.CheckoutPrefs
+import app.storage2.NearbyStore
+import app.time.PrefsTimestampStore
+import app.time.SystemClockSource
 import auth.AuthProvider
 import bike.donkey.core.android.model.Booking
 import bike.donkey.core.android.model.Hub
 import bike.donkey.core.android.model.Vehicle
 import bike.donkey.core.android.model.VehicleType
 import bike.donkey.core.model.Auth
+import bike.donkey.core.model.Coordinates
+import bike.donkey.core.model.CoordinatesBounds
+import clock.Clock
 import com.squareup.moshi.Moshi
 import data.realm.RealmSessionManager
 import kotlinx.coroutines.runBlocking
 import network.NetworkClient
 import networking.api.BookingApi
+import networking.api.NearbyApi
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,19 +64,27 @@ class RepositoriesTest {
 
     private fun prefs(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    private val client: NetworkClient = koinApplication {
+    private val koin = koinApplication {
         modules(module {
             single<Moshi>(definition = MoshiFactory)
             single(named("server_url")) { server.baseUrl }
-            single(named("coroutines_http_client")) {
-                OkHttpClient.Builder()
+            factory { OkHttpClient.Builder()
                     .addInterceptor(ClientHeadersInterceptor("1.0", "1", StringResolver(context), null))
                     .addInterceptor(AuthInterceptor(object : AuthProvider { override val sessionId get() = session.getAuthorizationToken() }))
-                    .addInterceptor(NoContentInterceptor)
-            }
+                    .addInterceptor(NoContentInterceptor) }
+            single(named("coroutines_http_client")) { get<OkHttpClient.Builder>() }
+            single(named("rx_http_client")) { get<OkHttpClient.Builder>() }
             single<NetworkClient>(named("coroutines_network_client"), definition = CoroutinesHttpServerDefinition.instance)
+            single<NetworkClient>(named("rx_network_client"), definition = ServerApiDefinition.instance)
+            single<NearbyApi> { get<NetworkClient>(named("rx_network_client")).create(NearbyApi::class.java) }
+            single<ConfigSource> { FirebaseConfigSource() }
+            single { NearbyCacheConfig(get()) }
+            single<Clock> { Clock.apply { setClock(SystemClockSource, PrefsTimestampStore(prefs("clock"))) } }
+            single<NearbyStore>(definition = DefaultStateDefinition)
+            single { CacheBundleProvider()(this, it) as NearbyRepository }
         })
-    }.koin.get(named("coroutines_network_client"))
+    }.koin
+    private val client: NetworkClient = koin.get(named("coroutines_network_client"))
 
     @After
     fun tearDown() = server.stop()
@@ -78,5 +99,19 @@ class RepositoriesTest {
         // Vehicle 101 is rented now, so a second booking of it is refused with its id.
         val second = bookings.createRental(booking, isNew = true)
         assertTrue(second is CallResult.Fail && (second.error as VehiclesUnavailableError).ids == listOf(101))
+    }
+
+    @Test
+    fun nearbyHubsAreCachedUntilInvalidated() {
+        val nearby = koin.get<NearbyRepository>()
+        val copenhagen = CoordinatesBounds(Coordinates(55.676, 12.57), 0.06, 0.03)
+        fun hubIds() = nearby.getNearbyByBounds(copenhagen, null).blockingGet().hubSpots.mapNotNull { it.id }.sorted()
+
+        assertEquals(listOf(1, 2, 3), hubIds())
+        server.backend.hubs.removeIf { it["id"] == 3 }
+        // Within the cached area and validity the removed hub is still served from the cache.
+        assertEquals(listOf(1, 2, 3), hubIds())
+        nearby.invalidate()
+        assertEquals(listOf(1, 2), hubIds())
     }
 }
