@@ -55,6 +55,9 @@ fun Coordinates?.distanceMeters(other: Coordinates): Long {
     }
 }
 
+@JvmName("distanceMetersBetween")
+fun distanceMeters(from: Coordinates?, to: Coordinates): Long = from.distanceMeters(to)
+
 fun LocationUpdate.nearestDropoffForEmergency(
     dropoffs: List<HubSpot>?,
     vehicleType: VehicleType?,
@@ -116,6 +119,6 @@ fun LocationUpdate.isWithinRadiusMargin60(location: Coordinates, radius: Long): 
     this.coordinates.isWithinRadiusMargin60(location, radius)
 
 // An update counts only when it is recent, accurate enough and not mocked.
-fun LocationUpdate.isValid(): Boolean = (Clock.instance.currentMillis() - time.longOrZero) < 30_000L &&
-        accuracy.floatOrMax < 65.0F &&
+fun LocationUpdate.isValid(): Boolean = (Clock.currentMillis - time.longOrZero()) < 30_000L &&
+        accuracy.floatOrMax() < 65.0F &&
         !isMock

@@ -66,7 +66,7 @@ inline fun Single<LocationUpdate>.doOnErrorOrNotAllowed(crossinline action: (Loc
         if (it is LocationUpdate.Error || it == LocationUpdate.NotAllowed) {
             action.invoke(it)
         } else {
-            getNoOpFunction0()
+            getNoOpFunction0<Unit>()
         }
     }
 }

@@ -52,10 +52,10 @@ fun Location?.toLocationUpdate(validate: Boolean): LocationUpdate {
         // isMock exists only from API 31, so older versions read isFromMockProvider.
         val update = LocationUpdate.New(
                 coordinates = self.toCoordinates(),
-                accuracyMeters = self.accuracy,
+                accuracy = self.accuracy,
                 time = self.time,
                 isMock = if (Build.VERSION.SDK_INT >= 31) self.isMock else self.isFromMockProvider,
         )
-        if (!validate || update.isValidUpdate()) update else LocationUpdate.Error(InvalidLocationError)
+        if (!validate || update.isValid()) update else LocationUpdate.Error(InvalidLocationError)
     }
 }

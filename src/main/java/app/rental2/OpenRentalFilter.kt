@@ -1,6 +1,6 @@
 package app.rental2
 
-import app.donkey.state.getRentalState
+import state.getRentalState
 import bike.donkey.core.android.model.Rental
 
 internal object OpenRentalFilter : (Rental) -> Boolean {

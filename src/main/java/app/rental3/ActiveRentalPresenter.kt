@@ -28,7 +28,7 @@ import com.cyvizo.bike.android.screens.onboarding.OnboardingNavigator
 import com.cyvizo.bike.android.screens.onboarding.OnboardingType
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.unlocking.UnlockingScreen
-import device.AnalyticsTracker
+import app.device.AnalyticsTracker
 import app.dialogs2.showLostVehicleFeeDialog
 import failure.showUnlockFailure
 import help.AccountSection

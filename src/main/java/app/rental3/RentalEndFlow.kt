@@ -9,7 +9,7 @@ import app.rental4.SettingsStore
 import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
 import app.camera.PhotoCaptureSource
-import app.common.AnalyticsTracker
+import app.device.AnalyticsTracker
 import dialog.ConfirmationDialog
 import app.core2.ActivityContext
 import app.payment.adyen.SyveFenActions

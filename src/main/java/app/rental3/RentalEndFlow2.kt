@@ -16,7 +16,7 @@ import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.ButtonClick
 import analytics.DialogEvent
-import device.AnalyticsTracker
+import app.device.AnalyticsTracker
 import tasks.PendingTask
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Lock

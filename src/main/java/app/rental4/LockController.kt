@@ -183,7 +183,7 @@ class LockController(
                   Lock(
                       deviceName = deviceName,
                       signalOrdinal = signal.ordinal,
-                      onlineProviderName = onlineProvider,
+                      onlineProvider = onlineProvider,
                       onlineProviderApiId = onlineProviderApiId
                   )
               )

@@ -1,7 +1,7 @@
 package com.cyvizo.bike.android.notifications
 
 import app.rental4.UserRepository
-import accounts.VehicleRepository
+import app.rental4.VehicleRepository
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -9,11 +9,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import androidx.core.app.n_2
+import androidx.core.app.NotificationCompat
 import androidx.work.Data
 import bike.donkey.core.model.ContactUsEntryPoint
 import clock.Clock
-import com.clevertap.android.sdk.h_2
+import com.clevertap.android.sdk.CleverTapAPI
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.contact_us.ContactUsView
 import com.cyvizo.bike.android.screens.map.MapView
@@ -76,7 +76,7 @@ class NotificationHelper(
         if (!user.isSessionValid) return null
 
         val builder =
-            n_2.e_2(
+            NotificationCompat.Builder(
                 context,
                 channelIdFor(type),
             )
@@ -92,18 +92,18 @@ class NotificationHelper(
             )
 
         builder
-            .D(R.drawable.ic_cycle)
-            .k(pendingIntent)
-            .q(2)
-            .C(true)
-            .f(true)
-            .E(soundUri)
-            .w(
+            .setSmallIcon(R.drawable.ic_cycle)
+            .setContentIntent(pendingIntent)
+            .setDefaults(2)
+            .setShowWhen(true)
+            .setAutoCancel(true)
+            .setSound(soundUri)
+            .setLights(
                 ColorResolver.resolveColor(R.color.bike_red),
                 2000,
                 2000,
             )
-            .K(clock.currentMillis())
+            .setWhen(clock.currentMillis)
 
         // Used as the fallback when there is no user, user name or vehicle, so the text is
         // formatted with a blank instead of failing.
@@ -119,19 +119,17 @@ class NotificationHelper(
                     }
 
                 builder
-                    .l(text)
-                    .F(n_2.c_2().h(text))
+                    .setContentText(text)
+                    .setStyle(NotificationCompat.BigTextStyle().bigText(text))
             }
 
             NotificationType.INACTIVITY -> {
                 val name = user.getUser()?.name ?: userName
                 builder
-                    .m(R.string.inactivity_title.getStringOrEmpty())
-                    .l(R.string.inactivity_body.formatStr(name))
-                    .F(
-                        n_2
-                            .c_2()
-                            .h(R.string.inactivity_body.formatStr(name)),
+                    .setContentTitle(R.string.inactivity_title.getStringOrEmpty())
+                    .setContentText(R.string.inactivity_body.formatStr(name))
+                    .setStyle(
+                        NotificationCompat.BigTextStyle().bigText(R.string.inactivity_body.formatStr(name)),
                     )
             }
 
@@ -142,13 +140,11 @@ class NotificationHelper(
                 val vehicleType = vehicle?.name ?: userName
 
                 builder
-                    .m(
+                    .setContentTitle(
                         R.string.locate_bike_ble_title.formatStr(vehicleType),
-                    ).l(R.string.locate_bike_ble_body.getStringOrEmpty())
-                    .F(
-                        n_2
-                            .c_2()
-                            .h(R.string.locate_bike_ble_body.getStringOrEmpty()),
+                    ).setContentText(R.string.locate_bike_ble_body.getStringOrEmpty())
+                    .setStyle(
+                        NotificationCompat.BigTextStyle().bigText(R.string.locate_bike_ble_body.getStringOrEmpty()),
                     )
             }
 
@@ -156,25 +152,25 @@ class NotificationHelper(
                 // getString returns null when the key is absent, so the text may be empty.
                 val message = inputData.getString("SUPPORT_AGENT_RESPONSE")
                 builder
-                    .m(inputData.getString("SUPPORT_AGENT_NAME"))
-                    .l(message)
-                    .F(n_2.c_2().h(message))
+                    .setContentTitle(inputData.getString("SUPPORT_AGENT_NAME"))
+                    .setContentText(message)
+                    .setStyle(NotificationCompat.BigTextStyle().bigText(message))
             }
         }
 
-        return builder.c()
+        return builder.build()
     }
 
     /**
      * Creates the support and communication notification channels through the CleverTap SDK.
      */
     fun createChannels() {
-        h_2.z(context)
+        CleverTapAPI.getDefaultInstance(context)
 
         // Channels exist only on Android 8.0 (API 26) and later. On older versions both calls are
         // skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            h_2.m(
+            CleverTapAPI.createNotificationChannel(
                 context,
                 CHANNEL_SUPPORT_ID,
                 R.string.ss_chan_1_name.getStringOrEmpty(),
@@ -186,7 +182,7 @@ class NotificationHelper(
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            h_2.m(
+            CleverTapAPI.createNotificationChannel(
                 context,
                 CHANNEL_MAIN_ID,
                 R.string.ss_chan_2_name.getStringOrEmpty(),

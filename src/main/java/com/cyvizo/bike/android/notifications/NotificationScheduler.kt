@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.notifications
 
-import accounts.RentalRepository
+import app.rental4.RentalRepository
 import android.content.Context
 import androidx.work.Data
 import bike.donkey.core.android.model.Rental
@@ -9,8 +9,8 @@ import checks.orFalse
 import com.cyvizo.bike.android.notifications.NotificationHelper.NotificationType
 import app.view.ext.getNotificationManager
 import app.view.ext.getNotificationManagerCompat
-import O1.q_2
-import O1.z_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import state.elapsedMinutes
 import state.getRentalState
 import state.totalFreeMinutes
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * Schedules and cancels local notifications using WorkManager.
  */
 class NotificationScheduler(
-    private val workManager: z_2,
+    private val workManager: WorkManager,
     private val appContext: Context,
     private val rentalRepository: RentalRepository,
 ) {
@@ -29,7 +29,7 @@ class NotificationScheduler(
 
     private fun cancelWork(type: NotificationType) {
         // Work is found by tag, and the tag is the type name set in enqueueWork.
-        workManager.a(type.name)
+        workManager.cancelAllWorkByTag(type.name)
     }
 
     private fun enqueueWork(
@@ -49,13 +49,13 @@ class NotificationScheduler(
         // Tagging with type.name lets cancelWork drop any pending job of this type. A delay of 0
         // runs as soon as WorkManager allows.
         val work =
-            q_2
-                .a_2(NotificationWorker::class.java)
-                .m(delayInMinutes, TimeUnit.MINUTES)
-                .n(uwData)
-                .a(type.name)
-                .b()
-        workManager.c(work)
+            OneTimeWorkRequest
+                .Builder(NotificationWorker::class.java)
+                .setInitialDelay(delayInMinutes, TimeUnit.MINUTES)
+                .setInputData(uwData)
+                .addTag(type.name)
+                .build()
+        workManager.enqueue(work)
     }
 
     // ────────────────────────────────────────────── permission / status ──
@@ -64,7 +64,7 @@ class NotificationScheduler(
      * Returns whether notifications are enabled for the app.
      */
     fun areNotificationsEnabled(): Boolean {
-        return appContext.getNotificationManagerCompat().a()
+        return appContext.getNotificationManagerCompat().areNotificationsEnabled()
     }
 
     // ────────────────────────────────────────────────── public API ──
@@ -95,18 +95,18 @@ class NotificationScheduler(
         // Compared with false so that a null (unknown) result falls through to the system checks.
         return if (notificationsEnabled == false) {
             NotificationStatus.Disabled
-        } else if (!notificationManager.a()) {
+        } else if (!notificationManager.areNotificationsEnabled()) {
             NotificationStatus.EnabledUserOptOut
         } else {
-            val channels = notificationManager.g()
+            val channels = notificationManager.notificationChannelsCompat
             val notificationsChannel =
                 channels.firstOrNull {
-                    it.a() == NOTIFICATION_CHANNEL_RUNNING_RENTAL
+                    it.id == NOTIFICATION_CHANNEL_RUNNING_RENTAL
                 }
 
             // Only a value above zero counts as opted in. intOrOne supplies the value when no
             // matching channel is found.
-            val isOptedIn = (notificationsChannel?.b()).intOrOne() > 0
+            val isOptedIn = (notificationsChannel?.importance).intOrOne > 0
 
             if (isOptedIn) NotificationStatus.EnabledUserOptIn else NotificationStatus.EnabledUserOptOut
         }

@@ -4,10 +4,15 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.view.ext.getNotificationManager
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Worker that builds and posts the notification whose type is given in its input data.
  */
+@OptIn(KoinInternalApi::class)
 class NotificationWorker(
     private val appContext: Context,
     params: WorkerParameters,

@@ -12,8 +12,8 @@ import analytics.AnalyticsTrackers
 import app.rental4.RentalRepository
 import clock.Clock
 import com.cyvizo.bike.android.R
-import di.KoinScopeHost
-import di.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import kotlinx.coroutines.rx3.await
 import java.io.File
 

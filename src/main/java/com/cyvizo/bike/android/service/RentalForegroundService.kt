@@ -1,6 +1,7 @@
 package com.cyvizo.bike.android.service
 
-import Ug.a_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.PendingIntent
@@ -10,10 +11,10 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
-import androidx.core.app.m_2
-import androidx.core.app.n_2
-import androidx.lifecycle.B_2
-import androidx.lifecycle.E_2
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.lifecycleScope
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.map.MapView
 import app.view.ext.ColorResolver
@@ -26,10 +27,11 @@ import app.rental.notify.BikeAction
 import app.rental.notify.RentalNotificationState
 import app.rental.notify.RentalNotifier
 
-class RentalForegroundService : E_2() {
+@OptIn(KoinInternalApi::class)
+class RentalForegroundService : LifecycleService() {
 
     private val rentalState: RentalNotifier by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a_2.a(this).b<RentalNotifier>(RentalNotifier::class, null, null)
+        getKoinScope().get<RentalNotifier>(RentalNotifier::class, null, null)
     }
     private var startedWithIntent = false
 
@@ -37,20 +39,20 @@ class RentalForegroundService : E_2() {
         super.onCreate()
 
         // The channel id "running-rental" must match the one passed to the builder below.
-        InflaterUtils.notificationManager(this).c(
-            m_2.d_2("running-rental", 5)
-                .b(getStringOrEmpty(R.string.booking_notifications))
-                .c(false)
-                .e(false)
-                .d(null, null)
-                .a()
+        InflaterUtils.notificationManager(this).createNotificationChannel(
+            NotificationChannelCompat.Builder("running-rental", 5)
+                .setName(getStringOrEmpty(R.string.booking_notifications))
+                .setShowBadge(false)
+                .setVibrationEnabled(false)
+                .setSound(null, null)
+                .build()
         )
 
         // start() runs before collecting so the state flow is live when observed. close() in
         // onDestroy ends it.
         rentalState.start()
 
-        rentalState.state.collectIn(B_2.a(this)) { state ->
+        rentalState.state.collectIn(lifecycleScope) { state ->
             if (state.isActive) {
                 showForegroundNotification(state)
             } else {
@@ -133,29 +135,29 @@ class RentalForegroundService : E_2() {
             setViewVisibility(R.id.syveFenButton, visibility)
         }
 
-        return n_2.e_2(this, "running-rental")
-            .o(compactView)
-            .n(fullView)
-            .b(R.drawable.lock_no_call, getStringOrEmpty(R.string.lock),
+        return NotificationCompat.Builder(this, "running-rental")
+            .setCustomContentView(compactView)
+            .setCustomBigContentView(fullView)
+            .addAction(R.drawable.lock_no_call, getStringOrEmpty(R.string.lock),
                 createActionIntent(state.rentalId, BikeAction.Lock))
-            .b(R.drawable.lock_call, getStringOrEmpty(R.string.actionbar_title_unlock),
+            .addAction(R.drawable.lock_call, getStringOrEmpty(R.string.actionbar_title_unlock),
                 createActionIntent(state.rentalId, BikeAction.Unlock))
-            .b(R.drawable.turn_off_call, getStringOrEmpty(R.string.end_rental),
+            .addAction(R.drawable.turn_off_call, getStringOrEmpty(R.string.end_rental),
                 createActionIntent(state.rentalId, BikeAction.SyveFen))
-            .m(state.bikeName)
-            .l(title)
-            .u("running-rental")
-            .z(true)
-            .D(R.drawable.notification_icon)
-            .g(1)
-            .i(ColorResolver.resolve(R.color.blue_tint))
-            .p(null)
-            .A(true)
-            .t(1)
-            .F(n_2.g_2())
-            .C(false)
-            .B(2)
-            .c()
+            .setContentTitle(state.bikeName)
+            .setContentText(title)
+            .setGroup("running-rental")
+            .setOngoing(true)
+            .setSmallIcon(R.drawable.notification_icon)
+            .setBadgeIconType(1)
+            .setColor(ColorResolver.resolve(R.color.blue_tint))
+            .setCustomHeadsUpContentView(null)
+            .setOnlyAlertOnce(true)
+            .setForegroundServiceBehavior(1)
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            .setShowWhen(false)
+            .setPriority(2)
+            .build()
     }
 
     @SuppressLint("MissingPermission")
@@ -168,7 +170,7 @@ class RentalForegroundService : E_2() {
                 // replaces one notification.
                 startForeground(123, notification)
             } else {
-                InflaterUtils.notificationManager(this).h(123, notification)
+                InflaterUtils.notificationManager(this).notify(123, notification)
             }
         }.onFailure {
             if (Logger.isLoggable(Log.ERROR, null)) {
