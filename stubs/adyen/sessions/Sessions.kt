@@ -9,6 +9,7 @@ import android.os.Parcelable
 import com.adyen.checkout.components.core.Amount
 import com.adyen.checkout.components.core.CheckoutConfiguration
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
+import com.adyen.checkout.components.core.internal.Configuration
 import com.adyen.checkout.core.Environment
 import kotlinx.parcelize.Parcelize
 
@@ -59,6 +60,16 @@ object CheckoutSessionProvider {
                     paymentMethodsApiResponse = PaymentMethodsApiResponse(emptyList(), emptyList())),
                 checkoutConfiguration.environment,
                 checkoutConfiguration.clientKey,
+            )
+        )
+
+    suspend fun createSession(sessionModel: SessionModel, configuration: Configuration): CheckoutSessionResult =
+        CheckoutSessionResult.Success(
+            CheckoutSession(
+                SessionSetupResponse(sessionModel.id, sessionModel.sessionData.orEmpty(),
+                    paymentMethodsApiResponse = PaymentMethodsApiResponse(emptyList(), emptyList())),
+                configuration.environment,
+                configuration.clientKey,
             )
         )
 }

@@ -6,7 +6,7 @@ import app.di2.AnalyticsManager
 import app.dropoff.LocationSource
 import app.dropoff.doOnErrorOrNotAllowed
 import app.dropoff.doOnNewSingle
-import app.payment.PaymentProvider
+import payment.PaymentProvider
 import app.rental4.DeepLinkHandler
 import app.rental4.MeRepository
 import app.rental4.PaymentMethodRepository

@@ -10,9 +10,9 @@ import app.network.result.fromNullable
 import app.network.result.toResult
 import app.payment.adyen.WalletFlow
 import app.payment.adyen.isAuthorized
-import app.payment.components.PaymentComponentData2
-import app.payment.components.SessionStartResult
-import app.payment.components.SessionStarter
+import com.adyen.checkout.sessions.core.CheckoutSession as PaymentComponentData2
+import com.adyen.checkout.sessions.core.CheckoutSessionResult as SessionStartResult
+import com.adyen.checkout.sessions.core.CheckoutSessionProvider as SessionStarter
 import app.storage2.AuthStore
 import bike.donkey.core.android.location.errors.LocationNotAllowedError
 import bike.donkey.core.android.model.Wallet
@@ -132,9 +132,9 @@ class AdyenPaymentRepository(
         // result code counts as authorized; anything else leaves the stored reference unchanged.
         if (response !is CallResult.Success) return
         if (response.data.action != null) return
-        val paymentStatus = WalletFlow.fromResultCode(response.data.resultCode)
+        val paymentStatus = WalletFlow.fromValue(response.data.resultCode)
         val adyenReference = response.data.reference
-            .takeIf { isAuthorized(paymentStatus) }
+            .takeIf { paymentStatus.isAuthorized() }
             ?: return
         session.saveAdyenReference(adyenReference)
     }
@@ -266,7 +266,7 @@ class AdyenPaymentRepository(
             session.saveAdyenReference(response.data.reference)
         }
         val sessionResult: CallResult<SessionStartResult> = when (response) {
-            is CallResult.Success -> SessionStarter.start(
+            is CallResult.Success -> SessionStarter.createSession(
                 SessionModel(response.data.id, response.data.data),
                 configuration
             ).fromNullable()
@@ -275,8 +275,8 @@ class AdyenPaymentRepository(
         return runCatching {
             when (sessionResult) {
                 is CallResult.Success -> when (val payloadResponse = sessionResult.data) {
-                    is SessionStartResult.Failure -> throw payloadResponse.exception
-                    is SessionStartResult.Success -> payloadResponse.data.fromNullable()
+                    is SessionStartResult.Error -> throw payloadResponse.exception
+                    is SessionStartResult.Success -> payloadResponse.checkoutSession.fromNullable()
                 }
                 is CallResult.Fail -> sessionResult
             }
@@ -308,17 +308,17 @@ class AdyenPaymentRepository(
             sessionResponse.id,
             sessionResponse.data
         ).let {
-            SessionStarter.start(it, configuration)
+            SessionStarter.createSession(it, configuration)
         }.runCatching {
             when (this) {
-                is SessionStartResult.Failure -> throw this.exception
-                is SessionStartResult.Success -> this.data
+                is SessionStartResult.Error -> throw this.exception
+                is SessionStartResult.Success -> this.checkoutSession
             }
         }
         if (adyenPayResponse.isSuccess) {
             // The payment method lists are changed in place on the started session's data, so the
             // returned value carries the filtered lists.
-            adyenPayResponse.getOrThrow().sessionInfo.paymentMethodsApiResponse?.let {
+            adyenPayResponse.getOrThrow().sessionSetupResponse.paymentMethodsApiResponse?.let {
                 // Without Google Pay only card ("scheme") methods are kept; stored methods are always cleared
                 if (!useGooglePay) {
                     it.paymentMethods = it.paymentMethods?.filter { payment -> payment.type == "scheme" }

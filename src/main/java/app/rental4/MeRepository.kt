@@ -7,7 +7,7 @@ import app.donkey.state.isDone
 import app.donkey.state.parseStartedAt
 import app.donkey.state.toChargeRecord
 import app.flow.stateIn
-import app.money.MoneyParser
+import payment.PaymentProvider as MoneyParser
 import app.network.result.CallResult
 import app.network.result.fromNullable
 import app.storage2.AuthStore

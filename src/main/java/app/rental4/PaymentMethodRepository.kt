@@ -26,7 +26,7 @@ import app.network.result.CallResult
 import app.storage2.AuthStore
 import app.storage2.CardNonceStore
 import app.storage2.WalletStore
-import wallets.MoneyParser
+import payment.PaymentProvider as MoneyParser
 import java.util.Calendar
 
 class PaymentMethodRepository(

@@ -1,6 +1,6 @@
 package app.session
 
-import app.sessions.PaymentComponentData2
+import com.adyen.checkout.sessions.core.CheckoutSession as PaymentComponentData2
 import com.adyen.checkout.sessions.core.SessionModel
 import com.adyen.checkout.sessions.core.internal.data.model.SessionDetails
 

@@ -10,7 +10,7 @@ import bike.donkey.core.model.Money
 import checks.toCurrencyOrNull
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import kotlinx.coroutines.flow.MutableStateFlow
-import payments.MoneyParser
+import payment.PaymentProvider as MoneyParser
 import java.util.Currency
 
 /**

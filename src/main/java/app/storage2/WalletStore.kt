@@ -6,7 +6,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import repository.RepositoryCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Currency
-import payments.MoneyParser
+import payment.PaymentProvider as MoneyParser
 
 /**
  * Wallet state kept across launches. reset() is inherited from RepositoryCache.
