@@ -26,7 +26,7 @@ object PaymentInfoComposables {
         Icon(
             painter = painterResource(R.drawable.ic_chevron_right),
             contentDescription = stringResource(R.string.content_description_info),
-            tint = MaterialTheme.colors.j()
+            tint = MaterialTheme.colors.surface
         )
     }
 
@@ -38,7 +38,7 @@ object PaymentInfoComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(MaterialTheme.spacing.normal),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             caption2(
                 text = stringResource(R.string.only_cards)
@@ -52,7 +52,7 @@ object PaymentInfoComposables {
         // text colour.
         body(
             text = stringResource(R.string.supported_cards),
-            textColor = MaterialTheme.colors.darkBlueyGrey
+            color = MaterialTheme.colors.darkBlueyGrey
         )
     }
 }

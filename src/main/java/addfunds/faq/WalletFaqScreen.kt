@@ -39,11 +39,11 @@ import app.compose.spacing
 import app.compose.screen.NavHolderLocal
 import com.cyvizo.bike.android.R.drawable
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
-import dev.olshevski.navigation.reimagined.d
+import dev.olshevski.navigation.reimagined.pop
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun WalletFaq(paymentType: PaymentType) {
+fun WalletFaq(paymentType: PaymentType?) {
     Column(
         modifier =
             Modifier
@@ -61,7 +61,7 @@ fun WalletFaq(paymentType: PaymentType) {
         LazyColumnWithToolbar(
             title = model.title,
             navigationIcon = {
-                IconButton(onClick = { screenViewModel.navController2.d() }) {
+                IconButton(onClick = { screenViewModel.navController2.pop() }) {
                     Icon(
                         painter = painterResource(drawable.ic_arrow_back_24_px),
                         contentDescription = null,

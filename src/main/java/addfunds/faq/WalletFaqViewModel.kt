@@ -24,7 +24,7 @@ class WalletFaqViewModel(
     private val state = MutableStateFlow(WalletFaqUiModel())
     val uiModel: StateFlow<WalletFaqUiModel> = state
 
-    fun setPaymentType(paymentType: PaymentType) {
+    fun setPaymentType(paymentType: PaymentType?) {
         tracking.settingsTracker.showWalletFaqView(wallet.getWallet(), paymentType)
         val items: List<FaqItem> = when (paymentType) {
             PaymentType.IDeal -> listOf(IdealFaq.AddFunds, IdealFaq.MinFunds, IdealFaq.HowItWorks, IdealFaq.Payment, IdealFaq.Membership, IdealFaq.Currency, IdealFaq.Refund)
@@ -49,7 +49,7 @@ class WalletFaqViewModel(
     }
 
     /** Selecting the expanded item again collapses it. */
-    fun select(item: FaqItem) = state.update { it.copy(selectedItem = item.takeIf { item != it.selectedItem }) }
+    fun select(item: FaqItem) = state.update { model -> model.copy(selectedItem = item.takeIf { item != model.selectedItem }) }
 
     companion object {
         /** Credit assumed when the wallet gives none in its currency. */

@@ -119,12 +119,12 @@ fun ElmeLin() {
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = MaterialTheme.spacing.regular),
-                        color = MaterialTheme.colors.j(),
+                        color = MaterialTheme.colors.surface,
                     )
                     HeightToHereDefault(onSlideOffsetChanged = { height = it })
                     Card(
                         modifier = Modifier.padding(MaterialTheme.spacing.regular),
-                        backgroundColor = MaterialTheme.colors.j(),
+                        backgroundColor = MaterialTheme.colors.surface,
                         elevation = MaterialTheme.spacing.elevation,
                     ) {
                         Column {

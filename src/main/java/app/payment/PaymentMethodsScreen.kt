@@ -82,7 +82,7 @@ import ui.border
 import app.compose.closeOnDispose
 import app.compose.dashedBorder
 import ui.link
-import ui.spacing
+import app.compose.spacing
 import app.view.ext.findActivity
 import validation.needsUpdate
 
@@ -116,7 +116,7 @@ private fun PaymentMethods(hidden: Boolean) {
         Column(
             Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colors.j())
+                .background(MaterialTheme.colors.surface)
         ) {
             TopBar(
                 title = stringResource(R.string.payment_methods),

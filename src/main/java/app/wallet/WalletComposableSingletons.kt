@@ -14,7 +14,7 @@ object WalletComposableSingletons {
         Icon(
             painterResource(R.drawable.wallet_icon),
             null,
-            tint = MaterialTheme.colors.j
+            tint = MaterialTheme.colors.surface
         )
     }
 }

@@ -51,7 +51,7 @@ import dev.olshevski.navigation.reimagined.pop
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-private fun Wallet() {
+fun Wallet() {
     val viewModel: WalletViewModel = koinViewModel()
     val screenViewModel: ScreenViewModel = NavHolderLocal.current
 

@@ -34,9 +34,9 @@ import checks.asBigDecimal
 import checks.orZero
 import app.payment.adyen.PaymentConfirmer
 import payments.PaymentOutcome
-import payments.failureMessage
-import payments.isAuthorized
-import payments.isPaid
+import app.payment.adyen.failureMessage
+import app.payment.adyen.isAuthorized
+import app.payment.adyen.isPaid
 import app.rental4.MeRepository
 import app.rental4.PaymentMethodRepository
 import app.rental4.ProductState

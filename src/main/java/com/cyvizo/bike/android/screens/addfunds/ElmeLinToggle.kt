@@ -1,8 +1,8 @@
 package com.cyvizo.bike.android.screens.addfunds
 
-import O.c0_2
+import androidx.compose.runtime.MutableState
 
-internal class ElmeLinToggle(private val flag: c0_2<Boolean>) : (Boolean) -> Unit {
+internal class ElmeLinToggle(private val flag: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(x: Boolean) {
         // The argument is ignored; each call flips the current flag value.
         flag.value = !flag.value

@@ -6,7 +6,7 @@ import com.cyvizo.bike.android.compose.RiderScope
 import com.cyvizo.bike.android.compose.RiderScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import kotlinx.parcelize.Parcelize
-import paymentinfo.PaymentInfo
+import addfunds.PaymentInfo
 
 /**
  * Both properties are parcelled, so Wallet.Offer must be Parcelable too.

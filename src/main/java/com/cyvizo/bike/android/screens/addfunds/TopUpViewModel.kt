@@ -20,7 +20,7 @@ import app.rental4.BookingRepository
 import app.rental4.ProductState
 import app.rental4.UserRepository
 import app.rental4.WalletRepository
-import vehicles.quantifiedName
+import app.donkey.state.quantifiedName
 import java.math.BigDecimal
 
 class TopUpViewModel(

@@ -13,7 +13,7 @@ import bike.donkey.core.android.model.EvleRix
 import bike.donkey.core.android.model.VehicleType
 import app.rider.checkout.CheckoutView
 import com.cyvizo.bike.android.R
-import databinding.DetailScreenBinding
+import app.ui.binding.DetailScreenBinding
 import app.dialogs.dismissDialog
 import dialogs.loadString
 import app.dialogs.showConfirmDialog
@@ -28,7 +28,7 @@ import app.core2.MvpView
 import mvp.create
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.donkey.state.TrackedState
-import state.quantifiedName
+import app.donkey.state.quantifiedName
 import checks.minutesToMillis
 import timing.Delayer
 

@@ -46,11 +46,11 @@ import app.flow.awaitValue
 import help.AccountSection
 import kotlinx.coroutines.launch
 import resources.StringResolver
-import memberships.getRemainingTime
-import memberships.hasYearlyBilling
-import memberships.intervalCostFormatted
-import memberships.isCurrentPaymentOption
-import memberships.minDuration
+import app.donkey.state.getRemainingTime
+import app.donkey.state.hasYearlyBilling
+import app.donkey.state.intervalCostFormatted
+import app.donkey.state.isCurrentPaymentOption
+import app.donkey.state.minDuration
 import app.core2.MvpView
 import app.payment.adyen.PaymentConfirmer
 import phoneverification.PhoneVerificationContract

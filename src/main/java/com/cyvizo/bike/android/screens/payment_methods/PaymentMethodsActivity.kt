@@ -10,7 +10,7 @@ import bike.donkey.core.extensions.get
 import bike.donkey.core.extensions.onClick
 import bike.donkey.model.R
 import bike.donkey.views.toolbar.setupToolbar
-import com.cyvizo.bike.android.base.BaseActivity
+import app.core2.BaseActivity
 import com.cyvizo.bike.android.R as AppR
 import bike.donkey.views.R as ViewsR
 

@@ -15,7 +15,7 @@ object HideOfferTagsAction : (ConstraintLayout, Int) -> Unit {
     }
 
     private fun animateOfferTagOut(view: ConstraintLayout, index: Int) {
-        view.findViewById<TextView>(R.id.offerTag)
+        view.findViewById<TextView>(R.id.offerTag)!!
             .animate()
             .setDuration(300L)
             .translationY(32f)

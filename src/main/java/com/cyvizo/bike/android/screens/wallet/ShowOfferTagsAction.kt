@@ -24,9 +24,9 @@ object ShowOfferTagsAction : (ConstraintLayout, Int) -> Unit {
             Resources.getSystem().displayMetrics
         )
 
-        view.findViewById<TextView>(R.id.offerTag).alpha = 0f
+        view.findViewById<TextView>(R.id.offerTag)!!.alpha = 0f
 
-        view.findViewById<TextView>(R.id.offerTag)
+        view.findViewById<TextView>(R.id.offerTag)!!
             .animate()
             .setDuration(300L)
             .translationY(animY)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.cyvizo.bike.android.compose.RiderScreen
-import wallet.showWallet
+import app.wallet.Wallet
 
 /**
  * WalletScreen - Entry point for the Wallet feature.
@@ -13,7 +13,7 @@ object WalletScreen : RiderScreen {
 
     @Composable
     override fun Content() {
-        showWallet()
+        Wallet()
     }
 
     // Parcelable implementation

@@ -1,5 +1,6 @@
 package com.cyvizo.bike.android.screens.addfunds.faq
 
+import addfunds.faq.WalletFaq
 import androidx.compose.runtime.Composable
 import com.cyvizo.bike.android.compose.RiderScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType

@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.screens.payment.offers
 
-import binding.MainScreenBinding
+import app.ui.binding.MainScreenBinding
 import bike.donkey.core.android.model.Pricing
 import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.R

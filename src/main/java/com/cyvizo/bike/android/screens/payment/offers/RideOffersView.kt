@@ -23,11 +23,11 @@ import extensions.localizedString
 import app.view.ext.prefixDash
 import app.view.ext.setThrottledClickListener
 import extensions.stringRes
-import header.bindScrollableHeader
+import app.ui.ext.bindScrollableHeader
 import html.host
 import injection.androidScope
 import app.dialogs2.applyPriceStyle
-import vehicles.quantifiedName
+import app.donkey.state.quantifiedName
 import viewmodel.obtainViewModel
 
 class RideOffersView : RideOffersNavigation.RideOffersView() {

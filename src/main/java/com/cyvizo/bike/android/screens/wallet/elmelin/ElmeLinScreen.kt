@@ -3,7 +3,7 @@ package com.cyvizo.bike.android.screens.wallet.elmelin
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
-import elmelin.ElmeLin
+import app.elmelin.ElmeLin
 import com.cyvizo.bike.android.compose.RiderScreen
 
 object ElmeLinScreen : RiderScreen {

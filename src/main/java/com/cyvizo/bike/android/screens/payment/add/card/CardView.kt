@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.screens.payment.add.card
 
-import addcard.AddCardPresenter
+import com.cyvizo.bike.android.screens.payment.add.card.AddCardPresenter
 import com.cyvizo.bike.android.screens.payment.add.card.AddCardView
 import alerts.dialogOf
 import android.os.Bundle
