@@ -28,15 +28,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.cyvizo.bike.android.R
-import designsystem.PopupHeaderBar
-import designsystem.PriceBody
-import designsystem.PriceHeader4
-import designsystem.blueyGrey
-import designsystem.body
-import designsystem.caption1
-import designsystem.header4
-import designsystem.spacing
-import app.compose.screen.LocalNavHolder as NavHolderLocal
+import app.compose.PopupHeaderBar
+import app.compose.PriceBody
+import app.compose.PriceHeader4
+import app.compose.blueyGrey
+import app.compose.body
+import app.compose.caption1
+import app.compose.header4
+import app.compose.spacing
+import app.compose.screen.NavHolderLocal
 import com.cyvizo.bike.android.screens.addfunds.faq.WalletFaqScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import dev.olshevski.navigation.reimagined.a_2
