@@ -21,7 +21,7 @@ import app.dropoff.latLngToCoordinates
 import app.dropoff.toCoordinatesBounds
 import app.dropoff.toLatLng
 import app.dropoff.toLatLngBounds
-import app.icon.MapIcon
+import app.icons.MapIcon
 import app.includes.TooltipMapDefaultBinding
 import app.includes.TooltipSimpleBinding
 import app.map2.applyOrInitialize
@@ -88,7 +88,7 @@ class GoogleMapController(
 
     private val markers = mutableMapOf<String, Marker?>()
 
-    override var statusBarHeight by lazyVar {
+    var statusBarHeight by lazyVar {
         DimenUtils.getDimenPixels(R.dimen.statusBar_height)
     }
 
@@ -170,7 +170,7 @@ class GoogleMapController(
         pendingCallbacks.forEach { callback -> callback() }
         pendingCallbacks.clear()
 
-        state.value = getCurrentZoom()
+        state.value = currentZoomDirection()
     }
 
     /**
@@ -224,7 +224,7 @@ class GoogleMapController(
     private fun handleMarkerClick(marker: Marker): Boolean {
         return if (marker == beamMarker) {
             true
-        } else if (marker.a() == "last_lock") {
+        } else if (marker.tag == "last_lock") {
             false
         } else {
             listener.onInfoWindowClick(
@@ -303,11 +303,11 @@ class GoogleMapController(
             e.printStackTrace()
         }
 
-        googleMap.j(false)
-        googleMap.uiSettings.b(false)
-        googleMap.n(19f)
-        setPadding()
-        googleMap.p {
+        googleMap.isIndoorEnabled = false
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.setMaxZoomPreference(19f)
+        updatePadding()
+        googleMap.setOnCameraIdleListener {
             onCameraIdle(googleMap)
         }
         // googleMap must be set before the queued tasks are replayed. Otherwise whenReady would
@@ -362,7 +362,7 @@ class GoogleMapController(
         }
     }
 
-    override val currentIcon: MapIcon get() = MapIcon(R.drawable.dot_dropoff)
+    override fun getCurrentIcon() = MapIcon(R.drawable.dot_dropoff)
 
     /**
      * Re-emitted after every camera idle.
@@ -371,7 +371,7 @@ class GoogleMapController(
 
     override fun getDefaultIcon() = MapIcon(R.drawable.pickup_dot)
 
-    override fun isMapLoaded() = pathPolyline?.a().orFalse()
+    override fun isMapLoaded() = pathPolyline?.isVisible.orFalse()
 
     private fun loadInactiveBigIcon() =
         BitmapLoader.loadBitmap(R.drawable.inactive_marker_big, bitmapOptions)
@@ -404,18 +404,24 @@ class GoogleMapController(
      * Uses lastZoom, which starts at 0, so the value is ZOOM_OUT until a zoom has been recorded.
      * 14 and above counts as ZOOM_IN.
      */
-    override val zoomDirection: MapController.ZoomDirection
+    override fun getZoomDirection() = zoomDirection
+
+    override fun getLastZoomDirection() = state.value
+
+    val zoomDirection: MapController.ZoomDirection
         get() = if (lastZoom in ZOOM_THRESHOLD..Float.MAX_VALUE) {
             MapController.ZoomDirection.ZOOM_IN
         } else {
             MapController.ZoomDirection.ZOOM_OUT
         }
 
-    override fun getZoomLevel(): Float? {
+    override fun getCurrentZoom() = getZoomLevel()
+
+    fun getZoomLevel(): Float? {
         return googleMap?.cameraPosition?.zoom
     }
 
-    override fun getCurrentZoom(): MapController.ZoomDirection  {
+    private fun currentZoomDirection(): MapController.ZoomDirection  {
         // A null zoom counts as 0 and gives ZOOM_OUT.
         return if (getZoomLevel().floatOrZero() in ZOOM_THRESHOLD..Float.MAX_VALUE) {
             MapController.ZoomDirection.ZOOM_IN
@@ -448,7 +454,7 @@ class GoogleMapController(
                 googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(coordinates.toLatLng(), zoom), MOVE_ANIM_DURATION, null)
             }
             coordinates != null -> {
-                googleMap?.i(CameraUpdateFactory.newLatLngZoom(coordinates.toLatLng(), zoom))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinates.toLatLng(), zoom))
             }
             // With no coordinates nothing moves. If the user had moved the camera, the current
             // position is reported again; both values are null while the map is not ready.
@@ -475,7 +481,7 @@ class GoogleMapController(
                     if (animate) {
                         googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.toLatLngBounds(), padding), MOVE_ANIM_DURATION, null)
                     } else {
-                        googleMap?.i(CameraUpdateFactory.newLatLngBounds(bounds.toLatLngBounds(), padding))
+                        googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.toLatLngBounds(), padding))
                     }
                 } catch (e: Exception) {
                     // Retry with a fixed padding
@@ -483,7 +489,7 @@ class GoogleMapController(
                         if (animate) {
                             googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.toLatLngBounds(), DEFAULT_PADDING), MOVE_ANIM_DURATION, null)
                         } else {
-                            googleMap?.i(CameraUpdateFactory.newLatLngBounds(bounds.toLatLngBounds(), DEFAULT_PADDING))
+                            googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.toLatLngBounds(), DEFAULT_PADDING))
                         }
                     } catch (ignored: Exception) {
                     }
@@ -515,8 +521,8 @@ class GoogleMapController(
                     MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.beam_img))
                         .position(location.toLatLng())
-                        .q(0.5f, 1.0f)
-                        .I(true)
+                        .anchor(0.5f, 1.0f)
+                        .flat(true)
                 )
             } else {
                 beamMarker?.position = location.toLatLng()
@@ -524,7 +530,7 @@ class GoogleMapController(
         }
 
         if (degrees != null) {
-            beamMarker?.l(degrees)
+            beamMarker?.rotation = degrees
         }
     }
 
@@ -532,7 +538,7 @@ class GoogleMapController(
      * Null arguments keep the previous padding. paddingAnimating is raised first so that camera
      * moves made meanwhile are deferred.
      */
-    override fun setPadding(left: Int?, top: Int?, right: Int?, bottom: Int?) {
+    override fun updatePadding(left: Int?, top: Int?, right: Int?, bottom: Int?) {
         paddingAnimating = true
 
         left?.also { leftPadding = it }
@@ -586,8 +592,8 @@ class GoogleMapController(
             overviewPolyline = googleMap?.addPolyline(
                 PolylineOptions()
                     .addAll(PolylineDecoder.decode(polyString))
-                    .I(ColorResolver.resolveColor(DEEP_SKY_BLUE_COLOR))
-                    .s0(15f)
+                    .color(ColorResolver.resolveColor(DEEP_SKY_BLUE_COLOR))
+                    .width(15f)
             )
         } else {
             overviewPolyline?.points = PolylineDecoder.decode(polyString)
@@ -598,7 +604,7 @@ class GoogleMapController(
 
     override fun clearRoute() {
         googleMap?.apply {
-            m(if (f() == 1) 2 else 1)
+            mapType = if (mapType == 1) 2 else 1
         }
     }
 
@@ -608,16 +614,16 @@ class GoogleMapController(
             // Without fine location permission this returns early and also skips the uiSettings
             // call below.
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) return
-            googleMap?.o(true)
+            googleMap?.isMyLocationEnabled = true
         }
 
-        googleMap?.uiSettings?.c(false)
+        googleMap?.uiSettings?.isMyLocationButtonEnabled = false
     }
 
     override fun enableGestures(enabled: Boolean, enableTiltGestures: Boolean) {
         googleMap?.uiSettings?.apply {
-            a(enabled)
-            d(enabled && enableTiltGestures)
+            setAllGesturesEnabled(enabled)
+            isTiltGesturesEnabled = enabled && enableTiltGestures
         }
     }
 
@@ -633,27 +639,27 @@ class GoogleMapController(
             pathPolyline = googleMap?.addPolyline(
                 PolylineOptions()
                     .addAll(coordinates.map(Coordinates::toLatLng))
-                    .I(ColorResolver.resolveColor(CHARCOAL_COLOR))
-                    .s0(10f)
+                    .color(ColorResolver.resolveColor(CHARCOAL_COLOR))
+                    .width(10f)
             )
         } else {
             pathPolyline?.points = coordinates.map(Coordinates::toLatLng)
         }
     }
 
-    override fun updateMarkerIcon(markerId: String, icon: MapIcon?, zIndex: Float, fullUpdate: () -> Unit) {
-        markers[markerId]?.n(true)
-        markers[markerId]?.o(zIndex)
-        markers[markerId].applyOrInitialize(icon?.toBitmapDescriptor(), fullUpdate)
+    override fun updateMarkerIcon(markerId: String, icon: MapIcon?, zIndex: Float, fullUpdate: (() -> Unit)?) {
+        markers[markerId]?.isVisible = true
+        markers[markerId]?.zIndex = zIndex
+        markers[markerId].applyOrInitialize(icon?.toBitmapDescriptor(), fullUpdate ?: {})
     }
 
     override fun addMarker(id: String, coordinates: Coordinates, icon: MapIcon?, title: String?, snippet: String?, zIndex: Float) {
         MarkerOptions()
-            .x0(title)
-            .w0(snippet)
+            .title(title)
+            .snippet(snippet)
             .icon(icon?.toBitmapDescriptor())
             .position(coordinates.toLatLng())
-            .y0(zIndex)
+            .zIndex(zIndex)
             .apply { putMarker(this, id) }
     }
 
@@ -661,49 +667,49 @@ class GoogleMapController(
      * An unknown id does nothing.
      */
     override fun removeMarker(markerId: String) {
-        markers[markerId]?.h()
+        markers[markerId]?.remove()
         markers.remove(markerId)
     }
 
     override fun showInfoWindow(markerId: String, show: Boolean) {
         markers[markerId]?.apply {
-            n(show)
+            isVisible = show
         }
     }
 
     override fun hideInfoWindow(markerId: String, onlyWhenShown: Boolean) {
-        markers[markerId]?.takeIf { onlyWhenShown.not() || it.g() }?.f()
+        markers[markerId]?.takeIf { onlyWhenShown.not() || it.isInfoWindowShown }?.hideInfoWindow()
     }
 
-    override fun showDropoffMarker(coordinates: Coordinates, vehicleType: VehicleType) {
+    override fun showVehicleAt(coordinates: Coordinates, vehicleType: VehicleType) {
         MarkerOptions()
             .apply {
                 position(coordinates.toLatLng())
                 icon(BitmapDescriptorFactory.fromResource(vehicleType.pinLocation))
-                x0(getStringOrEmpty(R.string.specify_location_marker))
+                title(getStringOrEmpty(R.string.specify_location_marker))
             }.also {
                 putMarker(it, markerId = "pin_location")
             }
     }
 
-    override fun showDropoffTooltip(show: Boolean) {
+    override fun showInfoWindowForLocationMarker(show: Boolean) {
         markers["pin_location"]?.apply {
-            if (show) p() else f()
+            if (show) showInfoWindow() else hideInfoWindow()
         }
     }
 
-    override fun showLockAt(coordinates: Coordinates) {
+    override fun moveToLocation(coordinates: Coordinates) {
         MarkerOptions()
             .apply {
                 position(coordinates.toLatLng())
                 icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_lock))
-                x0(getStringOrEmpty( R.string.last_lock))
+                title(getStringOrEmpty( R.string.last_lock))
             }.also {
                 putMarker(it, markerId = "last_lock")
             }
     }
 
-    override fun hideLock() {
+    fun hideLock() {
         removeMarker("last_lock")
     }
 
@@ -720,17 +726,17 @@ class GoogleMapController(
         }
     }
 
-    override fun setMapClickListener(onClick: () -> Unit) {
-        googleMap?.r { invokeOnClick(onClick, it) }
+    override fun setOnLocationClick(onClick: () -> Unit) {
+        googleMap?.setOnMapClickListener { invokeOnClick(onClick, it) }
     }
 
-    override fun getIconFromRes(drawableRes: Int) = MapIcon(drawableRes.toBitmap())
+    override fun createIconFromRes(drawableRes: Int) = MapIcon(drawableRes.toBitmap())
 
-    override fun updateBeamAlpha(alpha: Float) {
-        markers["pin_location"]?.i(alpha)
+    override fun setBeamAlpha(alpha: Float) {
+        markers["pin_location"]?.alpha = alpha
     }
 
-    override val center get() = googleMap?.cameraPosition?.target?.latLngToCoordinates()
+    override fun getMapCenter() = googleMap?.cameraPosition?.target?.latLngToCoordinates()
 
     /**
      * Any previous circle is removed first, so at most one circle exists. The fill is the stroke
@@ -742,9 +748,9 @@ class GoogleMapController(
         val circleOptions = CircleOptions()
             .center(coordinates.toLatLng())
             .radius(radius)
-            .s0(2f)
-            .r0(getCircleColor(inDropoffZone))
-            .I(ColorWithAlpha.withAlpha(getCircleColor(inDropoffZone), 70))
+            .strokeWidth(2f)
+            .strokeColor(getCircleColor(inDropoffZone))
+            .fillColor(ColorWithAlpha.withAlpha(getCircleColor(inDropoffZone), 70))
         circle = googleMap?.addCircle(circleOptions)
     }
 
@@ -757,15 +763,15 @@ class GoogleMapController(
     override fun hideCurrentLocation() {
         googleMap?.apply {
             setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
-                override fun a(marker: Marker): View? {
+                override fun getInfoWindow(marker: Marker): View? {
                     return null
                 }
 
-                override fun b(marker: Marker): View {
+                override fun getInfoContents(marker: Marker): View {
                     return TooltipSimpleBinding.inflate(
                         context.layoutInflater
                     ).apply {
-                        tipLabel.text = marker.e()
+                        tipLabel.text = marker.title
                     }.root
                 }
             })
@@ -776,21 +782,21 @@ class GoogleMapController(
         MarkerOptions()
             .position(coordinates.toLatLng())
             .icon(BitmapDescriptorFactory.fromResource(vehicleType.pin))
-            .x0(name)
+            .title(name)
             .apply {
                 putMarker(this, identifier)
             }
     }
 
     override fun removeVehicle(markerId: String) {
-        markers[markerId]?.p()
+        markers[markerId]?.showInfoWindow()
     }
 
     override fun addVehicle(identifier: String, coordinates: Coordinates, name: String?, vehicleType: VehicleType) {
         MarkerOptions()
             .position(coordinates.toLatLng())
             .icon(BitmapDescriptorFactory.fromResource(vehicleType.pinSelected))
-            .x0(name)
+            .title(name)
             .apply {
                 putMarker(this, identifier)
             }
@@ -810,7 +816,7 @@ class GoogleMapController(
         clearMarkers()
         showCurrentLocation()
         markers.forEach {
-            it.value?.h()
+            it.value?.remove()
         }
         markers.clear()
     }
@@ -824,7 +830,7 @@ class GoogleMapController(
         cameraMovedByUser = true
     }
 
-    override fun resetCameraMovedByUser() {
+    fun resetCameraMovedByUser() {
         cameraMovedByUser = false
     }
 
@@ -838,16 +844,16 @@ class GoogleMapController(
     override fun hideRoute() {
         googleMap?.apply {
             setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
-                override fun a(marker: Marker): View? {
+                override fun getInfoWindow(marker: Marker): View? {
                     return null
                 }
 
-                override fun b(marker: Marker): View {
+                override fun getInfoContents(marker: Marker): View {
                     return TooltipMapDefaultBinding.inflate(
                         context.layoutInflater
                     ).apply {
-                        titleLabel.text = marker.e()
-                        snippetLabel.visibility = if (marker.c()?.also {
+                        titleLabel.text = marker.title
+                        snippetLabel.visibility = if (marker.snippet?.also {
                                 snippetLabel.text = it
                             }.isNotNull()) View.VISIBLE else View.GONE
                     }.root
@@ -860,7 +866,7 @@ class GoogleMapController(
      * Checks run in order: minimized wins over everything, then selected with selected vehicles,
      * then selected, then selected vehicles alone.
      */
-    override fun showHub(hub: HubMarker) {
+    override fun addHubMarker(hub: HubMarker) {
         hub.run {
             val icon = when {
                 isMinimized -> {
@@ -988,6 +994,14 @@ class GoogleMapController(
     /**
      * With the default progressViewId of -1 (View.NO_ID) no view is found, and this does nothing.
      */
+    override fun hideProgress() = showProgress(false)
+
+    override fun hideDropzone() = showCurrentLocation()
+
+    override fun setMapStyle(style: Int) {
+        googleMap?.setMapStyle(if (style == 0) null else MapStyleOptions.loadRawResourceStyle(context, style))
+    }
+
     override fun showProgress(visible: Boolean) {
         context.findViewById<View?>(progressViewId)?.apply {
             visibility = if (visible) View.VISIBLE else View.GONE

@@ -1,6 +1,6 @@
 package app.map
 
-import icons.MapIcon
+import app.icons.MapIcon
 import android.graphics.Point
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.VehicleType
@@ -26,6 +26,8 @@ interface MapController {
 
         companion object {
             val DEFAULT = ZOOM_IN
+
+            fun initial() = DEFAULT
         }
     }
 
@@ -39,11 +41,11 @@ interface MapController {
         fun getDefaultCenter(): Coordinates = DEFAULT_CENTER
     }
 
-    val bounds: CoordinatesBounds
+    fun getBounds(): CoordinatesBounds?
     /**
      * zIndex defaults to 0.1f, the same default updateMarkerIcon uses.
      */
-    fun addMarker(id: String, position: Coordinates, icon: MapIcon, title: String, snippet: String, zIndex: Float = 0.1f)
+    fun addMarker(id: String, position: Coordinates, icon: MapIcon?, title: String?, snippet: String?, zIndex: Float = 0.1f)
     fun removeMarker(id: String)
     fun clearMarkers()
     fun showInfoWindow(id: String, show: Boolean)
@@ -65,9 +67,9 @@ interface MapController {
      * Three overloads: threshold defaults to 14f, bounds fitting pads by 200, and the completion
      * callback is optional in each.
      */
-    fun moveTo(target: Coordinates, animate: Boolean, keepZoom: Boolean, threshold: Float = 14f, callback: (() -> Unit)? = null)
-    fun moveTo(bounds: CoordinatesBounds, animate: Boolean, padding: Int = 200, callback: (() -> Unit)? = null)
-    fun moveTo(target: Coordinates, animate: Boolean, zoom: Float, callback: (() -> Unit)? = null)
+    fun moveTo(target: Coordinates?, animate: Boolean, keepZoom: Boolean, threshold: Float = 14f, callback: (() -> Unit)? = null)
+    fun moveTo(bounds: CoordinatesBounds?, animate: Boolean, padding: Int = 200, callback: (() -> Unit)? = null)
+    fun moveTo(target: Coordinates?, animate: Boolean, zoom: Float, callback: (() -> Unit)? = null)
     fun moveToLocation(position: Coordinates)
     fun drawRadius(center: Coordinates, radius: Double, insideDropzone: Boolean)
     fun hideDropzone()
@@ -76,7 +78,7 @@ interface MapController {
     /**
      * fullInitializationBlock has no default, so callers must pass it explicitly, even as null.
      */
-    fun updateMarkerIcon(id: String, icon: MapIcon, zIndex: Float = 0.1f, fullInitializationBlock: (() -> Unit)?)
+    fun updateMarkerIcon(id: String, icon: MapIcon?, zIndex: Float = 0.1f, fullInitializationBlock: (() -> Unit)?)
     fun createIconFromRes(drawableRes: Int): MapIcon
     fun createClusterIcon(count: Int): MapIcon
     fun getZoomDirection(): ZoomDirection
@@ -88,7 +90,7 @@ interface MapController {
     fun hideProgress()
     fun addHubMarker(hubMarker: HubMarker)
     fun getCurrentIcon(): MapIcon?
-    fun screenToCoordinates(point: Point): Coordinates
+    fun screenToCoordinates(point: Point): Coordinates?
     /**
      * Both arguments default to null, so either may be given alone.
      */
@@ -100,15 +102,15 @@ interface MapController {
     fun updatePadding(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null)
     fun whenReady(task: (MapController) -> Unit)
     fun hideBeam()
-    fun addVehicleMarker(id: String, position: Coordinates, vehicleName: String, vehicleType: VehicleType)
+    fun addVehicleMarker(id: String, position: Coordinates, vehicleName: String?, vehicleType: VehicleType)
     fun showVehicleAt(position: Coordinates, vehicleType: VehicleType)
-    fun addVehicle(id: String, position: Coordinates, vehicleName: String, vehicleType: VehicleType)
+    fun addVehicle(id: String, position: Coordinates, vehicleName: String?, vehicleType: VehicleType)
     fun removeVehicle(id: String)
     fun drawRoute(overviewPoints: String, bounds: CoordinatesBounds)
     fun clearRoute()
     fun fitRoute(target: Coordinates, current: Coordinates, bounds: CoordinatesBounds)
     fun hideRoute()
-    fun getMapCenter(): Coordinates
+    fun getMapCenter(): Coordinates?
     fun hideAllMarkers()
 
     fun createHubIcon(count: Int, sticker: HubSpot.Sticker): MapIcon

@@ -5,6 +5,6 @@ package app.hub.map
  */
 internal class HideProgressAction (private val presenter: HubMapPresenter): () -> Unit{
   override fun invoke() {
-    presenter.view?.setLoading(false)
+    presenter.mapView?.setLoading(false)
   }
 }

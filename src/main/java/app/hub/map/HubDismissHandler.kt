@@ -1,14 +1,14 @@
 package app.hub.map
 
-import Ef.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class HubDismissHandler(
     private val presenter: HubMapPresenter
-) : (c_2) -> Unit {
+) : (Disposable) -> Unit {
     /**
      * The argument is ignored, and nothing happens while the presenter has no map.
      */
-    override fun invoke(d: c_2) {
+    override fun invoke(d: Disposable) {
         presenter.map?.reset()
     }
 }

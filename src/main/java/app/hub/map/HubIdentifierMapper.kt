@@ -6,5 +6,5 @@ internal object HubIdentifierMapper : (HubSpot) -> String {
     /**
      * Keys each hub spot by its identifier string.
      */
-    override fun invoke(spot: HubSpot): String = spot.identifier
+    override fun invoke(spot: HubSpot): String = spot.identifier.orEmpty()
 }

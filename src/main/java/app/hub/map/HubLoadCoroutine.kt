@@ -31,7 +31,7 @@ internal class HubLoadCoroutine(
             // Moves to the hub at zoom 17. The deep-link bike is cleared and bounds zoomed only in
             // the callback.
             map?.moveTo(hub.location, true, false, 17.0f) {
-                presenter.deepLinkHandler.setBike(null)
+                presenter.deepLinkHandler.bike = null
                 val bounds = presenter.map?.getBounds()
                 if (bounds != null) {
                     presenter.zoomToBounds(bounds, presenter.map?.isLocationEnabled().orFalse(), true)
@@ -48,7 +48,7 @@ internal class HubLoadCoroutine(
         // bounds, then tracks the failure.
         presenter.handleResult(result) {
             presenter.handleError(it)
-            presenter.deepLinkHandler.setBike(null)
+            presenter.deepLinkHandler.bike = null
             val center = presenter.map?.getMapCenter()
             presenter.updateRoute(center, presenter.map?.getBounds())
             presenter.getAnalytics().getRental().trackHubSpotLoadFailed(search.vehicleId)

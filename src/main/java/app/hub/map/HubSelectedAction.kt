@@ -10,7 +10,7 @@ internal class HubSelectedAction(
     override fun invoke() {
         presenter.setSelectedHubId(hub.identifier)
         // Clears the pending deep-link hub once a hub is selected.
-        presenter.deepLinkHandler.setHub(null)
+        presenter.deepLinkHandler.hub = null
         val bounds = presenter.map?.getBounds()
         // With no map bounds, no zoom happens.
         if (bounds != null) {

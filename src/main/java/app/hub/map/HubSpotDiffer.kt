@@ -1,17 +1,17 @@
 package app.hub.map
 
-import Ec.c_2
+import com.google.common.base.Equivalence
 import bike.donkey.core.android.model.HubSpot
 import checks.orFalse
 
 /**
  * When forceReplace is true, a always returns false, so no two spots match.
  */
-class HubSpotDiffer (private val forceReplace: Boolean): c_2<HubSpot>() {
+class HubSpotDiffer (private val forceReplace: Boolean): Equivalence<HubSpot>() {
   /**
    * A null result from isTheSameAs counts as not the same.
    */
-  override fun a(p0: HubSpot, p1: HubSpot): Boolean = !forceReplace && p0.isTheSameAs(p1).orFalse()
+  override fun doEquivalent(p0: HubSpot, p1: HubSpot): Boolean = !forceReplace && p0.isTheSameAs(p1).orFalse()
 
-  override fun b(elements: HubSpot): Int = elements.hashCode()
+  override fun doHash(elements: HubSpot): Int = elements.hashCode()
 }

@@ -21,7 +21,7 @@ internal class LocationUpdateHandler (
 
   fun onLocationUpdate(location: LocationUpdate.New) {
 
-    val distanceToSpot = distanceMeters(location.coordinates, spot.location)
+    val distanceToSpot = location.coordinates.distanceMeters(spot.location)
 
     // Spots within 600 m are used right away
     val spotSelected = when {
@@ -35,7 +35,7 @@ internal class LocationUpdateHandler (
     // spot unused.
     spotSelected?.let {
       presenter.analytics.hubEvents().trackSpotSelected(spot, index, presenter.funnelState.funnelOf())
-      presenter.view?.showSpot(
+      presenter.mapView?.showSpot(
         index,
         distance = it.formatDistance(),
         continueAction = {

@@ -17,10 +17,10 @@ import app.dialogs.showCoverDialogWithDefaults
 import app.dialogs.showErrorDialogWithDefaults
 import app.dialogs.showProgressDialog
 import app.donkey.state.singularName
-import app.hub.map.MapControlsContract.BaseMapFragment
-import app.hub.map.MapControlsContract.MapMode
-import app.hub.map.MapControlsContract.MapPresenter
-import app.hub.map.MapControlsContract.MapProvider
+import app.hub.map.CService.BaseMapFragment
+import app.hub.map.CService.MapMode
+import app.hub.map.CService.MapPresenter
+import app.hub.map.CService.MapProvider
 import app.lifecycle.lifecycleValue
 import app.lifecycle.wrap
 import app.transition.SlideTransition

@@ -10,6 +10,6 @@ internal class NearbyDistanceHandler(
 ) : (Nearby) -> Unit {
     override fun invoke(nearby: Nearby) {
         // The zoom goes into a shared ref so other lambdas can read it later.
-        zoom.element = presenter.map?.getZoom().floatOrZero()
+        zoom.element = presenter.map?.getCurrentZoom().floatOrZero()
     }
 }

@@ -18,7 +18,7 @@ import app.dialogs2.showPaymentMethodDialog
   // The search event is only recorded when a dialog can follow.
   if (method != null) {
     analytics.rentalEvents().trackRentalSearch(FunnelSource.JUST_RIDE, AnalyticsView.SEARCH_VIEW, selected, index)
-    view?.showPaymentMethodDialog(
+    mapView?.showPaymentMethodDialog(
       method.type,
       trackChangePaymentMetod = {
         analytics.rentalEvents().trackRental(ButtonClick.CHANGE_PAYMENT,

@@ -18,7 +18,7 @@ internal class UnconfirmedRideErrorAction (
       // Tracked first, so the event is recorded whether or not the dialog can show.
       analytics.rideEvents().trackGetStarted(ButtonClick.GET_STARTED, AnalyticsView.ALMOST_THERE)
       funnelState.setFreeRide(error.freeRide)
-      view?.let { PaymentDialogs.show(it, rideSource) }
+      mapView?.let { PaymentDialogs.show(it, rideSource) }
     }
   }
 }

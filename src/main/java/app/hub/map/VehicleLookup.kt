@@ -1,6 +1,6 @@
 package app.hub.map
 
-import Bf.A_2
+import io.reactivex.rxjava3.core.SingleSource
 import app.dropoff.distanceMeters
 import bike.donkey.core.android.model.Vehicle
 import bike.donkey.core.android.model.VehicleSelectable
@@ -9,8 +9,8 @@ import bike.donkey.core.model.LocationUpdate
 internal class VehicleLookup(
     private val selectable: VehicleSelectable,
     private val presenter: HubMapPresenter
-) : (LocationUpdate) -> A_2<out Vehicle> {
-    override fun invoke(update: LocationUpdate): A_2<out Vehicle> {
+) : (LocationUpdate) -> SingleSource<out Vehicle> {
+    override fun invoke(update: LocationUpdate): SingleSource<out Vehicle> {
         val coords = update.coordinates
         if (coords != null) {
             val anchorLocation = selectable.instance.location

@@ -16,5 +16,5 @@ internal class VehicleSelectableMapper (private val coordinates: Coordinates) :
    * Keeps the input order and size; an empty list gives an empty list.
    */
   override fun invoke(p1: List<Vehicle>): List<VehicleSelectable> =
-    p1.map { it.makeSelectable(distanceTo = distanceMeters(coordinates, it.location)) }
+    p1.map { it.makeSelectable(distanceTo = coordinates.distanceMeters(it.location)) }
 }

@@ -14,7 +14,8 @@ import mvp.BaseDeepLinkActivity
 import mvp.BasePresenter
 import mvp.BaseScreenFragment
 import rental.RentalMap
-import rg.N_2
+import kotlinx.coroutines.flow.StateFlow
+import app.hub.map.CService
 
 object MapScreen
 {
@@ -51,7 +52,7 @@ object MapScreen
 
         abstract fun onLocationPermissionGranted()
 
-        abstract val banner: N_2<BannerUiModel>
+        abstract val banner: StateFlow<BannerUiModel>
 
         /**
          * Nullable, so callers must handle the controller being unavailable.
@@ -79,7 +80,7 @@ object MapScreen
         abstract fun onMapMoved(mapCenter: Coordinates, mapBounds: CoordinatesBounds)
     }
 
-    abstract class MapFragmentBase : BaseDeepLinkActivity<MapFragmentBase, MapPresenterBase, MainScreenBinding>(), CoreScreenHost, NearbyDropoffsRepository.DropoffsUpdater, RentalMap.RentalMapScreen {
+    abstract class MapFragmentBase : BaseDeepLinkActivity<MapFragmentBase, MapPresenterBase, MainScreenBinding>(), CoreScreenHost, NearbyDropoffsRepository.DropoffsUpdater, RentalMap.RentalMapScreen, CService.MapProvider {
         abstract fun setMapAppearance(
             enable: Boolean,
             alpha: Float,
