@@ -248,7 +248,7 @@ class GoogleMapController(
             // The watermark and compass are found by view tag and realigned to the same corner.
             // Any failure is only logged, and map setup continues.
             val watermark = context.findViewById<ViewGroup>(mapViewId)
-                .findViewWithTag<View>("GoogleWatermark")
+                ?.findViewWithTag<View>("GoogleWatermark")
             (watermark?.layoutParams as? RelativeLayout.LayoutParams)?.also { it: RelativeLayout.LayoutParams ->
                 when (watermarkGravity) {
                     WatermarkGravity.TOP_START -> {
