@@ -6,7 +6,7 @@ import android.net.Uri
 import app.core2.BaseMvpActivity
 import app.core2.ErrorHandlingFragment
 import app.core2.MvpView
-import app.dialogs.showConfirmSimpleDialogRes
+import app.dialogs.showConfirmDialogRes
 import app.donkey.state.EmailVerification
 import app.donkey.state.HubSearch
 import app.donkey.state.TrackedState
@@ -119,15 +119,16 @@ abstract class BaseDeepLinkActivity<V, P : ErrorHandlingFragment<V>, B : ViewBin
 
     private fun showErrorDialog() {
         // Both answers close the activity; yes calls retry() before finishing.
-        showConfirmSimpleDialogRes(
+        showConfirmDialogRes(
             title = R.string.error,
             message = R.string.error_process_next_start,
-            yesCB = {
+            primaryButton = R.string.yes,
+            primaryAction = {
                 openLink()
                 finish()
             },
-            noText = R.string.no,
-            noCB = { finish() },
+            secondaryButton = R.string.no,
+            secondaryAction = { finish() },
         )
     }
 
