@@ -64,7 +64,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import checks.minutesToMillis
 import checks.noOp
-import ext.orDefaultCurrency
+import app.view.ext.orDefaultCurrency
 import checks.orEuro
 import checks.orFalse
 import checks.orZero

@@ -22,6 +22,11 @@ import services.AppServices
 import java.time.DayOfWeek
 import java.util.Currency
 import java.util.Date
+import android.content.SharedPreferences
+import android.view.LayoutInflater
+import app.format.CurrencyFormatter
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 // Other spellings of the helpers in this package, as their callers name them.
 
@@ -148,3 +153,26 @@ fun Long.formatDurationFixed(limitComponents: Int): String = formatFull(limitCom
 fun formatDurationDigits(milliseconds: Long, limitComponents: Int): String = milliseconds.formatCompact(limitComponents)
 
 val View.layoutInflater: android.view.LayoutInflater get() = context.layoutInflater
+
+val View.inflater: LayoutInflater get() = layoutInflater
+
+/** The calendar day of a date (yyyy-MM-dd), equal for two dates on the same day. */
+fun dayKey(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+
+/** A weight such as the CO2 saved, in the weight format. */
+fun Double?.formatDouble(): String = format()
+
+fun String?.formatForDisplay(): String = orEmpty()
+
+typealias HtmlBuilder = TextBuilder
+
+/** Writes one entry under its key, by the value's type; a null value is not written. */
+fun SharedPreferences.Editor.putEntry(entry: Map.Entry<String, Any?>) {
+    entry.value?.let { putValue(entry.key, it) }
+}
+
+/** A missing currency is the app's default one (EUR). */
+fun Currency?.orDefaultCurrency(): Currency = this ?: CurrencyFormatter.defaultCurrency
+
+/** Free time split into its day, hour and minute parts (value, unit); see splitIntoParts. */
+fun formatFreeTime(millis: Long): Array<Pair<String, String>?> = millis.splitIntoParts()

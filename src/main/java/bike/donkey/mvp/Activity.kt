@@ -21,7 +21,7 @@ import androidx.fragment.app.w
 
 import app.view.ext.ColorResolver
 import bike.donkey.core.utils.ScreenUtils
-import bike.donkey.core.g.toPixels
+import helpers.toPixels
 import bike.donkey.core.i.NavParams
 
 import com.google.android.gms.common.api.ApiException

@@ -1,6 +1,14 @@
 package bike.donkey.core.extensions
 
 import android.app.Activity
+import android.content.Context
+import androidx.annotation.ColorRes
+import app.format.CurrencyFormatter
+import app.view.ext.ColorResolver
+import app.view.ext.displayHeight
+import app.view.ext.formatAmount
+import java.math.BigDecimal
+import java.util.Currency
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
@@ -50,3 +58,20 @@ fun dimension(@DimenRes id: Int): Float = DimenUtils.dimension(id)
 val Int.resourceString: String get() = stringOrEmpty()
 
 fun Activity.getStringExtra(key: String): String? = intent?.getStringExtra(key)
+
+val Int.numberHelper: BigDecimal get() = toBigDecimal()
+
+/** The amount with its currency, as the price texts show it. */
+fun BigDecimal.pricePlainString(currency: Currency?): String = formatAmount(currency)
+
+/** A missing currency is the app's default one (EUR). */
+val Currency?.safeCurrencySymbol: Currency get() = this ?: CurrencyFormatter.defaultCurrency
+
+val @receiver:DimenRes Int.dimenf: Float get() = DimenUtils.dimension(this)
+
+val @receiver:DimenRes Int.dimenPixelSize: Int get() = DimenUtils.dimenPx(this)
+
+val @receiver:ColorRes Int.colorResolve: Int get() = ColorResolver.get(this)
+
+/** The real display height, navigation bar included. */
+fun Context.getScreenHeightIncludingNavBarReflective(): Int = displayHeight

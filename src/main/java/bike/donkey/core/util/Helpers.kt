@@ -35,3 +35,12 @@ object ViewClicks {
 object IsoDates {
     fun format(date: Date): String = date.formatIsoMillis()
 }
+
+/** A number as a BigDecimal; null is zero. */
+fun Number?.toDecimal(): BigDecimal = this?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+/** An amount written as text as a BigDecimal; null or unreadable text is zero. */
+fun String?.toDecimal(): BigDecimal = this?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+/** The branch that deliberately does nothing. */
+fun doNothing() = Unit

@@ -18,7 +18,7 @@ import app.dialogs.dismissDialog
 import dialogs.loadString
 import app.dialogs.showConfirmDialog
 import app.dialogs.showErrorDialog
-import ext.formatFreeTime
+import app.view.ext.formatFreeTime
 import app.view.ext.formatInt
 import app.view.ext.resolveString
 import app.view.ext.setThrottledClickListener

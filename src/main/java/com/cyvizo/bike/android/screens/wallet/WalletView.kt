@@ -19,7 +19,7 @@ import bike.donkey.core.extensions.dimenPx
 import checks.hasValue
 import bike.donkey.core.extensions.isTrue
 import bike.donkey.core.extensions.onClick
-import bike.donkey.core.extensions.toDecimal
+import bike.donkey.core.util.toDecimal
 import bike.donkey.model.Wallet
 import bike.donkey.views.PriceTag
 import bike.donkey.views.animation.slideVisibility
