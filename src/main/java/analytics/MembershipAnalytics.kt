@@ -42,7 +42,7 @@ class MembershipAnalytics : AnalyticsTracker() {
             // present.
             put(
                 "revenue_converted",
-                plan?.let { p -> p.price?.let { price -> convertToEur(price, p.currencyCode) } },
+                plan?.let { p -> p.price?.let { price -> price.convertToEur(p.currencyCode) } },
             )
             putMembershipPaymentOption(this, membership?.paymentOption)
         }
@@ -98,7 +98,7 @@ class MembershipAnalytics : AnalyticsTracker() {
             put("revenue", plan?.price)
             put(
                 "revenue_converted",
-                plan?.let { p -> p.price?.let { price -> convertToEur(price, p.currencyCode) } },
+                plan?.let { p -> p.price?.let { price -> price.convertToEur(p.currencyCode) } },
             )
             putMembershipPaymentOption(this, membership?.paymentOption)
         }
@@ -158,6 +158,14 @@ class MembershipAnalytics : AnalyticsTracker() {
             putMembershipPlanProperties(this, membership?.plan)
             putMembershipAccount(this, membership?.plan?.account)
             putMembershipPaymentOption(this, membership?.paymentOption)
+        }
+    }
+
+    fun trackInfoClicked(plan: MembershipPlan?) {
+        track(ButtonClick.INFO.label) {
+            putViewProperties(this, AnalyticsView.MEMBERSHIP_DETAIL)
+            putMembershipPlanProperties(this, plan)
+            putMembershipAccount(this, plan?.account)
         }
     }
 }
