@@ -75,7 +75,7 @@ import locals.LocalScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.wallet.RefundFailedDialog
-import ui.BodyText
+import designsystem.BodyText
 import ui.LoadingContainer
 import ui.TopBar
 import ui.border

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import bike.donkey.core.model.ContactUsEntryPoint
 import com.cyvizo.bike.android.R
 import components.AppTextField
-import components.BodyText
+import designsystem.BodyText
 import components.FlatButton
 import components.LoadingContent
 import components.TopBar

@@ -30,10 +30,10 @@ import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.wallet.WalletScreen
 import display.formatTotal
 import display.getPeriodEndDate
-import display.getRemainingDisplayText
+import app.donkey.state.getRemainingDisplayText
 import display.getRemainingPeriodText
-import display.getRemainingValue
-import display.planStateFor
+import app.donkey.state.getRemainingValue
+import app.donkey.state.planStateFor
 import app.extras.Extras
 import app.view.ext.capitalizeFirst
 import app.view.ext.formatDate
