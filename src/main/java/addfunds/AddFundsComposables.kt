@@ -25,7 +25,7 @@ object AddFundsComposables {
         Icon(
             painter = painterResource(R.drawable.icon_cards),
             contentDescription = null,
-            tint = MaterialTheme.colors.j()
+            tint = MaterialTheme.colors.surface
         )
     }
 
@@ -33,7 +33,7 @@ object AddFundsComposables {
         Icon(
             painter = painterResource(R.drawable.ic_chevron_right),
             contentDescription = null,
-            tint = MaterialTheme.colors.j()
+            tint = MaterialTheme.colors.surface
         )
     }
 }

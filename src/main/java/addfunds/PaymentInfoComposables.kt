@@ -26,7 +26,7 @@ object PaymentInfoComposables {
         Icon(
             painter = painterResource(R.drawable.ic_chevron_right),
             contentDescription = stringResource(R.string.content_description_info),
-            tint = MaterialTheme.colors.j()
+            tint = MaterialTheme.colors.surface
         )
     }
 

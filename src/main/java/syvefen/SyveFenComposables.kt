@@ -74,7 +74,7 @@ fun SyveFenHeader(
                 bottom = MaterialTheme.spacing.small
             ),
         textAlign = TextAlign.Center,
-        color = MaterialTheme.colors.j()
+        color = MaterialTheme.colors.surface
     )
     // Fills in current and total, for example step 2 of 3. It is shown only while the model is
     // loading.
@@ -86,7 +86,7 @@ fun SyveFenHeader(
             .padding(horizontal = MaterialTheme.spacing.large)
             .padding(bottom = MaterialTheme.spacing.small),
         textAlign = TextAlign.Center,
-        color = MaterialTheme.colors.j()
+        color = MaterialTheme.colors.surface
     )
 }
 
@@ -100,7 +100,7 @@ fun SyveFenPage(
 ) {
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colors.e())
+            .background(MaterialTheme.colors.primaryVariant)
             .d()
     ) {
         Column(
@@ -155,10 +155,10 @@ fun SyveFenPage(
                         .height(10.dp)
                         .padding(horizontal = 80.dp)
                         .border(
-                            BorderStroke(1.dp, MaterialTheme.colors.j()),
+                            BorderStroke(1.dp, MaterialTheme.colors.surface),
                             RoundedCornerShape(16.dp)
                         ),
-                    color = MaterialTheme.colors.j(),
+                    color = MaterialTheme.colors.surface,
                     backgroundColor = Color.f(),
                     strokeCap = StrokeCap.Round
                 )
@@ -182,7 +182,7 @@ fun SyveFenPage(
                         else -> stringResource(R.string.searching_for_bike)
                     },
                 textAlign = TextAlign.Center,
-                color = MaterialTheme.colors.j()
+                color = MaterialTheme.colors.surface
             )
             Spacer(Modifier.weight(1f))
             Crossfade(
@@ -199,7 +199,7 @@ fun SyveFenPage(
                         Icon(
                             painter = painterResource(R.drawable.ic_insurance_j1_cover),
                             contentDescription = null,
-                            tint = MaterialTheme.colors.j()
+                            tint = MaterialTheme.colors.surface
                         )
                     }
                 } else {

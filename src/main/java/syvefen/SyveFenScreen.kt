@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import welvetec.welvetecPhotoPage
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import screen.LocalScreenViewModel
+import app.compose.screen.LocalNavHolder as LocalScreenViewModel
 import app.donkey.state.singularName
 
 @Composable

@@ -48,7 +48,7 @@ import androidx.compose.ui.zIndex
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.PaymentMethodsScreen
 import com.cyvizo.bike.android.screens.support.SupportNavigator
-import compositionlocals.LocalScreenViewModel
+import app.compose.screen.LocalNavHolder as LocalScreenViewModel
 import designsystem.BodyText
 import app.compose.HeightToHereDefault
 import designsystem.TitleText
@@ -119,12 +119,12 @@ fun ElmeLin() {
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = MaterialTheme.spacing.regular),
-                        color = MaterialTheme.colors.j(),
+                        color = MaterialTheme.colors.surface,
                     )
                     HeightToHereDefault(onSlideOffsetChanged = { height = it })
                     Card(
                         modifier = Modifier.padding(MaterialTheme.spacing.regular),
-                        backgroundColor = MaterialTheme.colors.j(),
+                        backgroundColor = MaterialTheme.colors.surface,
                         elevation = MaterialTheme.spacing.elevation,
                     ) {
                         Column {

@@ -71,7 +71,7 @@ import app.dialogs.MessageDialog
 import app.dialogs.SimpleDialog
 import features.FeatureFlag
 import app.compose.screen.LocalNavHolder
-import locals.LocalScreen
+import app.compose.screen.LocalNavHolder as LocalScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.wallet.RefundFailedDialog
@@ -116,7 +116,7 @@ private fun PaymentMethods(hidden: Boolean) {
         Column(
             Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colors.j())
+                .background(MaterialTheme.colors.surface)
         ) {
             TopBar(
                 title = stringResource(R.string.payment_methods),
@@ -248,7 +248,7 @@ private fun PaymentMethod(
                     BodyText(
                         text = stringResource(if (hasPaymentMethods) R.string.reserve_payment else R.string.book_payment),
                         modifier = Modifier.padding(start = MaterialTheme.spacing.small),
-                        color = MaterialTheme.colors.l(),
+                        color = MaterialTheme.colors.secondary,
                         fontWeight = FontWeight.e()
                     )
             }

@@ -25,10 +25,10 @@ import androidx.compose.ui.res.stringResource
 import bike.donkey.core.model.ContactUsEntryPoint
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.compose.RiderScope
-import components.ErrorButton
-import components.HeaderBar
-import components.header4
-import components.spacing
+import app.compose.ErrorButton
+import app.compose.HeaderBar
+import app.compose.header4
+import app.compose.spacing
 import contactus.ContactUsLauncher
 import dev.olshevski.navigation.reimagined.pop
 import app.dialogs.SimpleDialog

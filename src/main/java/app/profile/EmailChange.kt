@@ -34,16 +34,16 @@ import androidx.compose.ui.text.input.TextFieldValue
 import bike.donkey.core.model.ContactUsEntryPoint
 import com.cyvizo.bike.android.R
 import components.AppTextField
-import components.BodyText
-import components.FlatButton
+import designsystem.BodyText
+import app.compose.FlatButton
 import components.LoadingContent
 import components.TopBar
-import components.spacing
+import app.compose.spacing
 import contact.ContactUsViewModel
 import dev.olshevski.navigation.reimagined.pop
 import dialogs.ConfirmationDialog
 import dialogs.showDialog
-import locals.LocalActivityScreenViewModel
+import app.compose.screen.LocalNavHolder as LocalActivityScreenViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import resources.textResource

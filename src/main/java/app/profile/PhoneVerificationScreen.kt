@@ -80,7 +80,7 @@ fun PhoneVerification() {
         onBack = onBack
     )
     Column(
-        modifier = Modifier.background(MaterialTheme.colors.n()).fillMaxSize()
+        modifier = Modifier.background(MaterialTheme.colors.background).fillMaxSize()
     ) {
         HeaderBar(
             title = stringResource(R.string.phone_verification_screen_title),
@@ -104,7 +104,7 @@ fun PhoneVerification() {
             val enabled = !state.isCodeRequested && state.status == VerifyPhoneUiModel.Status.IDLE
             // This color is also used for the change label, whose own enabled rule checks only the
             // status.
-            val color = if (enabled) MaterialTheme.colors.l() else MaterialTheme.colors.orangeYellow
+            val color = if (enabled) MaterialTheme.colors.secondary else MaterialTheme.colors.orangeYellow
             Text(
                 text = stringResource(if (state.isCodeRequested) R.string.resend_verification_code else R.string.send_verification_code),
                 modifier = Modifier.padding(MaterialTheme.spacing.button)
@@ -145,7 +145,7 @@ fun PhoneVerification() {
 @Composable
 private fun VerifyPhoneUiModel.Status.toColor() = when (this) {
     VerifyPhoneUiModel.Status.SUCCESS -> MaterialTheme.colors.boringGreen
-    else -> MaterialTheme.colors.d()
+    else -> MaterialTheme.colors.error
 }
 
 /**

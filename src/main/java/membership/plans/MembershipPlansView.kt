@@ -53,16 +53,16 @@ import app.ui.binding.ComposeScreenBinding
 import databinding.ItemPlanErrorBinding
 import databinding.ItemPlanLoadingBinding
 import databinding.ItemPlanLocationOffBinding
-import designsystem.AppTheme
+import app.compose.AppTheme
 import app.compose.EqualHeightPager
 import designsystem.LabeledCard
 import designsystem.PrimaryButton
 import app.compose.TextComposables
 import designsystem.htmlTextColor
 import designsystem.imagePainter
-import designsystem.spacing
+import app.compose.spacing
 import designsystem.tabBackground
-import designsystem.tabIndicator
+import app.compose.tabIndicator
 import app.dialogs.showConfirmDialogRes
 import app.view.ext.throttledClick
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -149,7 +149,7 @@ class MembershipPlansView : PlansView() {
           Box(
             modifier = Modifier
               .clip(RoundedCornerShape(3.dp))
-              .background(MaterialTheme.colors.e())
+              .background(MaterialTheme.colors.primaryVariant)
               .size(width = dotWidth.dp, height = 5.dp)
           )
         }
@@ -197,7 +197,7 @@ class MembershipPlansView : PlansView() {
           .padding(top = 32.dp)
           .fillMaxWidth()
           .height(IntrinsicSize.Min),
-        backgroundColor = MaterialTheme.colors.l(),
+        backgroundColor = MaterialTheme.colors.secondary,
         outlined = false
       ) {
         Column(
@@ -255,7 +255,7 @@ class MembershipPlansView : PlansView() {
           text = stringResource(2131952550),
           modifier = Modifier.weight(1f),
           textAlign = TextAlign.b(),
-          color = MaterialTheme.colors.l()
+          color = MaterialTheme.colors.secondary
         )
       } else {
         Spacer(modifier = Modifier.weight(1f))
@@ -264,14 +264,14 @@ class MembershipPlansView : PlansView() {
       TextComposables.priceText(
         text = plan.priceAfterDiscountFormatted(option?.yearlyDiscount),
         textAlign = TextAlign.a(),
-        color = MaterialTheme.colors.l()
+        color = MaterialTheme.colors.secondary
       )
       plan.interval?.suffixResId?.let { suffixResId ->
         TextComposables.caption1(
           text = stringResource(suffixResId),
           modifier = Modifier.weight(1f),
           textAlign = TextAlign.f(),
-          color = MaterialTheme.colors.l()
+          color = MaterialTheme.colors.secondary
         )
       } ?: Spacer(modifier = Modifier.weight(1f))
     }
@@ -287,8 +287,8 @@ class MembershipPlansView : PlansView() {
         modifier = Modifier
           .fillMaxWidth()
           .height(IntrinsicSize.Min)
-          .tabBackground(PaddingValues(bottom = MaterialTheme.spacing.regular), MaterialTheme.colors.j())
-          .tabIndicator(tabIndex, offer.tabItems.size, MaterialTheme.colors.l())
+          .tabBackground(PaddingValues(bottom = MaterialTheme.spacing.regular), MaterialTheme.colors.surface)
+          .tabIndicator(tabIndex, offer.tabItems.size, MaterialTheme.colors.secondary)
       ) {
         offer.tabItems.forEachIndexed { index, tab ->
           key(index) {
@@ -300,7 +300,7 @@ class MembershipPlansView : PlansView() {
               horizontalAlignment = Alignment.CenterHorizontally
             ) {
               Spacer(modifier = Modifier.weight(1f))
-              val textColor = if (tabIndex == index) MaterialTheme.colors.l() else MaterialTheme.colors.e()
+              val textColor = if (tabIndex == index) MaterialTheme.colors.secondary else MaterialTheme.colors.primaryVariant
               TextComposables.CaptionMediumText(
                 text = tab.name,
                 modifier = Modifier.padding(MaterialTheme.spacing.regular),

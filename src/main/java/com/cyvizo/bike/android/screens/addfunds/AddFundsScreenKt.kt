@@ -78,9 +78,9 @@ import designsystem.LoadingScaffold
 import designsystem.PrimaryButton
 import designsystem.TitleText
 import designsystem.cardBackground
-import designsystem.closeOnDispose
+import app.compose.closeOnDispose
 import designsystem.keyboardPadding
-import designsystem.spacing
+import app.compose.spacing
 import designsystem.topBarGradient
 import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.popUpTo

@@ -28,14 +28,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.cyvizo.bike.android.R
-import designsystem.PopupHeaderBar
-import designsystem.PriceBody
-import designsystem.PriceHeader4
-import designsystem.blueyGrey
-import designsystem.body
-import designsystem.caption1
-import designsystem.header4
-import designsystem.spacing
+import app.compose.PopupHeaderBar
+import app.compose.PriceBody
+import app.compose.PriceHeader4
+import app.compose.blueyGrey
+import app.compose.body
+import app.compose.caption1
+import app.compose.header4
+import app.compose.spacing
 import app.compose.screen.LocalNavHolder as NavHolderLocal
 import com.cyvizo.bike.android.screens.addfunds.faq.WalletFaqScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
@@ -150,7 +150,7 @@ fun TopUpDetails(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colors.j()),
+            .background(MaterialTheme.colors.surface),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -181,7 +181,7 @@ fun TopUpDetails(
                     contentAlignment = Alignment.Center
                 )
                 {
-                    CircularProgressIndicator(color = MaterialTheme.colors.l())
+                    CircularProgressIndicator(color = MaterialTheme.colors.secondary)
                 }
 
                 // The whole model is passed, so balance, items and total come from the same

@@ -40,7 +40,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.cyvizo.bike.android.R
 import design.components.ProgressIndicator
 import design.theme.Caption1
-import design.theme.spacing
+import app.compose.spacing
 
 @Composable
 internal fun UnlockingPage(

@@ -30,7 +30,7 @@ import app.welvetec.WelvetecPhotoViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
-import screen.LocalScreenViewModel
+import app.compose.screen.LocalNavHolder as LocalScreenViewModel
 
 data class WelvetecPhotoScreen(
     val rentalId: Int
