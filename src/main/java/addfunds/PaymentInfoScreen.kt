@@ -63,7 +63,7 @@ import components.AnchorReporter
 import app.compose.DropdownBox
 import components.DropdownBoxScope
 import app.compose.TextButton
-import components.TextField
+import androidx.compose.material.TextField
 import components.anchoredDropdown
 import components.heading2
 import components.heading3

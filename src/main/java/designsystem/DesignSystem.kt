@@ -83,7 +83,7 @@ fun CheckboxRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Un
 
 /** The content, covered while loading by a spinner with the loader text under it. */
 @Composable
-fun WithLoader(isLoading: Boolean, loaderText: String, content: @Composable () -> Unit) {
+fun WithLoader(isLoading: Boolean, loaderText: String = "", content: @Composable () -> Unit) {
     Box(Modifier.fillMaxSize()) {
         content()
         if (isLoading) {

@@ -163,3 +163,12 @@ val Colors.veryLightBlue: Color
 
 val Colors.disabledButtonBackground: Color
     get() = Color(0xFFEEF0F3)
+
+val Colors.inactiveCard: Color
+    get() = Color(0xFFEEF0F3)
+
+val Colors.lightGrey: Color
+    get() = Color(0xFFC8C9CC)
+
+val Colors.detailBackground: Color
+    get() = Color(0xFFF8FBFC)

@@ -122,6 +122,12 @@ fun Modifier.fractionHeight(fraction: Float) = layout { measurable, constraints 
     layout(p.width, p.height) { p.place(0, 0) }
 }
 
+fun Modifier.fractionWidth(fraction: Float) = layout { measurable, constraints ->
+    val w = (constraints.maxWidth * fraction).roundToInt()
+    val p = measurable.measure(constraints.copy(maxWidth = w))
+    layout(p.width, p.height) { p.place(0, 0) }
+}
+
 fun Modifier.tabIndicator(
     selectedIndex: Int,
     tabCount: Int,

@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.annotation.StyleRes
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -225,4 +226,24 @@ fun header5(
 @Composable
 fun toolbarTitle(text: String, modifier: Modifier = Modifier) {
     Text(text = text, modifier = modifier, maxLines = 1, overflow = TextOverflow.Ellipsis, style = AppTheme.typography.header4)
+}
+
+@Composable
+fun header2(
+    text: String,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+    color: Color = Color.Unspecified
+){
+    Text(text = text, modifier = modifier, color = color, textAlign = textAlign, style = MaterialTheme.typography.h2)
+}
+
+@Composable
+fun body1(
+    text: String,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+    color: Color = Color.Unspecified
+){
+    Text(text = text, modifier = modifier, color = color, textAlign = textAlign, style = MaterialTheme.typography.body1)
 }

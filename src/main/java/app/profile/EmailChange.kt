@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import bike.donkey.core.model.ContactUsEntryPoint
 import com.cyvizo.bike.android.R
-import components.AppTextField
+import androidx.compose.material.TextField as AppTextField
 import designsystem.BodyText
 import app.compose.FlatButton
 import components.LoadingContent

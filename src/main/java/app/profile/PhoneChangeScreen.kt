@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.DropdownBox
 import app.compose.FlatButton
 import app.compose.TopBar
-import app.compose.WithLoader
+import designsystem.WithLoader
 import app.compose.getSpacing
 import app.compose.header4
 import app.compose.phoneTextField

@@ -35,7 +35,7 @@ import app.compose.FlatButton
 import app.compose.PriceBig
 import app.compose.PriceSmall
 import app.compose.TextButton
-import app.compose.VerticalDivider
+import androidx.compose.material3.VerticalDivider
 import app.compose.body2
 import app.compose.caption1
 import app.compose.detailBackground

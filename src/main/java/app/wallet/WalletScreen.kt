@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.FlatButton
 import app.compose.HeaderBarDark
 import app.compose.HeightToHereDefault
-import app.compose.WithLoader
+import designsystem.WithLoader
 import app.compose.backgroundShape
 import app.compose.screen.LocalNavHolder as NavHolderLocal
 import app.compose.spacing
