@@ -48,7 +48,7 @@ abstract class BaseComposeFragment<V, VL, PL, P : BasePresenter2<V, VL, PL>> : B
         binding: ComposeBinding?,
         presenter: P,
         onLayoutInflated: (() -> Unit)?,
-        onLayoutBound: (ComposeBinding.() -> Unit)?,
+        onLayoutBound: ((ComposeBinding) -> Unit)?,
         blockActivityClicks: Boolean,
         state: Bundle?
     ) {

@@ -82,7 +82,7 @@ import ui.border
 import app.compose.closeOnDispose
 import app.compose.dashedBorder
 import ui.link
-import ui.spacing
+import app.compose.spacing
 import app.view.ext.findActivity
 import validation.needsUpdate
 
