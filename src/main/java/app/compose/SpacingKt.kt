@@ -34,7 +34,3 @@ val Spacing.toolbarTitlePadding: Dp
 
 val Spacing.headerSpacing: Dp
     get() = 16.dp
-
-/** The spacing scale under the name the dialogs use. */
-val MaterialTheme.dimens: Spacing
-    get() = SpacingScale
