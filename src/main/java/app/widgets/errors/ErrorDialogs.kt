@@ -34,7 +34,7 @@ fun HandleCommonErrors(error:Throwable?,
                     // If the context does not resolve to a ComposeActivity, nothing happens and no
                     // dialog is shown.
                     val activity = context.findActivity()
-                    (activity as? ComposeActivity)?.startSupportEmail()
+                    (activity as? ComposeActivity)?.navigator()
                 }
             }
 
@@ -47,7 +47,7 @@ fun HandleCommonErrors(error:Throwable?,
             else -> ErrorDialog(
                 onDismiss = onDismiss,
                 title = stringResource(R.string.error),
-                message = error.message
+                text = error.message
             )
         }
     } ?: UnknownErrorDialog(onDismiss)
@@ -58,7 +58,7 @@ private fun OfflineErrorDialog(onDismiss: () -> Unit, message: String? = null) {
     ErrorDialog(
         onDismiss = onDismiss,
         title = stringResource(R.string.error),
-        message = message ?: stringResource(R.string.error_offline)
+        text = message ?: stringResource(R.string.error_offline)
     )
 }
 
@@ -76,7 +76,7 @@ private fun UnauthorizedErrorDialog() {
             model.navController.popAll()
         },
         title = stringResource(R.string.access_denied),
-        message = stringResource(R.string.access_denied_message)
+        text = stringResource(R.string.access_denied_message)
     )
 }
 
