@@ -2,10 +2,14 @@ package di
 
 import app.billing.appModule as billingModule
 import ralvolin.di.getPlatformModule
+import analytics.FlowTracker
+import app.di2.AnalyticsManager
 import app.di2.DatabaseModule
+import app.di2.TrackingDefinition
 import app.di2.PreferencesModule
 import app.di2.ResourceStringModule
 import duration.format.FormatterRegistry
+import keys.ApiKeys
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import services.AppServices
@@ -31,7 +35,12 @@ private val lifecycleModule = module { }
 
 private val apiModule = module { /* Not in the build yet: app.di.AppModule */ }
 
-private val analyticsModule = module { /* Not in the build yet: app.di2.AppModule3 */ }
+private val analyticsModule = module {
+    // Not in the build yet: app.di2.AppModule3 (it passes constructor arguments the trackers do not take)
+    factory { ApiKeys() }
+    single { AnalyticsManager(androidContext(), get()) }
+    single<FlowTracker>(definition = TrackingDefinition)
+}
 
 private val notificationsModule = module { }
 
