@@ -67,8 +67,8 @@ class RentalAnalytics : AnalyticsTracker() {
             putLockProperties(properties)
             putRentalProperties(properties)
 
-            put("welvetec_photo_upload_duration", compressDuration)
-            put("welvetec_photo_compress_duration", uploadDuration)
+            put("welvetec_photo_upload_duration", uploadDuration)
+            put("welvetec_photo_compress_duration", compressDuration)
         }
     }
 

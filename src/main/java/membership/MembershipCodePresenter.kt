@@ -27,7 +27,7 @@ class MembershipCodePresenter(
     override fun onStart() {
         super.onStart()
 
-        tracking.screenTracker.trackMembershipCodeScreen()
+        tracking.settingsTracker.showUnlockMembershipView()
 
         // A deep-link reference code with a plan opens that plan directly; one without a plan is
         // put in the field and submitted like a typed code.

@@ -309,6 +309,11 @@ fun ProductState.funnelOf(): Funnel =
         else -> Funnel.ACCOUNT
     }
 
+/** The same funnel, as the screens read it: a property, or a function of the product state. */
+val ProductState.funnelOf: Funnel get() = funnelOf()
+
+@JvmName("funnelOfProduct") fun funnelOf(product: ProductState): Funnel = product.funnelOf()
+
 /**
  * Wallet and Card get fixed tracking names, and every other type reports its own entry.
  */

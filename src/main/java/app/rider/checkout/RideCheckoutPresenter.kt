@@ -161,7 +161,7 @@ class RideCheckoutPresenter(
         riderView?.setSubmitEnabled(enabled = isVatEntered)
 
         if (!isVatEntered) {
-            tracking.funnelTracker().trackFunnel(product.funnelOf())
+            tracking.helpTracker.trackTncShown(product.funnelOf())
         }
 
         // Waits for the first selected payment method, which also refreshes the wallet or
@@ -369,7 +369,7 @@ class RideCheckoutPresenter(
                     }
                     .H(Df.a_2.c())
                     .doOnSuccess { discountCode ->
-                        tracking.discountTracker.trackDiscount(booking, discountCode, product.funnelOf())
+                        tracking.accountTracker.trackAddedDiscountCode(booking, discountCode, product.funnelOf())
                         // The code is stored before it is applied, so onCheckDiscountClick can
                         // later remove it.
                         bookings.discountCode = discountCode
@@ -402,7 +402,7 @@ class RideCheckoutPresenter(
     }
 
     override fun onAgreeToTermsChanged(agreed: Boolean) {
-        tracking.funnelTracker().trackTerms(agreed, product.funnelOf())
+        tracking.helpTracker.trackTncToggled(agreed, product.funnelOf())
         riderView?.setSubmitEnabled(agreed)
     }
 

@@ -156,7 +156,7 @@ class PaymentScreenPresenter(
   }
 
   override fun onFocusChanged(focus: MvpView<*, *>?) {
-    tracking.mapTracker.trackSupportOpened(funnelOf(product), AnalyticsView.PAYMENT_VIEW)
+    tracking.membershipTracker.showContactSupport(funnelOf(product), AnalyticsView.PAYMENT_VIEW)
     view?.hideKeyboard()
 
     // A booking counts as a new ride when there is no plan or the membership cannot be used for
@@ -310,7 +310,7 @@ class PaymentScreenPresenter(
             product.setProduct(booking.copy(selectedVehicles = booking.selectedVehicles.filterNot {
               ids.contains(it.id) && it.name != null
             }))
-            tracking.mapTracker.trackVehiclesUnavailable(booking, funnelOf(product))
+            tracking.bikeTracker.trackVehicleUnavailable(booking, funnelOf(product))
             val vehicleCount = ids.size
             view?.apply {
               showRetryDialog(strings.getPlural(R.plurals.payment_notavailable_title, vehicleCount),

@@ -167,7 +167,7 @@ class ReceiptPresenter(
 
     override fun onResumed() {
         super.onResumed()
-        tracking.settingsNotificationsTracker.trackReceiptViewed(loadRental())
+        tracking.settingsTracker.showReceiptView(loadRental())
     }
 
     override fun selectOption(option: ContactMethod) {

@@ -54,7 +54,7 @@ class PaymentOffersPresenter(
 			.toList()
 			.observeOnMainSingle()
 			.doOnSuccess { deals ->
-				tracking.bookingTracker().trackDayDealsShown(booking, funnelOf(product))
+				tracking.evleRixTracker.trackEvleRixOffersShown(booking, funnelOf(product))
 				setDeals(deals)
 				view?.showPriceFrom(pricing.list.values.firstOrNull()?.formatAmount(pricing.currency))
 				view?.selectJustRide()
@@ -102,7 +102,7 @@ class PaymentOffersPresenter(
 
 	private fun persistWarning(withWarning: Boolean) {
 	    val booking = getBooking() ?: return
-	    tracking.bookingTracker().trackFreeRideWarning(booking, withWarning, funnelOf(product))
+	    tracking.evleRixTracker.trackEvleRixPreviewShown(booking, withWarning, funnelOf(product))
 	}
 
 	private fun loadHub(identifier: String, vehicleType: VehicleType) {
@@ -193,7 +193,7 @@ class PaymentOffersPresenter(
 	override fun onCheckedChanged(checked: Boolean) {
 		val booking = getBooking() ?: return
 
-		tracking.bookingTracker().trackCheckedChanged(booking, checked, funnelOf(product))
+		tracking.evleRixTracker.trackJustRideCheckbox(booking, checked, funnelOf(product))
 	}
 
 	override fun onContinueClick() {
