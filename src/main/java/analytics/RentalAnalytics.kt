@@ -45,7 +45,7 @@ class RentalAnalytics : AnalyticsTracker() {
      * Takes a property map instead of a Rental, so the upload outcome carries the same account,
      * vehicle, city, day-deal, lock and rental properties that were captured earlier.
      */
-    fun trackWelvetecPhotoUploadError(properties: Map<String, Any>, error: String?) {
+    fun trackWelvetecPhotoUploadError(properties: Map<String, Any?>, error: String?) {
         track("Welvetec Photo Upload Error") {
             putAccountProperties(properties)
             putVehicleProperties(properties)
@@ -58,7 +58,7 @@ class RentalAnalytics : AnalyticsTracker() {
         }
     }
 
-    fun trackWelvetecPhotoUploaded(properties: Map<String, Any>, compressDuration: Long, uploadDuration: Long) {
+    fun trackWelvetecPhotoUploaded(properties: Map<String, Any?>, compressDuration: Long, uploadDuration: Long) {
         track("Welvetec Photo Uploaded") {
             putAccountProperties(properties)
             putVehicleProperties(properties)

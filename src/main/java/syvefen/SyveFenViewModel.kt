@@ -42,7 +42,7 @@ class SyveFenViewModel(
     private val rentalStatusLazy = lazy { rentals.getRentalStatus(rentalId) }
 
     private fun trackSyveFenEvent(event: DialogEvent) =
-        tracking.walletTracker.trackEvent(event, currentRental(), FunnelSource.END_RENTAL)
+        tracking.walletTracker.trackCompletedFunnelEvent(event, currentRental(), FunnelSource.END_RENTAL)
 
     fun trackSyveFenEventWithView(event: ButtonClick, view: AnalyticsView) =
         tracking.walletTracker.trackViewEvent(event, currentRental(), FunnelSource.END_RENTAL, view)

@@ -176,9 +176,9 @@ class PaymentMethodsViewModel(
     fun selectMethod(method: PaymentMethod, useGooglePay: Boolean = false) {
         val newMethod = method.type
         tracking.purchaseTracker.onPaymentMethodChangeRequested(
-            type = newMethod,
-            changed = method.info != null,
-            googlePayUsed = useGooglePay,
+            selectedPaymentType = newMethod,
+            isSwitching = method.info != null,
+            useGooglePay = useGooglePay,
         )
         if (useGooglePay) {
             tracking.purchaseTracker.onPaymentMethodGooglePay(newMethod)

@@ -86,7 +86,7 @@ internal class AddPhoneViewModel(
                 // its message.
                 it is StablesError && it.description == "Invalid phone number" -> {
                     tracking.insuranceTracker
-                        .trackDialog(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.ADD_PHONE)
+                        .trackReferralEventWithView(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.ADD_PHONE)
                     PhoneChangeUiModel.PhoneChangeError.InvalidNumberError(phone.formatNumber(parsedNumber))
                 }
                 else -> {
@@ -116,7 +116,7 @@ internal class AddPhoneViewModel(
     }
 
     fun onPhoneInputChanged(phoneNumber: String) {
-        tracking.settingsTracker.showAddPhoneNumberView(funnelSource = FunnelSource.ACCOUNT, zone = null)
+        tracking.settingsTracker.showAddPhoneNumberView(funnel = FunnelSource.ACCOUNT, booking = null)
 
         val regions = phone.getRegions()
         val usersPhoneNumber = phone.parsePhoneNumber(phoneNumber)

@@ -60,7 +60,7 @@ class FreeRideInteractor(
         // runs after every load succeeds; any failure except the wallet offers fails the login.
         val zip = Single.zip(meWithWallet, membershipPlan, user, observe) { _, plan, user, _ ->
             tracking.paymentTracker.identifyUser(user, plan)
-            tracking.accountTracker.track(product.funnelOf())
+            tracking.accountTracker.trackLoggedIn(product.funnelOf())
         }
         // The zipped value is dropped; callers get only completion or the error.
         return zip.toCompletable()

@@ -324,7 +324,7 @@ class SyveFenManager(
         rentalStatus?.setUploaded()
         rentalWithStatus.vehicle?.lock?.let { bluetoothLock.releaseLock(it) }
         tracking.accountTracker.trackEndedRental(
-          ended = rentalWithStatus,
+          rental = rentalWithStatus,
           rentalStatus?.finishedWithVehicle == true,
           rentalStatus?.finishedEndMode
         )

@@ -662,7 +662,7 @@ class RideCheckoutPresenter(
 
     override fun onTheftInsuranceSelected(selected: Boolean) {
         tracking.bikeTracker.trackTheftInsuranceToggled(
-                selectedInsurance = selected,
+                enabled = selected,
                 funnel = product.funnelOf(),
                 theftInsuranceType = product.booking?.justRideTheftInsuranceType.orDefault(),
                 theftInsuranceHourPrice = product.booking?.hub?.pricing?.theftInsuranceHourValue,

@@ -58,7 +58,7 @@ class VehicleProblemPresenter(
     }
 
     override fun onSyveFen() {
-        tracking.walletTracker.trackEvent(
+        tracking.walletTracker.trackViewEvent(
             ButtonClick.END_RENTAL,
             getRental(),
             FunnelSource.END_RENTAL,
@@ -108,8 +108,8 @@ class VehicleProblemPresenter(
                     issues.forEach {
                         tracking.accountTracker.trackReportedBikeProblem(
                             rental = getRental(),
-                            problemCategory = it.value.second,
-                            problemIssue = it.value.first,
+                            category = it.value.second,
+                            issue = it.value.first,
                         )
                     }
                 }

@@ -191,7 +191,7 @@ class AddCardPresenter(
             if (resultType == AnalyticsOutcome.SUCCEEDED) {
                 tracking.purchaseTracker.onCardSourceAdded(this, city)
             } else {
-                tracking.purchaseTracker.onCardSourceFailed(funnel = this, city = city, message = message)
+                tracking.purchaseTracker.onCardSourceFailed(funnel = this, city = city, reason = message)
             }
             tracking.purchaseTracker.onCardAuthenticationResult(
                 funnel = this,
