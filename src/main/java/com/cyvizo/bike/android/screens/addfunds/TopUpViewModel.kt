@@ -2,7 +2,7 @@ package com.cyvizo.bike.android.screens.addfunds
 
 import analytics.AnalyticsTrackers
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import base.ErrorHandler
 import bike.donkey.core.android.model.Booking
 import bike.donkey.core.android.model.extensions.forCheck
@@ -20,7 +20,7 @@ import app.rental4.BookingRepository
 import app.rental4.ProductState
 import app.rental4.UserRepository
 import app.rental4.WalletRepository
-import vehicles.quantifiedName
+import app.donkey.state.quantifiedName
 import java.math.BigDecimal
 
 class TopUpViewModel(
