@@ -7,8 +7,16 @@ import app.config2.FirebaseConfigSource
 import app.config2.NearbyCacheConfig
 import app.di.CoroutinesHttpServerDefinition
 import app.di.ServerApiDefinition
+import app.activity.ActivityTracker
+import app.di2.BranchSession
+import app.di2.BranchSessionDefinition
 import app.di2.CacheBundleProvider
+import app.di2.DeepLinkHandlerFactory
 import app.di2.DefaultStateDefinition
+import app.di2.ReferralStateDefinition
+import app.donkey.state.PhoneSignUp
+import app.donkey.state.UserSignUp
+import appinfo.AppInfo
 import app.di.MoshiFactory
 import app.http.AuthInterceptor
 import app.http.ClientHeadersInterceptor
@@ -17,7 +25,9 @@ import bike.donkey.core.android.networking.errors.VehiclesUnavailableError
 import app.network.result.CallResult
 import app.storage2.AuthStorePrefs
 import app.storage2.BookingStatePrefs
+import app.storage2.AnalyticsStore
 import app.storage2.CheckoutPrefs
+import app.storage2.FreeRideStore
 import app.storage2.NearbyStore
 import app.time.PrefsTimestampStore
 import app.time.SystemClockSource
@@ -82,6 +92,12 @@ class RepositoriesTest {
             single<Clock> { Clock.apply { setClock(SystemClockSource, PrefsTimestampStore(prefs("clock"))) } }
             single<NearbyStore>(definition = DefaultStateDefinition)
             single { CacheBundleProvider()(this, it) as NearbyRepository }
+            single(named("branch_session")) { prefs("branch") }
+            single(named("referral-state")) { prefs("referral") }
+            single<AnalyticsStore>(definition = BranchSessionDefinition)
+            single<FreeRideStore>(definition = ReferralStateDefinition)
+            single { BranchSession(AppInfo("1.0", 1, false, false, server.baseUrl, "PRODUCTION", "test"), ActivityTracker(context as Application)) }
+            single(definition = DeepLinkHandlerFactory)
         })
     }.koin
     private val client: NetworkClient = koin.get(named("coroutines_network_client"))
@@ -113,5 +129,14 @@ class RepositoriesTest {
         assertEquals(listOf(1, 2, 3), hubIds())
         nearby.invalidate()
         assertEquals(listOf(1, 2), hubIds())
+    }
+
+    @Test
+    fun storedSignUpLinkIsTheDeepLinkTarget() {
+        val links = koin.get<DeepLinkHandler>()
+        links.getPhoneNumberFromPreferences(PhoneSignUp("+4512345678"))
+        assertEquals("+4512345678", (links.getMemoryState() as PhoneSignUp).phoneNumber)
+        links.loginStateFromPreferences(UserSignUp("Ann", "Lee", "ann@example.com"))
+        assertEquals(UserSignUp("Ann", "Lee", "ann@example.com"), links.getMemoryState())
     }
 }
