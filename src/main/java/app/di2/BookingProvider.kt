@@ -18,10 +18,10 @@ internal object BookingProvider : Function2<Scope, ParametersHolder, MembershipS
      */
     override fun invoke(scope: Scope, params: ParametersHolder): MembershipService =
         MembershipService(
-            checkoutStore = scope.get(CheckoutStore::class, null, null),
-            authStore = scope.get(AuthStore::class, null, null),
-            stateStore = scope.get(BookingStateStore::class, null, null),
-            api = scope.get(MembershipApi::class, null, null),
-            apiScope = scope.get(MembershipApi.MembershipApiScope::class, null, null),
+            booking = scope.get(CheckoutStore::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            me = scope.get(BookingStateStore::class, null, null),
+            service = scope.get(MembershipApi::class, null, null),
+            coroutinesService = scope.get(MembershipApi.MembershipApiScope::class, null, null),
         )
 }

@@ -30,7 +30,7 @@ class MembershipService(
     fun activateMembership(membershipId: Int, planReferenceCode: String, paymentOptionId: String?): Single<Membership> {
         return service.updateMembership(session.getAuthorizationId(), membershipId, planReferenceCode, paymentOptionId)
             .observeOn(Schedulers.computation())
-            .map(::toRealm)
+            .map { it.toRealm() }
             .doOnSuccess {
                 // Storing the membership here also marks the terms as accepted.
                 session.saveMembership(it)
@@ -47,8 +47,8 @@ class MembershipService(
             session.getAuthorizationId()?.let { accessToken ->
                 coroutinesService.createExternalMembership(
                     accessToken,
-                    ExternalMembershipRequest.Foli(cardNumber, birthYear)
-                ).map(::toRealm)
+                    ExternalMembershipRequest.Foli(cardNumber.orEmpty(), birthYear.orEmpty())
+                ).map { it.toRealm() }
             } ?: CallResult.Fail(UnauthorizedError())
         ).also {
             if (it is CallResult.Success)
@@ -60,7 +60,7 @@ class MembershipService(
             getMembership()?.let {
                 // With no stored membership this returns NotFoundError and makes no request.
                 coroutinesService.cancelMembership(session.getAuthorizationId(), it.id)
-                    .map(::toRealm)
+                    .map { it.toRealm() }
             } ?: CallResult.Fail(NotFoundError("No active membership"))
         ).also {
             if (it is CallResult.Success)
@@ -72,7 +72,7 @@ class MembershipService(
             .observeOn(Schedulers.newThread())
             .flattenAsObservable { it }
             .firstOrError()
-            .map(::toRealm)
+            .map { it.toRealm() }
             .doOnSuccess(session::saveMembership)
             .map { it.plan as MembershipPlan }
             .onErrorReturn { MembershipPlan.EMPTY }
@@ -81,13 +81,13 @@ class MembershipService(
         getMembershipPlan().await()
 
     fun isMembershipUnpaid(): Boolean =
-        with(session.membership?.plan) {
+        with(session.getMembership()?.plan) {
             // True when no plan is stored, or the plan is monthly with a price above zero. A
             // monthly plan at 0 or a priced non-monthly plan gives false.
             this == null ||
                 (
-                    interval == MembershipPlan.Interval.MONTH &&
-                        price > BigDecimal.ZERO
+                    getInterval() == MembershipPlan.Interval.MONTH &&
+                        getPrice() > BigDecimal.ZERO
                     )
         }
 
@@ -95,7 +95,7 @@ class MembershipService(
      * Reads the stored copy only and makes no network call.
      */
     fun getMembership(): Membership? =
-        session.membership
+        session.getMembership()
 
     fun hasPlan(): Boolean =
         getMembership()?.plan != null
@@ -107,7 +107,7 @@ class MembershipService(
             MembershipRequest(planReferenceCode, clientSecret, booking.paymentMethodId, paymentOptionId)
         )
             .observeOn(Schedulers.newThread())
-            .map(::toRealm)
+            .map { it.toRealm() }
             .doOnSuccess {
                 session.saveMembership(it)
                 me.isTncAccepted = true
@@ -122,7 +122,7 @@ class MembershipService(
                 // reference code (empty when it has no plan) and payment option uuid, so the plan
                 // itself is left as it was.
                 coroutinesService.changeMembershipPlan(session.getAuthorizationId(), it.id, it.plan?.referenceCode.orEmpty(), it.paymentOption?.uuid)
-                    .map(::toRealm)
+                    .map { it.toRealm() }
             } ?: CallResult.Fail(NotFoundError("No cancelled membership"))).also {
             if (it is CallResult.Success)
                 session.saveMembership(it.data)

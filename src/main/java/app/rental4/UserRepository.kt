@@ -11,7 +11,7 @@ import bike.donkey.core.android.networking.requests.EmailUpdateRequest
 import bike.donkey.core.android.networking.requests.UserCreateRequest
 import com.cyvizo.bike.android.notifications.NotificationScheduler
 import token.ApiTokenProvider
-import n3.RepositoryCache
+import repository.RepositoryCache
 import networking.api.UserApi
 import kotlinx.coroutines.rx3.rxSingle
 
@@ -45,9 +45,9 @@ class UserRepository(
             name = name,
             email = email,
             password = password,
-            trackingId = apiToken?.token,
-            campaignId = apiToken?.keyId,
-            invitationCode = freeRide?.code
+            token = apiToken?.token,
+            keyId = apiToken?.keyId,
+            referralCode = freeRide?.code
         )
 
         // getOrThrow below turns a failed call into an error of the returned stream, so saveUser

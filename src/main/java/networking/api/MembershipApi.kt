@@ -35,7 +35,7 @@ interface MembershipApi {
         @Path("user_id") userId: Int?,
         @Path("id") membershipId: Int?,
         @Field("plan_reference_code") planReferenceCode: String,
-        @Field("payment_option_id") paymentOptionId: String
+        @Field("payment_option_id") paymentOptionId: String?
     ): Single<Membership>
 
     /**
@@ -50,7 +50,7 @@ interface MembershipApi {
             @Path("user_id") userId: Int?,
             @Path("id") membershipId: Int?,
             @Field("plan_reference_code") planReferenceCode: String,
-            @Field("payment_option_id") paymentOptionId: String
+            @Field("payment_option_id") paymentOptionId: String?
         ): CallResult<Membership>
 
         // Even the DELETE declares a Membership result.
