@@ -3,6 +3,7 @@ package app.format
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.OffsetDateTime
 import java.util.Date
 
 interface DateFormatter {
@@ -18,4 +19,14 @@ interface DateFormatter {
 
     fun formatLocalDate(date: LocalDate, withYear: Boolean, withDay: Boolean): String
     fun formatLocalTime(time: LocalTime): String
+
+    companion object {
+        /** A server timestamp (ISO 8601 with an offset or Z); null when it cannot be read. */
+        fun parse(value: String): Date? = runCatching { Date.from(OffsetDateTime.parse(value).toInstant()) }.getOrNull()
+
+        fun fromMillis(millis: Long) = Date(millis)
+
+        /** No date reads as the epoch, as a missing stored time does. */
+        fun orDefault(date: Date?) = date ?: Date(0)
+    }
 }

@@ -30,7 +30,7 @@ class HubRepository(
     /**
      * The result pairs the spot with its vehicles, both mapped through toRealm.
      */
-    suspend fun fetchHubSpot(vehicleId: String): CallResult<Pair<HubSpot, List<Vehicle>>> =
+    suspend fun fetchHubSpot(vehicleId: String): CallResult<Pair<HubSpot, List<Vehicle>?>> =
         when (val result = service.getVehicle(vehicleId)) {
             is CallResult.Success -> result.data.toRealm().fromNullable()
             is CallResult.Fail -> result

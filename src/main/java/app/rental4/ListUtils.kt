@@ -8,7 +8,7 @@ import kotlinx.coroutines.rx3.rxSingle
 
 fun hasOnlineVehicle(list: List<Rental>) = list.anyVehicleOnline()
 
-fun ProfileRepository.fetchMeSingle(): Single<Me> = rxSingle { fetchMe() }
+fun MeRepository.fetchMeSingle(): Single<Me> = rxSingle { fetchMe() }
     .map { it.getOrThrow() }
 
 /**

@@ -86,8 +86,8 @@ class MembershipService(
             // monthly plan at 0 or a priced non-monthly plan gives false.
             this == null ||
                 (
-                    getInterval() == MembershipPlan.Interval.MONTH &&
-                        getPrice() > BigDecimal.ZERO
+                    interval == MembershipPlan.Interval.MONTH &&
+                        price > BigDecimal.ZERO
                     )
         }
 

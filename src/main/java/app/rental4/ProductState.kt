@@ -36,7 +36,7 @@ class ProductState(
     val membershipUsageResult: MembershipUsageResult
         get() = booking
             ?.run {
-                checkMembershipUsage(session.membership, vehicleType, hub.accountId)
+                session.getMembership().checkMembershipUsage(vehicleType, hub.accountId)
             }
             .orNoMembership()
 
@@ -60,7 +60,7 @@ class ProductState(
      */
     val hasActiveRentals: Boolean
         get() = product is Booking &&
-                rentals.rentals?.isNotEmpty().orFalse()
+                rentals.getRentals()?.isNotEmpty().orFalse()
 
     val isBooking: Boolean
         get() = product is Booking

@@ -58,7 +58,7 @@ class SignInRepository(
      */
     private fun getOrCreateDeviceId() = cache.getDeviceToken() ?: run {
         val token = UUID.randomUUID().toString()
-        cache.saveDeviceToken(token)
+        cache.setDeviceToken(token)
         token
     }
 
@@ -144,7 +144,7 @@ class SignInRepository(
     }
 
     fun signInWithGoogle(account: GoogleSignInAccount): Single<Auth> =
-        service.signInWithGoogle(GoogleSignInRequest(account.j0() ?: "", referral.getFreeRide()?.code))
+        service.signInWithGoogle(GoogleSignInRequest(account.idToken ?: "", referral.getFreeRide()?.code))
             .observeOn(AppSchedulers.mainThread())
             .doOnSuccess(session::saveAuth)
 

@@ -22,7 +22,7 @@ class SurveyRepository(
 
     private fun fetchSurvey(trigger: SurveyTrigger?) = trigger?.run {
         service.getSurvey(session.getAuthorizationId(), entry, args)
-            ?.C(SurveyToDomain)
+            ?.map(SurveyToDomain)
             ?.peekWhen(CommentEnabledCheck, CommentAnswerAdder)
     }
 
@@ -35,7 +35,7 @@ class SurveyRepository(
             )
         }.orNotFound()
 
-    private object SurveyToDomain : (bike.donkey.core.android.networking.model.Survey) -> Survey by ::toDomain
+    private object SurveyToDomain : (bike.donkey.core.android.networking.model.Survey) -> Survey by bike.donkey.core.android.networking.model.Survey::toDomain
 
     private object CommentEnabledCheck : (Survey) -> Boolean by { it.isCommentAnswerEnabled }
 

@@ -14,5 +14,5 @@ val Me.serverTime: Long?
         ?.time
 
 fun MeResponse.Charge.toChargeRecord(): OngoingCharge {
-    return OngoingCharge(id, paidWith, amount)
+    return OngoingCharge(id.toLong(), paidWith, amount)
 }

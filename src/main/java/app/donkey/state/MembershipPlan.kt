@@ -19,7 +19,7 @@ import checks.normalize
 import checks.orFalse
 import checks.toBigDecimal
 import clock.Clock
-import app.view.ext.formatAmount
+import app.view.ext.formatPrice as formatAmount
 import app.view.ext.formatDate
 import resources.StringResolver
 import java.math.BigDecimal
@@ -119,7 +119,7 @@ fun MembershipPlan.initialFee() = selectedPaymentOption?.initialFee
  */
 fun MembershipPlan.minDuration() =
         if (interval == YEAR) 12L
-        else selectedPaymentOption?.minimumDuration.longOrOne()
+        else selectedPaymentOption?.minimumDuration.longOrOne
 
 fun MembershipPlan.minDurationCost(): BigDecimal {
     val totalCost = intervalCost()
@@ -155,12 +155,12 @@ fun MembershipPlan.initialFeeFormatted(): String? {
     }
 }
 fun MembershipPlan.nextPaymentDate() =
-        Clock.today().plusMonths(minDuration())
+        Clock.today.plusMonths(minDuration())
 fun MembershipPlan.totalCostFormatted() =
         formatAmount(totalCost(), currency)
 
 fun MembershipPlan.nextPaymentDateFormatted() =
-        nextPaymentDate().formatDate()
+        formatDate(nextPaymentDate())
 
 fun MembershipPlan.hasYearlyDiscountEnabled() =
         selectedPaymentOption?.type == YEARLY_DISCOUNT

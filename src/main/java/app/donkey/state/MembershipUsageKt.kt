@@ -2,7 +2,7 @@ package app.donkey.state
 
 import services.AppServices
 import app.format.DateFormatter
-import app.view.ext.formatDuration
+import app.view.ext.formatFull
 import app.view.ext.formatDurationDigits
 import bike.donkey.core.android.model.Membership
 import bike.donkey.core.android.model.VehicleType
@@ -71,7 +71,7 @@ fun Membership.getRemainingValue(vehicleType: VehicleType): String? {
     return run {
         val balance = balance.find { it.vehicleType == vehicleType }
         balance?.let {
-            it.timeLeft?.let { timeLeft -> formatDurationDigits(minutesToMillis(timeLeft), 2) }
+            it.timeLeft?.let { timeLeft -> formatDurationDigits(timeLeft.minutesToMillis(), 2) }
                 ?: it.ridesLimit?.minus(it.usedRides)
         }
     }?.toString() ?: find(vehicleType)?.toString()
@@ -86,7 +86,7 @@ fun Membership.getRemainingDisplayText(vehicleType: VehicleType): String? {
             if (it.timeLimit > 0) {
                 AppServices.strings.getString(
                     R.string.membership_plan_na_hours_left,
-                    formatDuration(minutesToMillis(it.timeLimit), maxComponents = 1)
+                    it.timeLimit.minutesToMillis().formatFull(1)
                 )
             } else {
                 it.ridesLimit?.let { ridesLimit -> formatRidesCount(ridesLimit) }
@@ -121,17 +121,14 @@ val Membership.periodEndsAtDate: Date?
  * Time left is capped by the plan allowance, which falls back to zero when there is no time left.
  */
 fun Membership.getRemainingTime(vehicleType: VehicleType): Long {
-    return getTimeLeft(vehicleType)?.coerceAtMost(plan?.vehicleTimeAllowance(vehicleType).longOrMax)
-        ?: plan?.vehicleTimeAllowance(vehicleType).longOrZero
+    return getTimeLeft(vehicleType)?.coerceAtMost(plan?.vehicleTimeAllowance(vehicleType).longOrMax())
+        ?: plan?.vehicleTimeAllowance(vehicleType).longOrZero()
 }
 
 val Membership.remainingPeriod: String?
     get() = periodEndsAtDate?.time?.let {
         try {
-            formatDuration(
-                (it - Clock.instance.cachedTime).clampLong(min = 0L),
-                maxComponents = 1
-            )
+            (it - Clock.cachedTime).clampLong(min = 0L).formatFull(1)
         } catch (e: InvalidParameterException) {
             e.printStackTrace()
             null

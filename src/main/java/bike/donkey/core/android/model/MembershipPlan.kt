@@ -106,19 +106,19 @@ open class MembershipPlan : RealmObject, Product {
      * Currency.getInstance throws for a null or unrecognised code. Any such failure returns null
      * instead of propagating.
      */
-    fun getCurrency() = try {
+    val currency get() = try {
         Currency.getInstance(currencyCode)
     } catch (e: Throwable) {
         null
     }
 
-    fun getInterval() = Interval.asInterval(intervalEntry)
+    val interval get() = Interval.asInterval(intervalEntry)
 
     /**
      * Missing or unparseable text such as "abc" gives null before orZero, and "9.99" parses to
      * 9.99.
      */
-    fun getPrice() = priceValue?.toBigDecimalOrNull().orZero()
+    val price get() = priceValue?.toBigDecimalOrNull().orZero()
 
     val provider
         get() = providerEntry.asMembershipProvider()
