@@ -55,6 +55,9 @@ fun Coordinates?.distanceMeters(other: Coordinates): Long {
     }
 }
 
+@JvmName("distanceMetersBetween")
+fun distanceMeters(from: Coordinates?, to: Coordinates): Long = from.distanceMeters(to)
+
 fun LocationUpdate.nearestDropoffForEmergency(
     dropoffs: List<HubSpot>?,
     vehicleType: VehicleType?,

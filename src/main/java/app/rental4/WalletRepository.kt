@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.rx3.await
-import payments.MoneyParser as PaymentProvider
+import payment.PaymentProvider
 import checks.bigDecimalOrZero
 import checks.orDefault
 import checks.orFalse

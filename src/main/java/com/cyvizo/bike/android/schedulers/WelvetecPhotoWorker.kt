@@ -12,8 +12,8 @@ import analytics.AnalyticsTrackers
 import app.rental4.RentalRepository
 import clock.Clock
 import com.cyvizo.bike.android.R
-import di.KoinScopeHost
-import di.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import kotlinx.coroutines.rx3.await
 import java.io.File
 
@@ -77,7 +77,7 @@ class WelvetecPhotoWorker(
         val upload = photoRepository.uploadWelvetecPhoto(rentalId, imageFile)
         runCatching { upload.await() }
             .onSuccess { analytics.walletTracker.trackWelvetecPhotoUploaded(inputData, compressionDuration, clock.strategyOffset - start) }
-            .onFailure { error -> analytics.walletTracker.trackWelvetecPhotoUploadFailed(inputData, error.message) }
+            .onFailure { error -> analytics.walletTracker.trackWelvetecPhotoUploadError(inputData, error.message) }
             .fold(onSuccess = {
                 return Result.success()
             }, onFailure = {
