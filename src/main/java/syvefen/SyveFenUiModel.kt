@@ -3,10 +3,10 @@ package syvefen
 import bike.donkey.core.android.model.Account
 import bike.donkey.core.android.model.VehicleType
 import bike.donkey.model.SyveFenState
-import event.Event
+import events.Event
 import app.welvetec.WelvetecPhotoModel
 
-internal data class SyveFenUiModel(
+data class SyveFenUiModel(
     val showSteps: Boolean = false,
     val step: Int = 0,
     val stepsCount: Int = 0,

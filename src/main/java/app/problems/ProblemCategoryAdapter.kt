@@ -48,7 +48,7 @@ class ProblemCategoryAdapter(
 
     class CategoryViewHolder(private val binding: ListPickerBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindAdapter(adapter: IssuePickerAdapter) {
-            binding.picker.adapter = adapter
+            binding.picker.setAdapter(adapter)
         }
 
         fun setCategorySelected(select: Boolean) {

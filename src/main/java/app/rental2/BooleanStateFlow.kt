@@ -1,6 +1,6 @@
 package app.rental2
 
-import event.Event
+import events.Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

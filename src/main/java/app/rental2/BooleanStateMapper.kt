@@ -1,7 +1,7 @@
 package app.rental2
 
-import event.Event
-import event.EventFactory
+import events.Event
+import events.EventFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanStateMapper(

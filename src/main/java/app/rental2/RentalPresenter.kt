@@ -11,7 +11,7 @@ import checks.orFalse
 import clock.Clock
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.map.BannerUiModel
-import event.Event
+import events.Event
 import app.view.ext.formatAmount
 import app.view.ext.formatDuration
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package app.welvetec
 
-import app.event.Event
+import events.Event
 import syvefen.SyveFenUiModel
 
 /**

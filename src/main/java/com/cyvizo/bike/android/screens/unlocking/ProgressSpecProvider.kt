@@ -12,5 +12,5 @@ import design.components.ProgressState
  */
 internal object ProgressSpecProvider : (ProgressState.Definite) -> AnimationSpec<Float> {
     override fun invoke(progressState: ProgressState.Definite): AnimationSpec<Float> =
-        if (progressState.initial < progressState.target.floatOrZero()) tween(3000) else spring()
+        if (progressState.initial.floatOrZero() < progressState.target) tween(3000) else spring()
 }
