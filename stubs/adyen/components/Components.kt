@@ -45,7 +45,21 @@ data class PaymentMethod(
     var brands: List<String>? = null,
     var details: List<InputDetail>? = null,
     var issuers: List<Issuer>? = null,
-) : Parcelable
+) : Parcelable {
+    companion object {
+        @JvmField
+        val SERIALIZER = object : Serializer<PaymentMethod> {
+            override fun serialize(model: PaymentMethod): JSONObject = JSONObject().putOpt("type", model.type)
+                .putOpt("name", model.name).putOpt("brands", model.brands?.let { org.json.JSONArray(it) })
+
+            override fun deserialize(jsonObject: JSONObject): PaymentMethod = PaymentMethod(
+                jsonObject.optString("type").ifEmpty { null },
+                jsonObject.optString("name").ifEmpty { null },
+                jsonObject.optJSONArray("brands")?.let { brands -> List(brands.length()) { brands.getString(it) } },
+            )
+        }
+    }
+}
 
 @Parcelize
 data class StoredPaymentMethod(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import viewmodel.BaseViewModel
 
 internal class WalletViewModel(
@@ -37,7 +37,7 @@ internal class WalletViewModel(
   }
 
   fun refreshWallet(): Job = viewModelScope.launch {
-    val settingsTracking = tracking.getSettingsTracker()
+    val settingsTracking = tracking.settingsTracker
     val currentWallet = wallet.fetchBalance()
     settingsTracking.showWalletManageElmeLinView(wallet = currentWallet)
     // If offers fail to load, the state is left as it was.
@@ -62,7 +62,7 @@ internal class WalletViewModel(
   }
 
   fun setElmeLin(enabled: Boolean): Job = viewModelScope.launch {
-    tracking.getVerificationTracker().trackElmeLinToggled(enabled = enabled, offer = stateFlow.value.selectedOffer)
+    tracking.verificationTracker.trackElmeLinToggled(enabled = enabled, offer = stateFlow.value.selectedOffer)
 
     when (enabled) {
       true -> purchaseOffer(offer = stateFlow.value.offers.firstOrNull { it.isDefault })
@@ -87,7 +87,7 @@ internal class WalletViewModel(
     runAfterDelay {
       wallet.elmeLin(offer = offer).runCatching { await() }
     }.onFailure { exception ->
-      tracking.getVerificationTracker().trackElmeLinFailed(wallet = wallet.fetchBalance(), offer = offer, city = bookingCity)
+      tracking.verificationTracker.trackElmeLinFailed(wallet = wallet.fetchBalance(), offer = offer, city = bookingCity)
       // Failure flips the toggle back to the opposite state; the error dialog is set only when the
       // exception has a message.
       stateFlow.update {
@@ -97,8 +97,8 @@ internal class WalletViewModel(
       }
     }.onSuccess { wallet ->
       when (elmeLinEnabled) {
-        true -> tracking.getVerificationTracker().trackElmeLinEnabled(wallet = wallet, offer = offer, city = bookingCity)
-        false -> tracking.getVerificationTracker().trackElmeLinDisabled(wallet = wallet, city = bookingCity)
+        true -> tracking.verificationTracker.trackElmeLinEnabled(wallet = wallet, offer = offer, city = bookingCity)
+        false -> tracking.verificationTracker.trackElmeLinDisabled(wallet = wallet, city = bookingCity)
       }
       // The selection follows the offer the returned wallet reports, so turning off clears it.
       stateFlow.update { state -> state.copy(isProcessing = false, isElmeLinEnabled = elmeLinEnabled, selectedOffer = wallet.elmeLinOffer) }

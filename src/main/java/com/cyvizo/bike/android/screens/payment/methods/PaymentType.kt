@@ -56,7 +56,7 @@ sealed interface PaymentType : Parcelable {
          */
         val aliases: Array<String> get() = arrayOf(entry)
 
-        companion object {
+        companion object RESOLVER {
 
             // Maps only the five WalletType values below to wallets. Any other value throws
             // IllegalStateException through error().
