@@ -106,7 +106,7 @@ object ScreenModulesDefinition {
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                MapScreen.MapPresenter::class,
+                MapScreen.Presenter::class,
                 null,
                 MapPresenterFactory,
                 Kind.Factory,

@@ -24,11 +24,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.cyvizo.bike.android.screens.map.BannerUiModel.BannerType
-import compose.TextButton
-import compose.boringGreen
-import compose.brightYellow
-import compose.caption2
-import compose.getSpacing
+import app.compose.TextButton
+import app.compose.boringGreen
+import app.compose.brightYellow
+import app.compose.caption2
+import app.compose.spacing
 
 internal object BannerComposableSingletons {
     val lambda1: @Composable (BannerUiModel?) -> Unit = { data ->
@@ -39,9 +39,9 @@ internal object BannerComposableSingletons {
             if (banner != null) {
                 val backgroundColor =
                     when (banner.type) {
-                        BannerType.SUCCESS -> boringGreen(MaterialTheme.colors)
+                        BannerType.SUCCESS -> MaterialTheme.colors.boringGreen
 
-                        BannerType.WARNING -> brightYellow(MaterialTheme.colors)
+                        BannerType.WARNING -> MaterialTheme.colors.brightYellow
 
                         BannerType.ERROR -> MaterialTheme.colors.error
                     }
@@ -63,8 +63,8 @@ internal object BannerComposableSingletons {
                             .background(backgroundColor)
                             .statusBarsPadding()
                             .heightIn(max = 50.dp)
-                            .padding(MaterialTheme.getSpacing().medium),
-                    horizontalArrangement = Arrangement.spacedBy(MaterialTheme.getSpacing().medium),
+                            .padding(MaterialTheme.spacing.medium),
+                    horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     if (banner.iconRes != null) {
@@ -72,7 +72,7 @@ internal object BannerComposableSingletons {
                             painter = painterResource(banner.iconRes),
                             contentDescription = null,
                             tint = textColor,
-                            modifier = Modifier.padding(start = MaterialTheme.getSpacing().medium),
+                            modifier = Modifier.padding(start = MaterialTheme.spacing.medium),
                         )
                     }
 
@@ -86,12 +86,12 @@ internal object BannerComposableSingletons {
                         caption2(
                             text = banner.message,
                             color = textColor,
-                            modifier = Modifier.padding(start = MaterialTheme.getSpacing().medium),
+                            modifier = Modifier.padding(start = MaterialTheme.spacing.medium),
                         )
                         // Several actions are shown in a row below the message
                         if (banner.actions.size > 1) {
                             Row(
-                                horizontalArrangement = Arrangement.spacedBy(MaterialTheme.getSpacing().medium),
+                                horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
                                 verticalAlignment = Alignment.Top,
                             ) {
                                 // Keying by action keeps each button's remembered click handler
@@ -100,7 +100,6 @@ internal object BannerComposableSingletons {
                                     key(action) {
                                         TextButton(
                                             text = action.label,
-                                            color = MaterialTheme.typography.button.color,
                                             contentColor = textColor,
                                             onClick = remember(action) { { action.action(banner) } },
                                             modifier =
@@ -115,7 +114,6 @@ internal object BannerComposableSingletons {
                     banner.actions.singleOrNull()?.let {
                         TextButton(
                             text = it.label,
-                            color = MaterialTheme.typography.button.color,
                             contentColor = textColor,
                             onClick = remember(it) { { it.action(banner) } },
                         )

@@ -8,10 +8,10 @@ import core.CoreScreenHost
 import app.core2.Navigator
 import app.ui.binding.MainScreenBinding
 import dropoffs.NearbyDropoffsRepository
-import links.AppLinks
+import app.donkey.state.TrackedState
+import app.core2.MvpView
 import app.map.MapController
 import mvp.BaseDeepLinkActivity
-import mvp.BasePresenter
 import mvp.BaseScreenFragment
 import rental.RentalMap
 import kotlinx.coroutines.flow.StateFlow
@@ -26,7 +26,7 @@ object MapScreen
         fun mapMarkerClick(id: String?, forced: Boolean = false): Boolean
 
         /**
-         * Both arguments may be null here, unlike MapPresenterBase.onMapMoved, so listeners must
+         * Both arguments may be null here, unlike Presenter.onMapMoved, so listeners must
          * cope with an unknown centre or bounds.
          */
         fun onMapMoved(point: Coordinates?, bounds: CoordinatesBounds?)
@@ -47,19 +47,19 @@ object MapScreen
         fun isBannerShown(): Boolean
     }
 
-    abstract class MapPresenterBase : BasePresenter<MapFragmentBase>(), RentalMap.RentalMapPresenter, NearbyDropoffsRepository.DropoffsListener {
+    abstract class Presenter : BaseScreenFragment<MapFragmentBase>(), RentalMap.RentalMapPresenter, NearbyDropoffsRepository.DropoffsListener {
         abstract fun onMapReady()
 
         abstract fun onLocationPermissionGranted()
 
-        abstract val banner: StateFlow<BannerUiModel>
+        abstract val banner: StateFlow<BannerUiModel?>
 
         /**
          * Nullable, so callers must handle the controller being unavailable.
          */
         abstract val mapController: MapController?
 
-        abstract fun onLinkSelected(link: AppLinks.Link)
+        abstract fun onLinkSelected(link: TrackedState.StartableState)
 
         abstract fun onLocateMeClicked()
 
@@ -80,7 +80,7 @@ object MapScreen
         abstract fun onMapMoved(mapCenter: Coordinates, mapBounds: CoordinatesBounds)
     }
 
-    abstract class MapFragmentBase : BaseDeepLinkActivity<MapFragmentBase, MapPresenterBase, MainScreenBinding>(), CoreScreenHost, NearbyDropoffsRepository.DropoffsUpdater, RentalMap.RentalMapScreen, CService.MapProvider {
+    abstract class MapFragmentBase : BaseDeepLinkActivity<MapFragmentBase, Presenter, MainScreenBinding>(), CoreScreenHost, NearbyDropoffsRepository.DropoffsUpdater, RentalMap.RentalMapScreen, CService.MapProvider {
         abstract fun setMapAppearance(
             enable: Boolean,
             alpha: Float,
@@ -105,18 +105,17 @@ object MapScreen
         abstract fun dismissDialog()
 
         // The map listener is the presenter of the fragment currently shown, if it handles map events.
-        fun getMapListener(): MapEvents? {
+        val mapListener: MapEvents?
             // Each safe cast yields null instead of throwing when no fragment is shown or a type
             // doesn't match.
-            return (getCurrentFragment() as? BaseScreenFragment)?.getPresenter() as? MapEvents
-        }
+            get() = (currentFragment as? MvpView<*, *>)?.getPresenter() as? MapEvents
     }
 
     private const val screenName = "map"
 
     fun Navigator.mapContent() {
-        startActivity(intentToDefaults(MapView::class))
-        finishTransaction(Unit)
-        overrideTransition(Unit, com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
+        intentToDefaults(MapView::class).startActivity()
+        Unit.finishTransaction()
+        Unit.overrideTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
     }
 }
