@@ -6,7 +6,7 @@ import bike.donkey.core.android.networking.errors.UnauthorizedError
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import analytics.AnalyticsTrackers
-import k9.BaseViewModel
+import viewmodel.BaseViewModel
 import k9.ErrorHandler
 import kotlinx.coroutines.launch
 import app.flow.collectIgnoringErrors
@@ -31,7 +31,7 @@ class WalletViewModel(
 ) : BaseViewModel<WalletUiModel>(WalletUiModel()) {
 
     init {
-        tracking.settingsTracker.setWallet(wallet.wallet)
+        tracking.settingsTracker.showWalletView(wallet.wallet)
         // Each non-null balance is cleared to null as soon as it arrives. The null it writes is
         // filtered out by mapNotNull, so this collector does not trigger itself again.
         wallet.balanceFlow.mapNotNull { it }.collectIn(viewModelScope) {
