@@ -64,15 +64,15 @@ abstract class BaseDeepLinkActivity<V, P : ErrorHandlingFragment<V>, B : ViewBin
 
         // Each screen is shown first, and start(link) is called on the result afterwards.
         when (link) {
-            is WalletDestination.WalletDestinationTen -> DashboardScreen.show(this).apply { link.start() }
+            is WalletDestination.WalletDestinationTen -> with(DashboardScreen) { show() }.apply { link.start() }
 
             is WalletDestination.WalletDestinationThree -> with(FreeRideContract) { launch() }.apply { link.start() }
 
-            is WalletDestination.WalletDestinationEight -> SupportNavigator.showPricingGeneral(this).apply { link.start() }
+            is WalletDestination.WalletDestinationEight -> with(SupportNavigator) { showPricingGeneral() }.apply { link.start() }
 
             is WalletDestination.WalletDestinationOne -> with(SupportNavigator) { showAbout() }.apply { link.start() }
 
-            is WalletDestination.WalletDestinationFive -> SupportNavigator.showPricingInRental(this).apply { link.start() }
+            is WalletDestination.WalletDestinationFive -> with(SupportNavigator) { showPricingInRental() }.apply { link.start() }
 
             is WalletDestination.WalletDestinationFour -> with(SupportNavigator) { showHelp() }.apply { link.start() }
 
@@ -94,7 +94,7 @@ abstract class BaseDeepLinkActivity<V, P : ErrorHandlingFragment<V>, B : ViewBin
             is WalletDestination.Wallet,
             is HubSearch,
             is VehicleSearch,
-            is MembershipSecretPass -> MapScreen.mapContent(this)
+            is MembershipSecretPass -> with(MapScreen) { mapContent() }
 
             // No link is pending, so nothing opens.
             TrackedState.None -> {

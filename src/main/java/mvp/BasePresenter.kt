@@ -7,7 +7,7 @@ import app.core2.ActivityContext
 import app.core2.BasePresenter2
 import app.core2.MvpView
 import app.core2.ViewListener
-import errors.handle
+import app.network.errors.ErrorHandling
 import org.koin.core.component.inject
 
 abstract class BasePresenter<V, VL, PL> : BasePresenter2<V, VL, PL>()
@@ -20,8 +20,8 @@ abstract class BasePresenter<V, VL, PL> : BasePresenter2<V, VL, PL>()
      * Order matters: base cleanup first, then repository caches are dropped, and only then is the
      * view notified; a null view skips only the notification.
      */
-    override fun clear(view: ViewListener?) {
-        super.clear(view)
+    fun clear(view: ViewListener?) {
+        super.clear()
         screenStore.clearCaches()
         view?.onEvent()
     }
@@ -29,8 +29,8 @@ abstract class BasePresenter<V, VL, PL> : BasePresenter2<V, VL, PL>()
     open fun validateElement(element: FormField) {}
 
     // Tracks network errors before the default handling.
-    override fun handleError(error: Throwable, update: (Throwable) -> Unit) {
-        error.handle {
+    override fun handleError(error: Throwable, update: ((Throwable) -> Unit)?) {
+        ErrorHandling.handle(error) {
             errorHandler.accountTracker.trackApiError(it.message, it.statusCode)
         }
         // Default handling runs for every error, after any tracking above.

@@ -40,7 +40,7 @@ class WelcomePresenter(
         // The user is identified only when onboarded with a valid session; plan is null when there
         // is no membership.
         if (settings.isOnboarded() && user.isSessionValid()) {
-            tracking.getPaymentTracker()
+            tracking.paymentTracker
                 .identifyUser(user.getUser(), membership.getMembership()?.plan)
         }
     }
@@ -70,7 +70,7 @@ class WelcomePresenter(
             // A null view counts as root through orTrue, so it falls through to branches whose
             // view?.let then does nothing.
             !view?.isRootScreen().orTrue() -> view?.finish()
-            rentals.getRentals().none() -> view?.let { with(StartupNavigation) { it.register() } }
+            rentals.rentals.none() -> view?.let { with(StartupNavigation) { it.register() } }
             else -> view?.let { with(MapScreen) { it.mapContent() } }
         }
     }
