@@ -130,7 +130,7 @@ abstract class BaseNotificationService<V : NotificationShower<P>, P : BasePresen
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Every start, including one with a null intent, is passed to the presenter before super
         // handles it.
-        presenter?.onCommand(RentalAction.FACTORY.fromIntent(intent))
+        presenter?.onCommand(RentalAction.Factory.fromIntent(intent))
         return super.onStartCommand(intent, flags, startId)
     }
 }

@@ -44,7 +44,7 @@ abstract class BasePresenter<V : NotificationShower<*>> : ViewModel(), KoinCompo
     /**
      * Called when Service dispatched actions
      */
-    open fun onCommand(command: RentalAction) = Unit
+    open fun onCommand(command: RentalAction?) = Unit
 
     /**
      * overrides onCleared
