@@ -61,3 +61,7 @@ fun isValidEmail(email: CharSequence?): Boolean = email.isValidEmail()
 fun isValidNationalId(code: CharSequence?): Boolean = code.nationalIdOf().isValid()
 
 fun isValidYear(year: CharSequence?): Boolean = year.yearOf().isValid()
+
+fun isValidText(text: CharSequence?): Boolean = text.textOf().isValid()
+
+fun matchesPassword(password: CharSequence?): Boolean = password.passwordOf().isValid()

@@ -13,8 +13,8 @@ import bike.donkey.core.android.model.extensions.toAuth
 import app.rx.observeOnMainCompletable
 import app.validation.emailOf
 import app.validation.isValidEmail
-import validation.isValidText
-import validation.matchesPassword
+import app.validation.isValidText
+import app.validation.matchesPassword
 import app.validation.passwordOf
 import app.validation.textOf
 

@@ -1,0 +1,3 @@
+package format
+
+fun String?.orBlank(): String = this ?: ""
