@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import animations.AnimationFrames
+import design.animation.AnimationFrames
 import app.compose.body
 import app.compose.header1
 import app.compose.placeIf

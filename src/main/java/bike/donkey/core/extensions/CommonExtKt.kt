@@ -75,3 +75,7 @@ val @receiver:ColorRes Int.colorResolve: Int get() = ColorResolver.get(this)
 
 /** The real display height, navigation bar included. */
 fun Context.getScreenHeightIncludingNavBarReflective(): Int = displayHeight
+
+fun localizedString(@StringRes id: Int): String = id.stringOrEmpty()
+
+fun <T> Activity.getExtra(key: String): T? = intent?.extras?.get(key) as T?

@@ -16,7 +16,7 @@ import bike.donkey.core.model.Coordinates
 import bike.donkey.core.model.CoordinatesBounds
 import com.cyvizo.bike.android.R
 import app.flow.MutableFlowSource
-import flow.StateFlowHolder
+import app.flow.StateFlowHolder
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
 import vehicle.ui.TooltipModel

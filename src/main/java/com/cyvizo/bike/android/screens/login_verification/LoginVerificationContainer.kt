@@ -6,7 +6,7 @@ import binding.bind
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.login_verification.LoginVerificationNavigator.LoginVerificationView
 import app.ui.binding.FrameScrollBinding
-import extensions.getExtra
+import bike.donkey.core.extensions.getExtra
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
 import mvp.BaseBindingFragment

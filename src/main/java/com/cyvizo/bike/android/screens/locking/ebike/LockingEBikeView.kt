@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.donkey.state.TrackedState
 import app.donkey.state.singularName
-import ui.lockingPage
+import locking.lockingPage
 import checks.orFalse
 
 class LockingEBikeView : LockingEBikeNavigator.View() {

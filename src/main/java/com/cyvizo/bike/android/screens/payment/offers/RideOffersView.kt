@@ -19,7 +19,7 @@ import evlerix.EvleRixItem
 import app.view.ext.formatStr
 import app.view.ext.formatStrings
 import app.view.ext.getStringOrEmpty
-import extensions.localizedString
+import bike.donkey.core.extensions.localizedString
 import app.view.ext.prefixDash
 import app.view.ext.setThrottledClickListener
 import extensions.stringRes
