@@ -10,6 +10,7 @@ import app.core2.ActivityContext
 import app.dialogs.ErrorDialog
 import app.dialogs.SimpleDialog
 import app.dialogs.showConfirmDialog
+import app.dialogs.showConfirmDialogInContextWithDefaults
 import app.dialogs.showConfirmSimpleDialogRes
 import app.dialogs.showImageDialog
 import app.dialogs.showProgressDialogRes
@@ -48,13 +49,7 @@ fun showDialog(
     message: String,
     positiveText: String,
     onPositive: () -> Unit,
-): AlertDialog =
-    AlertDialog.Builder(context)
-        .setTitle(title)
-        .setMessage(message)
-        .setPositiveButton(positiveText) { _, _ -> onPositive() }
-        .setNegativeButton(R.string.dismiss_negative, null)
-        .show()
+): AlertDialog = showConfirmDialogInContextWithDefaults(context, title, message, positiveText, onPositive, onNegative = {})
 
 /** Image dialog whose main button is the positive action and whose secondary button the negative one. */
 fun ActivityContext.showIllustratedDialog(
