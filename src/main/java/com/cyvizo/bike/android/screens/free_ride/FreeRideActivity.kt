@@ -16,8 +16,8 @@ import app.view.ext.clipboardManager
 import bike.donkey.core.extensions.dimenPx
 import bike.donkey.core.extensions.onClickDebounced
 import bike.donkey.model.Referral
-import bike.donkey.views.DisabledTextInput
-import bike.donkey.views.HTMLTextView
+import bike.donkey.core.android.widgets.DisabledTextInput
+import bike.donkey.core.android.widgets.HTMLTextView
 import bike.donkey.views.utils.setUpScrollTitle
 import com.cyvizo.bike.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialog

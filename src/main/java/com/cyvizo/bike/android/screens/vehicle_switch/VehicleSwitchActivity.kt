@@ -39,10 +39,10 @@ import bike.donkey.model.CoordinatesBounds
 import bike.donkey.model.Reason
 import bike.donkey.model.RentalAction
 import bike.donkey.model.VehicleType
-import bike.donkey.views.BatteryWidget
+import bike.donkey.core.android.widgets.BatteryWidget
 import bike.donkey.views.DialogHelper
-import bike.donkey.views.FloatingActionMenu
-import bike.donkey.views.MaxHeightRecyclerView
+import bike.donkey.core.android.widgets.FloatingActionMenuWidget as FloatingActionMenu
+import bike.donkey.core.android.widgets.MaxHeightRecyclerView
 import bike.donkey.model.R as ModelR
 import bike.donkey.views.R as ViewsR
 
