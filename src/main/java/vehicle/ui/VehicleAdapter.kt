@@ -85,15 +85,15 @@ class VehicleAdapter(
                 }
             )
 
-            binding.optionsBtn.visibility =
+            binding.optionsButton.visibility =
                 when (vehicle.instance.isAvailable && vehicle.showOptionsMenu) {
                     true -> View.VISIBLE
                     false -> View.GONE
                 }
             // The listener is replaced on each bind so the menu acts on this row's current
             // vehicle.
-            binding.optionsBtn.setThrottledClickListener {
-                val popup = PopupMenu(binding.root.context, binding.optionsBtn, 0)
+            binding.optionsButton.setThrottledClickListener {
+                val popup = PopupMenu(binding.root.context, binding.optionsButton, 0)
                 popup.menuInflater.inflate(R.menu.pickup_vehicle, popup.menu)
                 popup.setOnMenuItemClickListener { item ->
                     when (item.itemId) {
@@ -125,11 +125,11 @@ class VehicleAdapter(
             if (vehicle.instance.isOnline) {
                 binding.batteryIndicator.isEnabled = selectable
 
-                val batteryLevel = vehicle.instance.batteryLevel
+                val batteryLevel = vehicle.instance.getBatteryLevel()
                 val range = vehicle.instance.range
                 val lowRange = vehicle.instance.lowRange
                 if (batteryLevel != null) {
-                    binding.batteryIndicator.update(
+                    binding.batteryIndicator.setState(
                         batteryLevel.toDouble(),
                         range,
                         lowRange

@@ -200,9 +200,9 @@ class HubCardWidget @JvmOverloads constructor(context: Context, attrs: Attribute
 	override fun showMessage(message: CharSequence, dismissLabel: CharSequence, dismissHandler: (() -> Unit)?) {
 		// A blank message leaves the card's current state unchanged.
 		if(message.isNotBlank()) {
-			binding.retryBtn.text = dismissLabel
+			binding.retryButton.text = dismissLabel
 			binding.errorMessage.text = message
-			binding.retryBtn.setThrottledClickListener {
+			binding.retryButton.setThrottledClickListener {
 				binding.error.visibility = View.GONE
 				binding.divider.visibility = View.GONE
 				dismissHandler?.invoke()
@@ -273,8 +273,8 @@ class HubCardWidget @JvmOverloads constructor(context: Context, attrs: Attribute
 
 	override fun setVehicles(value: List<VehicleSelectable>) {
 		vehicleItems = value
-		binding.retryBtn.setOnClickListener(null)
-		adapter.vehicles = vehicleItems
+		binding.retryButton.setOnClickListener(null)
+		adapter.setData(vehicleItems)
 		if(needsRelayout) {
 			needsRelayout = false
 			adjustHeight(vehicleItems)
@@ -337,7 +337,7 @@ class HubCardWidget @JvmOverloads constructor(context: Context, attrs: Attribute
 	override fun setVisibility(visibility: Int) {
 		// Only a VISIBLE to GONE change resets the card; INVISIBLE keeps its list and height.
 		if(this.getVisibility() == View.VISIBLE && visibility == View.GONE) {
-			adapter.vehicles = listOf()
+			adapter.setData(listOf())
 			layoutParams = layoutParams.also { it.height = ViewGroup.LayoutParams.WRAP_CONTENT }
 			binding.vehicleList.layoutParams = binding.vehicleList.layoutParams.also { it.height = ViewGroup.LayoutParams.WRAP_CONTENT }
 			binding.vehicleList.visibility = View.GONE
@@ -350,6 +350,6 @@ class HubCardWidget @JvmOverloads constructor(context: Context, attrs: Attribute
 
 	private fun updateDistanceText(distance: Long, closingTime: String) {
 		// A blank closing time is omitted, so no trailing bullet separator appears.
-		binding.hubDistanceLabel.text = listOfNotNull(formatStr(R.string.x_metres_away_short, distance.formatDistance()), if(closingTime.isBlank()) null else closingTime).joinToString(" • ")
+		binding.hubDistanceLabel.text = listOfNotNull(R.string.x_metres_away_short.formatStr(distance.formatDistance()), if(closingTime.isBlank()) null else closingTime).joinToString(" • ")
 	}
 }
