@@ -42,22 +42,6 @@ import app.compose.brightToOrangeGradient
 import app.compose.paleGrey
 import app.compose.spacing
 
-/** Body text in the theme's body style. */
-@Composable
-fun BodyText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
-    Text(text, modifier, color = color, style = MaterialTheme.typography.body1)
-}
-
-/** A screen or card title in the theme's h5 style. */
-@Composable
-fun TitleText(text: AnnotatedString, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
-    Text(text, modifier, color = color, style = MaterialTheme.typography.h5)
-}
-
-@Composable
-fun TitleText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
-    TitleText(AnnotatedString(text), modifier, color)
-
 /** The main action of a screen: an orange button with white text. */
 @Composable
 fun PrimaryButton(text: String, modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit) {
@@ -170,5 +154,3 @@ val Colors.cardBackground: Color
 val Colors.cardHeaderBackground: Color
     get() = paleGrey
 
-val Colors.htmlTextColor: Color
-    get() = onBackground

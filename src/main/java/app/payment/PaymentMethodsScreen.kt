@@ -75,7 +75,7 @@ import app.compose.screen.LocalNavHolder as LocalScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.wallet.RefundFailedDialog
-import ui.BodyText
+import designsystem.BodyText
 import ui.LoadingContainer
 import ui.TopBar
 import ui.border
