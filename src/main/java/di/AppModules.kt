@@ -3,6 +3,8 @@ package di
 import app.billing.appModule as billingModule
 import ralvolin.di.getPlatformModule
 import analytics.FlowTracker
+import app.device.AnalyticsTracker
+import app.di.BluetoothStateProviderFactory
 import app.di2.AnalyticsManager
 import app.di2.DatabaseModule
 import app.di2.TrackingDefinition
@@ -40,6 +42,7 @@ private val analyticsModule = module {
     factory { ApiKeys() }
     single { AnalyticsManager(androidContext(), get()) }
     single<FlowTracker>(definition = TrackingDefinition)
+    single<AnalyticsTracker>(definition = BluetoothStateProviderFactory)
 }
 
 private val notificationsModule = module { }

@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import app.http.ErrorMappingInterceptor
 import com.squareup.moshi.Moshi
 import org.koin.core.parameter.ParametersHolder

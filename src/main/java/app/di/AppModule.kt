@@ -2,7 +2,7 @@ package app.di
 
 import app.activity.ActivityTracker
 import app.activity.EmulatorDetector
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import android.bluetooth.BluetoothAdapter
 import android.content.SharedPreferences
 import api.AccountApi

@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import android.bluetooth.BluetoothAdapter
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle

@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import android.content.Context
 import app.download.FileDownloader
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import app.dropoff.CoordinatesCache
 import app.dropoff.DefaultLocationSource
 import app.dropoff.LocationSource

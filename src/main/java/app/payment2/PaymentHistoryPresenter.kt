@@ -21,7 +21,7 @@ import checks.minutesToMillis
 import checks.orFalse
 import checks.takeIfNotEmpty
 import checks.toBigDecimal
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import java.math.BigDecimal
 import java.util.Currency
 import resources.StringResolver

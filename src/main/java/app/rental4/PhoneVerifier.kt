@@ -1,6 +1,6 @@
 package app.rental4
 
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import app.storage2.AuthStore
 import app.storage2.PhoneVerificationStore
 import token.ApiTokenProvider

@@ -5,7 +5,7 @@ import analytics.AnalyticsTrackers
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import app.device.isBluetoothOn
 import app.device.isLocationOn
 import app.device.isNetworkOn

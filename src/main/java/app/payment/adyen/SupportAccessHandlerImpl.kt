@@ -1,6 +1,6 @@
 package app.payment.adyen
 
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import app.donkey.state.formatSupportHours
 import app.rental4.SupportHelper
 
