@@ -57,7 +57,7 @@ class RentalAnalytics2 : AnalyticsTracker() {
         }
     }
 
-    fun trackCancelledRental(rental: Rental?, cancellationType: String, cancellationReason: String?) {
+    fun trackCancelledRental(rental: Rental?, cancellationType: String, cancellationReason: String? = null) {
         track("Cancelled Rental") {
             putVehicleProperties(rental?.vehicle)
             putCityProperties(rental?.hub?.city)

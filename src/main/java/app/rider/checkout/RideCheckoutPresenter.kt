@@ -14,6 +14,7 @@ import app.rental4.RentalRepository
 import app.rental4.UserRepository
 import app.rental4.WalletRepository
 import analytics.AnalyticsTrackers
+import analytics.ButtonClick
 import analytics.FunnelSource
 import analytics.funnelOf
 import android.os.Bundle
@@ -496,7 +497,7 @@ class RideCheckoutPresenter(
     }
 
     override fun onAddPaymentMethodClick() {
-        tracking.bikeTracker.trackAddPaymentMethodClick(product.funnelOf())
+        tracking.purchaseTracker.trackFunnelEvent(ButtonClick.CHANGE_PAYMENT, product.funnelOf())
         showPaymentMethods()
     }
 

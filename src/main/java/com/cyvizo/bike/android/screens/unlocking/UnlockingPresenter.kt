@@ -96,7 +96,7 @@ class UnlockingPresenter(
                 tracking.accountTracker.trackFailedToUnlock(rental, error.code, errorMessage = error.details)
             }
             ConnectionError.Cancelled -> {
-                tracking.cancellationTracker.cancelled(rental)
+                tracking.accountTracker.trackCancelledRental(rental, error.label())
             }
             else -> tracking.accountTracker.trackFailedToUnlock(rental, error.code, errorMessage = error.details)
         }

@@ -104,37 +104,37 @@ class LockingPresenter(
       bluetooth.disconnect()
 
       tracking
-        .rentalTracker
+        .locationTracker
         .trackError(
           rental = rental,
-          issuedAt = resourceHolder().startedAt(),
-          elapsed = resourceHolder().elapsed(),
-          response = lockType,
-          hubId = selectedHubId,
-          spotLabel = selectedSpotLabel,
-          isSyveFenAvailable = isLockable,
-          failureReason = ConnectionError.Timeout.label(),
-          reason = null
+          startTime = resourceHolder().startedAt(),
+          timeSinceStart = resourceHolder().elapsed(),
+          type = lockType,
+          initialSensor = selectedHubId,
+          lockSwRevision = selectedSpotLabel,
+          hadPreexistingConnection = isLockable,
+          error = ConnectionError.Timeout.label(),
+          errorDetail = null
         )
 
       tracking.accountTracker.trackCancelledRental(
         rental = rental,
-        failureReason = ConnectionError.Timeout.label()
+        cancellationType = ConnectionError.Timeout.label()
       )
 
       uiState.value = LockingState.Error(strings.get(2131952508))
     }
 
     tracking
-      .rentalTracker
+      .locationTracker
       .trackStarted(
         rental = rental,
-        issuedAt = resourceHolder().startedAt(),
-        elapsed = resourceHolder().elapsed(),
-        response = lockType,
-        hubId = selectedHubId,
-        spotLabel = selectedSpotLabel,
-        isSyveFenAvailable = isLockable
+        startTime = resourceHolder().startedAt(),
+        timeSinceStart = resourceHolder().elapsed(),
+        type = lockType,
+        initialSensor = selectedHubId,
+        lockSwRevision = selectedSpotLabel,
+        hadPreexistingConnection = isLockable
       )
 
     bluetooth.bindLock(
@@ -144,15 +144,15 @@ class LockingPresenter(
           LockUpdate.ReadyForAction -> uiState.value = LockingState.ReadyForAction()
           LockUpdate.SendingCommand -> {
             tracking
-              .rentalTracker
+              .locationTracker
               .trackSendingCommand(
                 rental = rental,
-                issuedAt = resourceHolder().startedAt(),
-                elapsed = resourceHolder().elapsed(),
-                response = lockType,
-                hubId = selectedHubId,
-                spotLabel = selectedSpotLabel,
-                isSyveFenAvailable = isLockable
+                startTime = resourceHolder().startedAt(),
+                timeSinceStart = resourceHolder().elapsed(),
+                type = lockType,
+                initialSensor = selectedHubId,
+                lockSwRevision = selectedSpotLabel,
+                hadPreexistingConnection = isLockable
               )
 
             uiState.value = LockingState.SendingCommand()
@@ -164,15 +164,15 @@ class LockingPresenter(
             selectedSpotLabel = update.label
 
             tracking
-              .rentalTracker
+              .locationTracker
               .trackReadCharacteristics(
                 rental = rental,
-                issuedAt = resourceHolder().startedAt(),
-                elapsed = resourceHolder().elapsed(),
-                response = lockType,
-                hubId = selectedHubId,
-                spotLabel = selectedSpotLabel,
-                isSyveFenAvailable = isLockable
+                startTime = resourceHolder().startedAt(),
+                timeSinceStart = resourceHolder().elapsed(),
+                type = lockType,
+                initialSensor = selectedHubId,
+                lockSwRevision = selectedSpotLabel,
+                hadPreexistingConnection = isLockable
               )
           }
           LockUpdate.Connected -> {
@@ -180,15 +180,15 @@ class LockingPresenter(
             resourceHolder().cancel()
 
             tracking
-              .rentalTracker
+              .locationTracker
               .trackConnected(
                 rental = rental,
-                issuedAt = resourceHolder().startedAt(),
-                elapsed = resourceHolder().elapsed(),
-                response = lockType,
-                hubId = selectedHubId,
-                spotLabel = selectedSpotLabel,
-                isSyveFenAvailable = isLockable
+                startTime = resourceHolder().startedAt(),
+                timeSinceStart = resourceHolder().elapsed(),
+                type = lockType,
+                initialSensor = selectedHubId,
+                lockSwRevision = selectedSpotLabel,
+                hadPreexistingConnection = isLockable
               )
 
             uiState.value = LockingState.Connected
@@ -200,46 +200,46 @@ class LockingPresenter(
             resourceHolder().cancel()
 
             tracking
-              .rentalTracker
+              .locationTracker
               .trackConnecting(
                 rental = rental,
-                issuedAt = resourceHolder().startedAt(),
-                elapsed = resourceHolder().elapsed(),
-                response = lockType,
-                hubId = selectedHubId,
-                spotLabel = selectedSpotLabel,
-                isSyveFenAvailable = isLockable
+                startTime = resourceHolder().startedAt(),
+                timeSinceStart = resourceHolder().elapsed(),
+                type = lockType,
+                initialSensor = selectedHubId,
+                lockSwRevision = selectedSpotLabel,
+                hadPreexistingConnection = isLockable
               )
             uiState.value = LockingState.Connecting
           }
           LockUpdate.Locked -> NO_OP
           LockUpdate.AlreadyHeld -> {
             tracking
-              .rentalTracker
-              .trackLock(
+              .locationTracker
+              .trackSearching(
                 rental = rental,
-                issuedAt = resourceHolder().startedAt(),
-                elapsed = resourceHolder().elapsed(),
-                response = lockType,
-                hubId = selectedHubId,
-                spotLabel = selectedSpotLabel,
-                isSyveFenAvailable = isLockable
+                startTime = resourceHolder().startedAt(),
+                timeSinceStart = resourceHolder().elapsed(),
+                type = lockType,
+                initialSensor = selectedHubId,
+                lockSwRevision = selectedSpotLabel,
+                hadPreexistingConnection = isLockable
               )
 
             uiState.value = LockingState.Searching
           }
           is LockUpdate.Failed -> {
             tracking
-              .rentalTracker
-              .trackUnlock(
+              .locationTracker
+              .trackWeakRssi(
                 rental,
-                issuedAt = resourceHolder().startedAt(),
-                elapsed = resourceHolder().elapsed(),
-                response = lockType,
-                hubId = selectedHubId,
-                spotLabel = selectedSpotLabel,
-                isSyveFenAvailable = isLockable,
-                error = update.error
+                startTime = resourceHolder().startedAt(),
+                timeSinceStart = resourceHolder().elapsed(),
+                type = lockType,
+                initialSensor = selectedHubId,
+                lockSwRevision = selectedSpotLabel,
+                hadPreexistingConnection = isLockable,
+                rssi = update.error
               )
             uiState.value = LockingState.WeakSignal
             view?.showWeakSignal()
@@ -253,15 +253,15 @@ class LockingPresenter(
           lockCompleted = true
 
           tracking
-            .rentalTracker
+            .locationTracker
             .trackSuccess(
               rental = rental,
-              issuedAt = resourceHolder().startedAt(),
-              elapsed = resourceHolder().elapsed(),
-              response = lockType,
-              hubId = selectedHubId,
-              spotLabel = selectedSpotLabel,
-              isSyveFenAvailable = isLockable
+              startTime = resourceHolder().startedAt(),
+              timeSinceStart = resourceHolder().elapsed(),
+              type = lockType,
+              initialSensor = selectedHubId,
+              lockSwRevision = selectedSpotLabel,
+              hadPreexistingConnection = isLockable
             )
 
           tracking.accountTracker.trackLocked(rental)
@@ -335,17 +335,17 @@ class LockingPresenter(
         result.onError { error ->
           if (!lockCompleted) {
             tracking
-              .rentalTracker
+              .locationTracker
               .trackError(
                 rental = rental,
-                issuedAt = resourceHolder().startedAt(),
-                elapsed = resourceHolder().elapsed(),
-                response = lockType,
-                hubId = selectedHubId,
-                spotLabel = selectedSpotLabel,
-                isSyveFenAvailable = isLockable,
-                failureReason = error.label(),
-                reason = error.message()
+                startTime = resourceHolder().startedAt(),
+                timeSinceStart = resourceHolder().elapsed(),
+                type = lockType,
+                initialSensor = selectedHubId,
+                lockSwRevision = selectedSpotLabel,
+                hadPreexistingConnection = isLockable,
+                error = error.label(),
+                errorDetail = error.message()
               )
 
             showLockError(error)
@@ -423,8 +423,8 @@ class LockingPresenter(
       .accountTracker
       .trackCancelledRental(
         rental = rental,
-        failureReason = error.label(),
-        errorMessage = error.message()
+        cancellationType = error.label(),
+        cancellationReason = error.message()
       )
 
     uiState.value = LockingState.Error(error.message)

@@ -114,7 +114,7 @@ class LockingEBikePresenter(
      */
     override fun onSyveFenConfirmed() {
         tracking.walletTracker
-            .trackLockingEvent(
+            .trackViewEvent(
                 ButtonClick.END_RENTAL,
                 rental,
                 FunnelSource.END_RENTAL,
@@ -327,7 +327,7 @@ class LockingEBikePresenter(
 
     private fun trackEvent(eventType: ButtonClick, screenType: AnalyticsView, funnelSource: FunnelSource) {
         tracking.walletTracker
-            .trackLockingEvent(eventType, rental, funnelSource, screenType)
+            .trackViewEvent(eventType, rental, funnelSource, screenType)
     }
 
     private companion object
