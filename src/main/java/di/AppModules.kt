@@ -48,8 +48,9 @@ private val mapModule = module { }
 private val paymentModule = module { }
 
 private val storageModule = module {
-    // Not in the build yet: app.di2.DependencyModule, app.di2.DataModule
+    // Not in the build yet: app.di2.DataModule
     PreferencesModule(this)
+    includes(app.di2.DependencyModule)
     DatabaseModule.defineModule(this)
 }
 

@@ -14,7 +14,7 @@ interface AppSettings : RepositoryCache {
 
     fun setDeviceToken(value: String)
 
-    fun setMinimumVersion(version: VersionNumber)
+    fun setMinimumVersion(version: VersionNumber?)
 
     fun isNotificationsEnabled(): Boolean
 
@@ -24,7 +24,7 @@ interface AppSettings : RepositoryCache {
 
     fun setOnboardingType(type: OnboardingType)
 
-    fun getMinimumVersion(): VersionNumber
+    fun getMinimumVersion(): VersionNumber?
 
     fun setLastPromptTime(value: Long)
 
@@ -32,7 +32,7 @@ interface AppSettings : RepositoryCache {
 
     fun setAnalyticsEnabled(value: Boolean)
 
-    fun getDeviceToken(): String
+    fun getDeviceToken(): String?
 
     fun getOnboardingStepIndex(type: OnboardingType): Int
 

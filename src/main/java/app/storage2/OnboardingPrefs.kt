@@ -19,9 +19,9 @@ class OnboardingPrefs(
      */
     private fun shownCountKey(type: OnboardingType) = "key_%s_shown_count".format(type.entry)
 
-    override var deviceToken: String?
-        get() = prefs.getString(Keys.DEVICE_TOKEN, null)
-        set(value) = prefs.edit {
+    override fun getDeviceToken(): String? = prefs.getString(Keys.DEVICE_TOKEN, null)
+
+    override fun setDeviceToken(value: String) = prefs.edit {
             putString(Keys.DEVICE_TOKEN, value)
         }
 
@@ -38,23 +38,21 @@ class OnboardingPrefs(
     /**
      * Reads as true when the key has never been written.
      */
-    override val isOnboardingComplete: Boolean
-        get() = prefs.getBoolean(Keys.ONBOARDING_COMPLETE, true)
+    override fun isOnboardingComplete(): Boolean = prefs.getBoolean(Keys.ONBOARDING_COMPLETE, true)
 
-    override var sessionCount: Int
-        get() = prefs.getInt(Keys.APP_SESSION_COUNT, 0)
-        set(value) = prefs.edit { putInt(Keys.APP_SESSION_COUNT, value) }
+    override fun getSessionCount(): Int = prefs.getInt(Keys.APP_SESSION_COUNT, 0)
+
+    override fun setSessionCount(value: Int) = prefs.edit { putInt(Keys.APP_SESSION_COUNT, value) }
 
     override fun setLaunchCount(value: Int) = prefs.edit {
         putInt(Keys.LATEST_USED_APP_BUILD, value)
     }
 
-    override val latestUsedAppBuild: Int
-        get() = prefs.getInt(Keys.LATEST_USED_APP_BUILD, 0)
+    override fun getOnboardingVersion(): Int = prefs.getInt(Keys.LATEST_USED_APP_BUILD, 0)
 
-    override var minimumVersion: VersionNumber?
-        get() = prefs.getString(Keys.MINIMUM_VERSION, null)?.let { VersionNumber(it) }
-        set(value) = prefs.edit {
+    override fun getMinimumVersion(): VersionNumber? = prefs.getString(Keys.MINIMUM_VERSION, null)?.let { VersionNumber(it) }
+
+    override fun setMinimumVersion(value: VersionNumber?) = prefs.edit {
             // Stored as the formatted string and parsed back on read. Null removes the key so the
             // getter returns null again.
             if (value != null) putString(Keys.MINIMUM_VERSION, value.formatted)
@@ -72,8 +70,7 @@ class OnboardingPrefs(
         putBoolean(Keys.TRACKING_ENABLED, value)
     }
 
-    override val isNotificationsEnabled: Boolean
-        get() = prefs.getBoolean(Keys.TRACKING_ENABLED, false)
+    override fun isNotificationsEnabled(): Boolean = prefs.getBoolean(Keys.TRACKING_ENABLED, false)
 
     override fun setAnalyticsEnabled(value: Boolean) = prefs.edit {
         putBoolean(Keys.ANALYTICS_ENABLED, value)

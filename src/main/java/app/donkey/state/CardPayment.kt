@@ -7,4 +7,4 @@ import com.stripe.android.model.CardParams
  * Only the brand name and the last four digits are copied into the Payment.
  */
 fun CardParams.toCardPayment() =
-    Payment(name = brand.displayName, type = Payment.Type.CARD.entry, lastFour = last4)
+    Payment(brand = brand.displayName, typeEntry = Payment.Type.CARD.entry, info = last4)

@@ -16,11 +16,11 @@ fun ScheduleInfo.describeOpeningHours(strings: StringResolver = AppServices.stri
             if (nearestClosingTimeInUserTimezone.day != null) strings.plural(
                 R.string.tuples_ends_in,
                 nearestClosingTimeInUserTimezone.day?.getDisplayName(TextStyle.FULL, Locale.getDefault()),
-                nearestClosingTimeInUserTimezone.value.formatTime(),
+                formatTime(nearestClosingTimeInUserTimezone.value),
             )
             else strings.string(
                 R.string.tuple_closing_time,
-                nearestClosingTimeInUserTimezone.value.formatTime()
+                formatTime(nearestClosingTimeInUserTimezone.value)
             )
         // A null closing text makes the whole result null, so the opening time is never shown on
         // its own. A known day selects the plural form with the weekday name in the default
@@ -31,7 +31,7 @@ fun ScheduleInfo.describeOpeningHours(strings: StringResolver = AppServices.stri
                 strings.plural(
                     R.string.opening_in,
                     nextOpeningTime.day?.getDisplayName(TextStyle.FULL, Locale.getDefault()),
-                    nextOpeningTime.value.formatTime(),
+                    formatTime(nextOpeningTime.value),
                 )
             }?.let { str + ". " + it } ?: str
         }
