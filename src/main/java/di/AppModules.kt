@@ -37,7 +37,12 @@ private val notificationsModule = module { }
 
 private val authModule = module { }
 
-private val rideModule = module { /* Not in the build yet: app.di2.AppModule2 */ }
+private val rideModule = module {
+    // Not in the build yet: app.di2.AppModule2; its definitions that compile so far:
+    single { app.di2.CacheBundleProvider()(this, it) as app.rental4.NearbyRepository }
+    single(definition = app.di2.DeepLinkHandlerFactory)
+    single(definition = app.di2.BookingProvider)
+}
 
 private val settingsModule = module { }
 
