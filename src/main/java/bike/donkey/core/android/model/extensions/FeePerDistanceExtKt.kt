@@ -7,7 +7,7 @@ import bike.donkey.core.android.model.FeePerDistance
  */
 infix fun Number.upTo(that: Long): FeePerDistance {
     return FeePerDistance(
-        distanceFee = this,
-        distanceKm = that
+        feeRaw = this,
+        maxDistanceRaw = that
     )
 }

@@ -8,8 +8,8 @@ import bike.donkey.core.model.Auth
  */
 fun User.toAuth(isNewUser: Boolean = false): Auth {
     return Auth(
-        accountId = id,
+        id = id,
         token = token,
-        newUser = isNewUser
+        isNewUser = isNewUser
     )
 }

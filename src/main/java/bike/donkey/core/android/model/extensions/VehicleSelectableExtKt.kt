@@ -14,10 +14,10 @@ fun Vehicle.makeSelectable(
     distanceTo: Long
 ): VehicleSelectable {
     return VehicleSelectable(
-        vehicle = this,
-        distance = distanceTo,
-        selectable = selectable,
-        selected = selected,
+        instance = this,
+        distanceTo = distanceTo,
+        isSelectable = selectable,
+        isSelected = selected,
         showOptionsMenu = showOptionsMenu
     )
 }
