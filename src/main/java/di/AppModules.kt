@@ -49,7 +49,12 @@ private val notificationsModule = module { }
 
 private val authModule = module { }
 
-private val rideModule = module { /* Not in the build yet: app.di2.AppModule2 */ }
+private val rideModule = module {
+    // Not in the build yet: app.di2.AppModule2; its definitions that compile so far:
+    single { app.di2.CacheBundleProvider()(this, it) as app.rental4.NearbyRepository }
+    single(definition = app.di2.DeepLinkHandlerFactory)
+    single(definition = app.di2.BookingProvider)
+}
 
 private val settingsModule = module { }
 
@@ -60,8 +65,9 @@ private val mapModule = module { }
 private val paymentModule = module { }
 
 private val storageModule = module {
-    // Not in the build yet: app.di2.DependencyModule, app.di2.DataModule
+    // Not in the build yet: app.di2.DataModule
     PreferencesModule(this)
+    includes(app.di2.DependencyModule)
     DatabaseModule.defineModule(this)
 }
 
