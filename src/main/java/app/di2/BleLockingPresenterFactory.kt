@@ -1,7 +1,7 @@
 package app.di2
 
 import app.rental4.LockController
-import accounts.LockStateRepository
+import app.rental4.RentalEventTracker
 import app.rental4.NearbyRepository
 import app.rental4.RentalRepository
 import analytics.AnalyticsTrackers
@@ -28,7 +28,7 @@ internal object BleLockingPresenterFactory :
             presenter.get(LocationSource::class, null, null),
             presenter.get(TrackedEventTasks::class, null, null),
             presenter.get(AnalyticsTrackers::class, null, null),
-            presenter.get(LockStateRepository::class, null, null),
+            presenter.get(RentalEventTracker::class, null, null),
             presenter.get(StringResolver::class, null, null),
     presenter.get(NearbyRepository::class, null, null),
 )

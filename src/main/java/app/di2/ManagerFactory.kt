@@ -5,7 +5,7 @@ import com.cyvizo.bike.android.notifications.NotificationScheduler
 import app.lockdevice.LocationProvider
 import networking.api.ConfigStore
 import networking.api.LockScanApi
-import networking.SessionStore
+import networking.api.SessionStore
 import app.storage2.AuthStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -21,12 +21,12 @@ object ManagerFactory {
      */
     fun create(scope: Scope, parameters: ParametersHolder): LockController =
         LockController(
-            locationProvider = scope.get(LocationProvider::class, null, null),
-            sessionStore = scope.get(SessionStore::class, null, null),
-            lockScanApi = scope.get(LockScanApi::class, null, null),
-            configStore = scope.get(ConfigStore::class, null, null),
-            authStore = scope.get(AuthStore::class, null, null),
-            notificationScheduler = scope.get(NotificationScheduler::class, null, null)
+            ralvoLin = scope.get(LocationProvider::class, null, null),
+            eKeyService = scope.get(SessionStore::class, null, null),
+            sniffService = scope.get(LockScanApi::class, null, null),
+            batteryService = scope.get(ConfigStore::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            notifications = scope.get(NotificationScheduler::class, null, null)
         )
 
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.rental4.LockController
-import accounts.LockStateRepository
+import app.rental4.RentalEventTracker
 import app.rental4.RentalRepository
 import analytics.AnalyticsTrackers
 import app.dropoff.LocationSource
@@ -28,7 +28,7 @@ internal object UnlockingPresenterFactory :
             presenter.get(TrackedEventTasks::class, null, null),
             presenter.get(StringResolver::class, null, null),
             presenter.get(AnalyticsTrackers::class, null, null),
-            presenter.get(LockStateRepository::class, null, null),
+            presenter.get(RentalEventTracker::class, null, null),
     presenter.get(AnalyticsTracker::class, null, null),
 )
     }

@@ -73,7 +73,7 @@ class NotificationHelper(
         inputData: Data,
     ): Notification? {
         // Checked before anything is built, so a logged-out user gets no notification of any type.
-        if (!user.isSessionValid) return null
+        if (!user.isSessionValid()) return null
 
         val builder =
             NotificationCompat.Builder(
