@@ -36,7 +36,7 @@ import app.compose.body
 import app.compose.caption1
 import app.compose.header4
 import app.compose.spacing
-import app.compose.screen.NavHolderLocal
+import app.compose.screen.LocalNavHolder as NavHolderLocal
 import com.cyvizo.bike.android.screens.addfunds.faq.WalletFaqScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import dev.olshevski.navigation.reimagined.a_2
@@ -150,7 +150,7 @@ fun TopUpDetails(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colors.j()),
+            .background(MaterialTheme.colors.surface),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -181,7 +181,7 @@ fun TopUpDetails(
                     contentAlignment = Alignment.Center
                 )
                 {
-                    CircularProgressIndicator(color = MaterialTheme.colors.l())
+                    CircularProgressIndicator(color = MaterialTheme.colors.secondary)
                 }
 
                 // The whole model is passed, so balance, items and total come from the same
