@@ -10,11 +10,11 @@ import checks.minutesToMillis
 import checks.orFalse
 import clock.Clock
 import app.payment.adyen.RentalEndController
-import extensions.elapsedMinutes
-import extensions.elapsedSeconds
-import extensions.isDone
-import extensions.isPickedUp
-import extensions.parseStartedAt
+import app.donkey.state.elapsedMinutes
+import app.donkey.state.elapsedSeconds
+import app.donkey.state.isDone
+import app.donkey.state.isPickedUp
+import app.donkey.state.parseStartedAt
 import app.view.ext.formatDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class RentalNotifier(
     val state: Flow<RentalNotificationState> = rentals
         .observeRentals()
         .flatMapLatest { rentals ->
-            val activeRentals = rentals.any { !it.isDone }
+            val activeRentals = rentals.any { !it.isDone() }
 
             if (activeRentals) {
                 // Re-emit the rentals every minute so the displayed duration stays current.
@@ -72,7 +72,7 @@ class RentalNotifier(
         }
         .map { (syveFenState, rentals) ->
             val rental = rentals
-                .singleOrNull { !it.isDone }
+                .singleOrNull { !it.isDone() }
 
             // singleOrNull gives null for zero or for several undone rentals, so both cases
             // produce an inactive, empty state. The notification also turns inactive once ending
@@ -82,7 +82,7 @@ class RentalNotifier(
             val duration = rental?.let(::durationText).orEmpty()
             val rentalState = rental?.let(::statusText).orEmpty()
             val rentalId = rental?.id.intOrZero()
-            val isPickedUp = rental?.isPickedUp.orFalse()
+            val isPickedUp = rental?.isPickedUp().orFalse()
             // Locked if the repository's record has a last locked location, or the vehicle lock
             // reports LOCKED.
             val vehicleLocked = rental?.let { rightNow -> this@RentalNotifier.rentals.getRightNow(rightNow.id)?.lastLockedLocation } != null
@@ -109,21 +109,21 @@ class RentalNotifier(
 
     private fun durationText(rental: Rental): String? = when {
         // During the first minute of a rental that is not a pending reservation.
-        !(rental.reservation && !rental.isPickedUp) && rental.elapsedSeconds <= 60.0 -> strings.get(R.string.notification_validating_access)
+        !(rental.reservation && !rental.isPickedUp()) && rental.elapsedSeconds() <= 60.0 -> strings.get(R.string.notification_validating_access)
 
         // Pending reservation: expiry is start plus the reservation minutes. Missing pricing adds
         // 0, so 0 remaining is shown. Example: 15 minutes with 7.5 elapsed shows 7.
-        rental.reservation && !rental.isDone && !rental.isPickedUp -> {
+        rental.reservation && !rental.isDone() && !rental.isPickedUp() -> {
             val expire = rental.parseStartedAt()?.time?.let { start ->
-                start + (rental.hub?.pricing?.reservation?.duration?.minutesToMillis.longOrZero())
+                start + (rental.hub?.pricing?.reservation?.duration?.minutesToMillis().longOrZero())
             }
 
             // Remaining reservation time, rounded down to whole minutes.
             val time = expire
-                ?.minus(clock.currentMillis())
-                ?.millisToMinutes
+                ?.minus(clock.currentMillis)
+                ?.millisToMinutes()
                 ?.coerceAtLeast(0)
-                ?.minutesToMillis
+                ?.minutesToMillis()
                 ?.formatDuration()
 
             // Null when startedAt cannot be parsed, which becomes an empty string.
@@ -133,7 +133,7 @@ class RentalNotifier(
         else -> rental
             .elapsedMinutes
             .coerceAtLeast(1)
-            .minutesToMillis
+            .minutesToMillis()
             .formatDuration()
     }
 
@@ -141,7 +141,7 @@ class RentalNotifier(
      * Uses the same pending-reservation test as durationText.
      */
     private fun statusText(rental: Rental): String = strings.get(
-        if (rental.reservation && !rental.isDone && !rental.isPickedUp) {
+        if (rental.reservation && !rental.isDone() && !rental.isPickedUp()) {
             R.string.reservation_active
         } else {
             R.string.notification_receiver_in_progress
