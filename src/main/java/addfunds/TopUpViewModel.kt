@@ -91,7 +91,7 @@ class TopUpViewModel(
             PaymentType.Klarna -> stateFlow.update {
                 val countries = adyen.getSupportedCountries()
                 it.copy(
-                    wallet = paymentType,
+                    type = paymentType,
                     offer = offer,
                     title = paymentType.labelResId.getStringOrEmpty(),
                     countries = countries,
@@ -107,7 +107,7 @@ class TopUpViewModel(
                 // Other wallets go straight to the Adyen request for the chosen offer.
                 it.copy(
                     navigate = PaymentInfoNavigation.RequestAdyen(offer, paymentType).event,
-                    wallet = paymentType,
+                    type = paymentType,
                     offer = offer,
                 )
             }
@@ -118,7 +118,7 @@ class TopUpViewModel(
      * Does nothing unless a wallet and offer were stored by selectOffer.
      */
     fun selectCountry(country: Country) = viewModelScope.launch {
-        val paymentType = state.value.wallet ?: return@launch
+        val paymentType = state.value.type ?: return@launch
         val offer = state.value.offer ?: return@launch
 
         // The country is stored in the session before the request navigation is emitted.
@@ -161,18 +161,18 @@ class TopUpViewModel(
                 stateFlow.update { state ->
                     when (pollResult) {
                         StatusPoller.PollResult.Success -> {
-                            tracking.verification.trackToppedUp(
+                            tracking.verificationTracker.trackToppedUp(
                                 wallet = wallet.loadWalletWithDebt(),
                                 offer = state.offer,
-                                walletType = state.wallet,
+                                selectedPaymentType = state.type,
                             )
                             // A null offer gives a null balance.
                             wallet.setBalance(state.offer?.total?.toMoney(state.offer.currency))
                         }
 
                         StatusPoller.PollResult.Timeout ->
-                            tracking.verification.trackTopUpInProgress(
-                                funnel = funnelOf(product),
+                            tracking.verificationTracker.trackTopUpInProgress(
+                                funnel = product.funnelOf(),
                                 wallet = wallet.loadWalletWithDebt(),
                                 offer = state.offer,
                                 city = findCurrentCity(),
@@ -217,7 +217,7 @@ class TopUpViewModel(
     /**
      * Null when there is no current booking or it has no hub.
      */
-    private fun findCurrentCity(): City? = product.currentBooking()
+    private fun findCurrentCity(): City? = product.booking
         ?.hub
         ?.city
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.htmlTextView
 import app.compose.screen.LocalNavHolder as NavHolderLocal
 import app.compose.spacing
-import app.compose.AppTheme
+import app.theme.AppTheme
 import mvp.ActivityUtils
 
 sealed class WalletFaq(

@@ -61,7 +61,7 @@ fun WalletFaq(paymentType: PaymentType?) {
         LazyColumnWithToolbar(
             title = model.title,
             navigationIcon = {
-                IconButton(onClick = { screenViewModel.navController2.pop() }) {
+                IconButton(onClick = { screenViewModel.navController.pop() }) {
                     Icon(
                         painter = painterResource(drawable.ic_arrow_back_24_px),
                         contentDescription = null,

@@ -62,7 +62,7 @@ internal class WalletViewModel(
   }
 
   fun setElmeLin(enabled: Boolean): Job = viewModelScope.launch {
-    tracking.verificationTracker.trackElmeLinToggled(enabled = enabled, offer = stateFlow.value.selectedOffer)
+    tracking.verificationTracker.trackElmeLinToggled(isEnabled = enabled, offer = stateFlow.value.selectedOffer)
 
     when (enabled) {
       true -> purchaseOffer(offer = stateFlow.value.offers.firstOrNull { it.isDefault })

@@ -17,6 +17,7 @@ import app.rental4.MeRepository
 import app.rental4.PaymentMethodRepository
 import app.rental4.RentalRepository
 import app.rental4.WalletRepository
+import app.wallet.WalletUiModel.WalletDialog
 import checks.toBigDecimal
 import coroutines.delay.runAfterDelay
 
@@ -31,7 +32,7 @@ class WalletViewModel(
 ) : BaseViewModel<WalletUiModel>(WalletUiModel()) {
 
     init {
-        tracking.settingsTracker.showWalletView(wallet.wallet)
+        tracking.settingsTracker.showWalletView(wallet.getWallet())
         // Each non-null balance is cleared to null as soon as it arrives. The null it writes is
         // filtered out by mapNotNull, so this collector does not trigger itself again.
         wallet.balanceFlow.mapNotNull { it }.collectIn(viewModelScope) {
@@ -57,8 +58,8 @@ class WalletViewModel(
         }.onFail { error ->
             tracking.verificationTracker.trackWithdrawFailed(
                 wallet = wallet.loadWalletWithDebt(true),
-                rentals = rentals.getRentals(),
-                failureReason = error.message
+                rentals = rentals.rentals,
+                errorMessage = error.message.orEmpty()
             )
             // Unauthorized errors go to the shared handler instead of the RefundFailed dialog.
             if (error is UnauthorizedError) {
