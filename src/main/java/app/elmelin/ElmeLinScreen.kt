@@ -48,7 +48,7 @@ import androidx.compose.ui.zIndex
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.PaymentMethodsScreen
 import com.cyvizo.bike.android.screens.support.SupportNavigator
-import compositionlocals.LocalScreenViewModel
+import app.compose.screen.LocalNavHolder as LocalScreenViewModel
 import designsystem.BodyText
 import app.compose.HeightToHereDefault
 import designsystem.TitleText
