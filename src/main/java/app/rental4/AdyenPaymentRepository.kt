@@ -45,13 +45,13 @@ class AdyenPaymentRepository(
     private val tracking: AnalyticsTrackers
 ) {
 
-    fun getCountryCode(): String = session.getKlarnaCountryCode()
+    fun getCountryCode(): String? = session.getKlarnaCountryCode()
 
     fun getSupportedCountries(): List<Country> {
         val usersCountryCodes = deviceProvider.locales.map { it.country }
-        return appConfig.getString("klarna_pay_supported_countries").split(',')
+        return appConfig.getString2("klarna_pay_supported_countries").split(',')
             .distinct()
-            .map { Locale(deviceProvider.getLanguage(), it.uppercase()) }
+            .map { Locale(deviceProvider.language, it.uppercase()) }
             .map { Country(it.country, it.displayCountry, usersCountryCodes.contains(it.country)) }
     }
 
@@ -70,7 +70,7 @@ class AdyenPaymentRepository(
             actionComponent
         )
         if (result is CallResult.Fail) {
-            tracking.getAccountTracker().trackError(result.error.message, result.error.statusCode)
+            tracking.accountTracker.trackApiError(result.error.message, result.error.statusCode)
         }
         saveResultReference(result)
         return result.toDropInResult()
@@ -87,7 +87,7 @@ class AdyenPaymentRepository(
             actionComponent
         )
         if (result is CallResult.Fail) {
-            tracking.getAccountTracker().trackError(result.error.message, result.error.statusCode)
+            tracking.accountTracker.trackApiError(result.error.message, result.error.statusCode)
         }
         return result
     }
@@ -180,16 +180,16 @@ class AdyenPaymentRepository(
         val request = AdyenBpwRequest(
             offerId = offer.id,
             returnUrl = redirectUrl,
-            data = data.apply { EventProperties.logPaymentMethod(this) },
+            details = data.apply { EventProperties.logPaymentMethod(this) },
             browserInfo = BrowserInfo(userAgent, Locale.getDefault().language),
-            locale = Locale.getDefault().toString(),
-            value = offer.minAmount.toPlainString(),
-            country = getCountryCode().takeIf { adyenMethod in PaymentType.Klarna.aliases }
+            shopperLocale = Locale.getDefault().toString(),
+            minTopUpAmount = offer.minAmount.toPlainString(),
+            countryCode = getCountryCode().takeIf { adyenMethod in PaymentType.Klarna.aliases }
         )
 
         val result = service.bpwPayment(session.getAuthorizationId(), request)
         if (result is CallResult.Fail) {
-            tracking.getAccountTracker().trackError(result.error.message, result.error.statusCode)
+            tracking.accountTracker.trackApiError(result.error.message, result.error.statusCode)
         }
         saveResultReference(result)
         return result.toDropInResult()
@@ -214,7 +214,7 @@ class AdyenPaymentRepository(
                         session.getAuthorizationId(),
                         AdyenCardRequest(
                             returnUrl = redirectUrl,
-                            data = paymentMethod,
+                            details = paymentMethod,
                             browserInfo = BrowserInfo(userAgent, Locale.getDefault().language),
                             amount = it.amount,
                             currency = it.currency,
@@ -232,7 +232,7 @@ class AdyenPaymentRepository(
                 )
             }
         if (result is CallResult.Fail) {
-            tracking.getAccountTracker().trackError(result.error.message, result.error.statusCode)
+            tracking.accountTracker.trackApiError(result.error.message, result.error.statusCode)
         }
         return result
     }
@@ -250,15 +250,15 @@ class AdyenPaymentRepository(
             AdyenBpwSessionRequest(
                 offerId = offer.id,
                 returnUrl = returnUrl,
-                paymentType = adyenTypes,
+                allowedPaymentMethods = adyenTypes,
                 browserInfo = BrowserInfo(userAgent, Locale.getDefault().language),
-                locale = Locale.getDefault().toString(),
-                value = offer.minAmount.toPlainString(),
-                country = getCountryCode().takeIf { type == PaymentType.Klarna }
+                shopperLocale = Locale.getDefault().toString(),
+                minTopUpAmount = offer.minAmount.toPlainString(),
+                countryCode = getCountryCode().takeIf { type == PaymentType.Klarna }
             )
         )
         if (response is CallResult.Fail) {
-            tracking.getAccountTracker().trackError(response.error.message, response.error.statusCode)
+            tracking.accountTracker.trackApiError(response.error.message, response.error.statusCode)
         }
         if (response is CallResult.Success) {
             // The reference is stored as soon as the session is created, before the session is
@@ -300,7 +300,7 @@ class AdyenPaymentRepository(
             Locale.getDefault().toString()
         )
         if (sessionResult is CallResult.Fail) {
-            tracking.getAccountTracker().trackError(sessionResult.error.message, sessionResult.error.statusCode)
+            tracking.accountTracker.trackApiError(sessionResult.error.message, sessionResult.error.statusCode)
         }
         val sessionResponse = sessionResult.toResult()
             .getOrElse { return Result.failure(it) }
