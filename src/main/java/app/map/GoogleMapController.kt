@@ -230,7 +230,7 @@ class GoogleMapController(
             listener.onInfoWindowClick(
                 marker.tag as? String,
                 marker.position.latLngToCoordinates(),
-                zoomDirection
+                getZoomDirection()
             )
         }
     }
@@ -404,16 +404,14 @@ class GoogleMapController(
      * Uses lastZoom, which starts at 0, so the value is ZOOM_OUT until a zoom has been recorded.
      * 14 and above counts as ZOOM_IN.
      */
-    override fun getZoomDirection() = zoomDirection
-
-    override fun getLastZoomDirection() = state.value
-
-    val zoomDirection: MapController.ZoomDirection
-        get() = if (lastZoom in ZOOM_THRESHOLD..Float.MAX_VALUE) {
+    override fun getZoomDirection(): MapController.ZoomDirection =
+        if (lastZoom in ZOOM_THRESHOLD..Float.MAX_VALUE) {
             MapController.ZoomDirection.ZOOM_IN
         } else {
             MapController.ZoomDirection.ZOOM_OUT
         }
+
+    override fun getLastZoomDirection() = state.value
 
     override fun getCurrentZoom() = getZoomLevel()
 

@@ -3,7 +3,7 @@ package app.hub.map
 import app.donkey.state.VehicleSearch
 import app.network.result.CallResult
 import checks.orFalse
-import events.EventFactory
+import events.event
 
 internal class HubLoadCoroutine(
     private val search: VehicleSearch,
@@ -11,7 +11,7 @@ internal class HubLoadCoroutine(
 ) {
     suspend fun run() {
         // Marks the search as started before the network call.
-        search.setStarted(true)
+        search.hasStarted = true
         val fragment = presenter.getMapFragment()
         fragment?.showProgress(message = presenter.getStrings().get(R.string.scan_progress_retrieving_info))
         val result = presenter.hubRepository.fetchHubSpot(search.vehicleId.toString())
@@ -26,7 +26,7 @@ internal class HubLoadCoroutine(
                 presenter.refreshSpot(spot)
             }
             presenter.setSelectedHubId(hub.identifier)
-            presenter.setSelectedVehicleRef(EventFactory.create(search.vehicleId))
+            presenter.setSelectedVehicleRef(search.vehicleId.event)
             val map = presenter.map
             // Moves to the hub at zoom 17. The deep-link bike is cleared and bounds zoomed only in
             // the callback.

@@ -11,7 +11,6 @@ import app.rental4.DeepLinkHandler
 import app.rental4.HubRepository
 import app.rental4.NearbyRepository
 import app.rental4.ProductState
-import app.rental4.RentalRepository
 import app.rental4.VehicleRepository
 import app.rental4.WalletRepository
 import bike.donkey.core.android.model.HubSpot
@@ -29,7 +28,6 @@ import com.cyvizo.bike.android.screens.vehicle_problem.VehicleProblemScreen
 import events.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import resources.StringResolver
@@ -45,7 +43,6 @@ class HubMapPresenter(
     private val vehicleRepository: VehicleRepository,
     val deepLinkHandler: DeepLinkHandler,
     private val locationSource: LocationSource,
-    val settings: RentalRepository,
     val wallet: WalletRepository,
     val funnelState: ProductState,
     val analytics: AnalyticsTrackers,
@@ -68,7 +65,6 @@ class HubMapPresenter(
     private var vehicleTypes: List<VehicleType> = emptyList()
     private val hiddenTypes = mutableSetOf<VehicleType>()
     private var loadedSpots: List<HubSpot> = emptyList()
-    private val zoom = Ref.FloatRef()
     private var nearbyRequest: Disposable? = null
     private var vehiclesRequest: Disposable? = null
 
@@ -114,9 +110,8 @@ class HubMapPresenter(
         nearbyRequest = nearbyRepository.getNearby(bounds, location.coordinates)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ nearby: Nearby ->
-                NearbyDistanceHandler(zoom, this).invoke(nearby)
                 NearbyVehiclesHandler(this).invoke(nearby)
-                showHubs(HubSpotsSelector(nearby).filter(HubSpotPickupFilter(this, zoom, lastLocation)))
+                showHubs(HubSpotsSelector(nearby).toList())
             }, LoadErrorHandler(this))
     }
 
