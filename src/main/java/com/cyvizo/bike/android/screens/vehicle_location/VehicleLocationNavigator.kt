@@ -2,7 +2,7 @@ package com.cyvizo.bike.android.screens.vehicle_location
 
 import android.graphics.Point
 import bike.donkey.core.android.model.VehicleType
-import core.MapScreen
+import com.cyvizo.bike.android.screens.map.MapScreen
 import app.core2.Navigator
 import app.ui.binding.FabMenuBinding
 import app.map.MapController

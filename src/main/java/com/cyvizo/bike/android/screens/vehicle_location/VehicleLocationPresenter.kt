@@ -40,7 +40,7 @@ import clock.Clock
 
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 
-import Ef.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -55,7 +55,7 @@ class VehicleLocationPresenter(
 
     var mapView: MapController? = null
         private set
-    private var locationSubscription: c_2? = null
+    private var locationSubscription: Disposable? = null
     private var hubSpots: List<HubSpot> = emptyList()
 
     private val rental get() = rentals.getRental(rentalId)
@@ -65,7 +65,7 @@ class VehicleLocationPresenter(
         // A missing account id is sent as -1. Until this request succeeds, hubSpots stays empty,
         // so an early confirm finds no dropoff.
         requestSingle(nearby.getDropoffHubSpots(rental?.hub?.accountId.intOrMinusOne(), rental?.vehicle?.type, filterVehicleType = true)
-                .H(Df.a_2.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess { hubSpots = it }
                 .catchSingleErrors()
         )

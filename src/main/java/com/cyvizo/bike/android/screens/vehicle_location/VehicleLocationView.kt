@@ -30,7 +30,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.parametersOf
 import sensors.SensorListener
-import state.DeepLink
+import app.donkey.state.TrackedState
 import app.donkey.state.singularName
 
 class VehicleLocationView : VehicleLocationBaseView() {
@@ -136,7 +136,7 @@ class VehicleLocationView : VehicleLocationBaseView() {
         Point((marker.x + marker.width / 2).toInt(), (marker.y + marker.height * 0.95).toInt())
     }
 
-    override fun handleDeepLink(link: DeepLink.StartableState) = Unit
+    override fun handleDeepLink(link: TrackedState.StartableState) = Unit
 
     override fun showPinMarker(pin: Int) = updateUi {
         manualMarker.setImageResource(pin)

@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.screens.vehicle_problem
 
-import Df.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.ButtonClick
@@ -9,11 +9,11 @@ import android.os.Bundle
 import app.donkey.state.singularName
 import app.dropoff.LocationSource
 import app.rental4.RentalRepository
-import repository.VehicleRepository
+import app.rental4.VehicleRepository
 import app.rx.observeOnMainCompletable
 import bike.donkey.core.android.model.ProblemCategory
 import bike.donkey.core.android.model.Rental
-import bike.donkey.core.android.model.VehicleProblemCategory
+import bike.donkey.model.VehicleProblemCategory
 import bike.donkey.core.android.model.extensions.orDefault
 import bike.donkey.core.android.model.extensions.orDefaultType
 import bike.donkey.core.model.ProblemIssue
@@ -127,7 +127,7 @@ class VehicleProblemPresenter(
         requestSingle(
             vehicles.getProblemCategories()
                 .doOnSubscribe { view?.showLoading() }
-                .H(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flattenAsObservable { it }
                 .filter { category -> !defaultCategories.contains(VehicleProblemCategory.getByIdentifier(category.identifier)) }
                 .map { it.apply { iconRes = VehicleProblemCategory.getByIdentifier(it.identifier).orDefault().iconRes } }

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.problems.ProblemCategoryAdapter
 import app.donkey.state.TrackedState
-import ui.bindScrollableHeader
+import app.ui.ext.bindScrollableHeader
 
 class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
     private var adapter: ProblemCategoryAdapter? = null
