@@ -1,6 +1,6 @@
 package app.di
 
-import app.network.NetworkClient
+import network.NetworkClient
 import networking.api.OrderApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
