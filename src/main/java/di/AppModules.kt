@@ -71,7 +71,7 @@ private val storageModule = module {
     DatabaseModule.defineModule(this)
 }
 
-private val featureFlagModule = module { /* Not in the build yet: app.di2.FactoryModule */ }
+private val featureFlagModule = module { app.di2.FactoryModule.defineModule(this) }
 
 private val uiModule = module {
     // Not in the build yet: app.di2.ScreenModulesDefinition, app.di2.AppModule4
