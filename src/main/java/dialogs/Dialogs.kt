@@ -6,9 +6,11 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
+import app.animation.AnimationEntry
 import app.core2.ActivityContext
 import app.dialogs.ErrorDialog
 import app.dialogs.SimpleDialog
+import app.dialogs.showAnimationDialog
 import app.dialogs.showConfirmDialog
 import app.dialogs.showConfirmDialogInContextWithDefaults
 import app.dialogs.showConfirmSimpleDialogRes
@@ -130,3 +132,12 @@ fun OrangeModal(
     title: String,
     message: String? = null,
 ) = ErrorDialog(onDismiss = onBack, title = title, text = message)
+
+/** The animation dialog (its animation named imageUrl by its callers) with one button. */
+fun ActivityContext.showImageTwoButtonDialogWithDefaults(
+    imageUrl: AnimationEntry,
+    title: String,
+    body: String,
+    positiveLabel: String,
+    onPositive: () -> Unit,
+) = showAnimationDialog(imageUrl, title, body, positiveLabel, onPositive)

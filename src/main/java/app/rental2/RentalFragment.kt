@@ -146,8 +146,8 @@ internal class RentalFragment : BaseRentalFragment() {
         // A null title falls back to the nearby-status title. OK only closes the dialog.
         showErrorDialogWithDefaults(
             title = title ?: getString(R.string.rental_status_nearby_title),
-            content = message,
-            onOk = { }
+            message = message,
+            dismissAction = { }
         )
     }
 
@@ -183,8 +183,8 @@ internal class RentalFragment : BaseRentalFragment() {
 
         showErrorDialogWithDefaults(
             title = getStringOrEmpty(R.string.no_vehicle_nearby_title),
-            content = getStringOrEmpty(R.string.no_vehicle_nearby_message),
-            okMessage = getStringOrEmpty(R.string.button_close)
+            message = getStringOrEmpty(R.string.no_vehicle_nearby_message),
+            dismissButton = getStringOrEmpty(R.string.button_close)
         )
     }
 

@@ -327,7 +327,7 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchView() {
     override fun showMessage(message: String?, offline: Boolean) = showErrorDialogWithDefaults(
         title = getString(R.string.global_sorry),
         message = if (offline) "$message\n${getString(R.string.global_check_network_connection)}" else message,
-        onClose = {}
+        dismissAction = {}
     )
 
     override fun showVehicleIcon(vehicleType: VehicleType) {
