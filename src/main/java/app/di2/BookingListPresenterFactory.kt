@@ -1,7 +1,7 @@
 package app.di2
 
 import accounts.BookingRepository
-import app.resources.StringResolver
+import resources.StringResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride_history.booking_list.RideHistoryContract

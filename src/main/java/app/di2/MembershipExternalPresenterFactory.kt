@@ -4,7 +4,7 @@ import app.membership.external.MembershipCodePresenter
 import app.membership.external.MembershipExternal
 import app.rental4.MembershipService
 import app.rental4.ProductState
-import app.strings.StringResolver
+import resources.StringResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import syvefen.SyveFenBase
 import syvefen.SyveFenPresenter
-import text.StringResolver
+import resources.StringResolver
 
 internal object RentalStatePresenterFactory : Function2<Scope, ParametersHolder, SyveFenBase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SyveFenBase =

@@ -176,3 +176,5 @@ fun Currency?.orDefaultCurrency(): Currency = this ?: CurrencyFormatter.defaultC
 
 /** Free time split into its day, hour and minute parts (value, unit); see splitIntoParts. */
 fun formatFreeTime(millis: Long): Array<Pair<String, String>?> = millis.splitIntoParts()
+
+fun formatAmount(value: Number, currency: Currency?): String = value.formatAmount(currency)

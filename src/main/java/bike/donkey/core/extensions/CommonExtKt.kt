@@ -79,3 +79,5 @@ fun Context.getScreenHeightIncludingNavBarReflective(): Int = displayHeight
 fun localizedString(@StringRes id: Int): String = id.stringOrEmpty()
 
 fun <T> Activity.getExtra(key: String): T? = intent?.extras?.get(key) as T?
+
+val @receiver:DimenRes Int.dimenPx: Int get() = DimenUtils.dimenPx(this)
