@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 import location.LocationRepository
 import lock.LockUpdate
 import app.strings.StringProvider
-import scheduling.EventsScheduler
+import app.pelnetro.TrackedEventTasks as EventsScheduler
 import tracking.LockFlowTracker
 import tracking.TrackingService
 
