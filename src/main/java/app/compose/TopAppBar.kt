@@ -262,3 +262,15 @@ fun PopupHeaderBar(
 private fun HeaderHeightObserver(onHeight: (Float) -> Unit) {
     Spacer(Modifier.onGloballyPositioned { onHeight(it.parentLayoutCoordinates?.size?.height?.toFloat() ?: 0f) })
 }
+
+/**
+ * The screens' top bar: the title on the brand colour, a back button unless showBackButton is
+ * false, and the actions at the end.
+ */
+@Composable
+fun TopBar(
+    title: String,
+    showBackButton: Boolean = true,
+    actions: @Composable RowScope.() -> Unit = {},
+    onBack: () -> Unit
+) = HeaderBar(title = title, showBack = showBackButton, navigationIcon = actions, onBackPressed = onBack)

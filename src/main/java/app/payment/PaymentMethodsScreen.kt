@@ -77,7 +77,7 @@ import org.koin.compose.koinInject
 import app.wallet.RefundFailedDialog
 import designsystem.BodyText
 import ui.LoadingContainer
-import ui.TopBar
+import app.compose.TopBar
 import ui.border
 import app.compose.closeOnDispose
 import app.compose.dashedBorder

@@ -37,7 +37,7 @@ import androidx.compose.material.TextField as AppTextField
 import designsystem.BodyText
 import app.compose.FlatButton
 import components.LoadingContent
-import components.TopBar
+import app.compose.TopBar
 import app.compose.spacing
 import contact.ContactUsViewModel
 import dev.olshevski.navigation.reimagined.pop
