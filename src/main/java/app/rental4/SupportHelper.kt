@@ -16,7 +16,7 @@ import bike.donkey.core.model.ContactUsEntryPoint
 import checks.orFalse
 import clock.Clock
 import com.cyvizo.bike.android.screens.support.SupportItem
-import com.cyvizo.bike.android.screens.support.SupportItem.DetailedItem
+import com.cyvizo.bike.android.screens.support.SupportItem.Detailed as DetailedItem
 import faq.AccountSection
 import java.time.temporal.ChronoUnit
 

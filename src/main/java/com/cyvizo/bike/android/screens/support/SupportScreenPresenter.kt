@@ -42,7 +42,7 @@ import checks.intOrMinusOne
 import checks.minutesToMillis
 import checks.toBigDecimal
 import com.cyvizo.bike.android.R
-import com.cyvizo.bike.android.screens.support.SupportItem.DetailedItem
+import com.cyvizo.bike.android.screens.support.SupportItem.Detailed as DetailedItem
 import com.cyvizo.bike.android.screens.support.SupportNavigator.SupportCategory
 import com.cyvizo.bike.android.screens.support.SupportNavigator.SupportCategory.*
 import java.util.Currency
