@@ -9,7 +9,7 @@ import app.animation.AnimationEntry
 import bike.donkey.core.model.Referral
 import com.cyvizo.bike.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.core2.BackPressedCallbacks
+import app.core2.createBackCallback
 import app.ui.binding.CoordinatorSheetBinding
 import app.ui.binding.RecyclerListBinding
 import app.view.ext.DimenUtils
@@ -41,7 +41,7 @@ class FreeRideView : FreeRideContract.View2() {
 		)
 		// Back goes through closeScreen so the activity always finishes with result code 0, the
 		// same as the back button.
-		onBackPressedDispatcher.addCallback(this, BackPressedCallbacks.create { presenter?.closeScreen() })
+		onBackPressedDispatcher.addCallback(this, createBackCallback { presenter?.closeScreen() })
 	}
 
 	//endregion

@@ -18,7 +18,7 @@ import checks.isNotNull
 import checks.isNull
 import checks.orFalse
 import com.cyvizo.bike.android.R
-import app.core2.BackPressedCallbacks
+import app.core2.createBackCallback
 import app.ui.binding.CardActionBinding
 import app.ui.binding.ScreenDetailBinding
 import app.ui.binding.TwoTextBinding
@@ -144,7 +144,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
         )
 
         // The system back action goes to the presenter, the same as the back button in the footer.
-        onBackPressedDispatcher.addCallback(this, BackPressedCallbacks.create {
+        onBackPressedDispatcher.addCallback(this, createBackCallback {
             presenter?.closeScreen()
         })
     }

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.R
-import app.core2.BackPressedCallbacks
+import app.core2.createBackCallback
 import app.ui.binding.CardListBinding
 import di.ScopeProvider
 import app.dialogs.showAccessDeniedDialog
@@ -60,7 +60,7 @@ class SummaryView : SummaryScreen.SummaryScreenView() {
 
     // Back press goes through the presenter, the same path as the close button and the background
     // tap.
-    onBackPressedDispatcher.addCallback(this, BackPressedCallbacks.create { presenter?.onCloseClick() })
+    onBackPressedDispatcher.addCallback(this, createBackCallback { presenter?.onCloseClick() })
   }
 
   override fun handleDeepLink(link: TrackedState.StartableState) {

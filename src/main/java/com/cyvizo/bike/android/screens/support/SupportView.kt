@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.cyvizo.bike.android.R
 import com.google.android.material.appbar.AppBarLayout
-import app.core2.BackPressedCallbacks
+import app.core2.createBackCallback
 import databinding.ListScreenBinding
 import app.view.ext.getIntentExtra
 import app.view.ext.getIntentExtraOrNull
@@ -47,7 +47,7 @@ class SupportView : SupportNavigator.SupportMvpView() {
         // animation.
         onBackPressedDispatcher.addCallback(
             owner = this@SupportView,
-            onBackPressedCallback = BackPressedCallbacks { onNavigateBack() },
+            onBackPressedCallback = createBackCallback { onNavigateBack() },
         )
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.animation.AnimationEntry
 import app.animation.AnimationMarker
-import app.core2.BackPressedCallbacks
+import app.core2.createBackCallback
 import app.dialogs.showAccessDeniedDialog
 import app.dialogs.showConfirmDialogResWithDefaults
 import app.dialogs.showErrorDialogResWithDefaults
@@ -274,7 +274,7 @@ class SyveFenBleView : SyveFenPresenter() {
         )
         // Back presses go to the presenter's closeScreen, the same path as the close button,
         // instead of finishing the activity directly.
-        onBackPressedDispatcher.addCallback(this, BackPressedCallbacks.create { mvpPresenter?.closeScreen() })
+        onBackPressedDispatcher.addCallback(this, createBackCallback { mvpPresenter?.closeScreen() })
     }
 
     override fun onDestroy() {

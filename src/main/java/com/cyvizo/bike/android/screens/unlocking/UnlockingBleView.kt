@@ -3,7 +3,7 @@ package com.cyvizo.bike.android.screens.unlocking
 import android.os.Build
 import android.os.Bundle
 import android.os.VibrationEffect
-import app.core2.BackPressedCallbacks
+import app.core2.createBackCallback
 import app.dialogs.showAccessDeniedDialog
 import app.ui.binding.DonkeyComposeBinding
 import app.view.ext.getIntentExtra
@@ -38,7 +38,7 @@ class UnlockingBleView: UnlockingScreen.UnlockingFlowController() {
 			})
 
 		// Back presses are routed to the presenter and are ignored while none is attached.
-		onBackPressedDispatcher.addCallback(this, BackPressedCallbacks.create {
+		onBackPressedDispatcher.addCallback(this, createBackCallback {
 			presenter?.backClick()
 		})
 	}

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.postDelayed
 import bike.donkey.core.android.model.ProblemCategory
 import bike.donkey.core.model.RentalProcess
-import app.core2.BackPressedCallbacks
+import app.core2.createBackCallback
 import app.ui.binding.ScreenFlipperBinding
 import app.ui.binding.TextInputFormBinding
 import app.dialogs.dismissDialog
@@ -79,7 +79,7 @@ class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
             savedInstanceState = savedInstanceState
         )
         // System back goes through the presenter, like the header back button.
-        onBackPressedDispatcher.addCallback(this, BackPressedCallbacks.create {
+        onBackPressedDispatcher.addCallback(this, createBackCallback {
             presenter?.closeScreen()
         })
     }

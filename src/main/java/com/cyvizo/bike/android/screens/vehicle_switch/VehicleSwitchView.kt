@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.VehicleAdapter
-import app.core2.BackPressedCallbacks
+import app.core2.createBackCallback
 import app.dialogs.dismissDialog
 import app.dialogs.showAccessDeniedDialog
 import app.dialogs.showConfirmDialogWithDefaults
@@ -142,7 +142,7 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchView() {
         )
 
         // Back presses defer to the presenter's canSwitchVehicle decision.
-        onBackPressedDispatcher.addCallback(this, BackPressedCallbacks.create { getPresenter()?.canSwitchVehicle() })
+        onBackPressedDispatcher.addCallback(this, createBackCallback { getPresenter()?.canSwitchVehicle() })
         // Stays null when there is no sensor manager or no rotation-vector sensor.
         sensor = InflaterUtils.getSensorManager(this)?.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
     }

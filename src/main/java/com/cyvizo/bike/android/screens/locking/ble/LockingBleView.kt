@@ -7,7 +7,7 @@ import checks.orFalse
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator.LockingBlePresenter
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator.LockingBleScreen
-import app.core2.BackPressedCallbacks
+import app.core2.createBackCallback
 import app.ui.binding.ComposeSwitcherBinding
 import deeplink.DeepLink.StartableState
 import app.dialogs.showAccessDeniedDialog
@@ -55,7 +55,7 @@ class LockingBleView : LockingBleScreen() {
             savedInstanceState = savedInstanceState
         )
         // forward back presses to the presenter
-        onBackPressedDispatcher.addCallback(this, BackPressedCallbacks.create {
+        onBackPressedDispatcher.addCallback(this, createBackCallback {
             presenter?.backClick()
         })
     }
