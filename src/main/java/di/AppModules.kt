@@ -3,6 +3,7 @@ package di
 import app.billing.appModule as billingModule
 import ralvolin.di.getPlatformModule
 import analytics.FlowTracker
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.device.AnalyticsTracker
 import app.di.BluetoothStateProviderFactory
 import app.di2.AnalyticsManager
@@ -41,6 +42,7 @@ private val analyticsModule = module {
     // Not in the build yet: app.di2.AppModule3 (it passes constructor arguments the trackers do not take)
     factory { ApiKeys() }
     single { AnalyticsManager(androidContext(), get()) }
+    single { FirebaseAnalytics.getInstance(androidContext()) }
     single<FlowTracker>(definition = TrackingDefinition)
     single<AnalyticsTracker>(definition = BluetoothStateProviderFactory)
 }
