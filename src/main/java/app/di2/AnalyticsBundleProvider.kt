@@ -8,7 +8,7 @@ import app.storage2.AuthStore
 import networking.api.AdyenApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 
 /**
  * Returns Any; the value is always an AdyenPaymentRepository.

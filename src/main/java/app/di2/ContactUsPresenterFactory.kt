@@ -7,7 +7,7 @@ import app.rental4.SupportHelper
 import bike.donkey.core.model.ContactUsEntryPoint
 import com.cyvizo.bike.android.screens.contact_us.ContactUsPresenter
 import com.cyvizo.bike.android.screens.contact_us.ContactUsRouter
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

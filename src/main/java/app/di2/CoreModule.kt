@@ -20,7 +20,7 @@ import app.rental3.RentalEndFlowOnline
 import app.pelnetro.WelvetecPhotoTasks
 import org.koin.dsl.module
 import resources.StringResolver
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 
 /**
  * Every definition here is a factory, so each lookup builds a fresh instance and no state is

@@ -6,7 +6,7 @@ import app.rental4.DeepLinkHandler
 import app.rental4.MembershipPlanRepository
 import app.rental4.MembershipService
 import app.rental4.ProductState
-import device.AnalyticsTracker
+import app.device.AnalyticsTracker
 import membership.plans.MembershipPlansContract
 import membership.plans.MembershipPlansPresenter
 import org.koin.core.parameter.ParametersHolder

@@ -18,7 +18,7 @@ import app.pelnetro.WelvetecPhotoTasks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import resources.StringResolver
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 
 /**
  * The dependency set matches PageLoaderFactory, plus HubPricingRepository passed as

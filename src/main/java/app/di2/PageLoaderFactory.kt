@@ -17,7 +17,7 @@ import app.pelnetro.WelvetecPhotoTasks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import resources.StringResolver
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 
 /**
  * This builds an OnlineRentalFlow for one booking. Compared with BasicRentalFlow, it also needs

@@ -12,7 +12,7 @@ import app.rental3.BasicRentalFlow
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import resources.StringResolver
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 
 /**
  * This builds a BasicRentalFlow for one booking. Unlike the online flows, it takes no lock

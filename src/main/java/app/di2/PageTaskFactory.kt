@@ -12,7 +12,7 @@ import app.rental3.RentalEndFlowOffline
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import resources.StringResolver
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 
 /**
  * This builds a RentalEndFlowOffline from the same reduced set as BasicRentalFlow, without lock

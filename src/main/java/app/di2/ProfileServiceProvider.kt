@@ -10,7 +10,7 @@ import token.ApiTokenProvider
 import networking.api.PhoneVerificationApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 
 /**
  * Builds a PhoneVerifier; every argument is resolved from the scope, and params is never read.

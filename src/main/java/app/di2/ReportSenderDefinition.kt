@@ -8,7 +8,7 @@ import app.payment.adyen.ReportSender
 import app.payment.adyen.ReportSyncObserver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 
 /**
  * Each invocation registers a new observer, so resolving this repeatedly attaches several

@@ -5,7 +5,7 @@ import app.payment.adyen.SupportAccessHandler
 import app.payment.adyen.SupportAccessHandlerImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 
 /**
  * Parameters are ignored; the handler is built from the support helper and the analytics tracker.

@@ -21,7 +21,7 @@ import app.pelnetro.AutoCancellationTasks
 import app.common.Preferences
 import resources.StringResolver
 import experiments.ExtendRentalExperiment
-import app.tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -16,7 +16,7 @@ import bike.donkey.core.model.ListState
 import checks.intOrMinusOne
 import checks.orEmpty
 import checks.toSingletonList
-import device.AnalyticsTracker
+import app.device.AnalyticsTracker
 import app.dropoff.LocationSource
 import geo.doOnErrorOrNotAllowed
 import geo.flatMapNew
