@@ -71,11 +71,11 @@ import app.dialogs.MessageDialog
 import app.dialogs.SimpleDialog
 import features.FeatureFlag
 import app.compose.screen.LocalNavHolder
-import locals.LocalScreen
+import app.compose.screen.LocalNavHolder as LocalScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.wallet.RefundFailedDialog
-import ui.BodyText
+import designsystem.BodyText
 import ui.LoadingContainer
 import ui.TopBar
 import ui.border
@@ -248,7 +248,7 @@ private fun PaymentMethod(
                     BodyText(
                         text = stringResource(if (hasPaymentMethods) R.string.reserve_payment else R.string.book_payment),
                         modifier = Modifier.padding(start = MaterialTheme.spacing.small),
-                        color = MaterialTheme.colors.l(),
+                        color = MaterialTheme.colors.secondary,
                         fontWeight = FontWeight.e()
                     )
             }
