@@ -163,7 +163,7 @@ class PaymentOffersPresenter(
 	override fun onResumed() {
 		super.onResumed()
 		getBooking()?.let {
-			tracking.tripTracker().trackScreenResumed(it)
+			tracking.settingsTracker.showRideOffersView(it)
 		}
 	}
 
