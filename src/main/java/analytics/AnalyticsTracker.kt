@@ -145,7 +145,6 @@ abstract class AnalyticsTracker {
         isError: Boolean = false,
         properties: Properties.() -> Unit = {}
     ) {
-        val event = eventName
         try {
             val props = buildProperties()
             // The caller's block runs after the common properties are filled, so it can overwrite
@@ -160,17 +159,17 @@ abstract class AnalyticsTracker {
                         action = { location ->
                             props.putUserLocation(location.coordinates, location.accuracy)
                             props.putDistances(location.coordinates)
-                            dispatchEvent(event, props)
+                            dispatchEvent(eventName, props)
                         }
                     )
                     .doOnErrorOrNotAllowed(
                         action = {
                             props.putUserLocation()
-                            dispatchEvent(event, props)
+                            dispatchEvent(eventName, props)
                         })
                     .subscribeWithDisposable(eventQueue)
             } else {
-                dispatchEvent(event, props)
+                dispatchEvent(eventName, props)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

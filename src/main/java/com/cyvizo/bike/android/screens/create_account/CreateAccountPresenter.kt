@@ -5,7 +5,7 @@ import app.rental4.ProductState
 import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
 import analytics.TrackedElement
-import analytics.ViewSource.CREATE_ACCOUNT
+import analytics.AnalyticsView.CREATE_ACCOUNT
 import analytics.funnelOf
 import android.os.Bundle
 import auth.SignInFlow
