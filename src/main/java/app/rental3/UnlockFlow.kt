@@ -167,7 +167,7 @@ abstract class UnlockFlow(
                 .doOnSuccess { rental ->
                     rentalFlow().clearState()
                     tracking().accountTracker.trackEndedRental(rental, rental.finishedWithVehicle.orFalse(), rental.endMode)
-                    tracking().rentalTracker.trackPurchase(rental, receiptAmounts(listOf(rental)))
+                    tracking().accountTracker.trackAdwordsRevenue(rental, receiptAmounts(listOf(rental)))
                     rentals().saveRental(rental)
                 }
                 .observeOnMainSingle()
