@@ -42,6 +42,14 @@ private val rideModule = module {
     single { app.di2.CacheBundleProvider()(this, it) as app.rental4.NearbyRepository }
     single(definition = app.di2.DeepLinkHandlerFactory)
     single(definition = app.di2.BookingProvider)
+    single(definition = app.di2.BookingRepositoryFactory)
+    single(definition = app.di2.DiscountCodeFetcherFactory)
+    single(definition = app.di2.ConsentRepositoryFactory)
+    single(definition = app.di2.RentalEventTrackerFactory)
+    single(definition = app.di2.HubRepositoryFactory)
+    single(definition = app.di2.VehicleRepositoryFactory)
+    single(definition = app.di2.SurveyRepositoryFactory)
+    single(definition = app.di2.ProductStateFactory)
 }
 
 private val settingsModule = module { }

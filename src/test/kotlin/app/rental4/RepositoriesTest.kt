@@ -8,6 +8,7 @@ import app.config2.NearbyCacheConfig
 import app.di.CoroutinesHttpServerDefinition
 import app.di.ServerApiDefinition
 import app.activity.ActivityTracker
+import app.di2.BookingRepositoryFactory
 import app.di2.BranchSession
 import app.di2.BranchSessionDefinition
 import app.di2.CacheBundleProvider
@@ -26,6 +27,9 @@ import app.network.result.CallResult
 import app.storage2.AuthStorePrefs
 import app.storage2.BookingStatePrefs
 import app.storage2.AnalyticsStore
+import app.storage2.AuthStore
+import app.storage2.BookingStateStore
+import app.storage2.CheckoutStore
 import app.storage2.CheckoutPrefs
 import app.storage2.FreeRideStore
 import app.storage2.NearbyStore
@@ -98,16 +102,20 @@ class RepositoriesTest {
             single<FreeRideStore>(definition = ReferralStateDefinition)
             single { BranchSession(AppInfo("1.0", 1, false, false, server.baseUrl, "PRODUCTION", "test"), ActivityTracker(context as Application)) }
             single(definition = DeepLinkHandlerFactory)
+            single<CheckoutStore> { CheckoutPrefs(prefs("checkout")) }
+            single<AuthStore> { session }
+            single<BookingStateStore> { BookingStatePrefs(prefs("state")) }
+            single<BookingApi> { get<NetworkClient>(named("coroutines_network_client")).create(BookingApi::class.java) }
+            single(definition = BookingRepositoryFactory)
         })
     }.koin
-    private val client: NetworkClient = koin.get(named("coroutines_network_client"))
 
     @After
     fun tearDown() = server.stop()
 
     @Test
     fun bookingIsRefusedForAnUnavailableVehicle() = runBlocking {
-        val bookings = BookingRepository(CheckoutPrefs(prefs("checkout")), session, BookingStatePrefs(prefs("state")), client.create(BookingApi::class.java))
+        val bookings = koin.get<BookingRepository>()
         val booking = Booking("1", VehicleType.BIKE, Hub(), listOf(Vehicle(id = 101)))
 
         val first = bookings.createRental(booking, isNew = true)
