@@ -9,10 +9,10 @@ import checks.orTrue
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.unlocking.UnlockingScreen.UnlockingViewModelBase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import data.BluetoothRepository
-import data.EventsRepository
-import data.RentalsRepository
-import device.DeviceInfo
+import app.rental4.LockController
+import app.rental4.RentalEventTracker
+import app.rental4.RentalRepository
+import analytics.AnalyticsTracker
 import errorhandling.handle
 import errors.ConnectionError
 import extensions.isFreeFloating
@@ -22,23 +22,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import location.LocationRepository
+import app.dropoff.LocationSource
 import lock.LockUpdate
-import app.strings.StringProvider
-import scheduling.EventsScheduler
+import resources.StringResolver
+import app.pelnetro.TrackedEventTasks
+import analytics.AnalyticsTrackers
 import tracking.LockFlowTracker
-import tracking.TrackingService
 
 class UnlockingPresenter(
     private val rentalId: Int,
-    private val bluetooth: BluetoothRepository,
-    private val rentals: RentalsRepository,
-    private val locations: LocationRepository,
-    private val eventsScheduler: EventsScheduler,
-    private val strings: StringProvider,
-    private val tracking: TrackingService,
-    private val events: EventsRepository,
-    private val device: DeviceInfo
+    private val bluetooth: LockController,
+    private val rentals: RentalRepository,
+    private val locations: LocationSource,
+    private val eventsScheduler: TrackedEventTasks,
+    private val strings: StringResolver,
+    private val tracking: AnalyticsTrackers,
+    private val events: RentalEventTracker,
+    private val device: AnalyticsTracker
 ) : UnlockingViewModelBase() {
 
     private val rental by lazy { rentals.getRental(rentalId) }
@@ -145,8 +145,8 @@ class UnlockingPresenter(
                 lockPin,
                 canUnlock
             )
-            bluetooth.unlock(this,
-                onStateChange = {
+            bluetooth.connectLock(this,
+                onUpdate = {
                     when (it) {
                         LockUpdate.Searching -> {
                             tracking.locationTracker.trackSearching(
@@ -242,7 +242,7 @@ class UnlockingPresenter(
                         }
                     }
                 },
-                onError = { result ->
+                onResult = { result ->
                     result.onSuccess {
                         // Set first so that onResumed and closeScreen still deliver result 1 even
                         // if the delayed result below never reaches the view.
@@ -312,12 +312,12 @@ class UnlockingPresenter(
         // of failing.
         val tracking = GlobalScope.async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
             val location = locations.fetchLastLocation()
-            val result = events.trackLock(rentalId, location.coordinates, location.accuracy)
+            val result = events.trackLock(rentalId, location?.coordinates, location?.accuracy)
             result.onFailure {
                 if (pickedUp.orTrue()) eventsScheduler.scheduleUnlockEvent(
                     rentalId,
-                    location.coordinates,
-                    location.accuracy
+                    location?.coordinates,
+                    location?.accuracy
                 )
             }
             result
