@@ -1,5 +1,8 @@
 package app.rental3
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
 import app.rental4.LockController
 import app.rental4.LockRepository
 import app.rental4.NearbyRepository
@@ -322,7 +325,7 @@ abstract class ActiveRental(
         // polling. Example: state checks go out at 300 ms, 1300 ms, 2300 ms and so on until one
         // matches.
         pendingMarker =
-            Bf.p_2
+            Observable
                 // poll every 1000 millis, starting after 300 millis
                 .interval(300, 1000, TimeUnit.MILLISECONDS)
                 .flatMapSingle { onlineLock.fetchLockState(lock) }
@@ -453,7 +456,7 @@ abstract class ActiveRental(
         distanceRiddenKM: String?,
         reason: Reason,
         singleRideRequest: String?,
-        onProgress: (Ef.c_2) -> Unit,
+        onProgress: (Disposable) -> Unit,
         onSuccess: (Any) -> Unit,
         doFinally: () -> Unit,
     ) {
@@ -474,7 +477,7 @@ abstract class ActiveRental(
                             reason.value,
                         )
                         .doOnSubscribe(onProgress)
-                        .H(Zf.a_2.d())
+                        .H(Schedulers.newThread())
                         .doOnSuccess { endedRental ->
                             rentals.saveRental(endedRental)
                             // Saving, tracking and onRentalFinished run before the switch to the
@@ -548,7 +551,7 @@ abstract class ActiveRental(
                     }
                     onlineFlow
                         .syveFen(status, result.isSuccess)
-                        .H(Zf.a_2.a())
+                        .H(Schedulers.computation())
                         .doOnSuccess { endedRental ->
                             onlineFlow.onRentalFinished()
                             tracking.accountTracker

@@ -1,5 +1,9 @@
 package app.rental3
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.rental3.RentalEndPresenter.RentalProcess2 as EndProcess
 import app.rental4.LockController
 import app.rental4.NearbyRepository
 import app.rental4.RentalRepository
@@ -383,12 +387,12 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     }
   }
 
-  override fun checkLock(useCurrentScreen: Boolean, process: EndProcess, onSuccess: (Boolean, Boolean) -> Unit) {
+  override fun lock(useCurrentScreen: Boolean, process: EndProcess, onSuccess: (Boolean, Boolean) -> Unit) {
     when {
       !device().isBluetoothEnabled() -> {
         view()?.showTurningOnBluetooth { granted ->
           if(granted) {
-            checkLock(useCurrentScreen, process, onSuccess)
+            lock(useCurrentScreen, process, onSuccess)
           } else {
             view()?.showUnlockFailure()
           }
@@ -400,7 +404,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       !device().hasLocationPermission() -> {
         view()?.requestLocationPermission { granted ->
           if (granted) {
-            checkLock(useCurrentScreen, process, onSuccess)
+            lock(useCurrentScreen, process, onSuccess)
           } else {
             view()?.showUnlockFailure()
           }
@@ -409,7 +413,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       !device().hasBluetoothPermission() -> {
         view()?.requestBluetoothPermission { granted ->
           if (granted) {
-            checkLock(useCurrentScreen, process, onSuccess)
+            lock(useCurrentScreen, process, onSuccess)
           } else {
             view()?.showUnlockFailure()
           }
@@ -418,7 +422,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       !device().isPromptConfirmed() -> {
         view()?.showPromptWithType(process) { granted ->
           if (granted) {
-            checkLock(useCurrentScreen, process, onSuccess)
+            lock(useCurrentScreen, process, onSuccess)
           }
         }
       }
@@ -511,7 +515,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     detail: String?,
     reason: Reason,
     comment: String?,
-    onProgress: (Ef.c_2) -> Unit,
+    onProgress: (Disposable) -> Unit,
     onSuccess: (Any) -> Unit,
     doFinally: () -> Unit) {
     // Read before the switch, because the success step replaces the stored rental with the
@@ -519,13 +523,13 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     val previousVehicleId = rental()?.vehicle?.id
     rentals().switchVehicle(rentalId(), vehicleId, reason.value)
       .r(onProgress)
-      .H(Zf.a_2.d())
+      .H(Schedulers.newThread())
       .doOnSuccess { rental ->
         rentals().update(rental)
         tracking().rentalEvents().trackVehicleSwitch(rental(), detailId, detail, previousVehicleId, reason.value, comment)
       }
       .C { rental -> bluetooth.connectRental(rental) }
-      .H(Df.a_2.c())
+      .H(AndroidSchedulers.mainThread())
       .doOnSuccess(onSuccess)
       .handleErrors { error ->
         view()?.showMessage(error.message)

@@ -27,4 +27,4 @@ internal class BasicRentalFlow(
     bluetooth: LockController,
     nearby: NearbyRepository,
     outOfFundsWatcher: BalanceChecker
-) : BaseBluetoothRentalFlow(rentalId, rentals, endNavFlow, tracking, device, settings, strings, user, bluetooth, nearby, outOfFundsWatcher)
+) : ActiveRentalPresenter(rentalId, rentals, endNavFlow, tracking, device, settings, strings, user, bluetooth, nearby, outOfFundsWatcher)

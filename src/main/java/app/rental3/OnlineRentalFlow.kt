@@ -1,5 +1,6 @@
 package app.rental3
 
+import app.rental3.RentalEndPresenter.RentalProcess2 as EndProcess
 import app.rental4.LockController
 import app.rental4.LockRepository
 import app.rental4.NearbyRepository
@@ -41,7 +42,7 @@ internal class OnlineRentalFlow(
     camera: PhotoCaptureSource,
     outOfFundsWatcher: BalanceChecker,
     welvetecPhotoScheduler: WelvetecPhotoTasks
-) : BaseRentalFlow(
+) : ActiveRental(
     rentalId,
     rentals,
     endNavFlow,
@@ -65,22 +66,22 @@ internal class OnlineRentalFlow(
      * arguments so the later checks still run, and a denial opens settings instead. With no ctx
      * the call does nothing and onSuccess is never invoked.
      */
-    override fun resolveProcess(retry: Boolean, process: EndProcess, onSuccess: (Boolean, Boolean) -> Unit) {
+    override fun lock(retry: Boolean, process: EndProcess, onSuccess: (Boolean, Boolean) -> Unit) {
         if (!status.isBluetoothEnabled()) {
             ctx?.requestBluetooth {
-                if (it) resolveProcess( retry, process, onSuccess)
+                if (it) lock( retry, process, onSuccess)
                 else ctx?.openSettings()
             }
         } else if (!status.isLocationPermitted()) {
             ctx?.let { onNoLocationPermission(it, process) }
         } else if (!status.isLocationServicesEnabled()) {
             ctx?.requestLocationServices {
-                if (it) resolveProcess(retry, process, onSuccess)
+                if (it) lock(retry, process, onSuccess)
                 else ctx?.openSettings()
             }
         } else if (!status.isPreciseLocationGranted()) {
             ctx?.requestLocationPermission {
-                if (it) resolveProcess(retry, process, onSuccess)
+                if (it) lock(retry, process, onSuccess)
                 else ctx?.openSettings()
             }
         } else if (!status.isBackgroundLocationGranted()) {
@@ -88,7 +89,7 @@ internal class OnlineRentalFlow(
             // not open settings.
             ctx?.let { view ->
                 confirmProcess(view, process) {
-                    if (it) resolveProcess(retry, process, onSuccess)
+                    if (it) lock(retry, process, onSuccess)
                 }
             }
         } else if (!status.isVehicleTypeSupported()) {
@@ -98,7 +99,7 @@ internal class OnlineRentalFlow(
             // location wait.
             confirm {
                 // Confirm and show again
-                resolveProcess(false, process, onSuccess)
+                lock(false, process, onSuccess)
             }
         } else {
             // Wait for a location update, then check the lock at that location

@@ -1,5 +1,6 @@
 package app.rental3
 
+import app.rental3.RentalEndPresenter.RentalProcess2 as EndProcess
 import app.rental4.HubPricingRepository
 import app.rental4.LockController
 import app.rental4.LockRepository
@@ -37,7 +38,7 @@ internal class PricedRentalFlow(
     camera: PhotoCaptureSource,
     outOfFundsWatcher: BalanceChecker,
     welvetecPhotoScheduler: WelvetecPhotoTasks
-) : BaseRentalFlow(
+) : ActiveRental(
     rentalId,
     rentals,
     endNavFlow,
@@ -61,29 +62,29 @@ internal class PricedRentalFlow(
      * same arguments, and a denial opens settings. With no ctx nothing happens and onSuccess is
      * not called.
      */
-    override fun resolveProcess(retry: Boolean, process: EndProcess, onSuccess: (Boolean, Boolean) -> Unit) {
+    override fun lock(retry: Boolean, process: EndProcess, onSuccess: (Boolean, Boolean) -> Unit) {
         if (!status.isBluetoothEnabled()) {
             ctx?.requestBluetooth {
-                if (it) resolveProcess( retry, process, onSuccess)
+                if (it) lock( retry, process, onSuccess)
                 else ctx?.openSettings()
             }
         } else if (!status.isLocationPermitted()) {
             ctx?.let { onNoLocationPermission(it, process) }
         } else if (!status.isLocationServicesEnabled()) {
             ctx?.requestLocationServices {
-                if (it) resolveProcess(retry, process, onSuccess)
+                if (it) lock(retry, process, onSuccess)
                 else ctx?.openSettings()
             }
         } else if (!status.isPreciseLocationGranted()) {
             ctx?.requestLocationPermission {
-                if (it) resolveProcess(retry, process, onSuccess)
+                if (it) lock(retry, process, onSuccess)
                 else ctx?.openSettings()
             }
         } else if (!status.isBackgroundLocationGranted()) {
             // Declining this confirmation ends the flow without opening settings.
             ctx?.let { view ->
                 confirmProcess(view, process) {
-                    if (it) resolveProcess(retry, process, onSuccess)
+                    if (it) lock(retry, process, onSuccess)
                 }
             }
         } else if (!status.isVehicleTypeSupported()) {
@@ -92,7 +93,7 @@ internal class PricedRentalFlow(
             // Re-entering with retry = false shows the confirmation only once.
             confirm {
                 // Confirm and show again
-                resolveProcess(false, process, onSuccess)
+                lock(false, process, onSuccess)
             }
         } else {
             // Once every check passes, the locking screen is shown directly. No location update or

@@ -15,7 +15,7 @@ import app.dialogs.showImageTwoButtonDialog
 import app.dialogs.showProgressDialog
 import app.donkey.state.singularName
 import app.messages.MessageFactory
-import app.rental3.ProcessPresenter.EndProcess
+import app.rental3.RentalEndPresenter.RentalProcess2 as EndProcess
 import app.format.DistanceFormatter
 import app.view.ext.formatStr
 import app.view.ext.formatStrings

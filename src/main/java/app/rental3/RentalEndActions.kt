@@ -1,5 +1,6 @@
 package app.rental3
 
+import io.reactivex.rxjava3.disposables.Disposable
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Reason
 
@@ -14,7 +15,7 @@ interface RentalEndActions {
         atHubName: String?,
         reason: Reason?,
         comment: String?,
-        onProgress: (Ef.c_2) -> Unit,
+        onProgress: (Disposable) -> Unit,
         onSuccess: (Any?) -> Unit,
         doFinally: () -> Unit,
     )

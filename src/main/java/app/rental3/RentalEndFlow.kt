@@ -14,7 +14,7 @@ import dialog.ConfirmationDialog
 import app.core2.ActivityContext
 import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker
-import app.rental3.RentalProcessFlow.EndProcess
+import app.rental3.RentalEndPresenter.RentalProcess2 as EndProcess
 import app.rx.observeOnMainSingle
 import app.rx.subscribeWith
 import resources.StringResolver
@@ -41,7 +41,7 @@ class RentalEndFlow(
     camera: PhotoCaptureSource,
     outOfFundsWatcher: BalanceChecker,
     welvetecPhotoScheduler: WelvetecPhotoTasks
-) : BaseRentalFlow(
+) : ActiveRental(
     rentalId,
     rentals,
     endNavFlow,
@@ -60,7 +60,7 @@ class RentalEndFlow(
     welvetecPhotoScheduler
 ) {
 
-    override fun resolveProcess(
+    override fun lock(
         confirmed: Boolean,
         process: EndProcess,
         onSuccess: (Boolean, Boolean) -> Unit
@@ -70,7 +70,7 @@ class RentalEndFlow(
         when {
             !status.isBluetoothEnabled() -> view<ConfirmationDialog>()?.askEnableBluetooth {
                 if (it) {
-                    resolveProcess(confirmed, process, onSuccess)
+                    lock(confirmed, process, onSuccess)
                 } else {
                     view<ActivityContext>()?.let(ActivityUtils::finishOnDecline)
                 }
@@ -80,7 +80,7 @@ class RentalEndFlow(
             !status.isCameraPermitted() ->
                 view<ConfirmationDialog>()?.askEnableLocation { locationEnabled ->
                     if (locationEnabled) {
-                        resolveProcess(confirmed, process, onSuccess)
+                        lock(confirmed, process, onSuccess)
                     } else {
                         view<ActivityContext>()?.let(ActivityUtils::finishOnDecline)
                     }
@@ -88,7 +88,7 @@ class RentalEndFlow(
             !status.hasPhotoPermission() ->
                 view<ConfirmationDialog>()?.askPermissions { permissionsGranted ->
                     if (permissionsGranted) {
-                        resolveProcess(confirmed, process, onSuccess)
+                        lock(confirmed, process, onSuccess)
                     } else {
                         view<ActivityContext>()?.let(ActivityUtils::finishOnDecline)
                     }
@@ -98,7 +98,7 @@ class RentalEndFlow(
             !status.isIotConnected() ->
                 view<ActivityContext>()?.confirmProcess(process) { enabledIot ->
                     if (enabledIot) {
-                        resolveProcess(confirmed, process, onSuccess)
+                        lock(confirmed, process, onSuccess)
                     }
                 }
             !status.hasVehicleType() ->
@@ -108,7 +108,7 @@ class RentalEndFlow(
                 )
             // A confirmed request is deferred and re-entered with confirmed false, so every
             // prerequisite is checked again before the lock command is sent.
-            confirmed -> runLater { resolveProcess(false, process, onSuccess) }
+            confirmed -> runLater { lock(false, process, onSuccess) }
             else -> sendLockCommand(process, onSuccess)
         }
     }

@@ -1,5 +1,6 @@
 package app.rental3
 
+import app.rental3.RentalEndPresenter.RentalProcess2 as EndProcess
 import resources.StringResolver
 import app.rental4.LockRepository
 import app.rental4.NearbyRepository
@@ -55,7 +56,7 @@ abstract class RentalEndFlow2(
     private val camera: PhotoCaptureSource,
     private val outOfFundsWatcher: BalanceChecker,
     private val welvetecPhotoScheduler: WelvetecPhotoTasks
-) : Funnel(
+) : RentalEndPresenter(
     rentalId,
     rentals,
     endNavFlow,
@@ -243,7 +244,7 @@ abstract class RentalEndFlow2(
                 // Once the process is resolved, a rental that requires a welvetec photo takes it
                 // before onSuccess runs.
                 OnlineFlowError.Code.VEHICLE_UNLOCKED -> {
-                    resolveProcess(false, process) { _, _ ->
+                    lock(false, process) { _, _ ->
                         if (rental?.welvetecPhotoRequired.orFalse()) {
                             showWelvetecPhotoScreen(onSuccess)
                         } else {

@@ -1,5 +1,9 @@
 package app.rental3
 
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 import app.rental4.RentalRepository
 import app.rental4.SettingsStore
 import app.rental4.UserRepository
@@ -42,7 +46,7 @@ abstract class RentalEndPresenter(
         private set
     protected var updates: SyveFenView? = null
         private set
-    protected val disposables = Ef.b_2()
+    protected val disposables = CompositeDisposable()
     protected val debouncer = TimeoutTimer()
     /**
      * Main-thread scope whose SupervisorJob keeps one failed child from cancelling the others.
@@ -68,10 +72,10 @@ abstract class RentalEndPresenter(
         tracking.wallet().trackWithView(event, rental, FunnelSource.END_RENTAL, analyticView)
     }
 
-    protected fun Bf.b_2.request(onlyFresh: Boolean = false): Ef.c_2 =
+    protected fun Completable.request(onlyFresh: Boolean = false): Disposable =
         subscribeIntoCompletable(disposables, onlyFresh)
 
-    protected fun <T> Bf.w_2<T>.request(onlyFresh: Boolean = false): Ef.c_2 =
+    protected fun <T> Single<T>.request(onlyFresh: Boolean = false): Disposable =
         subscribeIntoSingle(disposables, onlyFresh)
 
     /**
@@ -92,11 +96,11 @@ abstract class RentalEndPresenter(
         }
     }
 
-    protected fun <T> Bf.w_2<T>.handleSingleErrors(onError: ((Throwable) -> Unit)?): Bf.w_2<T> =
-        p { handleError(it, onError) }
+    protected fun <T> Single<T>.handleSingleErrors(onError: ((Throwable) -> Unit)?): Single<T> =
+        doOnError { handleError(it, onError) }
 
-    protected fun Bf.b_2.handleCompletableErrors(onError: ((Throwable) -> Unit)?): Bf.b_2 =
-        l { handleError(it, onError) }
+    protected fun Completable.handleCompletableErrors(onError: ((Throwable) -> Unit)?): Completable =
+        doOnError { handleError(it, onError) }
 
     /**
      * Shows the confirmation dialog for the given process; confirming starts the resolution check.

@@ -1,5 +1,6 @@
 package app.rental3
 
+import io.reactivex.rxjava3.schedulers.Schedulers
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.ButtonClick
@@ -9,11 +10,11 @@ import app.rental4.NearbyRepository
 import app.rental4.RentalFlowRepository
 import app.rental4.RentalRepository
 import app.rental4.SettingsStore
-import app.accounts.UserSession
+import app.rental4.UserRepository
 import app.camera.PhotoCaptureSource
-import app.core2.OnlineStatus
+import app.device.AnalyticsTracker
 import app.dialogs.dismissDialog
-import app.dropoff.LocationProvider
+import app.dropoff.LocationSource
 import app.dropoff.doOnErrorSingle
 import app.dropoff.doOnNewSingle
 import app.dropoff.doOnNotAllowedSingle
@@ -53,20 +54,20 @@ abstract class UnlockFlow(
     rentals: RentalRepository,
     endNavFlow: SyveFenActions,
     tracking: AnalyticsTrackers,
-    device: OnlineStatus,
+    device: AnalyticsTracker,
     settings: SettingsStore,
     strings: StringResolver,
-    user: UserSession,
+    user: UserRepository,
     onlineFlow: RentalFlowRepository,
     onlineLock: LockRepository,
-    locations: LocationProvider,
+    locations: LocationSource,
     nearby: NearbyRepository,
     camera: PhotoCaptureSource,
     outOfFundsWatcher: BalanceChecker,
     welvetecPhotoScheduler: WelvetecPhotoTasks
-) : RentalEndFlowBase(rentalId, rentals, endNavFlow, tracking, device, settings, strings, user, onlineFlow, onlineLock, locations, nearby, camera, outOfFundsWatcher, welvetecPhotoScheduler) {
+) : RentalEndFlow2(rentalId, rentals, endNavFlow, tracking, device, settings, strings, user, onlineFlow, onlineLock, locations, nearby, camera, outOfFundsWatcher, welvetecPhotoScheduler) {
 
-    override fun resolveProcess(showOnboarding: Boolean, process: RentalEndPresenter.RentalProcess2, onSuccess: (Boolean, Boolean) -> Unit) {
+    override fun lock(showOnboarding: Boolean, process: RentalEndPresenter.RentalProcess2, onSuccess: (Boolean, Boolean) -> Unit) {
         // The offline check comes first, so no location or lock request is started without a
         // connection. The failure is only shown while an activity context is attached.
         if (!onlineStatus().isOnline()) {
@@ -77,7 +78,7 @@ abstract class UnlockFlow(
             // Onboarding runs first, then this re-enters with showOnboarding false so it cannot
             // loop. Being online is checked again after onboarding.
             runOnboarding {
-                resolveProcess(false, process, onSuccess)
+                lock(false, process, onSuccess)
             }
         } else {
             unlockWithLocationRetry(process, onSuccess)
@@ -112,7 +113,7 @@ abstract class UnlockFlow(
             val call = rentalFlow()
                 .switchVehicle(rentalId, hubId, location.coordinates, location.accuracy, location.time, false, reason.value)
                 .doOnSubscribe(onProgress)
-                .subscribeOn(Zf.a_2.d())
+                .subscribeOn(Schedulers.newThread())
 
             // Saving, logging and clearing the flow state run before observeOnMainSingle. Only
             // onSuccess is moved to the main thread.
@@ -163,7 +164,7 @@ abstract class UnlockFlow(
             // Clearing state, tracking and saving all happen before the main-thread step.
             // Navigation happens only once the rental is saved.
             val finished = rentalFlow().finishRental(status, false)
-                .subscribeOn(Zf.a_2.a())
+                .subscribeOn(Schedulers.computation())
                 .doOnSuccess { rental ->
                     rentalFlow().clearState()
                     tracking().accountTracker.trackEndedRental(rental, rental.finishedWithVehicle.orFalse(), rental.endMode)
