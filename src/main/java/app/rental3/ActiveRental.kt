@@ -330,7 +330,7 @@ abstract class ActiveRental(
                 .interval(300, 1000, TimeUnit.MILLISECONDS)
                 .flatMapSingle { onlineLock.fetchLockState(lock) }
                 .observeOnMainObservable()
-                .G { lockState ->
+                .subscribe { lockState ->
                     // once the lock reached the state the process needs, polling stops and the process runs
                     if (lockState.isLockStateAllowed(process))
                         runProcess(process, successCallback)
@@ -477,7 +477,7 @@ abstract class ActiveRental(
                             reason.value,
                         )
                         .doOnSubscribe(onProgress)
-                        .H(Schedulers.newThread())
+                        .observeOn(Schedulers.newThread())
                         .doOnSuccess { endedRental ->
                             rentals.saveRental(endedRental)
                             // Saving, tracking and onRentalFinished run before the switch to the
@@ -551,7 +551,7 @@ abstract class ActiveRental(
                     }
                     onlineFlow
                         .syveFen(status, result.isSuccess)
-                        .H(Schedulers.computation())
+                        .observeOn(Schedulers.computation())
                         .doOnSuccess { endedRental ->
                             onlineFlow.onRentalFinished()
                             tracking.accountTracker

@@ -522,14 +522,14 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     // switched one.
     val previousVehicleId = rental()?.vehicle?.id
     rentals().switchVehicle(rentalId(), vehicleId, reason.value)
-      .r(onProgress)
-      .H(Schedulers.newThread())
+      .doOnSubscribe(onProgress)
+      .observeOn(Schedulers.newThread())
       .doOnSuccess { rental ->
         rentals().update(rental)
         tracking().rentalEvents().trackVehicleSwitch(rental(), detailId, detail, previousVehicleId, reason.value, comment)
       }
-      .C { rental -> bluetooth.connectRental(rental) }
-      .H(AndroidSchedulers.mainThread())
+      .map { rental -> bluetooth.connectRental(rental) }
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSuccess(onSuccess)
       .handleErrors { error ->
         view()?.showMessage(error.message)
