@@ -1,5 +1,6 @@
 package app.rental3
 
+import app.rental3.RentalEndPresenter.RentalProcess2 as RentalProcess
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable

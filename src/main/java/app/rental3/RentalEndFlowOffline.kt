@@ -2,7 +2,7 @@ package app.rental3
 
 import app.rental4.LockController
 import app.rental4.NearbyRepository
-import accounts.RentalStore
+import app.rental4.RentalRepository
 import app.rental4.SettingsStore
 import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
@@ -17,7 +17,7 @@ import resources.StringResolver
  */
 class RentalEndFlowOffline(
     rentalId: Int,
-    rentals: RentalStore,
+    rentals: RentalRepository,
     endNavFlow: SyveFenActions,
     tracking: AnalyticsTrackers,
     device: AnalyticsTracker,

@@ -3,7 +3,7 @@ package app.rental3
 import app.rental4.LockRepository
 import app.rental4.NearbyRepository
 import app.rental4.RentalFlowRepository
-import accounts.RentalStore
+import app.rental4.RentalRepository
 import app.rental4.SettingsStore
 import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
@@ -21,7 +21,7 @@ import app.pelnetro.WelvetecPhotoTasks
  */
 class RentalEndFlowOnline(
     rentalId: Int,
-    rentals: RentalStore,
+    rentals: RentalRepository,
     endNavFlow: SyveFenActions,
     tracking: AnalyticsTrackers,
     user: UserRepository,
