@@ -6,7 +6,7 @@ import app.rental4.PaymentRepository
 import app.rental4.ProductState
 import analytics.AnalyticsTrackers
 import app.dropoff.LocationSource
-import app.payment.adyen.PaymentConfirmation
+import app.payment.adyen.PaymentConfirmer
 import resources.StringResolver
 import com.cyvizo.bike.android.screens.payment.add.card.CardScreen
 import com.cyvizo.bike.android.screens.payment.add.card.AddCardPresenter
@@ -26,7 +26,7 @@ internal object AddCardPresenterFactory :
             presenter.get(ProductState::class, null, null),
             presenter.get(PaymentMethodRepository::class, null, null),
             presenter.get(PaymentRepository::class, null, null),
-            presenter.get(PaymentConfirmation.PaymentConfirmer::class, null, null),
+            presenter.get(PaymentConfirmer.PaymentConfirmerFactory::class, null, null),
             presenter.get(MeRepository::class, null, null),
             presenter.get(LocationSource::class, null, null),
             presenter.get(AnalyticsTrackers::class, null, null),

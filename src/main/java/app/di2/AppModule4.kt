@@ -1,6 +1,6 @@
 package app.di2
 
-import elmelin.ElmeLinViewModel
+import app.elmelin.WalletViewModel as ElmeLinViewModel
 import com.cyvizo.bike.android.screens.addfunds.AddFundsViewModel
 import com.cyvizo.bike.android.screens.addfunds.TopUpViewModel
 import common.ScreenDependency
@@ -9,13 +9,13 @@ import addfunds.faq.WalletFaqViewModel
 import app.welvetec.WelvetecPhotoViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
-import payment.PaymentViewModel
+import app.payment.PaymentMethodsViewModel as PaymentViewModel
 import app.profile.AddPhoneViewModel
 import app.profile.CodeVerifyViewModel
 import app.profile.DeleteAccountViewModel
 import app.profile.EmailChangeViewModel
 import profile.PaymentMethodsViewModel
-import wallet.WalletViewModel
+import app.wallet.WalletViewModel
 
 /** Koin module declaring the profile, wallet and add-funds view models plus two factories. */
 internal object AppModule4 : Function1<Module, Unit> {

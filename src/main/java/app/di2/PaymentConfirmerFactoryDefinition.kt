@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * This returns a factory for confirmers, not a confirmer itself; androidContext() throws if no
  * Android context was given to Koin.
  */
-object PaymentConfirmerFactoryDefinition : Function2<Scope, ParametersHolder, PaymentConfirmer.Factory> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentConfirmer.Factory {
-        return StripePaymentConfirmer.PaymentConfirmerFactory(scope.androidContext(), scope.get<PaymentRepository>())
+object PaymentConfirmerFactoryDefinition : Function2<Scope, ParametersHolder, PaymentConfirmer.PaymentConfirmerFactory> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentConfirmer.PaymentConfirmerFactory {
+        return StripePaymentConfirmer.StripePaymentConfirmerFactory(scope.androidContext(), scope.get<PaymentRepository>())
     }
 }

@@ -4,7 +4,7 @@ import app.rental4.AdyenPaymentRepository
 import analytics.AnalyticsTrackers
 import app.payment.adyen.DropInPaymentHandler
 import app.payment.adyen.WalletFlow
-import credentials.ApiKeys
+import keys.ApiKeys
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

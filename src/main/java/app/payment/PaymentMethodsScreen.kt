@@ -87,7 +87,7 @@ import app.view.ext.findActivity
 import validation.needsUpdate
 
 @Composable
-private fun PaymentMethods(hidden: Boolean) {
+fun PaymentMethods(hidden: Boolean) {
     val viewModel = koinViewModel<PaymentMethodsViewModel>()
 
     val screen = LocalScreen.current

@@ -22,7 +22,7 @@ import com.adyen.checkout.dropin.internal.ui.model.SessionDropInResultContractPa
 import com.adyen.checkout.redirect.RedirectComponent
 import com.cyvizo.bike.android.payment.AdyenDropInService
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
-import credentials.ApiKeys
+import keys.ApiKeys
 import java.io.Closeable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ class DropInPaymentHandler(
 
     // The offer rides along to AdyenDropInService, which reads it back under "offer".
     private fun configuration(offer: Wallet.Offer? = null): DropInConfiguration =
-        DropInConfiguration.Builder(context, Environment.EUROPE, apiKeys.cipher.decrypt(apiKeys.secrets.adyenClientKeyBytes))
+        DropInConfiguration.Builder(context, Environment.TEST, apiKeys.cipher.decrypt(apiKeys.secrets.adyenClientKeyBytes))
             .apply { if (offer != null) setAdditionalDataForDropInService(bundleOf("offer" to offer)) }
             .build()
 

@@ -1,8 +1,8 @@
 package com.cyvizo.bike.android.screens.payment
 
 import androidx.compose.runtime.Composable
-import app.compose.ScreenContainer
-import app.payment.showPaymentMethods
+import app.compose.ui.ScreenContainer
+import app.payment.PaymentMethods
 import com.cyvizo.bike.android.compose.RiderScope
 import com.cyvizo.bike.android.compose.RiderScreen
 import kotlinx.parcelize.Parcelize
@@ -23,6 +23,6 @@ data class PaymentMethodsScreen(
 
     @Composable
     override fun Content() {
-        ScreenContainer { showPaymentMethods(isDuringPurchase) }
+        ScreenContainer { PaymentMethods(isDuringPurchase) }
     }
 }
