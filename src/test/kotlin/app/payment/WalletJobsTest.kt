@@ -3,7 +3,9 @@ package app.payment
 import android.app.Application
 import android.content.Context
 import app.di.CoroutinesHttpServerDefinition
+import api.FlowStore
 import app.di.MoshiFactory
+import app.di.ServerApiDefinition
 import app.http.AuthInterceptor
 import app.http.NoContentInterceptor
 import app.network.result.CallResult
@@ -13,7 +15,9 @@ import app.payment.adyen.isPaid
 import app.storage2.AuthStorePrefs
 import auth.AuthProvider
 import bike.donkey.core.android.networking.requests.AdyenBpwRequest
+import bike.donkey.core.android.networking.requests.AdyenCardRequest
 import bike.donkey.core.android.networking.requests.BrowserInfo
+import bike.donkey.core.android.networking.requests.ElmeLinRequest
 import bike.donkey.core.model.Auth
 import com.cyvizo.bike.android.R
 import com.squareup.moshi.Moshi
@@ -22,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import network.NetworkClient
 import networking.api.AdyenService
 import networking.api.MeApi
+import networking.api.PaymentApi
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
@@ -40,17 +45,17 @@ import services.AppServices
 import stubs.server.StubServer
 import java.io.File
 
-/** A wallet top-up through the app's Adyen API and WalletFlow's status mapping, on the server stand-in. */
+/** Wallet and payment-method jobs through the app's APIs and WalletFlow's status mapping, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class TopUpPaymentTest {
+class WalletJobsTest {
     private val server = StubServer(File("stubs/server/seed.json")).start()
     private val context: Context = RuntimeEnvironment.getApplication().also { AppServices(it); RealmSessionManager.start(it) }
     private val rider = server.backend.users.first()
     private val session = AuthStorePrefs(RealmSessionManager, context.getSharedPreferences("auth", Context.MODE_PRIVATE))
         .apply { saveAuth(Auth(rider.id, rider.token)) }
 
-    private val client: NetworkClient = koinApplication {
+    private val koin = koinApplication {
         modules(module {
             single<Moshi>(definition = MoshiFactory)
             single(named("server_url")) { server.baseUrl }
@@ -59,9 +64,13 @@ class TopUpPaymentTest {
                     .addInterceptor(AuthInterceptor(object : AuthProvider { override val sessionId get() = session.getAuthorizationToken() }))
                     .addInterceptor(NoContentInterceptor)
             }
+            single(named("rx_http_client")) { get<OkHttpClient.Builder>(named("coroutines_http_client")) }
             single<NetworkClient>(definition = CoroutinesHttpServerDefinition.instance)
+            single<NetworkClient>(named("rx"), definition = ServerApiDefinition.instance)
         })
-    }.koin.get()
+    }.koin
+    private val client: NetworkClient = koin.get()
+    private val rx: NetworkClient = koin.get(named("rx"))
 
     @After
     fun tearDown() = server.stop()
@@ -83,5 +92,26 @@ class TopUpPaymentTest {
         val paid = WalletFlow.fromValue((adyen.bpwPayment(rider.id, request) as CallResult.Success).data.resultCode)
         assertTrue(paid.isPaid())
         assertEquals(before + 100, deposited())
+    }
+
+    @Test
+    fun offersAreReadAndAutoTopUpTurnsOnAndOff() {
+        val flow = rx.create(FlowStore::class.java)
+        val offers = flow.getWalletOffers("55.676,12.57").blockingGet()
+        assertEquals(listOf("dkk-100", "dkk-200", "dkk-500"), offers.map { it.id })
+        assertEquals("dkk-200", flow.setElmeLin(rider.id, ElmeLinRequest("dkk-200")).blockingGet().elmeLinOffer?.id)
+        assertEquals(null, flow.setElmeLin(rider.id, ElmeLinRequest("")).blockingGet().elmeLinOffer)
+    }
+
+    @Test
+    fun unpaidCardIsRefusedAndCardsCanBeRemoved() = runBlocking {
+        val card = AdyenCardRequest("app://adyen", JSONObject().put("brand", "visa"), BrowserInfo("test", "en"), "0.00", "DKK", null)
+        val status = WalletFlow.fromValue((client.create(AdyenService::class.java).cardPayment(rider.id, card) as CallResult.Success).data.resultCode)
+        assertEquals(context.getString(R.string.payment_error_refused), status.failureMessage(null))
+
+        val payments = rx.create(PaymentApi::class.java)
+        assertTrue(payments.getPaymentMethods(rider.id).blockingGet().any { it.brand == "visa" })
+        client.create(PaymentApi.PaymentApiScope::class.java).destroyAllCreditCards(rider.id)
+        assertTrue(payments.getPaymentMethods(rider.id).blockingGet().none { it.brand == "visa" })
     }
 }
