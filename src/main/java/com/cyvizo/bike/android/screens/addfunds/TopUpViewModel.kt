@@ -71,9 +71,9 @@ class TopUpViewModel(
             it.copy(total = it.total + ongoingBooking.bigDecimalOrZero())
         }.takeIf { it.total > 0.toBigDecimal() }?.let { debt ->
             TopUpDetailsUiModel.Item(
-                name = strings[2131951731],
-                amount = debt.total,
-                description = debt.items
+                label = strings[2131951731],
+                price = debt.total,
+                hint = debt.items
                     .groupBy { it.reason }
                     .mapValues { (_, value) -> value.size }
                     .entries.joinToString("\n") { (reason, amount) ->
@@ -86,14 +86,14 @@ class TopUpViewModel(
             it > 0.toBigDecimal() && withMinFunds
         }?.let { amount ->
             TopUpDetailsUiModel.Item(
-                name = strings[2131951732],
-                amount = amount
+                label = strings[2131951732],
+                price = amount
             )
         }
         val subscriptionItem = subscription?.let { subscription ->
             TopUpDetailsUiModel.Item(
-                name = strings[2131951730],
-                amount = subscription.total
+                label = strings[2131951730],
+                price = subscription.total
             )
         }
         // Booking items need both an active booking and booking details in the response.
@@ -107,14 +107,14 @@ class TopUpViewModel(
         val items = listOfNotNull(debtItem, minFundsItem, subscriptionItem)
             .plus(bookingItems)
             .map { item ->
-                val left = item.amount - rest
+                val left = item.price - rest
                 // Negative left means the item was fully covered and the surplus carries on.
                 // Example: balance 10 and a debt of 4 give left -6 and rest 6; a next item of 8
                 // then gives left 2 and rest 0.
                 rest = left.coerceAtMost(0.toBigDecimal()).negate()
-                item.copy(amount = left)
+                item.copy(price = left)
             }
-            .filter { it.amount > 0.toBigDecimal() }
+            .filter { it.price > 0.toBigDecimal() }
 
         val walletTotal = wallet.loadWalletWithDebt(true).total
         val currency = wallet.loadWalletWithDebt(true).currency
@@ -123,18 +123,18 @@ class TopUpViewModel(
             items,
             currency,
             walletTotal,
-            items.fold(BigDecimal.valueOf(0L)) { total, item -> total + item.amount },
+            items.fold(BigDecimal.valueOf(0L)) { total, item -> total + item.price },
             TopUpDetailsUiModel.TopUpState.LOADED
         )
     }
 
     fun startTopUp(withMinFunds: Boolean, paymentType: PaymentType): Job = viewModelScope.launch {
         // Tracking runs in its own coroutine so it does not hold back the LOADING state.
-        viewModelScope.launch { tracking.settings.showWalletTopUpDetailsView(wallet.loadWalletWithDebt(), paymentType) }
+        viewModelScope.launch { tracking.settingsTracker.showWalletTopUpDetailsView(wallet.loadWalletWithDebt(), paymentType) }
         stateFlow.update { it.copy(state = TopUpDetailsUiModel.TopUpState.LOADING) }
         val details: TopUpDetails? = runAfterDelay {
             val result = wallet.requestChallenge(
-                product.booking?.forCheck(user.user?.email),
+                product.booking?.forCheck(user.getUser()?.email),
                 product.membershipPlan,
                 withMinFunds.not()
             )
