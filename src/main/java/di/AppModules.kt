@@ -2,10 +2,16 @@ package di
 
 import app.billing.appModule as billingModule
 import ralvolin.di.getPlatformModule
+import analytics.FlowTracker
+import app.device.AnalyticsTracker
+import app.di.BluetoothStateProviderFactory
+import app.di2.AnalyticsManager
 import app.di2.DatabaseModule
+import app.di2.TrackingDefinition
 import app.di2.PreferencesModule
 import app.di2.ResourceStringModule
 import duration.format.FormatterRegistry
+import keys.ApiKeys
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import services.AppServices
@@ -31,13 +37,24 @@ private val lifecycleModule = module { }
 
 private val apiModule = module { /* Not in the build yet: app.di.AppModule */ }
 
-private val analyticsModule = module { /* Not in the build yet: app.di2.AppModule3 */ }
+private val analyticsModule = module {
+    // Not in the build yet: app.di2.AppModule3 (it passes constructor arguments the trackers do not take)
+    factory { ApiKeys() }
+    single { AnalyticsManager(androidContext(), get()) }
+    single<FlowTracker>(definition = TrackingDefinition)
+    single<AnalyticsTracker>(definition = BluetoothStateProviderFactory)
+}
 
 private val notificationsModule = module { }
 
 private val authModule = module { }
 
-private val rideModule = module { /* Not in the build yet: app.di2.AppModule2 */ }
+private val rideModule = module {
+    // Not in the build yet: app.di2.AppModule2; its definitions that compile so far:
+    single { app.di2.CacheBundleProvider()(this, it) as app.rental4.NearbyRepository }
+    single(definition = app.di2.DeepLinkHandlerFactory)
+    single(definition = app.di2.BookingProvider)
+}
 
 private val settingsModule = module { }
 
@@ -48,8 +65,9 @@ private val mapModule = module { }
 private val paymentModule = module { }
 
 private val storageModule = module {
-    // Not in the build yet: app.di2.DependencyModule, app.di2.DataModule
+    // Not in the build yet: app.di2.DataModule
     PreferencesModule(this)
+    includes(app.di2.DependencyModule)
     DatabaseModule.defineModule(this)
 }
 

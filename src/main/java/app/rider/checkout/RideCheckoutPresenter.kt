@@ -14,6 +14,7 @@ import app.rental4.RentalRepository
 import app.rental4.UserRepository
 import app.rental4.WalletRepository
 import analytics.AnalyticsTrackers
+import analytics.ButtonClick
 import analytics.FunnelSource
 import analytics.funnelOf
 import android.os.Bundle
@@ -64,7 +65,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import checks.minutesToMillis
 import checks.noOp
-import ext.orDefaultCurrency
+import app.view.ext.orDefaultCurrency
 import checks.orEuro
 import checks.orFalse
 import checks.orZero
@@ -161,7 +162,7 @@ class RideCheckoutPresenter(
         riderView?.setSubmitEnabled(enabled = isVatEntered)
 
         if (!isVatEntered) {
-            tracking.funnelTracker().trackFunnel(product.funnelOf())
+            tracking.helpTracker.trackTncShown(product.funnelOf())
         }
 
         // Waits for the first selected payment method, which also refreshes the wallet or
@@ -369,7 +370,7 @@ class RideCheckoutPresenter(
                     }
                     .H(Df.a_2.c())
                     .doOnSuccess { discountCode ->
-                        tracking.discountTracker.trackDiscount(booking, discountCode, product.funnelOf())
+                        tracking.accountTracker.trackAddedDiscountCode(booking, discountCode, product.funnelOf())
                         // The code is stored before it is applied, so onCheckDiscountClick can
                         // later remove it.
                         bookings.discountCode = discountCode
@@ -402,7 +403,7 @@ class RideCheckoutPresenter(
     }
 
     override fun onAgreeToTermsChanged(agreed: Boolean) {
-        tracking.funnelTracker().trackTerms(agreed, product.funnelOf())
+        tracking.helpTracker.trackTncToggled(agreed, product.funnelOf())
         riderView?.setSubmitEnabled(agreed)
     }
 
@@ -496,7 +497,7 @@ class RideCheckoutPresenter(
     }
 
     override fun onAddPaymentMethodClick() {
-        tracking.bikeTracker.trackAddPaymentMethodClick(product.funnelOf())
+        tracking.purchaseTracker.trackFunnelEvent(ButtonClick.CHANGE_PAYMENT, product.funnelOf())
         showPaymentMethods()
     }
 
@@ -662,7 +663,7 @@ class RideCheckoutPresenter(
 
     override fun onTheftInsuranceSelected(selected: Boolean) {
         tracking.bikeTracker.trackTheftInsuranceToggled(
-                selectedInsurance = selected,
+                enabled = selected,
                 funnel = product.funnelOf(),
                 theftInsuranceType = product.booking?.justRideTheftInsuranceType.orDefault(),
                 theftInsuranceHourPrice = product.booking?.hub?.pricing?.theftInsuranceHourValue,
