@@ -95,7 +95,7 @@ class HubMapPresenter(
     override fun onNewLocation(update: LocationUpdate.New) {
         val first = lastLocation !is LocationUpdate.New
         lastLocation = update
-        if (first && selectedIndex < 0) map?.moveTo(update.coordinates, true, false)
+        if (first && selectedIndex < 0) map?.moveTo(update.coordinates, true, false) { loadHubs(update) }
     }
 
     override fun onMapMoved(point: Coordinates?, bounds: CoordinatesBounds?) {
@@ -312,13 +312,13 @@ class HubMapPresenter(
     fun refreshHubCount() = loadHubs(lastLocation)
 
     fun reloadHub(hubId: String, coordinates: Coordinates) {
-        map?.moveTo(coordinates, true, false) {
-            hubSpots.entries.firstOrNull { it.value.identifier == hubId }?.let { selectSpot(it.key) }
-        }
+        setSelectedHubId(hubId)
+        map?.moveTo(coordinates, true, false) { loadHubs(lastLocation) }
     }
 
+    // The hubs of the new area are listed once the camera settles.
     fun zoomToBounds(bounds: CoordinatesBounds, locationEnabled: Boolean, animate: Boolean) {
-        map?.moveTo(bounds, animate)
+        map?.moveTo(bounds, animate) { loadHubs(lastLocation) }
     }
 
     fun updateRoute(center: Coordinates?, bounds: CoordinatesBounds?) = onMapMoved(center, bounds)
