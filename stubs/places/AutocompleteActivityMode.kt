@@ -1,0 +1,6 @@
+/*
+ * Stand-in for Google Places autocomplete's screen modes; see Places.kt.
+ */
+package com.google.android.libraries.places.widget.model
+
+enum class AutocompleteActivityMode { FULLSCREEN, OVERLAY }
