@@ -12,7 +12,6 @@ import app.rental4.HubRepository
 import app.rental4.NearbyRepository
 import app.rental4.ProductState
 import app.rental4.VehicleRepository
-import app.rental4.WalletRepository
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Nearby
 import bike.donkey.core.android.model.Rental
@@ -43,7 +42,6 @@ class HubMapPresenter(
     private val vehicleRepository: VehicleRepository,
     val deepLinkHandler: DeepLinkHandler,
     private val locationSource: LocationSource,
-    val wallet: WalletRepository,
     val funnelState: ProductState,
     val analytics: AnalyticsTrackers,
     private val strings: StringResolver,
