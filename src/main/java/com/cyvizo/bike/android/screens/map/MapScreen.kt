@@ -93,7 +93,7 @@ object MapScreen
         /**
          * The callback may receive null, so callers must handle no location being found.
          */
-        abstract fun requestLocation(boundsBias: CoordinatesBounds, onResult: (Coordinates?) -> Unit)
+        abstract fun requestLocation(boundsBias: CoordinatesBounds?, onResult: (Coordinates?) -> Unit)
         abstract fun showRentals(
             list: List<Rental>,
             background: Boolean,

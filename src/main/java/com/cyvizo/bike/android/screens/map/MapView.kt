@@ -107,7 +107,7 @@ class MapView : MapScreen.MapFragmentBase() {
             presenter = getViewModel<MapScreen.Presenter>(),
             onInject = {
                 observeBottomInset {
-                    floatingMenu.setBottomPadding(it)
+                    floatingMenu.updatePadding(bottom = it)
                 }
                 presenter?.setMapController(floatingMenu)
                 accountBtn.setThrottledClickListener {
@@ -371,7 +371,7 @@ class MapView : MapScreen.MapFragmentBase() {
      * showRentals and setBackgroundMode see the new fragment right away.
      */
     private fun replaceFragment(fragment: Fragment) {
-        setCurrentFragment(fragment)
+        currentFragment = fragment
         supportFragmentManager.beginTransaction().replace(R.id.rentalContainer, fragment).commit()
     }
 
