@@ -60,7 +60,6 @@ class HubMapPresenter(
     private var selectedSpot: HubSpot? = null
     private var selectedVehicle: VehicleSelectable? = null
     private var selectedVehicleRef: Event<Int>? = null
-    private var vehicleTypes: List<VehicleType> = emptyList()
     private val hiddenTypes = mutableSetOf<VehicleType>()
     private var loadedSpots: List<HubSpot> = emptyList()
     private var nearbyRequest: Disposable? = null
@@ -70,6 +69,7 @@ class HubMapPresenter(
 
     fun getMapFragment() = view
     fun getStrings() = strings
+    @JvmName("analyticsTrackers")
     fun getAnalytics() = analytics
     fun getVehicleRepository() = vehicleRepository
     fun getSelectedIndex() = selectedIndex
@@ -144,7 +144,6 @@ class HubMapPresenter(
     }
 
     fun setVehicleTypes(types: List<VehicleType>) {
-        vehicleTypes = types
         view?.setVehicleTypesVisible(true, types)
         view?.setVehicleTypesVisible(false, VehicleType.entries - types.toSet())
         view?.highlightVehicleTypes(false, hiddenTypes.toList())
