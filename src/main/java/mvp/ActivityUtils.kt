@@ -9,7 +9,8 @@ import com.cyvizo.bike.android.screens.contact_us.ContactUsRouter
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import app.core2.ActivityContext
 import app.core2.Navigator
-import app.dialogs.showConfirmSimpleDialogRes
+import app.core2.startActivityWithCallbacks
+import app.dialogs.showConfirmDialogRes
 import app.format.CustomLinkHandler
 import app.membership.active.MembershipNavigator
 import membership.plans.MembershipPlansContract
@@ -33,10 +34,11 @@ fun Navigator.deepLinkHandlers(): Set<CustomLinkHandler> = setOf(
 
 // Asks for confirmation, then opens this app's page in the system settings.
 fun ActivityContext.openAppSettings() {
-  showConfirmSimpleDialogRes(
+  showConfirmDialogRes(
     title = R.string.permission_title,
-    description = R.string.permission_text,
-    {
+    message = R.string.permission_text,
+    primaryButton = R.string.ok,
+    primaryAction = {
       // The package name is fixed, so it must equal the installed application id, or the settings
       // page opened will not be this app's.
       val intent = Intent(

@@ -1,6 +1,7 @@
 package com.cyvizo.bike.android.screens.onboarding
 
 import app.core2.Navigator
+import app.core2.startActivityWithCallbacks
 import app.extras.Extras
 import app.ui.binding.OnboardingBinding
 import com.cyvizo.bike.android.R
