@@ -15,7 +15,7 @@ import com.cyvizo.bike.android.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class ContactUsView : ContactUsRouter.ContactUsView2() {
+class ContactUsView : ContactUsRouter.ContactUsViewBase() {
     override fun setupContent(savedInstanceState: Bundle?) {
         val binding = ScrollDetailBinding.inflate(layoutInflater)
 

@@ -18,8 +18,8 @@ object DashboardScreen {
   val defaultSpanCount = DashboardItem.ItemSize.LARGE.spanCount
 
   fun Navigator.show() {
-    val intent = intentFor(SideMenuView::class)
-    intent.startActivityForResult().overrideTransition(
+    val intent = intentTo(SideMenuView::class)
+    intent.startActivityWithCallbacks().overrideTransition(
       R.anim.anim_push_in,
       R.anim.anim_push_out
     )
