@@ -46,7 +46,7 @@ import clock.ClockCache
 import com.squareup.moshi.Moshi
 import config.ApiConfig
 import config.ApiKeys
-import config.EventProperties
+import app.server.ServerUrlProvider
 import appinfo.AppInfo
 import services.AppServices
 import core.AppState
@@ -97,7 +97,7 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         module.single<ActivityTracker>(definition = ApplicationInfoProviderFactory)
 
-        module.single<EventProperties>(definition = ServerUrlProviderFactory)
+        module.single<ServerUrlProvider>(definition = ServerUrlProviderFactory)
 
         // The constructor reference resolves every ApiKeys parameter from the graph again on each
         // injection. ApiConfig below is built this way only once.

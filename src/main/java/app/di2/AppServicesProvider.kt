@@ -16,6 +16,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import location.LocationProvider
 import networking.DimensProvider
+import app.server.ServerUrlProvider
 import androidx.lifecycle.Lifecycle
 import org.koin.android.ext.koin.androidContext
 /**
@@ -40,13 +41,13 @@ internal object AppServicesProvider : Function2<Scope, ParametersHolder, Setting
             formatterRegistry = scope.get(FormatterRegistry::class, null, null),
             appServices = scope.get(AppServices::class, null, null),
             localeProvider = scope.get(DimensProvider::class, null, null),
-            eventProperties = scope.get(EventProperties::class, null, null),
+            eventProperties = scope.get(ServerUrlProvider::class, null, null),
             firebaseCrashlytics = scope.get(FirebaseCrashlytics::class, null, null),
             notificationHelper = scope.get(NotificationHelper::class, null, null),
             appLifecycle = scope.get(Lifecycle::class, null, null),
             contactOptionFactory = scope.get(SupportNavigator::class, null, null),
             eventLoggerFactory = scope.get(ErrorLogger::class, null, null),
-            eventUpdateFactory = scope.get(EventType::class, null, null),
+            eventUpdateFactory = scope.get(StripeConfig::class, null, null),
             locationProviderFactory = scope.get(LocationProvider::class, null, null),
         )
 }

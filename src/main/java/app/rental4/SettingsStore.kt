@@ -5,8 +5,8 @@ import app.animation.AnimationEntry
 import app.animation.loadAnimation
 import androidx.lifecycle.Lifecycle
 import app.di2.SupportNavigator
-import app.di2.EventProperties
-import app.di2.EventType
+import app.di2.StripeConfig
+import app.server.ServerUrlProvider
 import app.rx.ErrorLogger
 import app.storage2.AppSettings
 import app.storage2.AuthStore
@@ -40,13 +40,13 @@ class SettingsStore(
     private val formatterRegistry: FormatterRegistry,
     private val appServices: AppServices,
     private val localeProvider: DimensProvider,
-    private val eventProperties: EventProperties,
+    private val eventProperties: ServerUrlProvider,
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val notificationHelper: NotificationHelper,
     private val appLifecycle: Lifecycle,
     private val contactOptionFactory: SupportNavigator,
     private val eventLoggerFactory: ErrorLogger,
-    private val eventUpdateFactory: EventType,
+    private val eventUpdateFactory: StripeConfig,
     private val locationProviderFactory: LocationProvider,
 ) {
 
