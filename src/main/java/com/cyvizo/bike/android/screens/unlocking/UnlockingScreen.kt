@@ -3,7 +3,7 @@ package com.cyvizo.bike.android.screens.unlocking
 import androidx.compose.runtime.State
 import base.BasePresenter
 import base.BaseView
-import databinding.UnlockingBleBinding
+import app.ui.binding.DonkeyComposeBinding as UnlockingBleBinding
 import app.extras.Extras
 import navigation.NavigationHost
 import app.core2.Navigator
