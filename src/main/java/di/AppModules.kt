@@ -62,6 +62,7 @@ private val rideModule = module {
     single(definition = app.di2.VehicleRepositoryFactory)
     single(definition = app.di2.SurveyRepositoryFactory)
     single(definition = app.di2.ProductStateFactory)
+    single(definition = app.di2.ProfileServiceProvider)
 }
 
 private val settingsModule = module { }

@@ -5,12 +5,12 @@ import app.storage2.AuthStore
 import app.storage2.PhoneVerificationStore
 import clock.Clock
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import appcontext.ContextProvider
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import token.ApiTokenProvider
 import networking.api.PhoneVerificationApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tracking.AnalyticsTracker
+import app.device.AnalyticsTracker
 
 /**
  * Builds a PhoneVerifier; every argument is resolved from the scope, and params is never read.
@@ -22,13 +22,13 @@ internal object ProfileServiceProvider : Function2<Scope, ParametersHolder, Phon
      */
     override fun invoke(scope: Scope, params: ParametersHolder): PhoneVerifier =
         PhoneVerifier(
-            phoneCache = scope.get(PhoneVerificationStore::class, null, null),
-            authStore = scope.get(AuthStore::class, null, null),
-            api = scope.get(PhoneVerificationApi::class, null, null),
-            phoneUtil = scope.get(PhoneNumberUtil::class, null, null),
-            contextProvider = scope.get(ContextProvider::class, null, null),
+            cache = scope.get(PhoneVerificationStore::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            service = scope.get(PhoneVerificationApi::class, null, null),
+            phoneValidator = scope.get(PhoneNumberUtil::class, null, null),
+            smsRetrieverClient = scope.get(SmsRetrieverClient::class, null, null),
             clock = scope.get(Clock::class, null, null),
-            analyticsTracker = scope.get(AnalyticsTracker::class, null, null),
-            apiTokenProvider = scope.get(ApiTokenProvider::class, null, null),
+            device = scope.get(AnalyticsTracker::class, null, null),
+            tokenProvider = scope.get(ApiTokenProvider::class, null, null),
         )
 }

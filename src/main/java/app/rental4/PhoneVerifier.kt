@@ -13,11 +13,11 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIO
 import com.google.i18n.phonenumbers.Phonenumber
 import countries.CountryCodes
 import countries.CountryNames
-import io.reactivex.Completable
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.suspendCancellableCoroutine
 import networking.api.PhoneVerificationApi
-import sms.ContextProvider
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import kotlin.coroutines.resume
 
 class PhoneVerifier(
@@ -25,7 +25,7 @@ class PhoneVerifier(
     private val session: AuthStore,
     private val service: PhoneVerificationApi,
     private val phoneValidator: PhoneNumberUtil,
-    private val smsRetrieverClient: ContextProvider,
+    private val smsRetrieverClient: SmsRetrieverClient,
     private val clock: Clock,
     private val device: AnalyticsTracker,
     private val tokenProvider: ApiTokenProvider
@@ -64,7 +64,7 @@ class PhoneVerifier(
     fun getDeviceRegionIndex(): Int {
         // If no entry matches, indexOf(null) gives -1, so this falls back to index 0 rather than
         // returning an invalid index.
-        return getRegions().firstOrNull { CountryNames[it, ""] == device.getCountryCode() }
+        return getRegions().firstOrNull { CountryNames[it, ""] == device.countryCode }
             .let { getRegions().indexOf(it) }.takeIf { it != -1 } ?: 0
     }
 
@@ -74,6 +74,7 @@ class PhoneVerifier(
 
     fun getRegions() = regions
 
+    @get:JvmName("regionsValue")
     private val regions by lazy {
         // Entries look like "(DE) +49" and are sorted by region code. They are built once, on
         // first use.
@@ -120,12 +121,12 @@ class PhoneVerifier(
     suspend fun awaitSmsRetrieverStart() {
         // Resumes on completion, whether the start succeeded or failed.
         suspendCancellableCoroutine<Unit> { continuation ->
-            smsRetrieverClient.start().addOnCompleteListener { continuation.resume(Unit) }
+            smsRetrieverClient.startSmsRetriever().addOnCompleteListener { continuation.resume(Unit) }
         }
     }
 
     fun startSmsRetriever(withAction: () -> Unit) {
-        smsRetrieverClient.start().addOnCompleteListener { withAction() }
+        smsRetrieverClient.startSmsRetriever().addOnCompleteListener { withAction() }
     }
 
     interface CodeListener {

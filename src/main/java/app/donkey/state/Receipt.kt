@@ -28,7 +28,7 @@ data class Receipt(private val rentals: List<Rental>) {
      * Null rather than zero when no non-cancelled rental has theft insurance.
      */
     val theftInsuranceCount = rentals
-        .filter { it.theftInsurance && it.getRentalState() != Rental.State.CANCELLED }
+        .filter { it.theftInsurance && it.state != Rental.State.CANCELLED }
         .count()
         .takeIf { it > 0 }
     val reservationFeeTotal: BigDecimal get() = rentals.reservationFeeTotal()

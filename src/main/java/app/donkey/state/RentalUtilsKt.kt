@@ -7,9 +7,9 @@ import checks.orFalse
 import clock.Clock
 import kotlin.math.ceil
 
-val Rental.state get() = Rental.State.fromEntry(stateValue)
+val Rental.state get() = Rental.State.fromEntry(stateValue.orEmpty())
 
-val Rental.type get() = Rental.Type.fromEntry(typeValue)
+val Rental.type get() = Rental.Type.fromEntry(typeValue.orEmpty())
 
 val Rental.pickedUpAtDate get() = pickupAt?.let { DateFormatter.parse(it) }
 
@@ -32,7 +32,7 @@ fun Rental.isPickedUp() =
  */
 fun Rental.elapsedSeconds(): Double {
     // An unfinished rental is measured up to the current clock time.
-    val endTime = finishedAtDate?.time ?: Clock.currentMillis()
+    val endTime = finishedAtDate?.time ?: Clock.currentMillis
     val startTime = when {
         reservation -> pickedUpAtDate?.time
         else -> startedAtDate?.time
