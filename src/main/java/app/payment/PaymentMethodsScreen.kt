@@ -77,7 +77,7 @@ import org.koin.compose.koinInject
 import app.wallet.RefundFailedDialog
 import designsystem.BodyText
 import ui.LoadingContainer
-import ui.TopBar
+import app.compose.TopBar
 import ui.border
 import app.compose.closeOnDispose
 import app.compose.dashedBorder
@@ -87,7 +87,7 @@ import app.view.ext.findActivity
 import validation.needsUpdate
 
 @Composable
-private fun PaymentMethods(hidden: Boolean) {
+fun PaymentMethods(hidden: Boolean) {
     val viewModel = koinViewModel<PaymentMethodsViewModel>()
 
     val screen = LocalScreen.current
