@@ -12,7 +12,6 @@ import app.rental4.HubRepository
 import app.rental4.NearbyRepository
 import app.rental4.ProductState
 import app.rental4.VehicleRepository
-import app.rental4.WalletRepository
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Nearby
 import bike.donkey.core.android.model.Rental
@@ -43,7 +42,6 @@ class HubMapPresenter(
     private val vehicleRepository: VehicleRepository,
     val deepLinkHandler: DeepLinkHandler,
     private val locationSource: LocationSource,
-    val wallet: WalletRepository,
     val funnelState: ProductState,
     val analytics: AnalyticsTrackers,
     private val strings: StringResolver,
@@ -62,7 +60,6 @@ class HubMapPresenter(
     private var selectedSpot: HubSpot? = null
     private var selectedVehicle: VehicleSelectable? = null
     private var selectedVehicleRef: Event<Int>? = null
-    private var vehicleTypes: List<VehicleType> = emptyList()
     private val hiddenTypes = mutableSetOf<VehicleType>()
     private var loadedSpots: List<HubSpot> = emptyList()
     private var nearbyRequest: Disposable? = null
@@ -72,6 +69,7 @@ class HubMapPresenter(
 
     fun getMapFragment() = view
     fun getStrings() = strings
+    @JvmName("analyticsTrackers")
     fun getAnalytics() = analytics
     fun getVehicleRepository() = vehicleRepository
     fun getSelectedIndex() = selectedIndex
@@ -95,7 +93,7 @@ class HubMapPresenter(
     override fun onNewLocation(update: LocationUpdate.New) {
         val first = lastLocation !is LocationUpdate.New
         lastLocation = update
-        if (first && selectedIndex < 0) map?.moveTo(update.coordinates, true, false)
+        if (first && selectedIndex < 0) map?.moveTo(update.coordinates, true, false) { loadHubs(update) }
     }
 
     override fun onMapMoved(point: Coordinates?, bounds: CoordinatesBounds?) {
@@ -146,7 +144,6 @@ class HubMapPresenter(
     }
 
     fun setVehicleTypes(types: List<VehicleType>) {
-        vehicleTypes = types
         view?.setVehicleTypesVisible(true, types)
         view?.setVehicleTypesVisible(false, VehicleType.entries - types.toSet())
         view?.highlightVehicleTypes(false, hiddenTypes.toList())
@@ -312,13 +309,13 @@ class HubMapPresenter(
     fun refreshHubCount() = loadHubs(lastLocation)
 
     fun reloadHub(hubId: String, coordinates: Coordinates) {
-        map?.moveTo(coordinates, true, false) {
-            hubSpots.entries.firstOrNull { it.value.identifier == hubId }?.let { selectSpot(it.key) }
-        }
+        setSelectedHubId(hubId)
+        map?.moveTo(coordinates, true, false) { loadHubs(lastLocation) }
     }
 
+    // The hubs of the new area are listed once the camera settles.
     fun zoomToBounds(bounds: CoordinatesBounds, locationEnabled: Boolean, animate: Boolean) {
-        map?.moveTo(bounds, animate)
+        map?.moveTo(bounds, animate) { loadHubs(lastLocation) }
     }
 
     fun updateRoute(center: Coordinates?, bounds: CoordinatesBounds?) = onMapMoved(center, bounds)
