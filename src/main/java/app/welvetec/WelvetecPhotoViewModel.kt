@@ -3,8 +3,8 @@ package app.welvetec
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.camera.PhotoCaptureSource
-import app.event.createEvent
-import app.logging.Logger
+import events.Event
+import logging.Logger
 import app.rental4.RentalRepository
 import viewmodel.BaseViewModel
 import app.pelnetro.WelvetecPhotoTasks
@@ -46,11 +46,11 @@ class WelvetecPhotoViewModel(
     }
 
     fun hideCloseAction() {
-        state.update { it.copy(closeAction = createEvent(false)) }
+        state.update { it.copy(closeAction = Event(false)) }
     }
 
     fun showCloseAction() {
-        state.update { it.copy(closeAction = createEvent(true)) }
+        state.update { it.copy(closeAction = Event(true)) }
     }
 
     /**
@@ -67,7 +67,7 @@ class WelvetecPhotoViewModel(
                     welvetecPhotoScheduler.scheduleWelvetecPhoto(rental, file.name, shotTimestamp)
                 }
                 // Close is signalled even when no rental was found and nothing was scheduled.
-                state.update { it.copy(closeAction = createEvent(true)) }
+                state.update { it.copy(closeAction = Event(true)) }
             }.onFailure { e ->
                 if (Logger.isLoggable(Log.ERROR, null)) {
                     // Cancellations are logged too, before the check below.
