@@ -53,13 +53,14 @@ class RentalNotifier(
      */
     val state: Flow<RentalNotificationState> = rentals
         .observeRentals()
+        .map { it.orEmpty() }
         .flatMapLatest { rentals ->
             val activeRentals = rentals.any { !it.isDone() }
 
             if (activeRentals) {
                 // Re-emit the rentals every minute so the displayed duration stays current.
                 combine(
-                    pollFlow(1.minutes) { rentals },
+                    pollFlow(1.minutes.inWholeMilliseconds) { rentals },
                     syveFenBleFlow.state,
                 ) { rentals, syveFenState ->
                     syveFenState to rentals
@@ -85,7 +86,7 @@ class RentalNotifier(
             val isPickedUp = rental?.isPickedUp().orFalse()
             // Locked if the repository's record has a last locked location, or the vehicle lock
             // reports LOCKED.
-            val vehicleLocked = rental?.let { rightNow -> this@RentalNotifier.rentals.getRightNow(rightNow.id)?.lastLockedLocation } != null
+            val vehicleLocked = rental?.let { rightNow -> this@RentalNotifier.rentals.getRentalStatus(rightNow.id)?.lastLockedLocation } != null
                 || rental?.vehicle?.lock?.state == Lock.State.LOCKED
 
             RentalNotificationState(
