@@ -148,9 +148,9 @@ fun ElmeLin() {
                                 // model and the switch flips only when the state changes. It is
                                 // locked while saving or loading.
                                 Switch(
-                                    checked = model.isElmeLinOn,
+                                    checked = model.isElmeLinEnabled,
                                     onCheckedChange = walletViewModel::setElmeLin,
-                                    enabled = !model.isSaving && !model.isLoading,
+                                    enabled = !model.isProcessing && !model.isLoading,
                                 )
                             }
                             Divider()
@@ -158,9 +158,9 @@ fun ElmeLin() {
                                 model.offers,
                                 model.selectedOffer,
                                 model.paymentMethod?.type,
-                                model.isSaving,
-                                model.isElmeLinOn,
-                                walletViewModel::onOfferSelected,
+                                model.isProcessing,
+                                model.isElmeLinEnabled,
+                                walletViewModel::selectOffer,
                                 {
                                     val controller = screenViewModel.navController
                                     // Go back to an existing payment methods screen, otherwise open a new one
@@ -195,7 +195,7 @@ internal fun HandleDialogs(model: ElmeLinUiModel, viewModel: WalletViewModel) {
     when (val dialog = model.dialog) {
         is ElmeLinUiModel.ElmeLinDialog.ElmeLinFailed -> {
             ErrorDialog(
-                onDismiss = viewModel::onDialogDismissed,
+                onDismiss = viewModel::resetState,
                 message = dialog.message,
             )
         }
@@ -203,9 +203,9 @@ internal fun HandleDialogs(model: ElmeLinUiModel, viewModel: WalletViewModel) {
         ElmeLinUiModel.ElmeLinDialog.TurnOffConfirmation -> {
             MessageDialog(
                 title = stringResource(R.string.disable_auto_top_up),
-                onDismiss = viewModel::onDialogDismissed,
+                onDismiss = viewModel::resetState,
                 confirmText = stringResource(R.string.disable),
-                onConfirm = viewModel::confirmElmeLinOff,
+                onConfirm = viewModel::reloadWallet,
             )
         }
 

@@ -74,7 +74,7 @@ fun WalletBox(
 ) {
     Surface(
         modifier = Modifier.padding(all = MaterialTheme.spacing.medium),
-        color = MaterialTheme.colors.lightGrey(),
+        color = MaterialTheme.colors.lightGrey,
         elevation = MaterialTheme.spacing.xxSmall,
     ) {
         Column {
@@ -144,7 +144,7 @@ private fun Balance(
 
             // The deposited and bonus split is shown only for CLASSIC payment.
             if (uiModel.paymentKind == WalletUiModel.PaymentKind.CLASSIC) {
-                Divider(color = MaterialTheme.colors.lightBlueGrey())
+                Divider(color = MaterialTheme.colors.lightBlueGrey)
                 BalanceDetail(uiModel)
             }
         }
@@ -161,7 +161,7 @@ private fun BalanceDetail(
         modifier = Modifier
             .heightIn(max = 88.dp)
             .height(IntrinsicSize.Min)
-            .background(MaterialTheme.colors.detailBackground())
+            .background(MaterialTheme.colors.detailBackground)
             .padding(all = MaterialTheme.spacing.medium),
     ) {
         BalanceElement(
@@ -171,7 +171,7 @@ private fun BalanceDetail(
             label = stringResource(R.string.deposited),
         )
         VerticalDivider(
-            color = MaterialTheme.colors.lightBlueGrey(),
+            color = MaterialTheme.colors.lightBlueGrey,
         )
         BalanceElement(
             scope = this,
@@ -312,7 +312,7 @@ private fun DisabledElmeLinSection(
                         SupportNavigator.showWallet(it, AccountSection.WALLET_AUTO_TOPUP)
                     }
                 },
-            textColor = MaterialTheme.colors.veryLightBlue(),
+            textColor = MaterialTheme.colors.veryLightBlue,
         )
     }
 }
@@ -350,7 +350,7 @@ fun EnabledElmeLinSection(
 
                 body2(
                     text = stringResource(R.string.wallet_auto_top_up_encourage_message, 0),
-                    textColor = MaterialTheme.colors.paleGrey(),
+                    textColor = MaterialTheme.colors.paleGrey,
                 )
             }
 
@@ -382,7 +382,7 @@ fun EnabledElmeLinSection(
                 label = stringResource(R.string.wallet_elmelin_offer_labels_amount),
             )
             VerticalDivider(
-                color = MaterialTheme.colors.lightBlueGrey(),
+                color = MaterialTheme.colors.lightBlueGrey,
             )
             BalanceElement(
                 scope = this,

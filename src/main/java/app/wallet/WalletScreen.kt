@@ -89,7 +89,7 @@ fun Wallet() {
 
         if (result != null) {
             viewModel.setPaymentType(result.paymentType)
-            screenViewModel.setResult(ScreenResult.None)
+            screenViewModel.result = ScreenResult.None
         }
     }
 
@@ -135,7 +135,7 @@ fun Wallet() {
                 modifier = Modifier.verticalScroll(scrollState),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                WalletContent(uiModel, screenViewModel)
+                WalletBox(uiModel, screenViewModel)
 
                 // Appearing waits 300 ms before fading in. Disappearing is instant via snap, so
                 // the button never lingers after the wallet empties.
@@ -148,7 +148,7 @@ fun Wallet() {
                             .wrapContentSize()
                             .padding(top = MaterialTheme.spacing.extraSmall, bottom = MaterialTheme.spacing.extraLarge)
                             .padding(horizontal = MaterialTheme.spacing.extraLarge),
-                        onClick = viewModel::requestRefund
+                        onClick = viewModel::syncWallet
                     )
                 }
             }
@@ -160,14 +160,14 @@ fun Wallet() {
 @Composable
 private fun HandleDialogs(walletUiModel: WalletUiModel, viewModel: WalletViewModel) =
     when (val dialog = walletUiModel.dialog) {
-        WalletUiModel.Dialog.ConfirmRefund -> {
+        WalletUiModel.WalletDialog.ConfirmRefund -> {
             // Confirming calls makeRefund. Dismissing only clears the dialog.
-            ConfirmRefundDialog(walletUiModel, viewModel::makeRefund, onDismiss = viewModel::dismissDialog)
+            ConfirmDialog(walletUiModel, viewModel::startTopUp, onDismiss = viewModel::clearError)
         }
-        is WalletUiModel.Dialog.RefundFailed -> RefundFailedDialog(onDismiss = viewModel::dismissDialog)
-        is WalletUiModel.Dialog.PaymentAdded2 -> {
+        is WalletUiModel.WalletDialog.RefundFailed -> RefundFailedDialog(onDismiss = viewModel::clearError)
+        is WalletUiModel.WalletDialog.PaymentAdded -> {
             SimpleDialog(
-                onDismiss = viewModel::dismissDialog,
+                onDismiss = viewModel::clearError,
                 title = stringResource(R.string.wallet_holds),
                 message = dialog.message,
                 onAction = {},
