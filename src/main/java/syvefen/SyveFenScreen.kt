@@ -1,6 +1,6 @@
 package syvefen
 
-import account.AccountSection
+import help.AccountSection
 import analytics.AnalyticsView
 import analytics.ButtonClick
 import androidx.compose.animation.AnimatedContent

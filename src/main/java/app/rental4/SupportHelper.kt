@@ -17,7 +17,7 @@ import checks.orFalse
 import clock.Clock
 import com.cyvizo.bike.android.screens.support.SupportItem
 import com.cyvizo.bike.android.screens.support.SupportItem.Detailed as DetailedItem
-import faq.AccountSection
+import help.AccountSection
 import java.time.temporal.ChronoUnit
 
 class SupportHelper(

@@ -45,7 +45,7 @@ import app.compose.lightGrey
 import app.compose.paleGrey
 import app.compose.spacing
 import app.compose.veryLightBlue
-import app.support.AccountSection
+import help.AccountSection
 import app.util.TotalCalc
 import bike.donkey.core.android.compose.activity.ScreenViewModel
 import bike.donkey.core.android.model.Wallet

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.network.result.CallResult
 import resources.StringResolver
 import app.ridehistory.detail.BookingDetailRoute
-import app.support.AccountSection
+import help.AccountSection
 import app.view.ext.formatDistance
 import app.view.ext.formatDouble
 import app.view.ext.suffixStar

@@ -9,7 +9,7 @@ import app.view.ext.getStringOrEmpty
 import bike.donkey.core.android.model.Pricing
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.support.SupportNavigator.SupportCategory
-import content.AccountSection
+import help.AccountSection
 
 /**
  * Subclasses pass only some of these to the base; Detailed and Link do not forward

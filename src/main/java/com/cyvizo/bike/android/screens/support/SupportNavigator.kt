@@ -6,7 +6,7 @@ import app.ui.binding.ListScreenBinding2
 import checks.isNotNull
 import checks.orFalse
 import com.cyvizo.bike.android.R
-import content.AccountSection
+import help.AccountSection
 import mvp.BaseScreenFragment
 import mvp.ListScreenMvpView
 

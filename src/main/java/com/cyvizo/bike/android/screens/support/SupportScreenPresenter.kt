@@ -49,7 +49,7 @@ import java.util.Currency
 import kotlinx.coroutines.rx3.rxSingle
 import links.customLinkHandlersFor
 import resources.StringResolver
-import sections.AccountSection
+import help.AccountSection
 
 /**
  * Builds the support screen's item list for one category and marks the item named by
