@@ -29,7 +29,7 @@ import app.compose.DropdownBox
 import app.compose.FlatButton
 import app.compose.TopBar
 import designsystem.WithLoader
-import app.compose.getSpacing
+import app.compose.spacing
 import app.compose.header4
 import app.compose.phoneTextField
 import app.compose.screen.LocalNavHolder as NavHolderLocal
@@ -84,7 +84,7 @@ fun PhoneChange(phone: String) {
                 )
                 header4(
                     stringResource(if (uiState.isPhoneChange) 2131954041 else 2131951746),
-                    Modifier.padding(getSpacing(MaterialTheme).medium)
+                    Modifier.padding(MaterialTheme.spacing.medium)
                 )
                 // Error text is only shown while the entered number is invalid
                 Text(
@@ -92,7 +92,7 @@ fun PhoneChange(phone: String) {
                     modifier = Modifier
                         .animateContentSize()
                         .fillMaxWidth()
-                        .padding(getSpacing(MaterialTheme).medium),
+                        .padding(MaterialTheme.spacing.medium),
                     color = MaterialTheme.colors.error
                 )
                 // Remembered so the modifier and the focus request share one requester across
@@ -117,7 +117,7 @@ fun PhoneChange(phone: String) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .windowInsetsPadding(WindowInsets.ime.union(WindowInsets.navigationBars))
-                        .padding(getSpacing(MaterialTheme).medium),
+                        .padding(MaterialTheme.spacing.medium),
                     enabled = uiState.isValid,
                     onClick = viewModel::verifyPhone
                 )
