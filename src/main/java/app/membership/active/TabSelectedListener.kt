@@ -1,10 +1,10 @@
 package app.membership.active
 
-import app.compose.state.ComposeState
+import androidx.compose.runtime.State as ComposeState
 import app.membership.plan.bindPlanTab
 import app.plan.model.MembershipOffer
 import com.google.android.material.tabs.TabLayout
-import app.ui.binding.LayoutMembershipDescriptionBinding
+import app.ui.binding.TabbedHtmlBinding as LayoutMembershipDescriptionBinding
 
 internal class TabSelectedListener(private val binding: LayoutMembershipDescriptionBinding,
                                   private val viewModel: MembershipNavigator.MembershipViewModel,

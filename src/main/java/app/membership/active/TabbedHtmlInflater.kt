@@ -2,7 +2,7 @@ package app.membership.active
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.LayoutMembershipDescriptionBinding
+import app.ui.binding.TabbedHtmlBinding as LayoutMembershipDescriptionBinding
 
 /**
  * Passes the inflater, the optional parent and the attach flag straight to
