@@ -64,6 +64,7 @@ private val rideModule = module {
     single(definition = app.di2.VehicleRepositoryFactory)
     single(definition = app.di2.SurveyRepositoryFactory)
     single(definition = app.di2.ProductStateFactory)
+    single(definition = app.di2.ProfileServiceProvider)
 }
 
 private val settingsModule = module { }
@@ -81,7 +82,7 @@ private val storageModule = module {
     DatabaseModule.defineModule(this)
 }
 
-private val featureFlagModule = module { /* Not in the build yet: app.di2.FactoryModule */ }
+private val featureFlagModule = module { app.di2.FactoryModule.defineModule(this) }
 
 private val uiModule = module {
     // Not in the build yet: app.di2.ScreenModulesDefinition, app.di2.AppModule4
