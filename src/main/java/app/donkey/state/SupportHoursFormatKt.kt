@@ -32,9 +32,9 @@ fun List<SupportHours>.formatSupportHours(html: Boolean = false) = buildString {
 fun ClosedHours.formatClosedHours(): String {
     // A null start date falls through to the period form. Equal dates show a single day.
     return if (startDate?.isEqual(endDate).orFalse()) {
-        R.string.tuple_closed_on.formatStr(startDate.formatDate())
+        R.string.tuple_closed_on.formatStr(formatDate(startDate))
     } else {
-        R.string.tuple_closure_period.formatStrings(startDate.formatDate(), endDate.formatDate())
+        R.string.tuple_closure_period.formatStrings(formatDate(startDate), formatDate(endDate))
     }
 }
 
@@ -44,20 +44,20 @@ fun ClosedHours.formatClosedHours(): String {
 fun OpeningHours.formatOpeningHours(): String = R.string.tuple_regular_open_period.formatStrings(
     startDay.formatDay(),
     endDay.formatDay(),
-    startTime.formatTime(),
-    endTime.formatTime()
+    formatTime(startTime),
+    formatTime(endTime)
 )
 
 fun OpeningHoursSpecial.formatSpecialHours(): String {
     // Same rule as closed hours: one date when start and end match, otherwise a range.
     return if (startDate?.isEqual(endDate).orFalse()) {
-        R.string.tuple_open_at_on.formatStrings(startTime.formatTime(), endTime.formatTime(), startDate.formatDate())
+        R.string.tuple_open_at_on.formatStrings(formatTime(startTime), formatTime(endTime), formatDate(startDate))
     } else {
         R.string.tuple_open_at_from_to.formatStrings(
-            startTime.formatTime(),
-            endTime.formatTime(),
-            startDate.formatDate(),
-            endDate.formatDate()
+            formatTime(startTime),
+            formatTime(endTime),
+            formatDate(startDate),
+            formatDate(endDate)
         )
     }
 }
