@@ -5,14 +5,14 @@ import bike.donkey.core.android.networking.requests.FileDownloadRequest
 import bike.donkey.core.model.Invoice
 import app.view.ext.formatStr
 import app.view.ext.getStringOrEmpty
-import downloads.FileExtension
+import files.FileExtension
 
 /**
  * The file name comes from the invoice id, and the download is always saved as a PDF.
  */
 fun Invoice.toPdfDownloadRequest(): FileDownloadRequest = FileDownloadRequest(
     uri = Uri.parse(url),
-    fileName = formatStr(R.string.receipt_download_filename_pattern, id.toString()),
-    category = getStringOrEmpty(R.string.receipt_download_category),
+    name = R.string.receipt_download_filename_pattern.formatStr(id.toString()),
+    description = getStringOrEmpty(R.string.receipt_download_category),
     extension = FileExtension.PDF
 )
