@@ -7,7 +7,7 @@ import com.cyvizo.bike.android.R
 import app.dialogs.SimpleDialog
 import app.view.ext.formatAmount
 import org.koin.compose.koinInject
-import refund.RefundPresenter
+import app.di2.SupportNavigator as RefundPresenter
 
 @Composable
 fun ConfirmDialog(
@@ -20,24 +20,24 @@ fun ConfirmDialog(
         model.isElmeLinEnabled -> R.string.wallet_confirm_auto_topup
         // compareTo ignores BigDecimal scale, so 0 and 0.00 both count as no bonus; only a
         // strictly positive bonus picks the bonus text.
-        model.bonus.compareTo(checks.toBigDecimal(0)) > 0 -> R.string.wallet_confirm_dialog_text_bonus
+        model.bonus.compareTo(0.toBigDecimal()) > 0 -> R.string.wallet_confirm_dialog_text_bonus
         else -> R.string.wallet_confirm_dialog_text
     }
     val title = stringResource(R.string.wallet_confirm_dialog_title)
     // Every variant takes the deposited amount, formatted in the model's currency, as its single
     // argument.
-    val body = stringResource(bodyRes, formatAmount(model.deposited, model.currency))
+    val body = stringResource(bodyRes, model.deposited.formatAmount(model.currency))
     val primaryButtonText = stringResource(R.string.ok_button)
     val secondaryButtonText = stringResource(R.string.dismiss)
     // The outside-dismiss callback does nothing, so only the secondary button calls onDismiss.
     SimpleDialog(
         onDismiss = { },
         title = title,
-        body = body,
-        onSecondaryButton = onDismiss,
-        secondaryButtonText = secondaryButtonText,
-        onPrimaryButton = onConfirm,
-        primaryButtonText = primaryButtonText,
+        message = body,
+        dismissAction = onDismiss,
+        dismissText = secondaryButtonText,
+        proceedAction = onConfirm,
+        proceedText = primaryButtonText,
     )
 }
 
@@ -54,9 +54,9 @@ fun RefundFailedDialog(
     SimpleDialog(
         onDismiss = onDismiss,
         title = title,
-        body = body,
-        onSecondaryButton = { },
-        primaryButtonText = button,
-        onPrimaryButton = { presenter.openContactUs(ContactUsEntryPoint.WITHDRAW_FUNDS) },
+        message = body,
+        dismissAction = { },
+        proceedText = button,
+        proceedAction = { presenter.openContactUs(ContactUsEntryPoint.WITHDRAW_FUNDS) {} },
     )
 }

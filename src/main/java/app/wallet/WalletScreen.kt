@@ -170,8 +170,8 @@ private fun HandleDialogs(walletUiModel: WalletUiModel, viewModel: WalletViewMod
                 onDismiss = viewModel::clearError,
                 title = stringResource(R.string.wallet_holds),
                 message = dialog.message,
-                onAction = {},
-                actionText = stringResource(R.string.okay),
+                proceedAction = {},
+                proceedText = stringResource(R.string.okay),
             )
         }
         // A null dialog shows nothing. Dialog types not listed above are also ignored.
