@@ -196,16 +196,17 @@ internal fun HandleDialogs(model: ElmeLinUiModel, viewModel: WalletViewModel) {
         is ElmeLinUiModel.ElmeLinDialog.ElmeLinFailed -> {
             ErrorDialog(
                 onDismiss = viewModel::resetState,
-                message = dialog.message,
+                title = stringResource(R.string.sorry),
+                text = dialog.message,
             )
         }
 
         ElmeLinUiModel.ElmeLinDialog.TurnOffConfirmation -> {
             MessageDialog(
-                title = stringResource(R.string.disable_auto_top_up),
-                onDismiss = viewModel::resetState,
-                confirmText = stringResource(R.string.disable),
-                onConfirm = viewModel::reloadWallet,
+                message = stringResource(R.string.disable_auto_top_up),
+                onDismissClick = viewModel::resetState,
+                proceedText = stringResource(R.string.disable),
+                proceedAction = { viewModel.reloadWallet() },
             )
         }
 
