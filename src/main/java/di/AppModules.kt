@@ -2,13 +2,11 @@ package di
 
 import app.billing.appModule as billingModule
 import ralvolin.di.getPlatformModule
-import analytics.FlowTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.device.AnalyticsTracker
 import app.di.BluetoothStateProviderFactory
 import app.di2.AnalyticsManager
 import app.di2.DatabaseModule
-import app.di2.TrackingDefinition
 import app.di2.PreferencesModule
 import app.di2.ResourceStringModule
 import duration.format.FormatterRegistry
@@ -43,7 +41,6 @@ private val analyticsModule = module {
     factory { ApiKeys() }
     single { AnalyticsManager(androidContext(), get()) }
     single { FirebaseAnalytics.getInstance(androidContext()) }
-    single<FlowTracker>(definition = TrackingDefinition)
     single<AnalyticsTracker>(definition = BluetoothStateProviderFactory)
 }
 
