@@ -5,7 +5,7 @@ import app.core2.Navigator
 import app.extras.Extras
 import app.ui.binding.FlipperFormBinding
 import com.cyvizo.bike.android.R
-import com.cyvizo.bike.android.screens.membership.MembershipScreen
+import com.cyvizo.bike.android.screens.membership.MembershipRoutes
 import mvp.BasePresenter
 import mvp.BaseView
 
@@ -36,15 +36,15 @@ object MembershipContract {
     val codeKey = "membership_code"
 
     /**
-     * Inside a MembershipSheet the fragment is pushed onto that sheet with slide animations and
+     * Inside a MembershipRoutes.Host the fragment is pushed onto that sheet with slide animations and
      * onResult is ignored; anywhere else a MembershipScreen opens under codeKey and gets onResult.
      */
     fun showMembership(navigator: Navigator, onResult: ((Int, Extras) -> Unit)? = null) {
-        if (navigator is MembershipScreen.MembershipSheet) {
+        if (navigator is MembershipRoutes.Host) with(navigator) {
             navigator.to(MembershipFragment::class) {
-                navigator.setTransition(this, R.anim.slide_fragment_enter, R.anim.slide_fragment_exit, R.anim.slide_fragment_pop_enter, R.anim.slide_fragment_pop_exit)
-                with(navigator) { addFragmentDefaults(it) }
+                setTransition(R.anim.slide_fragment_enter, R.anim.slide_fragment_exit, R.anim.slide_fragment_pop_enter, R.anim.slide_fragment_pop_exit)
+                addFragment(it)
             }
-        } else MembershipScreen.show(navigator, codeKey, onResult)
+        } else MembershipRoutes.navigate(navigator, codeKey, onResult)
     }
 }

@@ -6,13 +6,13 @@ import app.extras.Extras
 import app.plan.model.MembershipOffer
 import app.ui.binding.ComposeScreenBinding
 import com.cyvizo.bike.android.R
-import com.cyvizo.bike.android.screens.membership.MembershipContract
+import com.cyvizo.bike.android.screens.membership.MembershipRoutes
 import mvp.BasePresenter
 import mvp.BaseView
 
 object MembershipPlansContract {
   /**
-   * Key under which MembershipContract.openScreen opens the plans screen below.
+   * Key under which MembershipRoutes.navigate opens the plans screen below.
    */
   fun screenKey(): String = "membership_plans"
 
@@ -43,22 +43,22 @@ object MembershipPlansContract {
   }
 
   fun Navigator.show(
-    onResult: ((Int, Extras?) -> Unit)? = null
+    onResult: ((Int, Extras) -> Unit)? = null
   ) {
     // Inside the membership screen the plans fragment replaces the current one in place. Otherwise
     // the membership screen is opened with this key and onResult is passed on.
-    if (this is MembershipContract.Screen) {
-      navigateToDefaults(MembershipPlansView::class) { view ->
+    if (this is MembershipRoutes.Host) {
+      to(MembershipPlansView::class) { view ->
         setTransition(
           R.anim.slide_instant,
           R.anim.slide_down_no_anim,
           R.anim.slide_up,
           R.anim.slide_down
         )
-        replaceFragmentDefaults(view)
+        replaceFragment(view)
       }
     } else {
-      MembershipContract.openScreen(this, screenKey(), onResult)
+      MembershipRoutes.navigate(this, screenKey(), onResult)
     }
   }
 }

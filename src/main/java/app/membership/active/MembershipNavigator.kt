@@ -24,7 +24,7 @@ object MembershipNavigator {
     /**
      * View contract of the membership screen
      */
-    interface MembershipView : app.core2.View
+    interface MembershipView : app.core2.ActivityContext
 
     /**
      * Presenter of the membership screen
@@ -91,10 +91,10 @@ object MembershipNavigator {
          * this path.
          */
         if (this is MembershipRoutes.Host) {
-            navigateToDefaults(
-                type = ActiveMembershipView::class,
+            to(
+                ActiveMembershipView::class,
                 clearBackstack = clearBackstack,
-                to = NavigateToActiveMembership(this)
+                transaction = NavigateToActiveMembership(this)
             )
         } else {
             // Any other navigator goes through the membership flow keyed by activeMembershipKey;

@@ -32,7 +32,7 @@ class MembershipCodePresenter(
     /**
      * With no plan there is no form to show, so the screen is cancelled.
      */
-    override fun onRestoreState(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         val formIndex = formIndex
         if (formIndex != -1) {
             view?.setDisplayedForm(formIndex)
@@ -50,22 +50,22 @@ class MembershipCodePresenter(
     }
 
     override fun onSubmit(code: String, birthYear: String) {
-        launchInViewModelScope {
-            viewListener?.hideKeyboard()
+        runSingle {
+            getViewListener()?.hideKeyboard()
             // Both fields are validated before the check, so each field shows its own error rather
             // than only the first one that fails.
             val isValidCode = validateCode(code)
             val isValidBirthYear = validateBirthYear(birthYear)
 
             if (!isValidCode || !isValidBirthYear) {
-                return@launchInViewModelScope
+                return@runSingle
             }
 
             // Child 1 replaces the form while the link call runs.
             view?.showResult()
             val result = memberships.linkExternalMembership(code, birthYear)
             if (result is CallResult.Success) {
-                presenterListener?.onMembershipFound()
+                getPresenterListener()?.onMembershipFound()
             }
             if (result is CallResult.Fail) {
                 // On failure the form comes back before the error dialog appears.

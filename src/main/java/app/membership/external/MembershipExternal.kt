@@ -2,10 +2,10 @@ package app.membership.external
 
 import app.core2.ActivityContext
 import app.core2.Navigator
-import app.result.ScreenResult
+import app.extras.Extras
 import app.ui.binding.CheckoutFormBinding
 import com.cyvizo.bike.android.R
-import com.cyvizo.bike.android.screens.membership.MembershipScreen
+import com.cyvizo.bike.android.screens.membership.MembershipRoutes
 import mvp.BasePresenter
 import mvp.BaseView
 
@@ -14,15 +14,14 @@ object MembershipExternal {
     val name = "membership_external"
 
     /**
-     * Inside a MembershipScreen.FragmentHost the form replaces the current fragment with slide
+     * Inside a MembershipRoutes.Host the form replaces the current fragment with slide
      * animations. Anywhere else a MembershipScreen is opened, and onResult is used only in that
      * branch.
      */
-    fun Navigator.showMembership(onResult: ((Int, ScreenResult) -> Unit)? = null) {
-        if (this is MembershipScreen.FragmentHost) {
+    fun Navigator.showMembership(onResult: ((Int, Extras) -> Unit)? = null) {
+        if (this is MembershipRoutes.Host) {
             to(MembershipFormFragment::class) { fragment ->
-                this@showMembership.setTransition(
-                    this,
+                setTransition(
                     R.anim.slide_in_up,
                     R.anim.slide_out_down,
                     R.anim.slide_in_down,
@@ -31,7 +30,7 @@ object MembershipExternal {
                 replaceFragment(fragment)
             }
         } else {
-            MembershipScreen.show(this, name, onResult)
+            MembershipRoutes.navigate(this, name, onResult)
         }
     }
 

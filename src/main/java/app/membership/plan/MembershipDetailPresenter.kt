@@ -199,7 +199,7 @@ class MembershipDetailPresenter(
         tracking.supportTracker.trackInfoClicked(plan)
     }
 
-    override fun onPricingModelSelected(pricingModelItem: PaymentOption) {
+    override fun onPricingModelSelected(pricingModelItem: MembershipPaymentOption) {
         val paymentOption = plan.paymentOptions.firstOrNull { it.uuid==pricingModelItem.uuid }
         selectPaymentOption(paymentOption)
         // The annual flag follows the chosen option's type, not the toggle.

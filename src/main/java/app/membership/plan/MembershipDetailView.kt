@@ -1,5 +1,6 @@
 package app.membership.plan
 
+import bike.donkey.core.android.model.MembershipPaymentOption
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -33,17 +34,17 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ui.viewbinding.build
 
 class MembershipDetailView :
-    DimensProvider.SupportView() {
+    InsuranceScreen.DetailView() {
     /**
      * Backed by Compose state so the planSelector content reads it and recomposes when the
      * presenter sets new options.
      */
-    private var paymentOptions: List<PaymentOption>
+    private var paymentOptions: List<MembershipPaymentOption>
         get() = paymentOptionsState.value
         set(value) {
             paymentOptionsState.value = value
         }
-    private val paymentOptionsState = mutableStateOf(emptyList<PaymentOption>())
+    private val paymentOptionsState = mutableStateOf(emptyList<MembershipPaymentOption>())
     /**
      * replay = 1 keeps the latest enabled state, so handleResult can read it from replayCache and
      * a collector started later gets it at once.
@@ -158,7 +159,7 @@ class MembershipDetailView :
         }
     }
 
-    override fun setPaymentOptions(paymentOptions: List<PaymentOption>) {
+    override fun setPaymentOptions(paymentOptions: List<MembershipPaymentOption>) {
         this.paymentOptions = paymentOptions
     }
 

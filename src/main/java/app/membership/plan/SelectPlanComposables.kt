@@ -1,5 +1,6 @@
 package app.membership.plan
 
+import bike.donkey.core.android.model.MembershipPaymentOption
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -48,8 +49,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 @Composable
 fun SelectPlanBottomSheet(
     bottomSheetVisibleState: MutableStateFlow<Boolean>,
-    paymentOptions: List<PaymentOption>,
-    onOptionSelected: (PaymentOption) -> Unit,
+    paymentOptions: List<MembershipPaymentOption>,
+    onOptionSelected: (MembershipPaymentOption) -> Unit,
     onSelectPlan: () -> Unit
 ) = AppTheme {
     // Create the sheet state that starts hidden
@@ -107,7 +108,7 @@ fun SelectPlanBottomSheet(
                     ) {
                         items(
                             paymentOptions,
-                            key = PaymentOption::uuid
+                            key = MembershipPaymentOption::uuid
                         ) { option ->
                             Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
                             val isSelected = option.isSelected

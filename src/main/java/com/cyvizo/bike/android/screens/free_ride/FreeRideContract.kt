@@ -4,7 +4,7 @@ import app.animation.AnimationEntry
 import bike.donkey.core.model.Referral
 import com.cyvizo.bike.android.R
 import app.core2.Navigator
-import core.ResultCallback
+import app.extras.Extras
 import app.ui.binding.CoordinatorSheetBinding
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
@@ -16,8 +16,9 @@ object FreeRideContract {
   /**
    * onResult receives 1 after a successful redeem and 0 when the screen is closed.
    */
-  fun Navigator.launch(onResult: ResultCallback? = null) {
-    intentToDefaults(FreeRideView::class).startActivity(onResult).overridePendingTransition(R.anim.anim_vertical_enter, R.anim.slide_out_left)
+  fun launch(navigator: Navigator, onResult: ((Int, Extras) -> Unit)? = null) = with(navigator) {
+    intentTo(FreeRideView::class).startActivityWithCallbacks(onResult)
+    Unit.overrideTransition(R.anim.anim_vertical_enter, R.anim.slide_out_left)
   }
 
   abstract class Presenter : BaseScreenFragment<View2>() {

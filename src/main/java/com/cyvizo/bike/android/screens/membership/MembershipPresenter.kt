@@ -1,7 +1,7 @@
 package com.cyvizo.bike.android.screens.membership
 
 import app.rental4.ProductState
-import active.MembershipNavigator
+import app.membership.active.MembershipNavigator
 import android.os.Bundle
 import bike.donkey.core.model.Product
 import checks.isNull
@@ -10,7 +10,7 @@ import com.cyvizo.bike.android.screens.payment.PaymentScreen
 import app.membership.external.MembershipExternal
 import app.membership.plan.InsuranceScreen
 import membership.MembershipContract
-import membership.plans.PlansScreen
+import membership.plans.MembershipPlansContract
 
 class MembershipPresenter(
     private val viewId: String,
@@ -26,9 +26,9 @@ class MembershipPresenter(
     override fun restoreState(state: Bundle?) {
         // The requested screen is only opened on a fresh start.
         if (state.isNull) when (viewId) {
-            PlansScreen.key -> view?.let { with(PlansScreen) { it.show() } }
-            MembershipContract.key -> view?.let { with(MembershipContract) { it.showMembership() } }
-            MembershipExternal.NAME -> view?.let { with(MembershipExternal) { it.showMembership() } }
+            MembershipPlansContract.screenKey() -> view?.let { with(MembershipPlansContract) { it.show() } }
+            MembershipContract.codeKey -> view?.let { MembershipContract.showMembership(it) }
+            MembershipExternal.name -> view?.let { with(MembershipExternal) { it.showMembership() } }
             InsuranceScreen.key -> view?.let { with(InsuranceScreen) { it.show() } }
             MembershipNavigator.activeMembershipKey -> view?.let { with(MembershipNavigator) { it.navigateToMembership() } }
         }

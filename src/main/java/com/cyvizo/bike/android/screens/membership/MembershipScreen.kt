@@ -1,6 +1,5 @@
 package com.cyvizo.bike.android.screens.membership
 
-import active.MembershipNavigator
 import com.cyvizo.bike.android.R
 import app.core2.Navigator
 import app.ui.binding.ContentFrameBinding
@@ -9,8 +8,8 @@ import app.membership.plan.InsuranceScreen
 import membership.MembershipContract
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
-import membership.plans.PlansScreen
-import result.ResultData
+import membership.plans.MembershipPlansContract
+import app.extras.Extras
 
 object MembershipScreen {
 
@@ -21,15 +20,15 @@ object MembershipScreen {
      */
     abstract class MembershipBase :
         BaseDeepLinkActivity<MembershipBase, MembershipState, ContentFrameBinding>(),
-        PlansScreen.Router,
+        MembershipPlansContract.PlansScreen,
         MembershipContract.MembershipRouter,
-        MembershipExternal.Router,
+        MembershipExternal.MembershipNavigator,
         InsuranceScreen.Router,
-        MembershipNavigator.Router
+        MembershipRoutes.Host
 
     abstract class MembershipState :
         BaseScreenFragment<MembershipBase>(),
-        PlansScreen.Listener,
+        MembershipPlansContract.PlansListener,
         MembershipExternal.MembershipListener,
         InsuranceScreen.Listener
 
@@ -37,7 +36,7 @@ object MembershipScreen {
      * Opens MembershipView sliding up over the current screen. The viewId travels in the VIEW_ID
      * extra and picks the first sub-screen shown.
      */
-    fun Navigator.showMembership(viewId: String, onResult: ((Int, ResultData) -> Unit)? = null) {
+    fun Navigator.showMembership(viewId: String, onResult: ((Int, Extras) -> Unit)? = null) {
         intentTo(MembershipView::class).withExtra("VIEW_ID" to viewId).startActivityWithCallbacks(onResult)
             .overrideTransition(enterAnim = R.anim.slide_in_up, exitAnim = R.anim.stay)
     }

@@ -6,7 +6,7 @@ import app.ui.binding.ContentFrameBinding
 import app.view.ext.intentExtra
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import membership.plans.PlansScreen
+import membership.plans.MembershipPlansContract
 import state.DeepLink
 import app.donkey.state.MembershipPass
 
@@ -26,7 +26,7 @@ class MembershipView : MembershipScreen.MembershipBase() {
 
     override fun handleDeepLink(link: DeepLink.StartableState) {
         // A membership pass link is left alone while the plans screen is on top.
-        val plansScreen = supportFragmentManager.fragments.lastOrNull() as? PlansScreen.PlansView
+        val plansScreen = supportFragmentManager.fragments.lastOrNull() as? MembershipPlansContract.PlansView
         // Other links go to the base handling. A pass link also does when the top fragment is not
         // the plans screen, or when there are no fragments.
         if (link !is MembershipPass || plansScreen == null) {
