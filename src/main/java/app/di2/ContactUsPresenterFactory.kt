@@ -11,10 +11,10 @@ import app.device.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ContactUsPresenterFactory : Function2<Scope, ParametersHolder, ContactUsRouter.Presenter> {
+internal object ContactUsPresenterFactory : Function2<Scope, ParametersHolder, ContactUsRouter.ContactUsPresenterBase> {
   /**
    * A ContactUsEntryPoint at position 0 and an Int at position 1 come from params.
    * AnalyticsTracker and AnalyticsTrackers are separate types, and both are requested.
    */
-  override fun invoke(presenter: Scope, params: ParametersHolder): ContactUsRouter.Presenter = ContactUsPresenter(params.elementAt(0, ContactUsEntryPoint::class), params.elementAt(1, Int::class), presenter.get(AnalyticsTracker::class, null, null), presenter.get(SupportHelper::class, null, null), presenter.get(RentalRepository::class, null, null), presenter.get(SupportAccessHandler::class, null, null), presenter.get(AnalyticsTrackers::class, null, null))
+  override fun invoke(presenter: Scope, params: ParametersHolder): ContactUsRouter.ContactUsPresenterBase = ContactUsPresenter(params.elementAt(0, ContactUsEntryPoint::class), params.elementAt(1, Int::class), presenter.get(AnalyticsTracker::class, null, null), presenter.get(SupportHelper::class, null, null), presenter.get(RentalRepository::class, null, null), presenter.get(SupportAccessHandler::class, null, null), presenter.get(AnalyticsTrackers::class, null, null))
 }

@@ -4,17 +4,17 @@ import app.rental4.RentalRepository
 import app.rental4.SupportHelper
 import analytics.AnalyticsTrackers
 import android.os.Bundle
-import app.device.DeviceHelper
+import app.device.AnalyticsTracker
 import app.donkey.state.formatSupportHours
 import app.dialogs2.showSupportHoursDialog
 import app.payment.adyen.SupportAccessHandler
 import bike.donkey.core.model.ContactUsEntryPoint
-import mvp.dialPhoneNumber
+import mvp.dialPhone
 
 class ContactUsPresenter(
   private val entryPoint: ContactUsEntryPoint,
   private val rentalId: Int?,
-  private val device: DeviceHelper,
+  private val device: AnalyticsTracker,
   private val support: SupportHelper,
   private val rentals: RentalRepository,
   private val call: SupportAccessHandler,
@@ -24,8 +24,8 @@ class ContactUsPresenter(
   override fun onCreate(state: Bundle?) {
     tracking.settingsTracker.showContactUsView()
 
-    view?.showPhoneNumber(support.supportHours.formatSupportHours())
-    view?.showSupportHours(support.getPhoneNumber(device.countryCode()))
+    view?.showPhoneNumber(support.getSupportHours().formatSupportHours())
+    view?.showSupportHours(support.getPhoneNumber(device.countryCode))
   }
 
   override fun loadRental() {
@@ -42,7 +42,7 @@ class ContactUsPresenter(
    */
   override fun observeSupport() {
     call.checkSupport(
-      { phoneNumber -> view?.run { dialPhoneNumber(phoneNumber) } },
+      { phoneNumber -> view?.run { dialPhone(phoneNumber) } },
       { supportHours -> view?.run { showSupportHoursDialog(supportHours) } })
   }
 

@@ -1,6 +1,7 @@
 package com.cyvizo.bike.android.screens.contact_us
 
 import app.core2.Navigator
+import app.core2.startActivityWithCallbacks
 import app.ui.binding.ScrollDetailBinding
 import bike.donkey.core.model.ContactUsEntryPoint
 import mvp.BaseDeepLinkActivity
@@ -36,7 +37,7 @@ object ContactUsRouter {
    */
   fun Navigator.showContactUs(entryPoint: ContactUsEntryPoint, rentalId: Int = -1) {
     startActivityWithCallbacks(
-      intentToDefaults(ContactUsView::class)
+      intentTo(ContactUsView::class)
         .withExtra("CONTACT_US_ENTRY_POINT" to entryPoint)
         .withExtra("RENTAL_ID" to rentalId)
     )

@@ -15,8 +15,8 @@ import com.cyvizo.bike.android.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class ContactUsView : ContactUsRouter.ContactUsView2() {
-    override fun setupContent(savedInstanceState: Bundle?) {
+class ContactUsView : ContactUsRouter.ContactUsViewBase() {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         val binding = ScrollDetailBinding.inflate(layoutInflater)
 
         injectWith(
@@ -27,30 +27,30 @@ class ContactUsView : ContactUsRouter.ContactUsView2() {
                     getIntentExtra("RENTAL_ID")
                 )
             }),
-            block = {
+            onLayoutBound = { with(it) {
                 this@ContactUsView.bindScrollableHeader(
                     getStringOrEmpty(R.string.title_contact_us),
-                    rightText,
-                    summaryView.label,
-                    summaryView.appBar,
-                    scrollView
+                    idRight,
+                    idSummary.label,
+                    idSummary.appBar,
+                    idScrollView
                 )
 
-                summaryView.backBtn.setThrottledClickListener {
+                idSummary.backButton.setThrottledClickListener {
                     // Taps are ignored while no presenter is attached.
                     presenter?.closeScreen()
                 }
-                openChatLabel.setThrottledClickListener {
+                idText2.setThrottledClickListener {
                     presenter?.loadRental()
                 }
-                phoneNumberLabel.setThrottledClickListener {
+                idCaption.setThrottledClickListener {
                     presenter?.observeSupport()
                 }
-            },
+            } },
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Reads the flag from the incoming intent, not from the activity's current intent. A
         // missing extra or bundle counts as false.
@@ -91,21 +91,21 @@ class ContactUsView : ContactUsRouter.ContactUsView2() {
                 R.string.title_contact_us,
                 R.string.support_phone_hours_prompt
             ),
-            positiveButtonText = getStringOrEmpty(R.string.ok),
+            dismissButton = getStringOrEmpty(R.string.ok),
         )
     }
 
     override fun showSupportHours(text: String) {
-        updateUi {
-            phoneNumberLabel.setText(text)
+        binding?.apply {
+            idCaption.setText(text)
         }
     }
 
     override fun showPhoneNumber(text: String) {
-        updateUi {
+        binding?.apply {
             // Both labels show the same number.
-            centerText.setText(text)
-            leftText.setText(text)
+            idCenter.setText(text)
+            idLeft.setText(text)
         }
     }
 }

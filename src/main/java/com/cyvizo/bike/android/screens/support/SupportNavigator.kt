@@ -2,6 +2,7 @@ package com.cyvizo.bike.android.screens.support
 
 import androidx.annotation.StringRes
 import app.core2.Navigator
+import app.core2.startActivityWithCallbacks
 import app.ui.binding.ListScreenBinding2
 import checks.isNotNull
 import checks.orFalse
@@ -23,16 +24,16 @@ object SupportNavigator {
     popup: Boolean = true
   ) {
     // CONTENT_NAME carries only openOn's name, null when no section is given.
-    navigateTo(
-        serviceIntent(SupportView::class)
+    startActivityWithCallbacks(
+        intentTo(SupportView::class)
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.HELP)
             .withExtra("CONTENT_NAME" to openOn?.name)
             .withExtra("POPUP" to popup)
     ).run {
       if (popup) {
-        withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
+        overrideTransition(R.anim.slide_in_from_bottom, R.anim.hold)
       } else {
-        withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        overrideTransition(R.anim.slide_in_right, R.anim.slide_out_left)
       }
     }
   }
@@ -43,93 +44,93 @@ object SupportNavigator {
   fun Navigator.showWallet(
     openOn: AccountSection? = null
   ) {
-    navigateTo(
-        serviceIntent(SupportView::class)
+    startActivityWithCallbacks(
+        intentTo(SupportView::class)
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.WALLET)
             .withExtra("CONTENT_NAME" to openOn?.name)
             .withExtra("POPUP" to true)
-    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
+    ).overrideTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   fun Navigator.showEvleRixInfo() {
-    navigateTo(
-        serviceIntent(SupportView::class)
+    startActivityWithCallbacks(
+        intentTo(SupportView::class)
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.DAY_DEAL_INFO)
             .withExtra("POPUP" to true)
-    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
+    ).overrideTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   fun Navigator.showRelocationFee() {
-    navigateTo(
-        serviceIntent(SupportView::class)
+    startActivityWithCallbacks(
+        intentTo(SupportView::class)
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.RELOCATION_FEE)
             .withExtra("POPUP" to true)
-    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
+    ).overrideTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   /**
    * Shown as a popup only when a section to open is given, otherwise pushed.
    */
   fun Navigator.showAbout(openOn: AccountSection? = null) {
-    navigateTo(
-        serviceIntent(SupportView::class)
+    startActivityWithCallbacks(
+        intentTo(SupportView::class)
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.ABOUT)
             .withExtra("CONTENT_NAME" to openOn?.name)
             .withExtra("POPUP" to openOn.isNotNull())
     ).run {
       if (openOn.isNotNull().orFalse()) {
-        withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
+        overrideTransition(R.anim.slide_in_from_bottom, R.anim.hold)
       } else {
-        withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        overrideTransition(R.anim.slide_in_right, R.anim.slide_out_left)
       }
     }
   }
 
   fun Navigator.showBookingJustRide(openOn: AccountSection?) {
-    navigateTo(
-        serviceIntent(SupportView::class)
+    startActivityWithCallbacks(
+        intentTo(SupportView::class)
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.BOOKING_JUST_RIDE)
             .withExtra("CONTENT_NAME" to openOn?.name)
             .withExtra("POPUP" to true)
-    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
+    ).overrideTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   fun Navigator.showBookingMembershipPlan(openOn: AccountSection?) {
-    navigateTo(
-        serviceIntent(SupportView::class)
+    startActivityWithCallbacks(
+        intentTo(SupportView::class)
             .withExtra("SUPPORT_CATEGORY" to SupportCategory.BOOKING_MEMBERSHIP_PLAN)
             .withExtra("CONTENT_NAME" to openOn?.name)
             .withExtra("POPUP" to true)
-    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
+    ).overrideTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   /**
    * This, showPricingGeneral and showPricingJustRide send neither POPUP nor CONTENT_NAME.
    */
   fun Navigator.showHowItWorks() {
-    navigateTo(
-        serviceIntent(SupportView::class).withExtra("SUPPORT_CATEGORY" to SupportCategory.HOW_IT_WORKS)
-    ).withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+    startActivityWithCallbacks(
+        intentTo(SupportView::class).withExtra("SUPPORT_CATEGORY" to SupportCategory.HOW_IT_WORKS)
+    ).overrideTransition(R.anim.slide_in_right, R.anim.slide_out_left)
   }
 
   fun Navigator.showPricingGeneral() {
-    navigateTo(
-        serviceIntent(SupportView::class).withExtra("SUPPORT_CATEGORY" to SupportCategory.PRICING_GENERAL)
-    ).withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+    startActivityWithCallbacks(
+        intentTo(SupportView::class).withExtra("SUPPORT_CATEGORY" to SupportCategory.PRICING_GENERAL)
+    ).overrideTransition(R.anim.slide_in_right, R.anim.slide_out_left)
   }
 
   fun Navigator.showPricingInRental() {
-    navigateTo(
-        serviceIntent(SupportView::class).withExtra(
+    startActivityWithCallbacks(
+        intentTo(SupportView::class).withExtra(
             "SUPPORT_CATEGORY" to SupportCategory.PRICING_IN_RENTAL
         ).withExtra("POPUP" to true)
-    ).withTransition(R.anim.slide_in_from_bottom, R.anim.hold)
+    ).overrideTransition(R.anim.slide_in_from_bottom, R.anim.hold)
   }
 
   fun Navigator.showPricingJustRide() {
-    navigateTo(
-        serviceIntent(SupportView::class).withExtra("SUPPORT_CATEGORY" to SupportCategory.PRICING_JUST_RIDE)
-    ).withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+    startActivityWithCallbacks(
+        intentTo(SupportView::class).withExtra("SUPPORT_CATEGORY" to SupportCategory.PRICING_JUST_RIDE)
+    ).overrideTransition(R.anim.slide_in_right, R.anim.slide_out_left)
   }
 
   /**
