@@ -170,12 +170,12 @@ internal class SupportChatManager(
             .withPhoneFieldStatus(if (user?.phone == null) PreChatFormFieldStatus.OPTIONAL else PreChatFormFieldStatus.HIDDEN)
             .build()
 
-        MessagingActivity.E0()
-            .n(ChatEngine.engine())
-            .o(strings.get(R.string.zendesk_messaging_view_title))
-            .m(strings[R.string.zendesk_messaging_view_empty_state])
-            .l(0x7f080263)
-            .k(activity, chatConfiguration)
+        MessagingActivity.builder()
+            .withEngines(ChatEngine.engine())
+            .withToolbarTitle(strings.get(R.string.zendesk_messaging_view_title))
+            .withBotLabelString(strings[R.string.zendesk_messaging_view_empty_state])
+            .withBotAvatarDrawable(0x7f080263)
+            .show(activity, chatConfiguration)
 
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
     }

@@ -9,7 +9,7 @@ import bike.donkey.core.model.ContactUsEntryPoint
  */
 interface SupportNavigator {
     fun setLanguage(langCode: String)
-    fun openContactUs(from: ContactUsEntryPoint, closeHandler: () -> Unit): Boolean
+    fun openContactUs(from: ContactUsEntryPoint, closeHandler: (() -> Unit)?): Boolean
     fun openRentalSupport(rentalId: Int, vehicleName: String, vehicleType: VehicleType)
     fun handleNotification(message: Map<String, String>): Boolean
     fun updatePushToken(newToken: String)
