@@ -28,7 +28,7 @@ sealed class SupportItem(
     open val title: String
         get() = baseTitle
 
-    @DrawableRes
+    @get:DrawableRes
     open val icon: Int
         get() = baseIcon
 
@@ -59,11 +59,11 @@ sealed class SupportItem(
                     Detailed(
                         identifier = name,
 
-                        title = capitalizeFirst(singularName),
+                        title = singularName.capitalizeFirst(),
 
                         icon = icon,
                         description = getStringOrEmpty(R.string.price_info_support),
-                        richContent = SupportState.PricingState(pricing = pricing),
+                        richContent = SupportState.Pricing(pricing = pricing),
                         isDefault = isDefault
                     )
                 }

@@ -9,14 +9,14 @@ import androidx.core.view.isVisible
 import com.cyvizo.bike.android.R
 import com.google.android.material.appbar.AppBarLayout
 import app.core2.createBackCallback
-import databinding.ListScreenBinding
+import app.ui.binding.ListScreenBinding2
 import app.view.ext.getIntentExtra
 import app.view.ext.getIntentExtraOrNull
 import app.view.ext.getIntentExtraValue
 import app.view.ext.setThrottledClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import ui.bindScrollableHeader
+import app.ui.ext.bindScrollableHeader
 
 class SupportView : SupportNavigator.SupportMvpView() {
 
@@ -26,8 +26,8 @@ class SupportView : SupportNavigator.SupportMvpView() {
      */
     private val popupFlag by lazy { getIntentExtra("POPUP", false) }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
-        val binding = ListScreenBinding.inflate(layoutInflater)
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        val binding = ListScreenBinding2.inflate(layoutInflater)
 
         injectWith(
             binding = binding,
@@ -39,8 +39,8 @@ class SupportView : SupportNavigator.SupportMvpView() {
                     getIntentExtraValue("CONTENT_NAME"),
                 )
             },
-            initLayoutTransitions = { listContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING) },
-            savedInstanceState = savedInstanceState,
+            onLayoutBound = { it.listContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING) },
+            state = savedInstanceState,
         )
 
         // System back goes through the same path as the close button, so both get the same exit
@@ -51,8 +51,8 @@ class SupportView : SupportNavigator.SupportMvpView() {
         )
     }
 
-    override fun showTitle(title: String) {
-        updateUi {
+    override fun setScreenTitle(title: String) {
+        binding?.apply {
             // The header layout depends on whether the screen was opened as a popup.
             stub.layoutResource = if (isPopup()) R.layout.header_popup_recycler_view else R.layout.header_recycler_view
             // A ViewStub can be inflated only once. A second showTitle call would throw because
@@ -65,17 +65,17 @@ class SupportView : SupportNavigator.SupportMvpView() {
                 }
             this@SupportView.bindScrollableHeader(
                 title = title,
-                toolbarTextView = titleText,
-                headerTextView = inflatedView.findViewById<TextView>(R.id.header_title),
-                appBarLayout = inflatedView.findViewById<AppBarLayout>(R.id.app_bar_layout),
+                titleLabel = titleText,
+                headerLabel = inflatedView.findViewById<TextView>(R.id.header_title),
+                headerBar = inflatedView.findViewById<AppBarLayout>(R.id.app_bar_layout),
                 scrollView = scrollView,
             )
         }
     }
 
     override fun showItems(list: List<SupportItem>) {
-        updateUi {
-            contentRecycler.adapter = SupportItemAdapter(
+        binding?.apply {
+            recyclerView.adapter = SupportItemAdapter(
                 items = list,
             ) {
                 getPresenter()?.openDestination(it)
@@ -84,19 +84,19 @@ class SupportView : SupportNavigator.SupportMvpView() {
     }
 
     override fun showLoading(show: Boolean) {
-        updateUi {
-            progress.isVisible = show
-            contentRecycler.isVisible = !show
+        binding?.apply {
+            progressBar.isVisible = show
+            recyclerView.isVisible = !show
             // Entering or leaving the loading state always hides any earlier error panel.
             includedState.root.isGone = true
         }
     }
 
-    override fun showError(message: String?) {
-        updateUi {
-            progress.isGone = true
-            contentRecycler.isGone = true
-            includedState.messageText.text = message
+    override fun showError(message: String) {
+        binding?.apply {
+            progressBar.isGone = true
+            recyclerView.isGone = true
+            includedState.label.text = message
             includedState.root.isVisible = true
         }
     }
