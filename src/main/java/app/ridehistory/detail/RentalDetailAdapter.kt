@@ -67,12 +67,12 @@ class RentalDetailAdapter : RecyclerView.Adapter<RentalDetailAdapter.RentalDetai
                 // only when present, so a hidden label may keep stale text.
                 val hasSecondaryText = item.secondaryText.isNotNull()
                 if (hasSecondaryText) {
-                    secondaryTextLabel.text = item.secondaryText
+                    subtitle.text = item.secondaryText
                 }
-                secondaryTextLabel.visibility = if (hasSecondaryText) View.VISIBLE else View.GONE
+                subtitle.visibility = if (hasSecondaryText) View.VISIBLE else View.GONE
 
                 // The selector icon appears only on rows that have a clickAction.
-                selectorIcn.visibility = when (item.clickAction.isNotNull()) {
+                badge.visibility = when (item.clickAction.isNotNull()) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
@@ -80,9 +80,9 @@ class RentalDetailAdapter : RecyclerView.Adapter<RentalDetailAdapter.RentalDetai
                 val hasSelectorText = item.clickAction.isNotNull() &&
                         !item.selectorText.isNullOrBlank()
                 if (hasSelectorText) {
-                    selectorLabel.text = item.selectorText
+                    caption.text = item.selectorText
                 }
-                selectorLabel.visibility = when (hasSelectorText) {
+                caption.visibility = when (hasSelectorText) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
