@@ -6,6 +6,7 @@ import app.core2.ProgressView
 import io.reactivex.rxjava3.core.Observable
 import mvp.BasePresenter
 import mvp.BaseView
+import app.ui.binding.VerificationBinding
 
 object PhoneVerificationContract {
 
@@ -23,7 +24,7 @@ object PhoneVerificationContract {
      * Also a CodeListener, so it can be given to PhoneVerifier.setCodeListener; received codes
      * arrive via onCodeReceived.
      */
-    abstract class Presenter : BasePresenter(), PhoneVerifier.CodeListener {
+    abstract class Presenter : BasePresenter<View2, ViewActions, Any>(), PhoneVerifier.CodeListener {
         abstract fun onResendCode()
 
         abstract fun onAutoRetry()
@@ -35,7 +36,7 @@ object PhoneVerificationContract {
         abstract fun requestCode()
     }
 
-    abstract class View2 : BaseView(), ProgressView {
+    abstract class View2 : BaseView<View2, ViewActions, Any, Presenter, VerificationBinding>(), ProgressView {
 
         abstract fun showInputScreen()
 

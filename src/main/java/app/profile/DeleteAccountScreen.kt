@@ -33,7 +33,7 @@ import contactus.ContactUsLauncher
 import dev.olshevski.navigation.reimagined.pop
 import app.dialogs.SimpleDialog
 import navigation.LocalActivityController
-import navigation.popToScope
+import app.compose.screen.popToScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 

@@ -31,8 +31,8 @@ import app.compose.screen.LocalNavHolder
 import app.compose.spacing
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.profile.PhoneChangeScreen
-import dev.olshevski.navigation.reimagined.d
-import dev.olshevski.navigation.reimagined.j
+import dev.olshevski.navigation.reimagined.pop
+import dev.olshevski.navigation.reimagined.replaceAll
 import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
 
@@ -54,7 +54,7 @@ fun PhoneVerification() {
     // captured then.
     val onBack: () -> Unit = remember {
         {
-            navHolder.navController.d()
+            navHolder.navController.pop()
         }
     }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -68,7 +68,7 @@ fun PhoneVerification() {
             VerifyPhoneUiModel.Status.SUCCESS -> {
                 // Keeps the success message on screen for 2000 ms before leaving.
                 delay(SUCCESS_DELAY)
-                navHolder.navController.d()
+                navHolder.navController.pop()
             }
             else -> {
                 keyboardController?.hide()
@@ -121,7 +121,7 @@ fun PhoneVerification() {
                         enabled = state.status == VerifyPhoneUiModel.Status.IDLE,
                         onClick = {
                             viewModel.logout()
-                            navHolder.navController.j(
+                            navHolder.navController.replaceAll(
                                 PhoneChangeScreen(state.phoneNumber)
                             )
                         }

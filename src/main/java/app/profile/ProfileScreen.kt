@@ -45,9 +45,9 @@ import com.cyvizo.bike.android.screens.profile.DeleteAccountScreen
 import com.cyvizo.bike.android.screens.profile.EmailChangeScreen
 import com.cyvizo.bike.android.screens.profile.PhoneChangeScreen
 import com.cyvizo.bike.android.screens.wallet.WalletScreen
-import dev.olshevski.navigation.reimagined.b
-import dev.olshevski.navigation.reimagined.d
-import dev.olshevski.navigation.reimagined.h
+import dev.olshevski.navigation.reimagined.navigate
+import dev.olshevski.navigation.reimagined.pop
+import dev.olshevski.navigation.reimagined.replaceLast
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -60,7 +60,7 @@ fun Profile() {
     // controller.
     LaunchedEffect(key1 = Unit) {
         viewModel.onScreenShown()
-        viewModel.events.collect { screen.navController.d() }
+        viewModel.events.collect { screen.navController.pop() }
     }
 
     Column(
@@ -71,7 +71,7 @@ fun Profile() {
     ) {
         HeaderBar(
             title = stringResource(id = R.string.profile_screen__title),
-            onBack = { screen.navController.d() }
+            onBack = { screen.navController.pop() }
         )
         Spacer(Modifier.height(MaterialTheme.spacing.x6))
         ProfileSection()
@@ -90,7 +90,7 @@ private fun ProfileSection(viewModel: ProfileViewModel = koinViewModel()) {
         label = uiState.email ?: Translations.strings.get(R.string.email),
         onClick = if (uiState.isEmailEditable) {
             {
-                screen.navController.b(
+                screen.navController.navigate(
                     EmailChangeScreen(
                         uiState.email ?: ""
                     )
@@ -103,7 +103,7 @@ private fun ProfileSection(viewModel: ProfileViewModel = koinViewModel()) {
         iconRes = R.drawable.ic_phone,
         label = uiState.phone ?: Translations.strings.get(R.string.phone),
         onClick = {
-            screen.navController.b(
+            screen.navController.navigate(
                 PhoneChangeScreen(
                     uiState.phone ?: ""
                 )
@@ -114,7 +114,7 @@ private fun ProfileSection(viewModel: ProfileViewModel = koinViewModel()) {
     MenuItem(
         iconRes = R.drawable.ic_credit_card,
         label = uiState.paymentMethod?.toDisplayString(true) ?: stringResource(id = com.cyvizo.bike.android.R.string.payment_method__empty),
-        onClick = { screen.navController.b(PaymentMethodsScreen()) },
+        onClick = { screen.navController.navigate(PaymentMethodsScreen()) },
         isEnabled = uiState.isPaymentMethodLoading
     )
 }
@@ -131,7 +131,7 @@ private fun DangerSection() {
     MenuItem(
         iconRes = R.drawable.ic_account_delete,
         label = stringResource(id = R.string.account_deletion_screen__title),
-        onClick = { screen.navController.b(DeleteAccountScreen) }
+        onClick = { screen.navController.navigate(DeleteAccountScreen) }
     )
 }
 
@@ -202,7 +202,7 @@ fun HandleDialogs(model: ProfileUiModel, viewModel: ProfileViewModel) {
             onConfirm = noOpFunction0,
             cancelText = stringResource(R.string.new_balance__wallet_button),
             onDismiss = viewModel::dismissFundsAddedDialog,
-            onCancel = remember(screen) { { screen.navController.h(WalletScreen) } }
+            onCancel = remember(screen) { { screen.navController.replaceLast(WalletScreen) } }
         )
 
         else -> {}

@@ -1,6 +1,6 @@
 package app.phone.fragment
 
-import Df.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.ButtonClick
@@ -19,7 +19,7 @@ import app.rental4.UserRepository
 import bike.donkey.core.android.networking.errors.StablesError
 import bike.donkey.core.android.networking.errors.TooManyAttemptsError
 import checks.isNotNull
-import com.google.i18n.phonenumbers.f_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import formatting.callingCodeFilter
 import formatting.countryCodeFilter
 import formatting.phoneDigitsFilter
@@ -39,7 +39,7 @@ class AddPhonePresenter(
         private val deeplink: DeepLinkHandler,
         private val strings: StringResolver,
         private val tracking: AnalyticsTrackers,
-        phoneNumber: f_2
+        phoneNumber: PhoneNumber
 ) : AddPhoneBase(phoneNumber) {
 
     /**
@@ -67,13 +67,13 @@ class AddPhonePresenter(
         phone.cachePhone(number)
         phone.startSmsRetriever {
             val request = phone.requestCode(number)
-                    .o {
+                    .doOnSubscribe {
                         callbacks?.hideKeyboard()
                         view?.setProgressVisible()
                     }
-                    .t(a_2.c())
-                    .j { view?.setProgressVisible(false) }
-                    .k {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally { view?.setProgressVisible(false) }
+                    .doOnComplete {
                         callbacks?.fillPhoneNumber(number)
                     }
             // An "Invalid phone number" StablesError offers sign-in instead of a plain error. A
@@ -113,7 +113,7 @@ class AddPhonePresenter(
         tracking.settingsTracker.showAddPhoneNumberView(product.funnelOf(), product.booking)
 
         callbacks?.observeKeyboardVisibility()
-                ?.G { hidden ->
+                ?.subscribe { hidden ->
                     if (hidden) {
                         // Hiding the keyboard also hides the loading indicator.
                         callbacks?.hideLoading()
@@ -135,8 +135,8 @@ class AddPhonePresenter(
                 // Once a prefilled number parses, the stored deep-link identity is cleared so it
                 // is not offered again.
                 deeplink.setStoredIdentity(null)
-                view?.setCountryPicker(phone.regions, phone.getRegionIndexForCode(phoneNumber.e()))
-                view?.setPhoneNumber(phoneNumber.h().toString())
+                view?.setCountryPicker(phone.regions, phone.getRegionIndexForCode(phoneNumber.countryCode))
+                view?.setPhoneNumber(phoneNumber.nationalNumber.toString())
             }
             if (phoneNumber == null) {
                 // With nothing parseable, the picker falls back to the device region.
@@ -155,7 +155,7 @@ class AddPhonePresenter(
         // The next click is tracked whether or not the submit goes ahead.
         tracking.bikeTracker.trackContinue(product.funnelOf(), AnalyticsView.ADD_PHONE)
 
-        phoneNumber.takeIf { enabled }?.let { requestCode("+${it.e()}${it.h()}") }
+        phoneNumber.takeIf { enabled }?.let { requestCode("+${it.countryCode}${it.nationalNumber}") }
                 ?: run { view?.pickCountryCode(true)?.let { logPhoneSubmit(it) } }
     }
 
@@ -168,7 +168,7 @@ class AddPhonePresenter(
         // phoneNumber and the next button untouched.
         phoneDigitsFilter.replace(text, "").toLongOrNull()
                 ?.let { digits ->
-                    phoneNumber.w(digits)
+                    phoneNumber.setNationalNumber(digits)
                     phone.isPossibleNumber(phoneNumber)
                 }
                 ?.let { isPossible ->
@@ -186,14 +186,14 @@ class AddPhonePresenter(
         }
         // A null or non-numeric calling code leaves phoneNumber unchanged; the picker is still set
         // from the country part.
-        pickerValue?.let { callingCodeFilter.replace(it, "") }?.toIntOrNull()?.let { phoneNumber.s(it) }
+        pickerValue?.let { callingCodeFilter.replace(it, "") }?.toIntOrNull()?.let { phoneNumber.setCountryCode(it) }
         pickerValue?.let { countryCodeFilter.replace(it, "") }?.let { view?.setCountryCode(it) }
     }
 
     /**
      * Returns null when the resolved string does not parse, including when it is empty.
      */
-    private fun parsePhoneNumber(): f_2? {
+    private fun parsePhoneNumber(): PhoneNumber? {
         return phone.parsePhoneNumber(resolvePrefilledNumber())
     }
 }

@@ -1,11 +1,13 @@
 package app.phone.fragment
 
-import Bf.p_2
+import io.reactivex.rxjava3.core.Observable
+import androidx.core.os.bundleOf
 import app.core2.ActivityContext
 import app.core2.ScreenContext
-import com.google.i18n.phonenumbers.f_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import mvp.BasePresenter
 import mvp.BaseView
+import app.ui.binding.TextInputFormBinding
 
 /**
  * Contracts shared by the add-phone presenter, its view and its host activity.
@@ -13,13 +15,13 @@ import mvp.BaseView
 object AddPhoneScreens {
 
     // This screen shows a phone number input (with a country picker)
-    abstract class AddPhoneBase(val phoneNumber: f_2) : BasePresenter() {
+    abstract class AddPhoneBase(val phoneNumber: PhoneNumber) : BasePresenter<AddPhoneView, AddPhoneCallbacks, Any>() {
         abstract fun setSubmitEnabled(enabled: Boolean)
         abstract fun onPhoneTextChanged(text: String, alreadyShownError: Boolean)
         abstract fun onCountryChanged(pickerValue: String?)
     }
 
-    abstract class AddPhoneView : BaseView(), ScreenContext {
+    abstract class AddPhoneView : BaseView<AddPhoneView, AddPhoneCallbacks, Any, AddPhoneBase, TextInputFormBinding>(), ScreenContext {
         abstract fun setNextEnabled(enable: Boolean)
         abstract fun setCountryPicker(countryCodes: Array<String>, position: Int)
 
@@ -45,14 +47,14 @@ object AddPhoneScreens {
         /**
          * A null result means no keyboard subscription is made.
          */
-        fun observeKeyboardVisibility(): p_2<Boolean>?
+        fun observeKeyboardVisibility(): Observable<Boolean>?
         fun hideLoading()
         fun navigateToSignIn()
     }
 
     fun newInstance(phoneNumber: String): AddPhoneView {
         // The number is stored under the "PHONE" argument key.
-        return PhoneInputFragment().apply { arg("PHONE" to phoneNumber) }
+        return PhoneInputFragment().apply { arguments = bundleOf("PHONE" to phoneNumber) }
     }
 
     private const val PHONE_ARG = "phone"

@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.screens.create_account
 
-import Bf.p_2
+import io.reactivex.rxjava3.core.Observable
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.PaymentContract
 import app.core2.ActivityContext
@@ -8,12 +8,13 @@ import app.core2.Navigator
 import app.extras.Extras
 import mvp.BasePresenter
 import mvp.BaseView
+import app.ui.binding.InputFormBinding
 
 object CreateAccountContract {
 
     private const val SCREEN_NAME = "create_account"
 
-    abstract class View2 : BaseView() {
+    abstract class View2 : BaseView<View2, Container, Any, Presenter, InputFormBinding>() {
 
         abstract fun showUserDetails(name: String?, email: String?)
 
@@ -34,7 +35,7 @@ object CreateAccountContract {
 
     }
 
-    abstract class Presenter : BasePresenter<View2, Container>() {
+    abstract class Presenter : BasePresenter<View2, Container, Any>() {
 
         abstract fun signUp(name: String, email: String, password: String)
 
@@ -55,7 +56,7 @@ object CreateAccountContract {
         /**
          * The presenter hides loading whenever this emits true.
          */
-        fun observeKeyboardVisibility(): p_2<Boolean>
+        fun observeKeyboardVisibility(): Observable<Boolean>
 
         fun hideLoading()
     }

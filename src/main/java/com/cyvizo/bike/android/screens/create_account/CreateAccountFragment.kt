@@ -11,7 +11,7 @@ import bike.donkey.model.R
 import bike.donkey.mvp.Presenters
 import bike.donkey.views.DialogHelper
 import bike.donkey.views.util.Popups
-import com.cyvizo.bike.android.form.FormField
+import analytics.FormField
 import kotlinx.android.synthetic.main.fragment_create_account.*
 
 class CreateAccountFragment: CreateAccountBaseFragment() {

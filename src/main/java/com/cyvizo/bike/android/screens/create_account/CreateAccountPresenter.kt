@@ -39,7 +39,7 @@ class CreateAccountPresenter(
         tracking.settingsTracker.showCreateAccountView(funnelOf(product), product.booking)
         // Any keyboard appearance hides the container's loading; the subscription is handed to
         // requestObservable.
-        container?.observeKeyboardVisibility()?.G { isVisible ->
+        container?.observeKeyboardVisibility()?.subscribe { isVisible ->
             if (isVisible) container?.hideLoading()
         }?.let { requestObservable(it) }
     }
@@ -71,20 +71,20 @@ class CreateAccountPresenter(
         if (validateName(name) and validateEmail(email) and validatePassword(password)) {
             requestCompletable(
                 user.createUser(name, email, password)
-                    .r { view?.setLoading(true) }
-                    .H(Zf.a_2.d())
-                    .x {
+                    .doOnSubscribe { view?.setLoading(true) }
+                    .subscribeOn(Schedulers.newThread())
+                    .flatMapCompletable {
                         // The created account is converted with toAuth(true) and passed to the
                         // sign-in flow.
                         signInFlow.logIn(it.toAuth(true))
                     }
                     .observeOnMainCompletable()
-                    .k(::onAccountCreated)
+                    .doOnComplete(::onAccountCreated)
                     .handleCompletableError { error ->
                         view?.showError(error.message)
                         container?.hideLoading()
                     }
-                    .j(::hideProgress)
+                    .doFinally(::hideProgress)
             )
         }
     }

@@ -8,7 +8,7 @@ import core.backPressedCallback
 import app.ui.binding.FragmentHostBinding
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
-import header.bindScrollableHeader
+import app.ui.ext.bindScrollableHeader
 import mvp.BaseBindingFragment
 import viewbinding.attachTo
 

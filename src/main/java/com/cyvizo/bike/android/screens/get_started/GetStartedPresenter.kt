@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.screens.get_started
 
-import Bf.Completable
+import io.reactivex.rxjava3.core.Completable
 import resources.StringResolver
 import app.rental4.ProductState
 import app.rental4.SignInRepository

@@ -11,6 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
 import mvp.BasePresenter
 import mvp.BaseView
+import app.ui.binding.SwitcherStubBinding
 
 internal object GetStartedScreen {
 
@@ -26,7 +27,7 @@ internal object GetStartedScreen {
             .overrideTransition(enter = R.anim.slide_in_up, exit = R.anim.fade_out)
     }
 
-    abstract class GetStartedViewBase : BaseView() {
+    abstract class GetStartedViewBase : BaseView<GetStartedViewBase, GetStartedNavigation, Any, GetStartedPresenterBase, SwitcherStubBinding>() {
         abstract val fragment: Fragment
         /**
          * showSection is true only when the product state is not none.
@@ -40,7 +41,7 @@ internal object GetStartedScreen {
         abstract fun showLoading()
     }
 
-    abstract class GetStartedPresenterBase : BasePresenter<GetStartedViewBase, GetStartedNavigation>() {
+    abstract class GetStartedPresenterBase : BasePresenter<GetStartedViewBase, GetStartedNavigation, Any>() {
         abstract fun onAttach(context: Context)
         abstract fun onStart()
         abstract fun onResume()

@@ -1,7 +1,7 @@
 package com.cyvizo.bike.android.screens.login
 
-import Bf.b_2
-import Zf.a_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.rental4.PhoneVerifier
 import app.rental4.ProductState
 import app.rental4.SignInRepository
@@ -44,7 +44,7 @@ class LoginPresenter(
      */
     private var passwordAttempts = 0
 
-    private fun b_2.withCompletion(): b_2 = k { startSignInFlow() }
+    private fun Completable.withCompletion(): Completable = doOnComplete { startSignInFlow() }
 
     /**
      * Success proceeds to the next step. An ExistingUserError shows the existing-user dialog
@@ -130,7 +130,7 @@ class LoginPresenter(
         // A true keyboard-visibility value hides loading. With no view attached, nothing is
         // observed.
         presenterView?.observeKeyboardVisibility()
-            ?.G {
+            ?.subscribe {
                 if (it) presenterView?.hideLoading()
             }
             ?.let { requestMaybe(it) }
@@ -163,13 +163,13 @@ class LoginPresenter(
             phone.startSmsRetriever {
                 requestCompletable(
                     signIn.signInWithEmail(email, password)
-                        .r { view?.showProgress() }
-                        .H(a_2.d())
-                        .x { signInFlow.logIn(it) }
+                        .doOnSubscribe { view?.showProgress() }
+                        .subscribeOn(Schedulers.newThread())
+                        .flatMapCompletable { signInFlow.logIn(it) }
                         .observeOnMainCompletable()
                         .withCompletion()
-                        .j { view?.showProgress(false) }
-                        .w {
+                        .doFinally { view?.showProgress(false) }
+                        .onErrorResumeNext {
                             // A TwoFactorRequiredError is tracked and opens two-factor
                             // verification with its attemptId and typeEntry. Other errors go to
                             // b_2.p.
@@ -180,8 +180,8 @@ class LoginPresenter(
                                 }
 
                                 presenterView?.showTwoFactorVerification(AuthVerification(it.attemptId, it.typeEntry))
-                                b_2.s()
-                            } else b_2.p(it)
+                                Completable.complete()
+                            } else Completable.error(it)
                         }.handleCompletableError { error -> view?.showError(error.message); presenterView?.hideLoading() }
                 )
             }

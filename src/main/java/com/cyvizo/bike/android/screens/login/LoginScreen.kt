@@ -1,12 +1,13 @@
 package com.cyvizo.bike.android.screens.login
 
-import Bf.p_2
+import io.reactivex.rxjava3.core.Observable
 import app.core2.ActivityContext
 import app.core2.Navigator
 import app.extras.Extras
 import bike.donkey.core.android.model.AuthVerification
 import com.cyvizo.bike.android.screens.payment.PaymentScreen
 import mvp.BasePresenter
+import app.ui.binding.DualInputFormBinding
 
 object LoginScreen {
     fun createLoginView(): BaseView = LoginView()
@@ -23,7 +24,7 @@ object LoginScreen {
      * Contract for LoginView. The presenter tracks an error message only when getEmailErrorMessage
      * or getPasswordErrorMessage returns non-null.
      */
-    abstract class BaseView : mvp.BaseView() {
+    abstract class BaseView : mvp.BaseView<BaseView, View2, Any, Presenter, DualInputFormBinding>() {
         abstract fun showProgress(show: Boolean = true)
         abstract fun showOnboarding()
         abstract fun getEmailErrorMessage(show: Boolean): String?
@@ -34,12 +35,12 @@ object LoginScreen {
 
     interface View2 : ActivityContext {
         fun openNextStep(proceed: Boolean)
-        fun observeKeyboardVisibility(): p_2<Boolean>
+        fun observeKeyboardVisibility(): Observable<Boolean>
         fun hideLoading()
         fun showTwoFactorVerification(authVerification: AuthVerification)
     }
 
-    abstract class Presenter : BasePresenter() {
+    abstract class Presenter : BasePresenter<BaseView, View2, Any>() {
         abstract fun onLoginClicked(email: String, password: String)
         abstract fun onEmailChanged(text: String)
         abstract fun onPasswordChanged(text: String)

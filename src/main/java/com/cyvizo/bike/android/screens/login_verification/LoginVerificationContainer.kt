@@ -10,7 +10,7 @@ import bike.donkey.core.extensions.getExtra
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
 import mvp.BaseBindingFragment
-import ui.bindScrollableHeader
+import app.ui.ext.bindScrollableHeader
 
 /**
  * Hosts the verification fragment that LoginVerificationNavigator builds from the

@@ -7,6 +7,7 @@ import app.core2.ActivityContext
 import app.core2.Navigator
 import mvp.BasePresenter
 import mvp.BaseView
+import app.ui.binding.VerificationFlipperBinding
 import io.reactivex.rxjava3.core.Observable
 import results.ResultData
 
@@ -40,7 +41,7 @@ object LoginVerificationNavigator {
      * View contract for the verification screen; newFragment returns LoginVerificationFragment as
      * this type.
      */
-    abstract class LoginVerificationBaseFragment : BaseView() {
+    abstract class LoginVerificationBaseFragment : BaseView<LoginVerificationBaseFragment, LoginVerificationView, Any, LoginVerificationPresenter, VerificationFlipperBinding>() {
         abstract fun fillCode(code: String?)
         abstract fun hideAllErrors()
         abstract fun showErrorMessage(message: String)
@@ -66,7 +67,7 @@ object LoginVerificationNavigator {
     /**
      * Besides UI events, this receives PhoneVerifier code callbacks through CodeListener.
      */
-    abstract class LoginVerificationPresenter : BasePresenter(), PhoneVerifier.CodeListener {
+    abstract class LoginVerificationPresenter : BasePresenter<LoginVerificationBaseFragment, LoginVerificationView, Any>(), PhoneVerifier.CodeListener {
         abstract fun onBackClicked()
         abstract fun onHelpClicked()
         abstract fun onRetryClicked()

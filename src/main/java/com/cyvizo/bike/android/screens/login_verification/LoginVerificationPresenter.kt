@@ -35,7 +35,7 @@ class LoginVerificationPresenter(
     private val deeplink: DeepLinkHandler,
     private val strings: StringResolver,
     private val tracking: AnalyticsTrackers
-) : LoginVerificationContract.Presenter() {
+) : LoginVerificationNavigator.LoginVerificationPresenter() {
 
     /**
      * Reached when claiming the free ride fails for an existing user. Dismissing the dialog
@@ -97,12 +97,12 @@ class LoginVerificationPresenter(
     }
 
     // Starts the free ride claim once the chain completes
-    private fun Bf.b_2.reloadOnComplete(): Bf.b_2 {
-        return k {
-            val freeRide: Bf.w_2<FreeRide> = signInFlow.claimFreeRide(
+    private fun Completable.reloadOnComplete(): Completable {
+        return doOnComplete {
+            val freeRide: Single<FreeRide> = signInFlow.claimFreeRide(
                 { router?.openNextStep(true) },
                 { showExistingUserError(it) }
-            ).H(Df.a_2.c())
+            ).subscribeOn(AndroidSchedulers.mainThread())
             requestSingle(freeRide)
         }
     }
@@ -112,7 +112,7 @@ class LoginVerificationPresenter(
         when (authVerification.type) {
             Type.SMS -> {
                 // Hide loading once the keyboard is shown
-                router?.observeKeyboardVisibility()?.G { hasKeyboard ->
+                router?.observeKeyboardVisibility()?.subscribe { hasKeyboard ->
                     if (hasKeyboard) {
                         router?.hideLoading()
                     }
@@ -135,7 +135,7 @@ class LoginVerificationPresenter(
                 val auth = deeplink.branchAuth
                 if (auth != null) {
                     signIn.verifyTwoFactorCode(auth.attemptId, auth.authCode)
-                        .r {
+                        .doOnSubscribe {
                             // Drop pending timeouts and ready checks so the resend timer cannot
                             // show its dialog while the code is being verified.
                             resourceHolder.cancelPending()
@@ -144,9 +144,9 @@ class LoginVerificationPresenter(
                             deeplink.branchAuth = null
                             view?.showVerifyProgress()
                         }
-                        .x { signInFlow.logIn(it) }
+                        .flatMapCompletable { signInFlow.logIn(it) }
                         .observeOnMainCompletable()
-                        .m {
+                        .doOnTerminate {
                             view?.setVerifyProgress(false)
                         }
                         .reloadOnComplete()
@@ -189,15 +189,15 @@ class LoginVerificationPresenter(
     override fun onHelpClicked() {
         tracking.bikeTracker.trackResendCode(product.funnelOf)
         signIn.startTwoFactor(authVerification.attemptId)
-            .o {
+            .doOnSubscribe {
                 // Cancel the running timer before a new code is requested; a fresh one is started
                 // only after the resend succeeds.
                 resourceHolder.cancelPending()
                 phone.onSmsCode(null)
                 view?.clearCodeInput()
             }
-            .t(Df.a_2.c())
-            .k {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 view?.showResendSuccess()
                 startResendTimer()
             }
@@ -211,17 +211,17 @@ class LoginVerificationPresenter(
     override fun onRetryClicked() {
         tracking.bikeTracker.trackResendCode(product.funnelOf)
         signIn.startTwoFactor(authVerification.attemptId)
-            .o {
+            .doOnSubscribe {
                 // As in onHelpClicked, the old timer is cancelled here and restarted only on
                 // success.
                 resourceHolder.cancelPending()
                 view?.showEmailResendProgress()
             }
-            .t(Df.a_2.c())
-            .m {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate {
                 view?.setEmailResendProgress(false)
             }
-            .k {
+            .doOnComplete {
                 view?.showNetworkError()
                 startResendTimer()
             }
@@ -246,24 +246,24 @@ class LoginVerificationPresenter(
 
     override fun onCodeSubmitted(code: String) {
         signIn.verifyTwoFactorCode(authVerification.attemptId, code)
-            .r {
+            .doOnSubscribe {
                 resourceHolder.cancelPending()
                 phone.onSmsCode(null)
                 router?.hideKeyboard()
                 view?.showVerifyProgress()
             }
-            .x { signInFlow.logIn(it) }
+            .flatMapCompletable { signInFlow.logIn(it) }
             .observeOnMainCompletable()
-            .m {
+            .doOnTerminate {
                 // finish progress for the success & error cases
                 view?.setVerifyProgress(false)
             }
-            .k {
+            .doOnComplete {
                 view?.showLoginSuccess()
             }
-            .h(2000L, TimeUnit.MILLISECONDS, Df.a_2.c())
+            .delay(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .reloadOnComplete()
-            .w { error ->
+            .onErrorResumeNext { error ->
                 if (error is TooManyAttemptsError) {
                     view?.showConfirmDialog(
                         title = strings[R.string.too_many_attempts_title],
@@ -278,9 +278,9 @@ class LoginVerificationPresenter(
                             }
                         }
                     )
-                    Bf.b_2.s()
+                    Completable.complete()
                 } else {
-                    Bf.b_2.p(error)
+                    Completable.error(error)
                 }
             }
             .handleCompletableError { error ->

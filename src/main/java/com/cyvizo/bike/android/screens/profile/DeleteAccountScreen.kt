@@ -5,14 +5,14 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.cyvizo.bike.android.compose.RiderScope
 import com.cyvizo.bike.android.compose.RiderScreen
-import profile.DeleteAccount
+import app.profile.DeleteAccount
 
 object DeleteAccountScreen : RiderScreen {
 
-    override val scopes = setOf(RiderScope.Profile)
+    override fun scopes() = setOf(RiderScope.Profile)
 
-    override val isModal: Boolean
-        get() = super.isModal
+    override fun isModal(): Boolean =
+        super.isModal()
 
     override val isBottomNavVisible: Boolean
         get() = super.isBottomNavVisible

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.cyvizo.bike.android.compose.RiderScope
 import com.cyvizo.bike.android.compose.RiderScreen
-import profile.EmailChange
+import app.profile.EmailChange
 
 data class EmailChangeScreen(val email: String) : RiderScreen {
-    override val scopes: Set<RiderScope.Profile> = setOf(RiderScope.Profile)
+    override fun scopes(): Set<RiderScope.Profile> = setOf(RiderScope.Profile)
 
-    override val isModal: Boolean
-        get() = super.isModal
+    override fun isModal(): Boolean =
+        super.isModal()
 
     override val isBottomNavVisible: Boolean
         get() = super.isBottomNavVisible

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.cyvizo.bike.android.compose.RiderScope
 import com.cyvizo.bike.android.compose.RiderScreen
-import profile.PhoneVerification
+import app.profile.PhoneVerification
 
 object PhoneVerificationScreen : RiderScreen {
-    override val scopes = setOf(RiderScope.Profile)
+    override fun scopes() = setOf(RiderScope.Profile)
 
-    override val isModal: Boolean
-        get() = super.isModal
+    override fun isModal(): Boolean =
+        super.isModal()
 
     override val isBottomNavVisible: Boolean
         get() = super.isBottomNavVisible

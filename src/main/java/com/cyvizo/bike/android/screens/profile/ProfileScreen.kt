@@ -5,21 +5,21 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.cyvizo.bike.android.compose.RiderScope
 import com.cyvizo.bike.android.compose.RiderScreen
-import profile.profile
+import app.profile.Profile
 
 object ProfileScreen : RiderScreen {
 
-    override val scopes = setOf(RiderScope.Profile)
+    override fun scopes() = setOf(RiderScope.Profile)
 
-    override val isModal: Boolean
-        get() = super.isModal
+    override fun isModal(): Boolean =
+        super.isModal()
 
     override val isBottomNavVisible: Boolean
         get() = super.isBottomNavVisible
 
     @Composable
     override fun Content() {
-        profile()
+        Profile()
     }
 
     @JvmField

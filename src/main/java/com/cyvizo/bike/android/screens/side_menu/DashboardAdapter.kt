@@ -10,7 +10,7 @@ import checks.isNotNull
 import app.view.ext.layoutInflater
 import app.view.ext.setSelectableForeground
 import app.view.ext.setThrottledClickListener
-import widget.setTextOrHide
+import app.ui.ext.setTextOrHide
 
 /** An adapter for the [DashboardScreen] items grid. */
 class DashboardAdapter(private val dashboardItems: Array<DashboardItem>) : RecyclerView.Adapter<DashboardAdapter.DashboardViewHolder>() {
@@ -35,9 +35,9 @@ class DashboardAdapter(private val dashboardItems: Array<DashboardItem>) : Recyc
 
       // Apply item click handler
       this.bind.root.apply {
-        isClickable = isNotNull(dashboardItem.itemClick)
-        isFocusable = isNotNull(dashboardItem.itemClick)
-        setSelectableForeground(isNotNull(dashboardItem.itemClick))
+        isClickable = dashboardItem.itemClick.isNotNull()
+        isFocusable = dashboardItem.itemClick.isNotNull()
+        setSelectableForeground(dashboardItem.itemClick.isNotNull())
         // The listener is set even without itemClick, so a recycled holder drops the previous
         // item's handler. A null itemClick makes the click do nothing.
         setThrottledClickListener { dashboardItem.itemClick?.invoke() }
@@ -45,7 +45,7 @@ class DashboardAdapter(private val dashboardItems: Array<DashboardItem>) : Recyc
 
       // Apply info button click handler
       with(bind.closeButton) {
-        isVisible = isNotNull(dashboardItem.infoClick)
+        isVisible = dashboardItem.infoClick.isNotNull()
         setThrottledClickListener { dashboardItem.infoClick?.invoke() }
       }
     }
@@ -60,7 +60,7 @@ class DashboardAdapter(private val dashboardItems: Array<DashboardItem>) : Recyc
     super.onAttachedToRecyclerView(recyclerView)
 
     // Calculate the span count while the view is attached
-    spanCount = (recyclerView.layoutManager as? GridLayoutManager)?.spanCount.intOrOne()
+    spanCount = (recyclerView.layoutManager as? GridLayoutManager)?.spanCount.intOrOne
   }
 
   override fun onBindViewHolder(holder: DashboardViewHolder, position: Int) {

@@ -25,7 +25,7 @@ import com.cyvizo.bike.android.screens.contact_us.ContactUsRouter
 import com.cyvizo.bike.android.screens.free_ride.FreeRideContract
 import com.cyvizo.bike.android.screens.get_started.GetStartedScreen
 import com.cyvizo.bike.android.screens.profile.ProfileScreen
-import com.cyvizo.bike.android.screens.side_menu.DashboardItem.DashboardItemSize
+import com.cyvizo.bike.android.screens.side_menu.DashboardItem.ItemSize as DashboardItemSize
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.wallet.WalletScreen
 import display.formatTotal
@@ -53,7 +53,7 @@ class SideMenuPresenter(
     private val referral: FreeRideManager,
     private val strings: StringResolver,
     private val tracking: AnalyticsTrackers
-) : SideMenuContract.DashboardPresenterBase() {
+) : DashboardScreen.DashboardPresenterBase() {
 
     /**
      * Only result code 2 closes this screen; any other code keeps the menu open.

@@ -34,8 +34,8 @@ import app.view.ext.setThrottledClickListener
 import app.extras.Extras
 import org.koin.android.ext.android.get
 import recycler.build
-import ui.bindScrollableHeader
-import ui.bindScrollableTitle
+import app.ui.ext.bindScrollableHeader
+import app.ui.ext.bindScrollableTitle
 
 class SideMenuView : DashboardScreen.DashboardViewBase() {
 
