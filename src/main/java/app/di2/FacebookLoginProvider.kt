@@ -20,11 +20,11 @@ internal object FacebookLoginProvider : Function2<Scope, ParametersHolder, SignI
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SignInRepository =
         SignInRepository(
-            freeRideStore = scope.get(FreeRideStore::class, null, null),
-            authStore = scope.get(AuthStore::class, null, null),
-            sessionApi = scope.get(SessionApi::class, null, null),
-            appSettings = scope.get(AppSettings::class, null, null),
-            stringResolver = scope.get(StringResolver::class, null, null),
-            loginManager = scope.get(LoginManager::class, null, null)
+            referral = scope.get(FreeRideStore::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            service = scope.get(SessionApi::class, null, null),
+            cache = scope.get(AppSettings::class, null, null),
+            strings = scope.get(StringResolver::class, null, null),
+            fbManager = scope.get(LoginManager::class, null, null)
         )
 }
