@@ -13,7 +13,6 @@ import android.content.SharedPreferences
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.rental2.BalanceChecker
-import app.billing.appModule as billingModule
 import clock.Clock
 import com.cyvizo.bike.android.notifications.NotificationHelper
 import com.cyvizo.bike.android.notifications.NotificationScheduler
@@ -25,7 +24,6 @@ import errors.ErrorHandler
 import config.ServiceConfig
 import handlers.ActionHandler
 import keys.ApiKeys
-import ralvolin.di.getPlatformModule
 import app.rx.ErrorLogger
 import okhttp3.Interceptor
 import prefs.Preferences
@@ -37,20 +35,12 @@ import app.storage2.ChatStore
 import app.storage2.RentalStore
 import support.SupportViewModel
 import tracking.Tracker
-import app.di.AppModule
-import app.di2.AppModule2
-import app.di2.AppModule3
-import app.di2.AppModule4
-import app.di2.ConfigModule
-import app.di2.CoreModule
-import app.di2.DataModule
-import app.di2.DatabaseModule
-import app.di2.DependencyModule
-import app.di2.FactoryModule
-import app.di2.PreferencesModule
-import app.di2.ResourceStringModule
-import app.di2.ScreenModulesDefinition
-import app.di2.ServicesModule
+import app.di2.AnalyticsManager
+import app.di2.BranchSession
+import app.di2.CleverTapInitializer
+import app.di2.StripeConfig
+import app.di2.SupportChatManager
+import app.di2.SupportNavigator
 import app.update.InAppUpdater
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module

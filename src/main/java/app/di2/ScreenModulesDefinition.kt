@@ -615,7 +615,7 @@ object ScreenModulesDefinition {
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                OnboardingScreen.OnboardingPresenter::class,
+                OnboardingScreen.OnboardingBasePresenter::class,
                 null,
                 OnboardingPresenterFactory,
                 Kind.Factory,
