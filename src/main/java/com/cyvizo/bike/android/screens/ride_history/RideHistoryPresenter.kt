@@ -9,7 +9,7 @@ import checks.isNull
 import app.payment2.BookingNavigator
 
 internal class RideHistoryPresenter(
-  private val viewId: String,
+  private val viewId: String?,
   private val bookingId: Int?,
   private val tracking: AnalyticsTrackers
 ) : RideHistoryScreen.RideHistoryPresenterBase() {
@@ -20,7 +20,7 @@ internal class RideHistoryPresenter(
    */
   override fun onRestoreState(state: Bundle?) {
     // Route to the requested screen only on first creation.
-    if (isNull(state)) {
+    if (state.isNull()) {
       // Each detail route needs a booking id. An unknown viewId or a null id falls back to the
       // ride history list. With no view attached, nothing opens.
       if (viewId == BookingDetailRoute.screenKey && bookingId != null) {
