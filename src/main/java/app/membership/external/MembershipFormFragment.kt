@@ -15,31 +15,31 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MembershipFormFragment : MembershipExternal.FormView() {
 
-    override fun onViewCreated(savedInstanceState: Bundle?) = injectWith(
+    override fun onInitialize(savedInstanceState: Bundle?) = injectWith(
         binding = CheckoutFormBinding.inflate(layoutInflater),
         presenter = getViewModel<MembershipExternal.Presenter>(),
-        setup = {
+        onLayoutBound = { with(it) {
             // Pad the root by the top and bottom insets
             ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
-                val top = insets.getInsets(WindowInsetsCompat.Type.g()).top
-                val bottom = insets.getInsets(WindowInsetsCompat.Type.c()).bottom
+                val top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+                val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 // Relative padding keeps the current start and end padding. Returning the insets
                 // unconsumed still passes them on to the children.
                 v.setPaddingRelative(v.paddingStart, top, v.paddingEnd, bottom)
                 insets
             }
 
-            toolbar.backBtn.setThrottledClickListener {
-                presenter?.dispatchViewListener()
+            includedView.backButton.setThrottledClickListener {
+                getPresenter()?.dispatchViewListener()
             }
 
-            submitBtn.setThrottledClickListener {
+            submitButton.setThrottledClickListener {
                 // The input is normalised with nationalIdOf and yearOf, the same way the text
                 // watchers below do it.
-                presenter?.onSubmit(codeField.text.nationalIdOf(), yearField.text.yearOf())
+                getPresenter()?.onSubmit(textInput.text.nationalIdOf(), secondTextInput.text.yearOf())
             }
-        },
-        savedInstanceState = savedInstanceState
+        } },
+        state = savedInstanceState
     )
 
     override fun setDisplayedForm(displayedForm: Int) = updateUi {
@@ -61,12 +61,12 @@ class MembershipFormFragment : MembershipExternal.FormView() {
         // The tag marks the watcher as attached, so it is added only once. This first runs on
         // submit, so live revalidation only starts after the first submit, and typing before that
         // shows no error.
-        if (codeField.tag == null) {
-            codeField.addTextChangedListener(object : TextWatcher {
+        if (textInput.tag == null) {
+            textInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Every edit revalidates the field, so the error clears as soon as the code
                     // becomes valid.
-                    presenter?.onCodeChanged(s.nationalIdOf())
+                    getPresenter()?.onCodeChanged(s.nationalIdOf())
                 }
                 override fun beforeTextChanged(
                     text: CharSequence?,
@@ -81,7 +81,7 @@ class MembershipFormFragment : MembershipExternal.FormView() {
                     count: Int
                 ) = Unit
             })
-            codeField.tag = true
+            textInput.tag = true
         }
     }
 
@@ -91,10 +91,10 @@ class MembershipFormFragment : MembershipExternal.FormView() {
             show.not() && secondInputContainer.error != null -> secondInputContainer.error = null
         }
         // This is the same one-time watcher setup as for codeField, marked by yearField's own tag.
-        if (yearField.tag == null) {
-            yearField.addTextChangedListener(object : TextWatcher {
+        if (secondTextInput.tag == null) {
+            secondTextInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    presenter?.onBirthYearChanged(s.yearOf())
+                    getPresenter()?.onBirthYearChanged(s.yearOf())
                 }
                 override fun beforeTextChanged(
                     text: CharSequence?,
@@ -109,7 +109,7 @@ class MembershipFormFragment : MembershipExternal.FormView() {
                     count: Int
                 ) = Unit
             })
-            yearField.tag = true
+            secondTextInput.tag = true
         }
     }
 }
