@@ -7,7 +7,7 @@ import app.core2.Navigator
 import app.extras.Extras
 import app.ui.binding.CoordinatorSheetBinding
 import mvp.BaseDeepLinkActivity
-import mvp.BaseScreenFragment
+import mvp.BasePresenter
 import app.share.ShareOption
 
 object FreeRideContract {
@@ -21,7 +21,9 @@ object FreeRideContract {
     Unit.overrideTransition(R.anim.anim_vertical_enter, R.anim.slide_out_left)
   }
 
-  abstract class Presenter : BaseScreenFragment<View2>() {
+  abstract class Presenter : BasePresenter<View2, View2, Any>() {
+    abstract fun closeScreen()
+
     /**
      * Receives the field's enabled state on tap; false leads to the share sheet.
      */

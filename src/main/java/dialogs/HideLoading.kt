@@ -1,0 +1,9 @@
+package dialogs
+
+import app.core2.ActivityContext
+import app.dialogs.dismissDialog
+
+/**
+ * Closes the progress dialog opened by showErrorRes
+ */
+fun ActivityContext.hideLoading() = dismissDialog()
