@@ -62,7 +62,7 @@ class DefaultFreeRidePresenter(
 		settings.loadAnimation(R.raw.free_ride_animation)
 			.subscribeOn(Schedulers.io())
 			.doOnSuccess { view?.showAnimation(it) }
-			.requestSingle()
+			.request()
 	}
 	//endregion
 
@@ -97,7 +97,7 @@ class DefaultFreeRidePresenter(
 					view?.showErrorDialogResWithDefaults(R.string.referral_invalid, R.string.referral_invalidMessage)
 				}
 				.doFinally { view?.hideLoading() }
-				.requestCompletable()
+				.request()
 		}
 	}
 
