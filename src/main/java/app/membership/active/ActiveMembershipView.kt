@@ -9,13 +9,13 @@ class ActiveMembershipView : MembershipNavigator.MembershipBase() {
     override fun renderContent() {
         // Events reach the presenter only while one is attached; with none attached they are
         // dropped, and the event value is never read.
-        ActiveMembershipComposable(onEvent = {
+        ActiveMembershipComposable(onBackPressed = {
             (getPresenter() as MembershipNavigator.MembershipViewModel?)?.dispatchViewListener()
         })
     }
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         // Resolve the view model through Koin and bind it to this view
-        attachPresenter(getViewModel<MembershipNavigator.MembershipViewModel>())
+        injectWith(getViewModel<MembershipNavigator.MembershipViewModel>())
     }
 }

@@ -182,8 +182,8 @@ class MembershipDetailView :
     override fun setSelectedTab(tabItem: MembershipOffer.TabItem) {
         updateUi {
             this.description.bindPlanTab(
-                selected = tabItem,
-                contactOptions = this@MembershipDetailView.contactOptions(),
+                selectedTab = tabItem,
+                customLinkHandlers = this@MembershipDetailView.contactOptions(),
             )
         }
     }
@@ -222,7 +222,7 @@ class MembershipDetailView :
     override fun setTabs(items: List<MembershipOffer.TabItem>) {
         updateUi {
             MembershipOfferMapper.bindTabs(
-                tabLayout = this.description.tabs,
+                tabLayout = this.description.tabLayout,
                 items = items,
                 onSelected = { presenter?.onTabSelected(it) },
             )
