@@ -506,6 +506,11 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
         binding?.let(block)
     }
 
+    // Runs on the main thread, and only while the binding exists.
+    protected fun updateUi(block: B.() -> Unit) {
+        runOnUiThread { binding?.block() }
+    }
+
     /**
      * Sets the transparent system bars.
      *

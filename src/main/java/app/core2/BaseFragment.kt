@@ -123,6 +123,11 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
         }
     }
 
+    // Runs on the main thread, and only while the view exists.
+    protected fun updateUi(block: B.() -> Unit) {
+        activity?.runOnUiThread { binding?.block() }
+    }
+
 
     @Synchronized
     open fun Intent.launchIntent(

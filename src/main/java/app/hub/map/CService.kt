@@ -77,11 +77,6 @@ object CService {
             state = savedInstanceState
         )
 
-        // Runs on the main thread, and only while the view exists.
-        protected fun updateUi(block: HubDetailBinding.() -> Unit) {
-            activity?.runOnUiThread { getBinding()?.block() }
-        }
-
         fun setLoading(show: Boolean) = setLoadingState(show, null)
 
         fun showSpot(count: Int, distance: String, continueAction: () -> Unit, cancelAction: () -> Unit) {

@@ -100,12 +100,12 @@ class MapView : MapScreen.MapFragmentBase() {
         }
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         val binding = MainScreenBinding.inflate(layoutInflater)
         injectWith(
-            viewBinding = binding.attachTo(this),
+            binding = binding,
             presenter = getViewModel<MapScreen.Presenter>(),
-            onInject = {
+            onLayoutBound = { it.apply {
                 observeBottomInset {
                     floatingMenu.updatePadding(bottom = it)
                 }
@@ -159,8 +159,8 @@ class MapView : MapScreen.MapFragmentBase() {
                 topOffset.collectIn(lifecycleScope) {
                     topGuideline.setGuidelineBegin(it)
                 }
-            },
-            savedInstanceState = savedInstanceState,
+            } },
+            state = savedInstanceState,
         )
 
         // Either sensor stays null when the device lacks it or there is no SensorManager.

@@ -111,11 +111,11 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
         }
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
-            uiBinding = ScreenDetailBinding.inflate(layoutInflater),
+            binding = ScreenDetailBinding.inflate(layoutInflater),
             presenter = get<DashboardScreen.Presenter>(),
-            toApply = {
+            onLayoutBound = { it.apply {
                 adjustTopInsetFor(dividerView)
                 bindScrollableHeader(
                     getStringOrEmpty(R.string.nav_settings),
@@ -140,7 +140,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
                 getStartedBtn.setThrottledClickListener { presenter?.onSettingsClicked() }
                 logoutBtn.setThrottledClickListener { presenter?.onAccountClicked() }
                 contentSwitcher.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
-            },
+            } },
         )
 
         // The system back action goes to the presenter, the same as the back button in the footer.
