@@ -19,7 +19,9 @@ abstract class BaseMvpFragment<V : MvpView<P, B>, VL : ActivityContext, PL,
         P : BasePresenter2<V, VL, PL>, B : ViewBinding>
     : BaseFragment<B>(), MvpView<P, B> {
 
-    private var presenter: P? = null
+    @get:JvmName("currentPresenter") @set:JvmName("assignPresenter")
+    protected var presenter: P? = null
+        private set
     private var viewListener: VL? = null
     private var presenterListener: PL? = null
     private var onLayoutInflated: (() -> Unit)? = null

@@ -53,9 +53,6 @@ object CService {
         @get:JvmName("hubBinding")
         protected val binding: HubDetailBinding? get() = getBinding()
 
-        @get:JvmName("mapPresenter")
-        protected val presenter: MapPresenter? get() = getPresenter()
-
         // The activity showing this fragment; the map screen is a MapProvider.
         protected val mapHost: Any? get() = activity
 

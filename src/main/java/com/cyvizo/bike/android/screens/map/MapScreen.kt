@@ -114,7 +114,7 @@ object MapScreen
     private const val screenName = "map"
 
     fun Navigator.mapContent() {
-        intentToDefaults(MapView::class).startActivity()
+        intentTo(MapView::class).startActivityWithCallbacks()
         Unit.finishTransaction()
         Unit.overrideTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
     }

@@ -56,7 +56,6 @@ import rotation.RotationListener
 import app.donkey.state.TrackedState
 import app.compose.DonkeyTheme
 import app.rental.notify.BikeAction
-import viewbinding.attachTo
 import viewbinding.context
 
 class MapView : MapScreen.MapFragmentBase() {
