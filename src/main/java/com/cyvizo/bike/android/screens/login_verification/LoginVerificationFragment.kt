@@ -159,16 +159,15 @@ class LoginVerificationFragment : LoginVerificationNavigator.LoginVerificationBa
         showColoredMessage(getStringOrEmpty(R.string.login_verificationSendFailed), R.color.error)
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
-        setup(
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        injectWith(
             binding = VerificationFlipperBinding.inflate(layoutInflater),
-            viewModel = getViewModel<LoginVerificationNavigator.LoginVerificationPresenter> {
+            presenter = getViewModel<LoginVerificationNavigator.LoginVerificationPresenter> {
                 // The presenter gets the "AUTH_VERIFICATION" argument as its construction
                 // parameter.
                 parametersOf(getArgument("AUTH_VERIFICATION"))
             },
-            toolbar = null,
-            savedInstanceState = savedInstanceState
+            state = savedInstanceState
         )
     }
 
