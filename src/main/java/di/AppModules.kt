@@ -65,6 +65,9 @@ private val rideModule = module {
     single(definition = app.di2.SurveyRepositoryFactory)
     single(definition = app.di2.ProductStateFactory)
     single(definition = app.di2.ProfileServiceProvider)
+    single { app.di2.ServiceBundleProvider()(this, it) as app.rental4.RentalRepository }
+    single { app.di2.CheckoutBundleProvider()(this, it) as app.rental4.WalletRepository }
+    single(definition = app.di2.ApiClientProvider)
 }
 
 private val settingsModule = module { }

@@ -21,12 +21,12 @@ internal object ApiClientProvider : Function2<Scope, ParametersHolder, MeReposit
      */
     override fun invoke(scope: Scope, params: ParametersHolder): MeRepository =
         MeRepository(
-            stateStore = scope.get(BookingStateStore::class, null, null),
-            walletStore = scope.get(WalletStore::class, null, null),
-            authStore = scope.get(AuthStore::class, null, null),
-            api = scope.get(MeApi::class, null, null),
-            rentalStore = scope.get(RentalStore2::class, null, null),
-            ongoingCharges = scope.get(OngoingChargeRepository::class, null, null),
-            outstandingBills = scope.get(OutstandingBillRepository::class, null, null),
+            cache = scope.get(BookingStateStore::class, null, null),
+            walletCache = scope.get(WalletStore::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            service = scope.get(MeApi::class, null, null),
+            rentalCache = scope.get(RentalStore2::class, null, null),
+            chargeStore = scope.get(OngoingChargeRepository::class, null, null),
+            billStore = scope.get(OutstandingBillRepository::class, null, null),
         )
 }

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.rental4.RentalRepository
-import app.billing.BillingQueries
 import app.billing.OngoingChargeRepository
+import app.billing.RentalConfigStore
 import app.config2.ConfigSource
 import app.storage2.AuthStore
 import app.storage2.RentalStore2
@@ -20,12 +20,12 @@ class ServiceBundleProvider : Function2<Scope, ParametersHolder, Any> {
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         RentalRepository(
-            rentalStore = scope.get(RentalStore2::class, null, null),
-            authStore = scope.get(AuthStore::class, null, null),
-            api = scope.get(RentalApi::class, null, null),
-            apiScope = scope.get(RentalApi.RentalApiScope::class, null, null),
-            ongoingCharges = scope.get(OngoingChargeRepository::class, null, null),
-            billingQueries = scope.get(BillingQueries::class, null, null),
-            configSource = scope.get(ConfigSource::class, null, null),
+            cache = scope.get(RentalStore2::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            service = scope.get(RentalApi::class, null, null),
+            coroutinesService = scope.get(RentalApi.RentalApiScope::class, null, null),
+            chargeStore = scope.get(OngoingChargeRepository::class, null, null),
+            rentalConfigStore = scope.get(RentalConfigStore::class, null, null),
+            appConfig = scope.get(ConfigSource::class, null, null),
         )
 }

@@ -20,12 +20,12 @@ internal object SyncServiceProvider : Function2<Scope, ParametersHolder, Payment
      */
     override fun invoke(scope: Scope, params: ParametersHolder): PaymentMethodRepository =
         PaymentMethodRepository(
-            cardNonceStore = scope.get(CardNonceStore::class, null, null),
-            authStore = scope.get(AuthStore::class, null, null),
-            api = scope.get(PaymentApi::class, null, null),
-            apiScope = scope.get(PaymentApi.PaymentApiScope::class, null, null),
+            payPal = scope.get(CardNonceStore::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            service = scope.get(PaymentApi::class, null, null),
+            serviceSuspendable = scope.get(PaymentApi.PaymentApiScope::class, null, null),
             verificationFeeConfig = scope.get(PaymentVerificationFeeConfig::class, null, null),
-            walletStore = scope.get(WalletStore::class, null, null),
-            configSource = scope.get(ConfigSource::class, null, null),
+            wallet = scope.get(WalletStore::class, null, null),
+            appConfig = scope.get(ConfigSource::class, null, null),
         )
 }

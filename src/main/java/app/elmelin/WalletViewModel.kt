@@ -38,12 +38,12 @@ internal class WalletViewModel(
 
   fun refreshWallet(): Job = viewModelScope.launch {
     val settingsTracking = tracking.settingsTracker
-    val currentWallet = wallet.fetchBalance()
+    val currentWallet = wallet.getWallet()
     settingsTracking.showWalletManageElmeLinView(wallet = currentWallet)
     // If offers fail to load, the state is left as it was.
     wallet.getOffers().runCatching { await() }.onFailure { return@launch }
         .onSuccess { offers ->
-          val currentWallet = wallet.fetchBalance()
+          val currentWallet = wallet.getWallet()
           val elmeLinOffer = currentWallet.elmeLinOffer
 
           // The active auto top-up offer is appended when the offer list does not contain it
@@ -87,7 +87,7 @@ internal class WalletViewModel(
     runAfterDelay {
       wallet.elmeLin(offer = offer).runCatching { await() }
     }.onFailure { exception ->
-      tracking.verificationTracker.trackElmeLinFailed(wallet = wallet.fetchBalance(), offer = offer, city = bookingCity)
+      tracking.verificationTracker.trackElmeLinFailed(wallet = wallet.getWallet(), offer = offer, city = bookingCity)
       // Failure flips the toggle back to the opposite state; the error dialog is set only when the
       // exception has a message.
       stateFlow.update {

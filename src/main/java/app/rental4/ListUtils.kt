@@ -6,7 +6,7 @@ import bike.donkey.core.android.model.Rental
 import checks.orFalse
 import kotlinx.coroutines.rx3.rxSingle
 
-fun hasOnlineVehicle(list: List<Rental>) = list.anyVehicleOnline()
+fun List<Rental>.hasOnlineVehicle() = anyVehicleOnline()
 
 fun MeRepository.fetchMeSingle(): Single<Me> = rxSingle { fetchMe() }
     .map { it.getOrThrow() }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import networking.api.MeApi
 
-class MeRepository(
+class MeRepository internal constructor(
     private val cache: BookingStateStore,
     private val walletCache: WalletStore,
     private val session: AuthStore,
@@ -69,7 +69,7 @@ class MeRepository(
 
     fun isTncRequired() = cache.isCardAuthorizationRequired
 
-    fun hasPendingPayment() = cache.hasNoFinishedBookings()
+    fun hasPendingPayment() = cache.hasNoFinishedBookings
 
     fun isWalletEnabled() = cache.isUnchargeableState
 
@@ -77,14 +77,14 @@ class MeRepository(
 
     fun refreshMe() = cache.clearUnchargeableState()
 
-    fun enableBookingAuthorization() = cache.setCardAuthorizationRequired(true)
+    fun enableBookingAuthorization() { cache.isCardAuthorizationRequired = true }
 
-    fun disableBookingAuthorization() = cache.setUnchargeableState(true)
+    fun disableBookingAuthorization() { cache.isUnchargeableState = true }
 
     suspend fun fetchMe(): CallResult<Me> = withContext(Dispatchers.IO) {
         if (session.getAuthorizationId() != null) {
             val response: CallResult<Me> = when (val result = service.getMe(session.getAuthorizationId())) {
-                is CallResult.Success -> fromNullable(result.data.toDomain())
+                is CallResult.Success -> result.data.toDomain().fromNullable()
                 is CallResult.Fail -> result
             }
             when (response) {
@@ -108,10 +108,10 @@ class MeRepository(
                                 // Keep the cached state of rentals that are already done
                                 stateValue = existingBookings[item.id]?.takeIf { it.isDone() }?.stateValue
                                     ?: item.stateValue,
-                                startedAfterFirst = isAfterFirst
+                                wasAdded = isAfterFirst
                             )
                         }
-                        rentalCache.saveRentals(updatedBookings)
+                        rentalCache.setRentals(updatedBookings)
                         updatedBookings
                     }
 
@@ -127,8 +127,8 @@ class MeRepository(
                         })
 
                     // Wallet stuff
-                    walletCache.saveWallet(me.wallet)
-                    walletCache.saveBalance(
+                    walletCache.wallet = me.wallet
+                    walletCache.allowedPaymentMethods = (
                         me.bpwPaymentMethods?.entries?.mapNotNull { (key, value) ->
                             runCatching {
                                 PaymentType.Wallet.RESOLVER.resolve(key) to MoneyParser.toMoney(value)
@@ -138,7 +138,7 @@ class MeRepository(
                     // The minimum balance is written only when the response carries minimum
                     // amounts.
                     me.bpwMinAmounts?.let {
-                        walletCache.saveMinBalance(Money(it.minReqBalance, it.currency))
+                        walletCache.minBalance = Money(it.minReqBalance, it.currency)
                     }
 
                     cache.isBookingAuthorizationDisabled = me.bookingAuthorizationDisabled
@@ -146,7 +146,7 @@ class MeRepository(
                     cache.isTncAccepted = !me.requiresTncAcceptation
 
                     // The returned Me carries the merged rentals, not the raw server list.
-                    fromNullable(me.copy(rentals = bookings))
+                    me.copy(rentals = bookings).fromNullable()
                 }
             }
         } else {

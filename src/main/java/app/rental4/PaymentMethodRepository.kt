@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import app.flow.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import app.network.result.CallResult
 import app.storage2.AuthStore
 import app.storage2.CardNonceStore
@@ -62,10 +62,10 @@ class PaymentMethodRepository(
         // No timestamp, or one that does not parse, gives 0 below, so such a payment is never
         // active. Example: chosen at 12:00:00, it stays active until 12:05:00.
         val defaultPaymentExpiration = payment.selectedAsDefaultAt
-                ?.let { DateFormatter.dateTime(it) }
-                ?.let { it.time + 5.minutesToMillis }
+                ?.let { DateFormatter.parse(it) }
+                ?.let { it.time + 5.minutesToMillis() }
 
-        return defaultPaymentExpiration.longOrZero > Clock.instance.currentMillis()
+        return defaultPaymentExpiration.longOrZero() > Clock.currentMillis
     }
 
     private fun supportedWallets(wallets: Map<PaymentType.Wallet, MoneyParser>?) : Collection<PaymentType.Wallet> =
@@ -79,7 +79,7 @@ class PaymentMethodRepository(
         val subtype = when (payment.type) {
             Payment.Type.CARD -> PaymentType.Card(payment.brand)
             Payment.Type.PAYPAL -> PaymentType.PayPal
-            Payment.Type.BPWALLET -> PaymentType.Wallet.resolve(payment.subTypeEntry)
+            Payment.Type.BPWALLET -> PaymentType.Wallet.resolve(payment.subTypeEntry.orEmpty())
         }
         return PaymentMethod(subtype, PaymentMethod.PaymentInfo(payment.id, payment.info.orEmpty()))
     }
@@ -89,16 +89,16 @@ class PaymentMethodRepository(
                 .doOnSuccess {
                     payPal.clear()
                     it
-                            ?.copy(selectedAsDefaultAt = DateFormatter.date(Calendar.getInstance().time))
+                            ?.copy(selectedAsDefaultAt = Calendar.getInstance().time.toInstant().toString())
                             .let(session::savePayment)
                 }
                 .map(::buildPaymentMethod)
     }
 
-    fun getAuthToken() : String? = session.adyenReference
+    fun getAuthToken() : String? = session.getAdyenReference()
 
     fun getSelectedPaymentMethod() : PaymentMethod? = session
-            .payment
+            .getPayment()
             ?.let { runCatching { buildPaymentMethod(it) }.getOrNull() }
 
     fun getPaymentTypes(): List<PaymentType> =
@@ -116,14 +116,14 @@ class PaymentMethodRepository(
      * True when no payment is stored, it has no currency list, or the list is empty. Otherwise the
      * hub currency must match one entry, ignoring case.
      */
-    fun isHubCurrencySupported(hub: Hub) = session.payment?.restrictedToCurrencies?.run {
+    fun isHubCurrencySupported(hub: Hub) = session.getPayment()?.restrictedToCurrencies?.run {
         isEmpty() || any { it.equals(hub.pricing?.currencyCode, true) }
     }.orTrue()
 
     /**
      * Same rule as for hubs, applied to the plan currency.
      */
-    fun isPlanCurrencySupported(plan: MembershipPlan?) = session.payment?.restrictedToCurrencies?.run {
+    fun isPlanCurrencySupported(plan: MembershipPlan?) = session.getPayment()?.restrictedToCurrencies?.run {
         isEmpty() || any { it.equals(plan?.currencyCode, true) }
     }.orTrue()
 
@@ -162,7 +162,7 @@ class PaymentMethodRepository(
         /**
          * The stored payment can appear twice, once prepended and once from the server list.
          */
-        override suspend fun emit(value: List<Payment>) = repo.session.payment
+        override suspend fun emit(value: List<Payment>) = repo.session.getPayment()
                 .let { listOfNotNull(it?.takeIf(repo::isSelectedAsDefaultActive)) }
                 .plus(value)
                 .let { collector.emit(it) }
@@ -183,8 +183,8 @@ class PaymentMethodRepository(
          */
         override fun compare(lhs: Payment, rhs: Payment): Int = lhs
                 .selectedAsDefaultAt
-                ?.let { DateFormatter.dateTime(it)?.compareTo(rhs.selectedAsDefaultAt?.let(DateFormatter::dateTime)) }
-                .intOrZero
+                ?.let { DateFormatter.parse(it)?.compareTo(rhs.selectedAsDefaultAt?.let(DateFormatter::parse)) }
+                .intOrZero()
 
         companion object {
             val instance : DefaultPaymentComparator = DefaultPaymentComparator()

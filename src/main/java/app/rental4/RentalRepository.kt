@@ -9,8 +9,8 @@ import app.network.result.toSuccess
 import app.rental2.DropoffStatus
 import app.donkey.state.Receipt
 import app.donkey.state.isDone
-import app.storage2.RentalCache
-import app.storage2.SessionStore
+import app.storage2.RentalStore2 as RentalCache
+import app.storage2.AuthStore as SessionStore
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.RentalStatus
 import bike.donkey.core.android.model.mapper.toRealm
@@ -35,7 +35,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single as RxSingle
 
-class RentalRepository(
+class RentalRepository internal constructor(
     private val cache: RentalCache,
     private val session: SessionStore,
     private val service: RentalApi,
@@ -54,17 +54,17 @@ class RentalRepository(
      * call replaces the other, and markWelvetecOkay clears both.
      */
     val isDropoffsUnknown: Boolean
-        get() = cache.rentalEventSource == DropoffStatus.UNKNOWN_DROPOFFS
+        get() = cache.getRentalEventSource() == DropoffStatus.UNKNOWN_DROPOFFS
 
     val isBatteryUnknown: Boolean
-        get() = cache.rentalEventSource == DropoffStatus.UNKNOWN_BATTERY
+        get() = cache.getRentalEventSource() == DropoffStatus.UNKNOWN_BATTERY
 
     fun markBatteryUnknown() {
-        cache.setRentalEventSource(DropoffStatus.UNKNOWN_BATTERY)
+        cache.saveRentalState(DropoffStatus.UNKNOWN_BATTERY)
     }
 
     fun markDropoffsUnknown() {
-        cache.setRentalEventSource(DropoffStatus.UNKNOWN_DROPOFFS)
+        cache.saveRentalState(DropoffStatus.UNKNOWN_DROPOFFS)
     }
 
     fun switchVehicle(rentalId: Int?, vehicleId: Int, reason: String): RxSingle<Rental> {
@@ -86,9 +86,9 @@ class RentalRepository(
         val uploadFile = MultipartBody.Part.createFormData("welvetec_photo", "test", body)
 
         return service.uploadWelvetecPhoto(
-            authorization = session.getAuthorizationId(),
-            id = rentalId,
-            welvetecPhoto = uploadFile
+            userId = session.getAuthorizationId(),
+            rentalId = rentalId,
+            filePart = uploadFile
         )
     }
 
@@ -102,7 +102,7 @@ class RentalRepository(
      * This is true when there are no rentals, because all() on an empty list is true.
      */
     fun areAllRentalsEnded() : Boolean = rentals
-        .all { rental -> rental.isDone }
+        .all { rental -> rental.isDone() }
 
 
     // When no status is stored, the cache is asked to drop the rental and the lookup is repeated.
@@ -127,7 +127,7 @@ class RentalRepository(
     }
 
     fun markWelvetecOkay() {
-        cache.setRentalEventSource(DropoffStatus.OKAY)
+        cache.saveRentalState(DropoffStatus.OKAY)
     }
 
     fun syveFen(rentalStatus: RentalStatus?): RxSingle<Rental> {
@@ -145,12 +145,12 @@ class RentalRepository(
                     session.getAuthorizationId(),
                     rentalId.toInt(),
                     SyveFenRequest.create(
-                        finishedEndMode = finishedEndMode,
-                        finishedWithVehicle = rentalStatus?.finishedWithVehicle.orFalse(),
-                        finishedLat = finishedLat.toDouble(),
-                        finishedLon = finishedLon.toDouble(),
-                        finishedError = finishedError.toFloat(),
-                        finishedDropoffId = rentalStatus?.finishedAtDropoffId
+                        endMode = finishedEndMode,
+                        withVehicle = rentalStatus?.finishedWithVehicle.orFalse(),
+                        latitude = finishedLat.toDouble(),
+                        longitude = finishedLon.toDouble(),
+                        accuracy = finishedError.toFloat(),
+                        withHubIdentifier = rentalStatus?.finishedAtDropoffId
                     )
                 ).map(EndMapper)
             }
@@ -171,7 +171,7 @@ class RentalRepository(
      * A null cache list is returned as an empty list, so callers never have to handle null.
      */
     val rentals: List<Rental>
-        get() = cache.rentals ?: emptyList()
+        get() = cache.getRentals() ?: emptyList()
 
     fun observeRentals(): Flow<List<Rental>?> {
         return cache.observeRentals()
@@ -194,23 +194,23 @@ class RentalRepository(
         val configResult = coroutinesService.getRentalConfig(session.getAuthorizationId(), id)
         val welvetecInstruction = when (configResult) {
             is CallResult.Success -> {
-                val welvetecPhoto = configResult.value.welvetecPhoto
+                val welvetecPhoto = configResult.data.welvetecPhoto
                 // Blank strings are turned into null, so callers never get an empty or
                 // whitespace-only title or message.
                 val title = welvetecPhoto?.title?.takeIf { it.isNotBlank() }
                 val message = welvetecPhoto?.message?.takeIf { it.isNotBlank() }
                 (title to message).toSuccess()
             }
-            is CallResult.Failure -> configResult
+            is CallResult.Fail -> configResult
         }
         if (welvetecInstruction is CallResult.Success) {
-            val (title, message) = welvetecInstruction.value
+            val (title, message) = welvetecInstruction.data
             rentalConfigStore.save(RentalConfig2(id, bookingId, title, message))
         }
         // A NotFoundError is stored as a config with null title and message, so later checks
         // return early instead of asking again. Any other failure saves nothing, so the next call
         // retries.
-        if (welvetecInstruction is CallResult.Failure && welvetecInstruction.error is NotFoundError) {
+        if (welvetecInstruction is CallResult.Fail && welvetecInstruction.error is NotFoundError) {
             rentalConfigStore.save(RentalConfig2(id, bookingId, null, null))
         }
     }

@@ -72,7 +72,7 @@ class WalletRepository internal constructor(
      */
     fun getBalance(): Money? = cache.minBalanceObservable.value
 
-    fun getBalanceFlow() : StateFlow<Money?> = balanceFlow
+    @JvmName("balanceStateFlow") fun getBalanceFlow() : StateFlow<Money?> = balanceFlow
 
     /**
      * Calls the getOffers api and fetches a list of offers.

@@ -3,6 +3,7 @@ package app.donkey.state
 import bike.donkey.core.android.model.Pricing
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.model.TheftInsuranceType
+import state.getRentalState
 import checks.bigDecimalOrZero
 import checks.minorUnitDigits
 import java.math.BigDecimal
@@ -12,7 +13,7 @@ import java.math.RoundingMode
  * Rental price of this booking for its paid minutes, taking its day deal into account.
  */
 fun Rental.rentalPrice(): BigDecimal =
-    hub?.pricing.priceForMinutes(paidMinutes(), evleRix)
+    hub?.pricing.priceForMinutes(paidMinutes, evleRix)
 
 /**
  * Percentage of basePriceForMinutes, not the day-deal price: 20 on 10.00 gives 2.00. No discount
@@ -21,7 +22,7 @@ fun Rental.rentalPrice(): BigDecimal =
 private fun Rental.discountAmount(): BigDecimal {
     return discount?.let { discount ->
         hub?.pricing
-            .basePriceForMinutes(paidMinutes())
+            .priceForMinutes(paidMinutes)
             .multiply(BigDecimal((discount.percentage / 100.0).toString()))
     }.bigDecimalOrZero()
 }
@@ -57,7 +58,7 @@ fun List<Rental>.theftInsuranceTotal(): BigDecimal {
 private fun Rental.dailyTheftInsurance(hubPricing: Pricing?): BigDecimal =
     hubPricing?.theftInsurance
         ?.takeIf { theftInsurance && it > BigDecimal.ZERO }
-        ?.let { it.multiply(BigDecimal(Math.ceil(theftInsuranceMinutes() / 1440.0).toString())) }
+        ?.let { it.multiply(BigDecimal(Math.ceil(theftInsuranceMinutes / 1440.0).toString())) }
         .bigDecimalOrZero()
 
 /**
@@ -66,7 +67,7 @@ private fun Rental.dailyTheftInsurance(hubPricing: Pricing?): BigDecimal =
 private fun Rental.hourlyTheftInsurance(hubPricing: Pricing?): BigDecimal =
     hubPricing?.theftInsuranceHourPrice
         ?.takeIf { theftInsurance }
-        ?.let { BigDecimal((Math.ceil(rentalMinutes() / 60.0) * it.toDouble()).toString()) }
+        ?.let { BigDecimal((Math.ceil(elapsedMinutes / 60.0) * it.toDouble()).toString()) }
         .bigDecimalOrZero()
 
 /**

@@ -17,6 +17,8 @@ val Rental.startedAtDate get() = startedAt?.let { DateFormatter.parse(it) }
 
 val Rental.finishedAtDate get() = finishedAt?.let { DateFormatter.parse(it) }
 
+fun Rental.parseStartedAt() = startedAtDate
+
 fun Rental.isDone() = state in listOf(Rental.State.FINISHED, Rental.State.CANCELLED)
 
 /**

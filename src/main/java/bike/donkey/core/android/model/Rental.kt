@@ -90,7 +90,7 @@ open class Rental(
      * The discount's limit wins, but zero or negative counts as unset. For example, a discount
      * limit of 0 with a free-time limit of 3 gives 3; null means neither has a positive limit.
      */
-    fun getMaxVehiclesForDiscount(): Int? = discount?.maxVehicles?.takeIf { it > 0 }
+    val maxVehiclesForDiscount: Int? get() = discount?.maxVehicles?.takeIf { it > 0 }
         ?: freeTime?.maxVehicles?.takeIf { it > 0 }
 
     /**

@@ -62,11 +62,11 @@ class AddFundsViewModel(
                 // The wallet is fetched normally for tracking, but it is force-fetched for the
                 // currency shown in the dialog. An empty code is shown when that currency is null.
                 tracking.wallet.trackCurrencyMismatch(
-                    funnelOf(product), wallet.fetchWallet(), current.selectedOffer, cityOf(),
+                    funnelOf(product), wallet.getWallet(), current.selectedOffer, cityOf(),
                 )
-                tracking.wallet.trackTopUpStarted(wallet.fetchWallet(), current.paymentMethod?.type)
+                tracking.wallet.trackTopUpStarted(wallet.getWallet(), current.paymentMethod?.type)
                 AddFundsDialog.CurrencyMismatchDialog(
-                    wallet.fetchWallet(force = true).currency?.currencyCode ?: "",
+                    wallet.loadWalletWithDebt(true).currency?.currencyCode ?: "",
                 )
             } else if (current.selectedOffer != null && current.paymentMethod?.type is PaymentType.Wallet) {
                 // submitPayment starts its own coroutine, so this branch only clears the dialog.
@@ -115,7 +115,7 @@ class AddFundsViewModel(
                     is CardAuthenticationError -> {
                         mutableState().update {
                             tracking.wallet.trackTopUpTimeout(
-                                funnelOf(product), wallet.fetchWallet(), it.selectedOffer, cityOf(),
+                                funnelOf(product), wallet.getWallet(), it.selectedOffer, cityOf(),
                             )
                             it.copy(
                                 isVerifying = false,
@@ -138,7 +138,7 @@ class AddFundsViewModel(
 
     fun selectOffer(offer: Wallet.Offer) = viewModelScope.launch {
         tracking.wallet.trackOfferPicked(
-            wallet.fetchWallet(),
+            wallet.getWallet(),
             offer,
             mutableState().value.paymentMethod?.type,
         )
@@ -159,7 +159,7 @@ class AddFundsViewModel(
 
         if (walletType == null) {
             mutableState().update {
-                tracking.wallet.trackPaymentMethodMissing(wallet.fetchWallet(), it.selectedOffer, cityOf())
+                tracking.wallet.trackPaymentMethodMissing(wallet.getWallet(), it.selectedOffer, cityOf())
                 it.copy(dialog = AddFundsDialog.NoPaymentMethodDialog)
             }
             return@launch
@@ -222,7 +222,7 @@ class AddFundsViewModel(
             return null
         }
         // This local wallet shadows the repository for the rest of the function.
-        val wallet = wallet.fetchWallet(force = true)
+        val wallet = wallet.loadWalletWithDebt(true)
         return wallet.total.add(offer.total)
     }
 
@@ -256,7 +256,7 @@ class AddFundsViewModel(
 
         if (result.isSuccess) {
             tracking.wallet.trackToppedUp(
-                wallet.fetchWallet(),
+                wallet.getWallet(),
                 mutableState().value.selectedOffer,
                 mutableState().value.paymentMethod?.type,
             )
@@ -312,7 +312,7 @@ class AddFundsViewModel(
     private fun cityOf(): City? = product.booking?.hub?.city
 
     fun loadFunds(method: PaymentType?, mode: AddFundsScreen.Mode) = viewModelScope.launch {
-        tracking.screens.trackAddFundsViewed(wallet.fetchWallet(), method)
+        tracking.screens.trackAddFundsViewed(wallet.getWallet(), method)
 
         mutableState().update { it.copy(isLoading = true) }
 
@@ -333,7 +333,7 @@ class AddFundsViewModel(
             mutableState().update { current ->
                 val offer = current.selectedOffer ?: offers.firstOrNull { it.isDefault }
                 val total = offerTotal(offer)
-                val currency = offer?.currency ?: wallet.fetchWallet(force = true).currency
+                val currency = offer?.currency ?: wallet.loadWalletWithDebt(true).currency
                 // The first positive minimum amount among the offers
                 val minimumAmount = offers.firstNotNullOfOrNull { candidate ->
                     candidate.minAmount.takeIf { it > 0.asBigDecimal() }
@@ -355,7 +355,7 @@ class AddFundsViewModel(
                 current.copy(
                     totalAfterTopUp = null,
                     offers = emptyList(),
-                    currency = wallet.fetchWallet(force = true).currency,
+                    currency = wallet.loadWalletWithDebt(true).currency,
                     isLoading = false,
                     selectedOffer = null,
                     dialog = if (error !is NotFoundError) AddFundsDialog.LoadErrorDialog(error) else null,
@@ -447,14 +447,14 @@ class AddFundsViewModel(
                 when (pollResult) {
                     StatusPoller.PollResult.Success -> {
                         tracking.wallet.trackToppedUp(
-                            wallet.fetchWallet(), current.selectedOffer, current.paymentMethod?.type,
+                            wallet.getWallet(), current.selectedOffer, current.paymentMethod?.type,
                         )
                         wallet.setBalance(current.selectedOffer?.let { offer -> offer.total?.toMoney(offer.currency) })
                     }
 
                     StatusPoller.PollResult.Timeout -> {
                         tracking.wallet.trackTopUpTimeout(
-                            funnelOf(product), wallet.fetchWallet(), current.selectedOffer, cityOf(),
+                            funnelOf(product), wallet.getWallet(), current.selectedOffer, cityOf(),
                         )
                     }
 

@@ -1,0 +1,8 @@
+package feature
+
+/** Feature flags checked in code; none is switched on in this build. */
+enum class Feature {
+    LiveActivity;
+
+    fun isEnabled(): Boolean = false
+}
