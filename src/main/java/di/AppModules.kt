@@ -65,6 +65,7 @@ private val rideModule = module {
     single { app.di2.ServiceBundleProvider()(this, it) as app.rental4.RentalRepository }
     single { app.di2.CheckoutBundleProvider()(this, it) as app.rental4.WalletRepository }
     single(definition = app.di2.ApiClientProvider)
+    single(definition = app.di2.SyncServiceProvider)
 }
 
 private val settingsModule = module { }

@@ -79,9 +79,9 @@ class ExtendRentalExperiment(
     fun createDialogParams(rental: Rental, rentalRepository: RentalRepository): DialogParams {
         // Pricing comes from the hub of the first rental in the repository, not from the given
         // rental.
-        val firstHub = rentalRepository.getRentals().firstOrNull()?.hub
+        val firstHub = rentalRepository.rentals.firstOrNull()?.hub
         val pricing = firstHub?.pricing
-        val priceForTripSoFar = priceForMinutes(pricing, paidMinutes(rental), rental.evleRix)
+        val priceForTripSoFar = pricing.priceForMinutes(rental.paidMinutes, rental.evleRix)
 
         // Only pricing keys that parse as integers count as minute tiers, sorted ascending;
         // without pricing the list is empty.
@@ -93,7 +93,7 @@ class ExtendRentalExperiment(
         // Smallest price tier at or above targetLength, else the first beyond elapsed minutes,
         // else the largest, else 0. Tiers 30, 60, 120 with targetLength 90 give 120.
         val targetMinute = targetMinutes.firstOrNull { it >= targetLength }
-            ?: targetMinutes.firstOrNull { it > elapsedMinutes(rental) }
+            ?: targetMinutes.firstOrNull { it > rental.elapsedMinutes }
             ?: targetMinutes.lastOrNull() ?: 0
 
         // Price of the chosen tier minus the cost so far; a missing tier price counts as zero.
@@ -141,7 +141,7 @@ class ExtendRentalExperiment(
     fun shouldShowDialog(rental: Rental) = isEnabled()
         && !rental.discount.hasValue()
         && !rental.freeTime.hasValue()
-        && (elapsedMinutes(rental) in minLength..maxLength)
+        && (rental.elapsedMinutes in minLength..maxLength)
         && isDifferentDay(cache.getLastRunAt(), Date())
 
     /**
