@@ -3,7 +3,6 @@ package app.rider.checkout
 import io.reactivex.rxjava3.core.Observable
 import android.view.View
 import app.core2.ActivityContext
-import screen.CheckoutDisplay
 import app.format.CustomLinkHandler
 import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
@@ -21,9 +20,9 @@ object PaymentConfirmationModule {
     private val PAY_CONFIRMATION_TAG = "pay_confirmation"
 
     /**
-     * Also a CheckoutDisplay, so any instance can be passed where that display type is expected.
+     * Also a CheckoutView, so any instance can be passed where that display type is expected.
      */
-    abstract class PaymentConfirmationView : BaseView(), CheckoutDisplay {
+    abstract class PaymentConfirmationView : BaseView(), CheckoutView {
 
         abstract fun setTitle(label: String)
 

@@ -1,13 +1,13 @@
 package com.cyvizo.bike.android.screens.addvehicle
 
 import bike.donkey.core.android.model.HubSpot
-import rg.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes on only the hub spots that belong to the presenter's account. */
 internal class AccountFilterCollector(
-    private val collector: h_2<HubSpot>,
+    private val collector: FlowCollector<HubSpot>,
     private val presenter: AddVehiclePresenter,
-) : h_2<HubSpot> {
+) : FlowCollector<HubSpot> {
 
     override suspend fun emit(hubSpot: HubSpot) {
         // accountId is read for every spot; spots of other accounts are dropped without notice.

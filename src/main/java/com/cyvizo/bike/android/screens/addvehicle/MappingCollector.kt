@@ -2,7 +2,7 @@ package com.cyvizo.bike.android.screens.addvehicle
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MappingCollector<T>(
+internal class MappingCollector<T>(
     private val collector: FlowCollector<String>,
     private val text: String,
 ) : FlowCollector<T> {

@@ -1,17 +1,17 @@
 package com.cyvizo.bike.android.screens.addvehicle
 
-import rg.g_2
-import rg.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Every upstream state yields one emission; repeated identifiers are not filtered here.
  */
 internal class MarkerIdentifierFlow(
-    private val flow: g_2<AddVehicleContract.AddVehicleState>,
-) : g_2<String?> {
+    private val flow: Flow<AddVehicleContract.AddVehicleState>,
+) : Flow<String?> {
 
     override suspend fun collect(
-        collector: h_2<String?>,
+        collector: FlowCollector<String?>,
     ) {
         flow.collect(
             MarkerIdentifierCollector(

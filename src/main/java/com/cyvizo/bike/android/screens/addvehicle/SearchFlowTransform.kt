@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.screens.addvehicle
 
-import rg.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import rg.i_2
 
 internal class SearchFlowTransform(
@@ -8,7 +8,7 @@ internal class SearchFlowTransform(
 ) {
 
     suspend fun transform(
-        collector: h_2<Any?>,
+        collector: FlowCollector<Any?>,
         value: String,
     ) {
         // Each search value gets its own RetrySearchFlow, bound to the shared presenter.retryFlow.

@@ -5,7 +5,7 @@ import app.core2.ActivityContext
 import app.core2.Navigator
 import app.extras.Extras
 import bike.donkey.core.android.model.AuthVerification
-import com.cyvizo.bike.android.screens.payment.PaymentScreen
+import com.cyvizo.bike.android.screens.payment.PayFlowScreen
 import mvp.BasePresenter
 
 object LoginScreen {
@@ -14,7 +14,7 @@ object LoginScreen {
     fun Navigator.navigateToLogin(onResult: (Int, Extras?) -> Unit) {
         // Navigation is skipped when the receiver is a PayFlowBaseView, so onResult is never
         // invoked in that case.
-        if (this !is PaymentScreen.PayFlowBaseView) {
+        if (this !is PayFlowScreen.PayFlowBaseView) {
             startActivityWithCallbacks(serviceIntent<LoginContainer>(), onResult).overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left)
         }
     }

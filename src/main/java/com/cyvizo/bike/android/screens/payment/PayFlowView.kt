@@ -32,7 +32,7 @@ import app.donkey.state.quantifiedName
 import checks.minutesToMillis
 import timing.Delayer
 
-internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
+internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
 
     override fun handleDeepLink(link: TrackedState.StartableState) {
         // no-op
@@ -59,7 +59,7 @@ internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
         showLastFragment()
         injectWith(
             binding = DetailScreenBinding.inflate(layoutInflater),
-            presenter = getViewModel<PayFlowContract.PayFlowPresenter>(),
+            presenter = getViewModel<PayFlowScreen.PayFlowPresenter>(),
             setup = {
                 headerPanel.infoBtn.setThrottledClickListener {
                     presenter?.onFocusChanged(currentFragment as? MvpView<*>)
@@ -81,7 +81,7 @@ internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
         })
     }
 
-    override fun showFragment(view: ActivityContext<PayFlowContract.PayFlowPresenter>, animateFragment: Boolean, addToBackStack: Boolean) {
+    override fun showFragment(view: ActivityContext<PayFlowScreen.PayFlowPresenter>, animateFragment: Boolean, addToBackStack: Boolean) {
         updateUi {
             containerProgress.isVisible = false
             val fragment = view as? Fragment
@@ -125,27 +125,27 @@ internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
         }
     }
 
-    override fun showModeFailure(mode: PayFlowContract.PayFlowMode) {
+    override fun showModeFailure(mode: PayFlowScreen.PayFlowMode) {
         // Any open dialog is closed first, so only one dialog shows at a time.
         dismissDialog()
         showMessage(messageOf(loadString(when (mode) {
-            PayFlowContract.PayFlowMode.BOOKING -> R.string.payment_booking_failed
-            PayFlowContract.PayFlowMode.MEMBERSHIP -> R.string.payment_membership_failed
+            PayFlowScreen.PayFlowMode.BOOKING -> R.string.payment_booking_failed
+            PayFlowScreen.PayFlowMode.MEMBERSHIP -> R.string.payment_membership_failed
         })))
     }
 
-    override fun showErrorForMode(mode: PayFlowContract.PayFlowMode) {
+    override fun showErrorForMode(mode: PayFlowScreen.PayFlowMode) {
         dismissDialog()
         showErrorDialog(
             (when (mode) {
-                PayFlowContract.PayFlowMode.BOOKING -> R.string.booking_error_title
-                PayFlowContract.PayFlowMode.MEMBERSHIP -> R.string.membership_plan_error_title
+                PayFlowScreen.PayFlowMode.BOOKING -> R.string.booking_error_title
+                PayFlowScreen.PayFlowMode.MEMBERSHIP -> R.string.membership_plan_error_title
             }).resolveString(),
             2131951999.resolveString()
         )
     }
 
-    override fun showProcessing(mode: PayFlowContract.PayFlowMode) {
+    override fun showProcessing(mode: PayFlowScreen.PayFlowMode) {
         updateUi {
             dismissDialog()
             // Back and info stay off while the delayed finish below is pending.
@@ -154,8 +154,8 @@ internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
             // Only a checkout screen shows the payment state
             (currentFragment as? CheckoutView)?.apply {
                 when (mode) {
-                    PayFlowContract.PayFlowMode.BOOKING -> showPaymentMethodSelected()
-                    PayFlowContract.PayFlowMode.MEMBERSHIP -> showPaymentMethodPending()
+                    PayFlowScreen.PayFlowMode.BOOKING -> showPaymentMethodSelected()
+                    PayFlowScreen.PayFlowMode.MEMBERSHIP -> showPaymentMethodPending()
                 }
             }
             // The processing state shows for 2000 ms before the screen finishes with result 1.
@@ -211,12 +211,12 @@ internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
         }
     }
 
-    override fun showErrorForModeWithMessage(mode: PayFlowContract.PayFlowMode, message: String) {
+    override fun showErrorForModeWithMessage(mode: PayFlowScreen.PayFlowMode, message: String) {
         dismissDialog()
         showErrorDialog(
             (when (mode) {
-                PayFlowContract.PayFlowMode.BOOKING -> R.string.booking_error_title
-                PayFlowContract.PayFlowMode.MEMBERSHIP -> R.string.membership_plan_error_title
+                PayFlowScreen.PayFlowMode.BOOKING -> R.string.booking_error_title
+                PayFlowScreen.PayFlowMode.MEMBERSHIP -> R.string.membership_plan_error_title
             }).resolveString(), message
         )
     }
@@ -249,13 +249,13 @@ internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
                 icon2ImageView.setImageResource(vehicleType.riderImage)
                 // detailFlipper children follow PayFlowMode declaration order, so reordering the
                 // enum changes which panel shows.
-                detailFlipper.displayedChild = PayFlowContract.PayFlowMode.BOOKING.ordinal
+                detailFlipper.displayedChild = PayFlowScreen.PayFlowMode.BOOKING.ordinal
             }
             headerPanel.summaryPanel.run {
                 value1TextView.text = vehicleType.quantifiedName(quantity)
                 value2TextView.text = quantity.toString()
                 icon2ImageView.setImageResource(vehicleType.riderImage)
-                detailFlipper.displayedChild = PayFlowContract.PayFlowMode.BOOKING.ordinal
+                detailFlipper.displayedChild = PayFlowScreen.PayFlowMode.BOOKING.ordinal
             }
         }
     }
@@ -271,13 +271,13 @@ internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
                 value1TextView.text = vehicleType.quantifiedName(quantity)
                 value2TextView.text = quantity.toString()
                 icon2ImageView.setImageResource(vehicleType.riderImage)
-                detailFlipper.displayedChild = PayFlowContract.PayFlowMode.BOOKING.ordinal
+                detailFlipper.displayedChild = PayFlowScreen.PayFlowMode.BOOKING.ordinal
             }
             headerPanel.summaryPanel.run {
                 value1TextView.text = vehicleType.quantifiedName(quantity)
                 value2TextView.text = quantity.toString()
                 icon2ImageView.setImageResource(vehicleType.riderImage)
-                detailFlipper.displayedChild = PayFlowContract.PayFlowMode.BOOKING.ordinal
+                detailFlipper.displayedChild = PayFlowScreen.PayFlowMode.BOOKING.ordinal
             }
         }
     }
@@ -291,13 +291,13 @@ internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
                 value1TextView.text = vehicleType.quantifiedName(quantity)
                 value2TextView.text = quantity.toString()
                 icon2ImageView.setImageResource(vehicleType.riderImage)
-                detailFlipper.displayedChild = PayFlowContract.PayFlowMode.BOOKING.ordinal
+                detailFlipper.displayedChild = PayFlowScreen.PayFlowMode.BOOKING.ordinal
             }
             headerPanel.summaryPanel.run {
                 value1TextView.text = vehicleType.quantifiedName(quantity)
                 value2TextView.text = quantity.toString()
                 icon2ImageView.setImageResource(vehicleType.riderImage)
-                detailFlipper.displayedChild = PayFlowContract.PayFlowMode.BOOKING.ordinal
+                detailFlipper.displayedChild = PayFlowScreen.PayFlowMode.BOOKING.ordinal
             }
         }
     }
@@ -319,12 +319,12 @@ internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
             detailPanel.run {
                 label3TextView.setText(basicPrice)
                 label10TextView.setText(homeTitle)
-                detailFlipper.displayedChild = PayFlowContract.PayFlowMode.MEMBERSHIP.ordinal
+                detailFlipper.displayedChild = PayFlowScreen.PayFlowMode.MEMBERSHIP.ordinal
             }
             headerPanel.summaryPanel.run {
                 label3TextView.setText(basicPrice)
                 label10TextView.setText(homeTitle)
-                detailFlipper.displayedChild = PayFlowContract.PayFlowMode.MEMBERSHIP.ordinal
+                detailFlipper.displayedChild = PayFlowScreen.PayFlowMode.MEMBERSHIP.ordinal
             }
         }
     }
@@ -440,12 +440,12 @@ internal class PayFlowView : PayFlowContract.PayFlowBaseView() {
                 value1TextView.text = 2131820577.formatInt()
                 // This variant always shows a quantity of 1.
                 value2TextView.text = "1"
-                detailFlipper.displayedChild = PayFlowContract.PayFlowMode.BOOKING.ordinal
+                detailFlipper.displayedChild = PayFlowScreen.PayFlowMode.BOOKING.ordinal
             }
             headerPanel.summaryPanel.run {
                 value1TextView.text = 2131820577.formatInt()
                 value2TextView.text = "1"
-                detailFlipper.displayedChild = PayFlowContract.PayFlowMode.BOOKING.ordinal
+                detailFlipper.displayedChild = PayFlowScreen.PayFlowMode.BOOKING.ordinal
             }
         }
     }

@@ -28,7 +28,7 @@ import bike.donkey.core.android.networking.errors.UnknownError
 import bike.donkey.core.android.networking.errors.VehiclesUnavailableError
 import bike.donkey.model.FreeRide
 import bike.donkey.core.model.Product
-import checkout.CheckoutScreen
+import app.rider.checkout.PaymentConfirmationModule
 import checks.intOrZero
 import checks.longOrZero
 import com.cyvizo.bike.android.R
@@ -36,8 +36,8 @@ import com.cyvizo.bike.android.screens.create_account.CreateAccountContract
 import com.cyvizo.bike.android.screens.get_started.GetStartedScreen
 import com.cyvizo.bike.android.screens.login.LoginScreen
 import com.cyvizo.bike.android.screens.login_verification.LoginVerificationNavigator
-import com.cyvizo.bike.android.screens.payment.PayFlowContract.PayFlowMode
-import com.cyvizo.bike.android.screens.payment.PayFlowContract.PayFlowPresenter
+import com.cyvizo.bike.android.screens.payment.PayFlowScreen.PayFlowMode
+import com.cyvizo.bike.android.screens.payment.PayFlowScreen.PayFlowPresenter
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import app.rider.checkout.PaymentConfirmationModule
@@ -168,7 +168,7 @@ class PaymentScreenPresenter(
       is CreateAccountContract.View2 -> AccountSection.ACCOUNT_CREATION
       is AddPhoneScreens.AddPhoneView,
       is PhoneVerificationContract.View2 -> AccountSection.PHONE_VERIFICATION
-      is CheckoutScreen.PaymentConfirmationView -> {
+      is PaymentConfirmationModule.PaymentConfirmationView -> {
         if (newRide) {
           AccountSection.INSURANCE_AND_FUNDS
         } else {
@@ -502,7 +502,7 @@ class PaymentScreenPresenter(
         }
       }
     }
-    view?.openScreen(CheckoutScreen.createView())
+    view?.openScreen(PaymentConfirmationModule.createView())
   }
 
   private fun trackPurchase(paymentIntentId: String?) {
