@@ -100,6 +100,21 @@ object PaymentConfirmationModule {
     fun createView(): PaymentConfirmationView = PaymentConfirmationViewImpl()
 
 
+    abstract class Presenter : BasePresenter() {
+        abstract fun onAddFundsClick()
+        abstract fun onRentNowClick()
+        abstract fun onCheckDiscountClick()
+        abstract fun onCodeSubmitted(code: String, showLoader: Boolean)
+        abstract fun onAgreeToTermsChanged(agreed: Boolean)
+        abstract fun onWalletInfoClick()
+        abstract fun onConfirmClick(fromStickyButton: Boolean)
+        abstract fun onRentalCostsClick(expanded: Boolean)
+        abstract fun onAddPaymentMethodClick()
+        abstract fun leaseWallet(canSubmit: Boolean)
+        abstract fun onUpdateTheftInsuranceClick()
+        abstract fun onTheftInsuranceSelected(selected: Boolean)
+    }
+
     abstract class DiscountConfirmView : BasePresenter() {
         abstract fun showDiscountForm()
         abstract fun hideDiscount()

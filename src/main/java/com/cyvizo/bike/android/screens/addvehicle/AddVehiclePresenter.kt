@@ -45,7 +45,7 @@ import app.view.ext.formatDistance
 import format.orBlank
 import app.dropoff.LocationSource
 import geo.distanceTo
-import geo.nearestSpot
+import app.dropoff.nearestSpot
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -74,7 +74,7 @@ import app.rental4.NearbyRepository
 import app.rental4.PaymentMethodRepository
 import app.rental4.ProductState
 import app.rental4.RentalRepository
-import repository.VehicleRepository
+import app.rental4.VehicleRepository
 import resources.StringResolver
 import result.Outcome
 import vehicle.ui.TooltipModel

@@ -32,7 +32,7 @@ import app.view.ext.getIntentExtraValue
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
 import app.flow.collectIn
-import geo.distanceMeters
+import app.dropoff.distanceMeters
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.scan
 import app.map.GoogleMapController
@@ -40,9 +40,9 @@ import app.map.MapController
 import app.map.MapController.ZoomDirection
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import state.DeepLink.StartableState
+import app.donkey.state.TrackedState.StartableState
 import app.donkey.state.VehicleSearch
-import state.describeOpeningHours
+import app.donkey.state.describeOpeningHours
 
 class AddVehicleView : AddVehicleBaseView() {
 

@@ -2,7 +2,7 @@ package com.cyvizo.bike.android.screens.addvehicle
 
 import bike.donkey.core.android.model.Vehicle
 import bike.donkey.core.android.model.extensions.makeSelectable
-import geo.distanceMeters
+import app.dropoff.distanceMeters
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -68,7 +68,7 @@ class PaymentScreenPresenter(
     private val membership: MembershipService,
     private val payments: PaymentMethodRepository,
     private val settings: SettingsStore,
-    private val stripeFlowFactory: PaymentConfirmer.Factory,
+    private val stripeFlowFactory: PaymentConfirmer.PaymentConfirmerFactory,
     private val strings: StringResolver,
     private val tracking: AnalyticsTrackers,
     private val me: MeRepository

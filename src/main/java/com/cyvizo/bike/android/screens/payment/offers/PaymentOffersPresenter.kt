@@ -33,7 +33,7 @@ class PaymentOffersPresenter(
 	private val deeplink: DeepLinkHandler,
 	private val strings: StringResolver,
 	private val tracking: AnalyticsTrackers
-) : PaymentOffersContract.RideOffersActions() {
+) : RideOffersNavigation.RideOffersActions() {
 	private var booking: Booking? = null
 	private var selectedDealId: Int? = null
 	private var deals: List<EvleRixItem> = emptyList()

@@ -19,9 +19,9 @@ object RideOffersNavigation {
      * screen slides up from the bottom while the current one stays still.
      */
     fun Navigator.openRideOffers(onResult: (Int, Extras) -> Unit) {
-        startActivity(intentTo(RideOffersView::class), onResult).overrideTransition(
-            enterAnim = R.anim.bottom_up,
-            exitAnim = R.anim.no_animation,
+        startActivityWithCallbacks(intentTo(RideOffersView::class), onResult).overrideTransition(
+            enterAnimation = R.anim.bottom_up,
+            exitAnimation = R.anim.no_animation,
         )
     }
 

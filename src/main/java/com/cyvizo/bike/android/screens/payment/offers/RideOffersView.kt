@@ -30,7 +30,7 @@ import app.dialogs2.applyPriceStyle
 import app.donkey.state.quantifiedName
 import viewmodel.obtainViewModel
 
-class RideOffersView : RideOffersNavigation.RideOffersView() {
+class RideOffersView : RideOffersNavigation.OffersView() {
 
     /**
      * Set only once the list goes idle, so the first scroll after an idle state is reported and
