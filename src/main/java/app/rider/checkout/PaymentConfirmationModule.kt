@@ -3,7 +3,6 @@ package app.rider.checkout
 import io.reactivex.rxjava3.core.Observable
 import android.view.View
 import app.core2.ActivityContext
-import screen.CheckoutDisplay
 import app.format.CustomLinkHandler
 import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
@@ -21,9 +20,9 @@ object PaymentConfirmationModule {
     private val PAY_CONFIRMATION_TAG = "pay_confirmation"
 
     /**
-     * Also a CheckoutDisplay, so any instance can be passed where that display type is expected.
+     * Also a CheckoutView, so any instance can be passed where that display type is expected.
      */
-    abstract class PaymentConfirmationView : BaseView(), CheckoutDisplay {
+    abstract class PaymentConfirmationView : BaseView(), CheckoutView {
 
         abstract fun setTitle(label: String)
 
@@ -100,6 +99,21 @@ object PaymentConfirmationModule {
      */
     fun createView(): PaymentConfirmationView = PaymentConfirmationViewImpl()
 
+
+    abstract class Presenter : BasePresenter() {
+        abstract fun onAddFundsClick()
+        abstract fun onRentNowClick()
+        abstract fun onCheckDiscountClick()
+        abstract fun onCodeSubmitted(code: String, showLoader: Boolean)
+        abstract fun onAgreeToTermsChanged(agreed: Boolean)
+        abstract fun onWalletInfoClick()
+        abstract fun onConfirmClick(fromStickyButton: Boolean)
+        abstract fun onRentalCostsClick(expanded: Boolean)
+        abstract fun onAddPaymentMethodClick()
+        abstract fun leaseWallet(canSubmit: Boolean)
+        abstract fun onUpdateTheftInsuranceClick()
+        abstract fun onTheftInsuranceSelected(selected: Boolean)
+    }
 
     abstract class DiscountConfirmView : BasePresenter() {
         abstract fun showDiscountForm()

@@ -56,7 +56,6 @@ import rotation.RotationListener
 import app.donkey.state.TrackedState
 import app.compose.DonkeyTheme
 import app.rental.notify.BikeAction
-import viewbinding.attachTo
 import viewbinding.context
 
 class MapView : MapScreen.MapFragmentBase() {
@@ -100,12 +99,12 @@ class MapView : MapScreen.MapFragmentBase() {
         }
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         val binding = MainScreenBinding.inflate(layoutInflater)
         injectWith(
-            viewBinding = binding.attachTo(this),
+            binding = binding,
             presenter = getViewModel<MapScreen.Presenter>(),
-            onInject = {
+            onLayoutBound = { it.apply {
                 observeBottomInset {
                     floatingMenu.updatePadding(bottom = it)
                 }
@@ -159,8 +158,8 @@ class MapView : MapScreen.MapFragmentBase() {
                 topOffset.collectIn(lifecycleScope) {
                     topGuideline.setGuidelineBegin(it)
                 }
-            },
-            savedInstanceState = savedInstanceState,
+            } },
+            state = savedInstanceState,
         )
 
         // Either sensor stays null when the device lacks it or there is no SensorManager.
