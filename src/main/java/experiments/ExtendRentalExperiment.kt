@@ -104,7 +104,7 @@ class ExtendRentalExperiment(
         return DialogParams(
             extraPrice = targetPrice.formatAmount(pricing?.currency),
             vehicleName = rental.vehicle?.name ?: rental.vehicle?.type.orDefaultType().singularName(),
-            targetEndingTime = Date(parseStartedAt(rental)?.time.longOrZero() + targetMinute * ONE_MINUTE_IN_MILLIS)
+            targetEndingTime = Date(rental.parseStartedAt()?.time.longOrZero() + targetMinute * ONE_MINUTE_IN_MILLIS)
                 .let(DateFormatter::formatTime),
             targetDuration = "${targetMinute / 60}",
         )
@@ -153,7 +153,7 @@ class ExtendRentalExperiment(
         /**
          * Storing the run time makes shouldShowDialog false for the rest of the day.
          */
-        cache.setLastRunAtDefaults()
+        cache.updateLastTimeExtendRentalExperimentRun()
         tracking.hubTracker.trackRentalExtension(rental, true, variant, minLength, maxLength, targetLength)
     }
 
@@ -163,7 +163,7 @@ class ExtendRentalExperiment(
      * @param rental The rental.
      */
     fun trackDialogDismissed(rental: Rental) {
-        cache.setLastRunAtDefaults()
+        cache.updateLastTimeExtendRentalExperimentRun()
         tracking.hubTracker.trackRentalExtension(rental, false, variant, minLength, maxLength, targetLength)
     }
 

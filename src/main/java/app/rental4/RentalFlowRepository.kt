@@ -92,7 +92,7 @@ class RentalFlowRepository(
     fun restoreFlow(flow: FlowEntry, rentalId: Int?, vehicleId: Int?) {
         // Clearing first means the saved flow does not mix with whatever the store held before.
         cache.clear()
-        cache.saveFlow(flow, rentalId, vehicleId)
+        cache.setFlow(flow, rentalId, vehicleId)
     }
 
     fun setFlowId(flowId: String) {

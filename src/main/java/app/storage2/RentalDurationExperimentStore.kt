@@ -10,5 +10,5 @@ interface RentalDurationExperimentStore : RepositoryCache {
      */
     fun updateLastTimeExtendRentalExperimentRun(lastRunAt: Date? = null)
 
-    fun getLastRunAt(): Date?
+    fun getLastRunAt(): Date
 }
