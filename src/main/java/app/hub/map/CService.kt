@@ -53,9 +53,6 @@ object CService {
         @get:JvmName("hubBinding")
         protected val binding: HubDetailBinding? get() = getBinding()
 
-        @get:JvmName("mapPresenter")
-        protected val presenter: MapPresenter? get() = getPresenter()
-
         // The activity showing this fragment; the map screen is a MapProvider.
         protected val mapHost: Any? get() = activity
 
@@ -76,11 +73,6 @@ object CService {
             onLayoutBound = { viewBinding.onInjected() },
             state = savedInstanceState
         )
-
-        // Runs on the main thread, and only while the view exists.
-        protected fun updateUi(block: HubDetailBinding.() -> Unit) {
-            activity?.runOnUiThread { getBinding()?.block() }
-        }
 
         fun setLoading(show: Boolean) = setLoadingState(show, null)
 
