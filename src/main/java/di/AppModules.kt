@@ -66,6 +66,7 @@ private val rideModule = module {
     single { app.di2.CheckoutBundleProvider()(this, it) as app.rental4.WalletRepository }
     single(definition = app.di2.ApiClientProvider)
     single(definition = app.di2.SyncServiceProvider)
+    single(definition = app.di2.TrackingProvider)
 }
 
 private val settingsModule = module { }

@@ -15,7 +15,7 @@ internal object TrackingProvider : Function2<Scope, ParametersHolder, Membership
      */
     override fun invoke(scope: Scope, params: ParametersHolder): MembershipPlanRepository =
         MembershipPlanRepository(
-            api = scope.get(MembershipPlanApi::class, null, null),
+            service = scope.get(MembershipPlanApi::class, null, null),
             clock = scope.get(Clock::class, null, null),
         )
 }

@@ -28,20 +28,20 @@ class MembershipPlanRepository(
     suspend fun fetchPlans(currentLocation: Coordinates, countryCode: String): CallResult<List<MembershipPlan>> {
         // Cached plans older than 60 seconds are discarded
         val plans = cachedPlans
-            ?.takeUnless { clock.currentMillis - longOrZero(it.first) > secondsToMillis(60L) }
+            ?.takeUnless { clock.currentMillis - it.first.longOrZero() > 60L.secondsToMillis() }
             ?.second
 
-        return plans?.let(::fromNullable) ?: run {
+        return plans?.fromNullable() ?: run {
             // The stale entry is dropped before the request, so a failed call leaves nothing
             // cached.
             cachedPlans = null
-            val result = when (val response = service.getPlans(currentLocation.getAsString(), countryCode)) {
-                is CallResult.Success -> response.value.map(::toRealm).let(::fromNullable)
-                is CallResult.Failure -> response
+            val result = when (val response = service.getPlans(currentLocation.asString, countryCode)) {
+                is CallResult.Success -> response.data.map { it.toRealm() }.fromNullable()
+                is CallResult.Fail -> response
             }
             // Only successes are cached, so a failure is retried on the next call.
             if (result is CallResult.Success) {
-                cachedPlans = System.currentTimeMillis() to result.value
+                cachedPlans = System.currentTimeMillis() to result.data
             }
             result
         }
@@ -56,8 +56,8 @@ class MembershipPlanRepository(
 
     suspend fun fetchPlanByReference(referenceCode: String): CallResult<MembershipPlan> =
         when (val response = service.searchPlans(referenceCode)) {
-            is CallResult.Success -> response.value.let(::toRealm).let(::fromNullable)
-            is CallResult.Failure -> response
+            is CallResult.Success -> response.data.toRealm().fromNullable()
+            is CallResult.Fail -> response
         }
 
     @Deprecated("")
