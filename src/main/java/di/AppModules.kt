@@ -67,6 +67,7 @@ private val rideModule = module {
     single(definition = app.di2.ApiClientProvider)
     single(definition = app.di2.SyncServiceProvider)
     single(definition = app.di2.TrackingProvider)
+    single(definition = app.di2.PaymentProvider)
 }
 
 private val settingsModule = module { }

@@ -18,9 +18,9 @@ internal object PaymentProvider : Function2<Scope, ParametersHolder, HubPricingR
      */
     override fun invoke(scope: Scope, params: ParametersHolder): HubPricingRepository =
         HubPricingRepository(
-            pricingApi = scope.get(PricingApi::class, null, null),
-            pricingStore = scope.get(LocationPricingStore::class, null, null),
-            nearbyStore = scope.get(NearbyStore::class, null, null),
-            vehicleHubApi = scope.get(VehicleHubApi::class, null, null),
+            service = scope.get(PricingApi::class, null, null),
+            cache = scope.get(LocationPricingStore::class, null, null),
+            accountCache = scope.get(NearbyStore::class, null, null),
+            hubService = scope.get(VehicleHubApi::class, null, null),
         )
 }

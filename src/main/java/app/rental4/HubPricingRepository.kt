@@ -26,15 +26,15 @@ class HubPricingRepository(
     private val hubService: VehicleHubApi
 ) {
     var coordinates: Coordinates?
-        get() = cache.selectedLocation
-        set(value) { cache.selectedLocation = value }
+        get() = cache.getSelectedLocation()
+        set(value) { cache.setSelectedLocation(value) }
 
     fun clear() {
-        cache.savedPricingFootprint = null
+        cache.setSavedPricingFootprint(null)
     }
 
     fun cachePricing(accountId: Int, pricing: Pricing) {
-        cache.savedPricingFootprint = "$accountId${pricing.list}"
+        cache.setSavedPricingFootprint("$accountId${pricing.list}")
     }
 
     fun buildDayDealsPricing(hub: Hub?): DayDealsPricing?
@@ -81,13 +81,13 @@ class HubPricingRepository(
                         )
 
                 val result =
-                    hubService.getHub(spot?.identifier, spot?.vehicleType?.entry.orEmpty()).data
+                    hubService.getHub(spot?.identifier.orEmpty(), spot?.vehicleType?.entry.orEmpty()).data
 
                 result?.city?.name
             }
 
             val account =
-                accountCache.getClosestAccount(coordinates)
+                accountCache.getClosest(coordinates)
 
             val pricing =
                 account
@@ -132,7 +132,7 @@ class HubPricingRepository(
     ): Boolean {
         // Same footprint format as cachePricing, e.g. account 12 with list "abc" gives "12abc".
         val from = "$accountId${pricing.list}"
-        val saved = cache.savedPricingFootprint
+        val saved = cache.getSavedPricingFootprint()
         // With no footprint saved, as after clear(), any pricing counts as changed.
         return saved == null ||
             from != saved
