@@ -66,6 +66,8 @@ private val rideModule = module {
     single { app.di2.CheckoutBundleProvider()(this, it) as app.rental4.WalletRepository }
     single(definition = app.di2.ApiClientProvider)
     single(definition = app.di2.SyncServiceProvider)
+    single(definition = app.di2.TrackingProvider)
+    single(definition = app.di2.PaymentProvider)
 }
 
 private val settingsModule = module { }
