@@ -131,7 +131,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
 
     @Synchronized
     open fun Intent.launchIntent(
-        onResult: ((Int, Extras?) -> Unit)?,
+        onResult: ((Int, Extras) -> Unit)?,
         onIntent: ((Int, Intent?) -> Unit)?,
         withOptions: androidx.core.app.ActivityOptionsCompat?
     ) {
@@ -289,6 +289,54 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
     }
 
     fun getShowErrors(): Boolean = showErrors
+
+    // The rest of the navigation contract: this fragment's own launchers and intents, or the host
+    // activity, which implements the same contract.
+    private val host: ActivityContext? get() = activity as? ActivityContext
+
+    override fun setActivity(activity: WeakReference<AppCompatActivity>) = setHostRef(activity)
+
+    override fun reset() {
+        host?.reset()
+    }
+
+    override fun popToRoot() {
+        host?.popToRoot()
+    }
+
+    override fun hideKeyboard() {
+        host?.hideKeyboard()
+    }
+
+    override fun showKeyboard() {
+        host?.showKeyboard()
+    }
+
+    override fun createNavigationIntent(): Intent = host?.createNavigationIntent() ?: Intent()
+
+    override fun createFallbackIntent(): Intent = host?.createFallbackIntent() ?: Intent()
+
+    override fun newIntent(): Intent = host?.newIntent() ?: Intent()
+
+    override fun <T : BaseActivity<*>> intentTo(destination: KClass<T>, transaction: Intent.() -> Unit): Intent =
+        newIntentFor(destination, transaction)
+
+    override fun Intent.startIntent() = startActivity(this)
+
+    @Suppress("DEPRECATION")
+    override fun Intent.startForResult(resultCode: Int) = startActivityForResult(this, resultCode)
+
+    override fun <T : Service> serviceIntent(destination: KClass<T>): Intent = createServiceIntent(destination)
+
+    override fun Intent.startActivityWithCallbacks(
+        onResult: ((Int, Extras) -> Unit)?,
+        onIntent: ((Int, Intent?) -> Unit)?,
+        withOptions: androidx.core.app.ActivityOptionsCompat?
+    ) = launchIntent(onResult, onIntent, withOptions)
+
+    override fun Unit.finishTransaction() {
+        activity?.finish()
+    }
 
     fun getRetainOnBack() = retainOnBack
 }

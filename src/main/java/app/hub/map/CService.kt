@@ -101,7 +101,7 @@ object CService {
             dropoffsClick: () -> Unit,
             dismissClick: () -> Unit,
             rentClick: () -> Unit
-        ): AlertDialog
+        ): AlertDialog?
         abstract fun setConfirmSectionVisible(show: Boolean)
         abstract fun setLoadingState(show: Boolean, text: String?)
         abstract fun createContinueDialog(
@@ -109,7 +109,7 @@ object CService {
             distance: String,
             continueClick: () -> Unit,
             dismissClick: () -> Unit
-        ): AlertDialog
+        ): AlertDialog?
         abstract fun showHubPickup(pickupHub: HubSpot, selectedNoOfBikes: Int, mapPaddingUpdate: (Int?) -> Unit)
         abstract fun showDropoffMode(mapPaddingUpdate: (Int?) -> Unit)
         abstract fun setMapMode(mode: MapMode)

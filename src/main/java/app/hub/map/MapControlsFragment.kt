@@ -11,9 +11,9 @@ import androidx.appcompat.app.AlertDialog
 import app.animation.AnimationEntry
 import app.di.scopeOf
 import app.dialogs.dismissDialog
-import app.dialogs.showAnimationDialogWithDefaults
-import app.dialogs.showConfirmDialogWithDefaults
-import app.dialogs.showCoverDialogWithDefaults
+import app.dialogs.showAnimationDialog
+import app.dialogs.showActionsDialog
+import app.dialogs.showCoverDialog
 import app.dialogs.showErrorDialogWithDefaults
 import app.dialogs.showProgressDialog
 import app.donkey.state.singularName
@@ -23,8 +23,8 @@ import app.hub.map.CService.MapPresenter
 import app.hub.map.CService.MapProvider
 import app.lifecycle.lifecycleValue
 import app.lifecycle.wrap
-import app.transition.SlideTransition
-import app.transition.TransitionRunner
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
 import app.ui.binding.HubDetailBinding
 import app.view.ext.ColorResolver
 import app.view.ext.capitalizeFirst
@@ -94,7 +94,7 @@ class MapControlsFragment : BaseMapFragment() {
      */
     override fun getFabOffset(): Int {
         // Only counted while the filter button is not hidden or being hidden
-        val fab = binding?.filterBtn?.takeUnless { it.o() }
+        val fab = binding?.filterBtn?.takeUnless { it.isOrWillBeHidden }
         return if (fab != null) {
             val fabHeight = fab.measuredHeight
             val topMargin = (fab.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
@@ -190,12 +190,12 @@ class MapControlsFragment : BaseMapFragment() {
     override fun setFilterButtonVisible(show: Boolean, mapPaddingUpdate: (Int?) -> Unit) {
         updateUi {
             when {
-                show && filterBtn.o() -> {
+                show && filterBtn.isOrWillBeHidden -> {
                     filterBtn.visibility = View.VISIBLE
                     mapPaddingUpdate(null)
                 }
 
-                !show && filterBtn.p() -> {
+                !show && filterBtn.isOrWillBeShown -> {
                     filterBtn.visibility = View.GONE
                     mapPaddingUpdate(null)
                 }
@@ -225,15 +225,14 @@ class MapControlsFragment : BaseMapFragment() {
      * The cancel handler is empty; only the positive button reaches the presenter.
      */
     override fun showAnimatedDialog(animation: AnimationEntry, title: String, message: String, button: String) {
-        showAnimationDialogWithDefaults(
+        showAnimationDialog(
             animation = animation,
             title = title,
             message = message,
-            positiveButtonText = button,
-            onPositiveButtonClicked = { presenter?.onAnimationDialogConfirmed() },
-            showCancelButton = true,
-            negativeButtonText = getStringOrEmpty(R.string.cancel),
-            onNegativeButtonClicked = {}
+            primaryButton = button,
+            primaryAction = { presenter?.onAnimationDialogConfirmed() },
+            secondaryButton = getStringOrEmpty(R.string.cancel),
+            secondaryAction = {}
         )
     }
 
@@ -243,21 +242,21 @@ class MapControlsFragment : BaseMapFragment() {
         dropoffsClick: () -> Unit,
         dismissClick: () -> Unit,
         rentClick: () -> Unit
-    ): AlertDialog {
+    ): AlertDialog? {
         val title = getStringOrEmpty(R.string.rent_now)
         val message = getFormattedStringOrEmpty(
             R.string.rent_offgrid_vehicle_message,
             singularName(vehicleType),
             vehicleName
         )
-        return showConfirmDialogWithDefaults(
+        return showActionsDialog(
             title = title,
             message = message,
-            positiveButtonText = getStringOrEmpty(R.string.show_dropoffs),
-            onPositiveButtonClicked = rentClick,
-            negativeButtonText = getStringOrEmpty(R.string.cancel),
-            onNegativeButtonClicked = dismissClick,
-            onNeutralButtonClicked = dropoffsClick
+            actions = arrayOf(
+                title to rentClick,
+                getStringOrEmpty(R.string.show_dropoffs) to dropoffsClick,
+                getStringOrEmpty(R.string.cancel) to dismissClick
+            )
         )
     }
 
@@ -269,11 +268,11 @@ class MapControlsFragment : BaseMapFragment() {
     override fun setConfirmSectionVisible(show: Boolean) {
         updateUi {
             statusSection.dropoffInfoCard.visibility = View.GONE
-            val transition = SlideTransition(Gravity.BOTTOM)
+            val transition = Slide(Gravity.BOTTOM)
                 .setDuration(300L)
                 .addTarget(hubView)
                 .addTarget(confirmSection)
-            TransitionRunner.beginDelayedTransition(innerPanel, transition)
+            TransitionManager.beginDelayedTransition(innerPanel, transition)
             hubView.visibility = if (show) View.VISIBLE else View.GONE
             confirmSection.visibility = if (show) View.VISIBLE else View.GONE
         }
@@ -295,18 +294,18 @@ class MapControlsFragment : BaseMapFragment() {
         distance: String,
         continueClick: () -> Unit,
         dismissClick: () -> Unit
-    ): AlertDialog {
+    ): AlertDialog? {
         val title = getStringOrEmpty(R.string.show_more_bikes)
         // The plural form is chosen by forNoOfVehicles, and distance fills the format argument.
         val message = quantityString(R.plurals.no_location_to_continue, forNoOfVehicles, distance)
-        return showCoverDialogWithDefaults(
-            imageResId = R.drawable.ic_dialog_info,
+        return showCoverDialog(
+            coverImage = R.drawable.ic_dialog_info,
             title = title,
             message = message,
-            positiveButtonText = getStringOrEmpty(R.string.confirm),
-            onPositiveButtonClicked = continueClick,
-            negativeButtonText = getStringOrEmpty(2131951919),
-            onNegativeButtonClicked = dismissClick
+            primaryButton = getStringOrEmpty(R.string.confirm),
+            primaryAction = continueClick,
+            secondaryButton = getStringOrEmpty(2131951919),
+            secondaryAction = dismissClick
         )
     }
 

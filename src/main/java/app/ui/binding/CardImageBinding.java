@@ -20,7 +20,7 @@ import app.R;
 public final class CardImageBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final MaterialCardView cardView;
+    public final MaterialCardView dropoffInfoCard;
 
     public final ImageView iconImage;
 
@@ -29,7 +29,7 @@ public final class CardImageBinding implements ViewBinding {
     private CardImageBinding(LinearLayout rootView0, MaterialCardView cardView, ImageView iconImage,
             TextView labelText) {
         this.rootView = rootView0;
-        this.cardView = cardView;
+        this.dropoffInfoCard = cardView;
         this.iconImage = iconImage;
         this.labelText = labelText;
     }

@@ -27,19 +27,19 @@ import com.jetradarmobile.snowfall.SnowfallView;
  */
 public final class MainScreenBinding implements ViewBinding {
 
-    public final FloatingActionButton fab;
+    public final FloatingActionButton accountBtn;
     public final FloatingActionMenuWidget actionMenu;
     public final ConstraintLayout contentLayout;
     public final ComposeView composeHost;
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout mainContainer;
     public final Guideline bottomGuideline;
     public final FrameLayout frameContainer;
     public final FragmentContainerView fragmentHost;
-    public final SnowfallView snowfallView;
+    public final SnowfallView pridefall;
     public final ProgressBar progressBar;
 
     private final ConstraintLayout root;
-    public final SnowfallView snowfallOverlay;
+    public final SnowfallView snowfall;
     public final Guideline topGuideline;
 
     /**
@@ -49,17 +49,17 @@ public final class MainScreenBinding implements ViewBinding {
      */
     private MainScreenBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FloatingActionButton floatingActionButton, @NonNull ComposeView composeView, @NonNull Guideline guideline, @NonNull FloatingActionMenuWidget floatingActionMenuWidget, @NonNull ConstraintLayout constraintLayout2, @NonNull FragmentContainerView fragmentContainerView, @NonNull SnowfallView snowfallView, @NonNull ProgressBar progressBar, @NonNull Guideline guideline2, @NonNull CoordinatorLayout coordinatorLayout, @NonNull SnowfallView snowfallView2, @NonNull FrameLayout frameLayout) {
         this.root = constraintLayout;
-        this.fab = floatingActionButton;
+        this.accountBtn = floatingActionButton;
         this.composeHost = composeView;
         this.topGuideline = guideline;
         this.actionMenu = floatingActionMenuWidget;
         this.contentLayout = constraintLayout2;
         this.fragmentHost = fragmentContainerView;
-        this.snowfallView = snowfallView;
+        this.pridefall = snowfallView;
         this.progressBar = progressBar;
         this.bottomGuideline = guideline2;
-        this.coordinatorLayout = coordinatorLayout;
-        this.snowfallOverlay = snowfallView2;
+        this.mainContainer = coordinatorLayout;
+        this.snowfall = snowfallView2;
         this.frameContainer = frameLayout;
     }
 

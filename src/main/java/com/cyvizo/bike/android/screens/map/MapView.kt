@@ -41,13 +41,14 @@ import app.view.ext.getSensorManager
 import app.view.ext.getVibrator
 import app.view.ext.setThrottledClickListener
 import app.flow.collectIn
-import geo.convertToCoordinates
-import geo.toLatLngBounds
+import app.dropoff.latLngToCoordinates
+import app.dropoff.toLatLngBounds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.map.GoogleMapController
 import app.map.MapController
-import messages.toMessage
+import app.dialogs.showProgressDialog
+import app.core2.ActivityContext
 import notification.MapNotification
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.rental2.RentalContract
@@ -63,6 +64,9 @@ class MapView : MapScreen.MapFragmentBase() {
     private var accelerometerSensor: Sensor? = null
 
     private var rotationSensor: Sensor? = null
+
+    // What to do once the rentals run out; cleared when the rental cards take over.
+    private var onNoRentals: (List<Rental>) -> Unit = getNoOpFunction1()
     private val rotationListener = RotationListener { presenter?.rotateMap(it) }
 
     private val floatingMenu by lazy {
@@ -118,17 +122,17 @@ class MapView : MapScreen.MapFragmentBase() {
                 contentLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
                 actionMenu.addItems(
                     listOf(
-                        FloatingActionMenuWidget.FloatingMenuItem(
+                        FloatingActionMenuWidget.Item(
                             R.drawable.ic_marker_download
                         ) {
                             presenter?.startLocationUpdates()
                         },
-                        FloatingActionMenuWidget.FloatingMenuItem(
+                        FloatingActionMenuWidget.Item(
                             R.drawable.baseline_clear_24
                         ) {
                             presenter?.clearMap()
                         },
-                        FloatingActionMenuWidget.FloatingMenuItem(
+                        FloatingActionMenuWidget.Item(
                             R.drawable.ic_global_hub
                         ) {
                             presenter?.showMap()
@@ -211,9 +215,9 @@ class MapView : MapScreen.MapFragmentBase() {
     /**
      * super handles the link whenever the presenter is null.
      */
-    override fun handleDeepLink(link: TrackedState.StartableState) {
+    override fun resolveAppLink(link: TrackedState.StartableState) {
         presenter?.onLinkSelected(link)
-            ?: super.handleDeepLink(link)
+            ?: super.resolveAppLink(link)
     }
 
     /**
@@ -280,11 +284,14 @@ class MapView : MapScreen.MapFragmentBase() {
         }
     }
 
+    // The dialog helpers' dismissDialog: closes the progress dialog last shown.
+    override fun dismissDialog() = (this as ActivityContext).dismissDialog()
+
     override fun showLoading(show: Boolean) {
         // Any open dialog is dismissed first, so show=false simply clears it.
         dismissDialog()
         if (show) {
-            showMessage(getStringRes(R.string.uaLoading).toMessage())
+            showProgressDialog(getStringRes(R.string.uaLoading))
         }
     }
 
@@ -295,15 +302,15 @@ class MapView : MapScreen.MapFragmentBase() {
             // here.
             if (currentFragment == null || currentFragment !is RentalFragment) {
                 actionMenu.getItemView(0).visibility = View.GONE
-                replaceFragment(RentalContract.createRentalView())
+                replaceFragment(RentalContract.createView())
                 onNoRentals = getNoOpFunction1()
             } else {
                 mapListener?.onRentalsLoaded(list, biometrics)
             }
 
             // This runs on every call, so the foreground service always follows the latest flag.
-            if (startFgService) startService(RentalForegroundService.newIntent(context))
-            else stopService(RentalForegroundService.newIntent(context))
+            if (startFgService) startService(RentalForegroundService.getStartIntent(context))
+            else stopService(RentalForegroundService.getStartIntent(context))
         }
     }
 
@@ -313,7 +320,7 @@ class MapView : MapScreen.MapFragmentBase() {
         if (currentFragment == null || currentFragment !is MapControlsFragment) {
             actionMenu.getItemView(0).visibility = View.VISIBLE
             replaceFragment(CService.createMapControlsView())
-            stopService(RentalForegroundService.newIntent(context))
+            stopService(RentalForegroundService.getStartIntent(context))
         } else {
             mapListener?.onRentalsLoaded(ArrayList(), biometric)
         }
@@ -343,14 +350,14 @@ class MapView : MapScreen.MapFragmentBase() {
             }
         }.build(this)
 
-        startActivityWithCallbacks(intent, resultCallback = { _, data: Intent? ->
+        intent.startActivityWithCallbacks(onIntent = { _, data: Intent? ->
             // Handle result
             val coordinates = if (data != null) {
                 // A failed extraction or a place without a location yields null, and onResult is
                 // still called.
                 runCatching {
                     val place = Autocomplete.getPlaceFromIntent(data)
-                    place.latLng?.convertToCoordinates()
+                    place.latLng?.latLngToCoordinates()
                 }.getOrNull()
             } else {
                 null // No coordinates selected
