@@ -76,6 +76,8 @@ object CService {
 
         fun setLoading(show: Boolean) = setLoadingState(show, null)
 
+        fun showProgress(show: Boolean = true, message: String? = null) = setLoadingState(show, message)
+
         fun showSpot(count: Int, distance: String, continueAction: () -> Unit, cancelAction: () -> Unit) {
             createContinueDialog(count, distance, continueAction, cancelAction)
         }

@@ -2,7 +2,7 @@ package app.hub.map
 
 import app.dropoff.distanceMeters
 import analytics.ButtonClick
-import app.analytics.funnelOf
+import analytics.funnelOf
 import app.view.ext.formatDistance
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.VehicleType
