@@ -23,9 +23,9 @@ import bike.donkey.core.model.RentalProcess
 import bike.donkey.core.model.SpotType
 import billing.showMissingPaymentDialog
 import com.cyvizo.bike.android.R
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.AddVehicleUiState
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.AddVehicleViewModel
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.UiError
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.UiModel as AddVehicleUiState
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.AddVehicleViewModel
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.UiError
 import com.cyvizo.bike.android.screens.payment.PaymentScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.vehicle_problem.VehicleProblemScreen
@@ -34,7 +34,7 @@ import common.toOptional
 import dialogs.showDialog
 import dialogs.showIllustratedDialog
 import dialogs.showMessage
-import domain.EventProperties
+import app.donkey.state.VehicleSearch
 import domain.displayName
 import domain.effectiveState
 import domain.isEnded
@@ -98,19 +98,22 @@ class AddVehiclePresenter constructor(
 
     private var selectedSpot: HubSpot? = null
 
-    override val observeUiState: MutableStateFlow<AddVehicleUiState> = MutableStateFlow(AddVehicleUiState())
+    val observeUiState: MutableStateFlow<AddVehicleUiState> = MutableStateFlow(AddVehicleUiState())
+    override fun observeUiState() = observeUiState
     /**
      * This flow has no replay, so a location emitted before the view subscribes is lost.
      */
-    override val observeUserLocation: MutableSharedFlow<Coordinates> = MutableSharedFlow()
+    val observeUserLocation: MutableSharedFlow<Coordinates> = MutableSharedFlow()
+    override fun observeUserLocation() = observeUserLocation
     /**
      * DROP_OLDEST makes tryEmit always succeed. If the view is slow to collect, only the newest
      * tooltip is kept.
      */
-    override val observeEvents: MutableSharedFlow<TooltipModel> = MutableSharedFlow(
+    val observeEvents: MutableSharedFlow<TooltipModel> = MutableSharedFlow(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
+    override fun observeEvents() = observeEvents
     /**
      * The single buffer slot lets tryEmit queue one retry while the loader is busy. Further
      * retries are dropped while that slot is still full.
@@ -132,10 +135,10 @@ class AddVehiclePresenter constructor(
                 // newer hub.
                 observeUiState.update { state ->
                     state.copy(
-                        vehicles = emptyList(),
-                        scheduleInfo = ScheduleInfo(),
-                        isLoadingVehicles = true,
-                        vehiclesError = null
+                        hubVehicles = emptyList(),
+                        hubScheduleInfo = ScheduleInfo(),
+                        isHubVehiclesLoading = true,
+                        hubLoadingError = null
                     )
                 }
             }
@@ -147,7 +150,7 @@ class AddVehiclePresenter constructor(
                     nearby.storeVehicles(hubId, it)
                 }.onFailure {
                     // Rethrowing keeps mapLatest's cancellation of a superseded fetch from being
-                    // caught by runCatching and reported as a vehiclesError.
+                    // caught by runCatching and reported as a hubLoadingError.
                     if (it is CancellationException) throw it
                 }
             }
@@ -155,18 +158,18 @@ class AddVehiclePresenter constructor(
                 result.onSuccess { list ->
                     observeUiState.update { state ->
                         state.copy(
-                            vehicles = list.map { vehicle ->
+                            hubVehicles = list.map { vehicle ->
                                 VehicleSelectable(
                                     instance = vehicle,
-                                    isSelected = vehicle in state.selectedBikesPair.second || vehicle.id == selectedVehicleId.value
+                                    isSelected = vehicle in state.selectedBikes.second || vehicle.id == selectedVehicleId.value
                                 )
                             },
-                            scheduleInfo = findScheduleInfo(state.selectedHub?.identifier.orEmpty()),
-                            isLoadingVehicles = false
+                            hubScheduleInfo = findScheduleInfo(state.selectedHub?.identifier.orEmpty()),
+                            isHubVehiclesLoading = false
                         )
                     }
                 }.onFailure { error ->
-                    observeUiState.update { it.copy(isLoadingVehicles = false, vehiclesError = error.toErrorState()) }
+                    observeUiState.update { it.copy(isHubVehiclesLoading = false, hubLoadingError = error.toErrorState()) }
                 }
             }
     }
@@ -226,7 +229,7 @@ class AddVehiclePresenter constructor(
                 }
                 // The selection belongs to another hub. The CTA calls selectVehicle, whose last
                 // branch replaces that selection with this vehicle alone.
-                state.selectedBikesPair.second.isNotEmpty() && state.selectedHub?.identifier != state.selectedBikesPair.first -> {
+                state.selectedBikes.second.isNotEmpty() && state.selectedHub?.identifier != state.selectedBikes.first -> {
                     TooltipModel(
                         position,
                         strings.get(R.string.same_location_rented_tooltip_title),
@@ -244,14 +247,14 @@ class AddVehiclePresenter constructor(
                 // against the first maxVehiclesForDiscount found. With a limit of 3, two rentals
                 // plus one selected gives 3 and shows the tooltip. With no limit, Int.MAX_VALUE
                 // means this branch never fires.
-                rental.activeRentals().count { it.effectiveState() != Rental.State.CANCELLED } + state.selectedBikesPair.second.size >= rental.activeRentals().firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orDefault(Int.MAX_VALUE) -> {
+                rental.activeRentals().count { it.effectiveState() != Rental.State.CANCELLED } + state.selectedBikes.second.size >= rental.activeRentals().firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orDefault(Int.MAX_VALUE) -> {
                     TooltipModel(position, strings.format(R.plurals.plural_too_many_vehicles_with_discount_tooltip_title, rental.activeRentals().firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orZero().toString())) {
                         trackTooltip(true, TooltipTracking.Reason.TOO_MANY_VEHICLES_WITH_DISCOUNT)
                     }
                 }
                 // This is a fixed cap of 5. Three unended rentals plus two selected vehicles
                 // already blocks a sixth.
-                rental.activeRentals().filterNot { it.isEnded() }.size.plus(state.selectedBikesPair.second.size) >= 5 -> {
+                rental.activeRentals().filterNot { it.isEnded() }.size.plus(state.selectedBikes.second.size) >= 5 -> {
                     TooltipModel(position, strings.format(R.plurals.plural_too_many_vehicles_tooltip_title, "5")) {
                         trackTooltip(true, TooltipTracking.Reason.TOO_MANY_VEHICLES)
                     }
@@ -284,7 +287,7 @@ class AddVehiclePresenter constructor(
         noOfVehicles: Int
     ) {
         launchSafely {
-            observeUiState.update { it.copy(isLoading = true, loadingLabel = strings.get(R.string.loader_booking)) }
+            observeUiState.update { it.copy(isLoading = true, loadingMessage = strings.get(R.string.loader_booking)) }
             val result = hubs.getHub(hubSpot.identifier, vehicleType)
             if (result is Outcome.Success) {
                 val hub = result.data
@@ -304,13 +307,13 @@ class AddVehiclePresenter constructor(
                 }
             }
             handleResult(result) { error ->
-                observeUiState.update { it.copy(error = error.toErrorState()) }
+                observeUiState.update { it.copy(loadingError = error.toErrorState()) }
             }
             // This reset runs after both the success and the error path.
             observeUiState.update {
                 it.copy(
                     isLoading = false,
-                    loadingLabel = ""
+                    loadingMessage = ""
                 )
             }
         }
@@ -321,11 +324,11 @@ class AddVehiclePresenter constructor(
         // Cancelling the previous scan means only the latest bounds write hubSpots and markers.
         scanJob.cancel()
         scanJob = viewModelScope.launch {
-            observeUiState.update { it.copy(isLoading = true, loadingLabel = "") }
+            observeUiState.update { it.copy(isLoading = true, loadingMessage = "") }
             // On error the state error is set and the list keeps whatever spots arrived before it.
             // Only spots offering this vehicleType are kept.
             hubSpots = nearby.searchSpots(coordinates).toFlowable().asFlow()
-                .catch { error -> observeUiState.update { it.copy(error = error.toErrorState()) } }
+                .catch { error -> observeUiState.update { it.copy(loadingError = error.toErrorState()) } }
                 .flatMapLatest { it.asFlow() }
                 .filter { it.availableVehicles.containsKey(vehicleType) }
                 .toList()
@@ -341,20 +344,20 @@ class AddVehiclePresenter constructor(
             // the highlight.
             observeUiState.update { state ->
                 state.copy(
-                    hubMarkers = hubSpots.map { spot ->
+                    hubs = hubSpots.map { spot ->
                         HubMarker(
                             spot.identifier ?: "",
                             spot.name,
                             spot.location,
                             spot.availableVehiclesCount,
-                            state.hubMarkers.firstOrNull { it.identifier == spot.identifier }?.isSelected ?: false,
+                            state.hubs.firstOrNull { it.identifier == spot.identifier }?.isSelected ?: false,
                             zoomLevel == ZoomDirection.ZOOM_OUT,
                             spot.sticker(spot.availableVehicles.keys.toList()),
-                            state.selectedBikesPair.hasVehiclesAtHub(spot.identifier)
+                            state.selectedBikes.hasVehiclesAtHub(spot.identifier)
                         )
                     },
                     isLoading = false,
-                    error = null
+                    loadingError = null
                 )
             }
 
@@ -362,7 +365,7 @@ class AddVehiclePresenter constructor(
             // marker selected.
             selectedSpot?.identifier?.let { identifier ->
                 observeUiState.update { state ->
-                    state.copy(hubMarkers = state.hubMarkers.map {
+                    state.copy(hubs = state.hubs.map {
                         it.copy(isSelected = identifier == it.identifier)
                     })
                 }
@@ -373,7 +376,7 @@ class AddVehiclePresenter constructor(
     override fun onVehicleTapped(vehicle: VehicleSelectable) {
         val state = observeUiState.value
         val tracker = tracking.funnel()
-        tracker.trackVehicleProblemReport(vehicle.instance, hubSpots.firstOrNull { it.identifier == state.selectedHub?.identifier }, state.selectedBikesPair.second.size, FunnelSource.ADD_VEHICLE)
+        tracker.trackVehicleProblemReport(vehicle.instance, hubSpots.firstOrNull { it.identifier == state.selectedHub?.identifier }, state.selectedBikes.second.size, FunnelSource.ADD_VEHICLE)
         view()?.let { view ->
             VehicleProblemScreen.open(
                 view,
@@ -395,8 +398,8 @@ class AddVehiclePresenter constructor(
             val state = observeUiState.value
             val spot = hubSpots.find { it.identifier == state.selectedHub?.identifier }
 
-            tracking.funnel().trackVehicleMoveRequested(vehicle.instance, spot, state.selectedBikesPair.second.size, FunnelSource.ADD_VEHICLE)
-            observeUiState.update { it.copy(isLoading = true, loadingLabel = strings.get(R.string.loader_add_vehicle)) }
+            tracking.funnel().trackVehicleMoveRequested(vehicle.instance, spot, state.selectedBikes.second.size, FunnelSource.ADD_VEHICLE)
+            observeUiState.update { it.copy(isLoading = true, loadingMessage = strings.get(R.string.loader_add_vehicle)) }
             // Only accept the user's position when they stand next to the vehicle
             val coordinates = locations.current().coordinates?.takeIf {
                 // The position is only sent if it is within MIN_RANGE_VEHICLE (100) of the
@@ -417,7 +420,7 @@ class AddVehiclePresenter constructor(
             } else {
                 showVehicleTooFarDialog()
             }
-            observeUiState.update { it.copy(isLoading = false, loadingLabel = "") }
+            observeUiState.update { it.copy(isLoading = false, loadingMessage = "") }
         }
     }
 
@@ -432,14 +435,14 @@ class AddVehiclePresenter constructor(
         }
     }
 
-    override fun onLinkClicked(link: EventProperties) {
-        if (!link.isHandled)
+    override fun onLinkClicked(link: VehicleSearch) {
+        if (!link.hasStarted)
             openLink(link)
     }
 
-    private fun openLink(link: EventProperties) {
+    private fun openLink(link: VehicleSearch) {
         launchSafely {
-            deeplink.handle(link)
+            deeplink.bike = link
         }
     }
 
@@ -451,17 +454,17 @@ class AddVehiclePresenter constructor(
         val state = observeUiState.value
         // Nothing happens until continuing is enabled. A selected hub missing from hubSpots is
         // ignored.
-        if (!state.isContinueEnabled) return
+        if (!state.hasSelectedVehicles) return
         val spot = hubSpots.find { it.identifier == state.selectedHub?.identifier }
 
         spot?.let {
-            verifyLocationForSpot(it, state.selectedBikesPair.second.size)
+            verifyLocationForSpot(it, state.selectedBikes.second.size)
         }
     }
 
     override fun onCallClicked() {
         observeUiState.update { state ->
-            state.copy(hubMarkers = state.hubMarkers.map { it.copy(isSelected = false) })
+            state.copy(hubs = state.hubs.map { it.copy(isSelected = false) })
         }
     }
 
@@ -488,7 +491,7 @@ class AddVehiclePresenter constructor(
     private fun startBooking(hub: Hub) {
         // A hub without an identifier starts no booking.
         hub.identifier?.let { identifier ->
-            val selectedBikes = observeUiState.value.selectedBikesPair.second
+            val selectedBikes = observeUiState.value.selectedBikes.second
             val hasEvleRix = nearby.hasEvleRix(hub.accountId)
             val evleRix = rental.activeRentals().firstOrNull()?.evleRix
             product.setBooking(Booking(identifier, vehicleType, hub, vehicles = selectedBikes, evleRix = evleRix, hasOwnerEvleRix = hasEvleRix))
@@ -504,7 +507,7 @@ class AddVehiclePresenter constructor(
 
     private fun verifyLocationForSpot(spot: HubSpot, noOfVehicles: Int) {
         launchSafely {
-            observeUiState.update { it.copy(isLoading = true, loadingLabel = strings.get(R.string.loader_verify_location)) }
+            observeUiState.update { it.copy(isLoading = true, loadingMessage = strings.get(R.string.loader_verify_location)) }
             val state = locations.current()
             if (state is LocationUpdate.New) {
                 val distance = state.coordinates.distanceTo(spot.location)
@@ -523,7 +526,7 @@ class AddVehiclePresenter constructor(
             }
             // The loader is cleared as soon as the dialog is shown or rentAtSpot returns, not when
             // the booking finishes.
-            observeUiState.update { it.copy(isLoading = false, loadingLabel = "") }
+            observeUiState.update { it.copy(isLoading = false, loadingMessage = "") }
         }
     }
 
@@ -533,10 +536,10 @@ class AddVehiclePresenter constructor(
      */
     private fun Throwable.toErrorState(): UiError? {
         return when {
-            this is OfflineError -> UiError.OfflineError
+            this is OfflineError -> UiError.Offline
             handleCommonError(this) -> null
             else ->
-                UiError.GenericError(message.orBlank())
+                UiError.Generic(message.orBlank())
         }
     }
 
@@ -547,7 +550,7 @@ class AddVehiclePresenter constructor(
      */
     private fun selectVehicle(vehicle: VehicleSelectable) {
         observeUiState.update { currentState ->
-            val (currentHubIdentifier, currentSelected) = currentState.selectedBikesPair
+            val (currentHubIdentifier, currentSelected) = currentState.selectedBikes
             val existing = currentSelected.firstOrNull { old -> old.id == vehicle.instance.id }
             val isMatchingHub = currentHubIdentifier == currentState.selectedHub?.identifier
             val currentBikes = when {
@@ -562,26 +565,26 @@ class AddVehiclePresenter constructor(
                 }
             }
             // Flags and highlights are recomputed from the new pair, so vehicles and markers stay
-            // in step with selectedBikesPair.
-            val cars = currentState.vehicles.map {
+            // in step with selectedBikes.
+            val cars = currentState.hubVehicles.map {
                 it.copy(isSelected = currentBikes.second.contains(it.instance))
             }
-            val locations = currentState.hubMarkers.map { marker ->
-                marker.copy(isHighlighted = currentBikes.hasVehiclesAtHub(marker.identifier))
+            val locations = currentState.hubs.map { marker ->
+                marker.copy(hasSelectedVehicles = currentBikes.hasVehiclesAtHub(marker.identifier))
             }
             currentState.copy(
-                hubMarkers = locations,
-                selectedBikesPair = currentBikes,
-                vehicles = cars
+                hubs = locations,
+                selectedBikes = currentBikes,
+                hubVehicles = cars
             )
         }
     }
 
     private fun removeSelectedVehicle(vehicleId: Int?) {
         observeUiState.update { state ->
-            val (hubId, selected) = state.selectedBikesPair
+            val (hubId, selected) = state.selectedBikes
             // A null id removes nothing and leaves the pair unchanged.
-            state.copy(selectedBikesPair = hubId to selected.filterNot { vehicleId != null && it.id == vehicleId })
+            state.copy(selectedBikes = hubId to selected.filterNot { vehicleId != null && it.id == vehicleId })
         }
     }
 
@@ -589,7 +592,7 @@ class AddVehiclePresenter constructor(
         val state = observeUiState.value
         val tracker = tracking.funnel()
         val spot = hubSpots.firstOrNull { it.identifier == state.selectedHub?.identifier }
-        tracker.trackTooltip(spot, state.selectedBikesPair.second.size, FunnelSource.ADD_VEHICLE, type, dismissed)
+        tracker.trackTooltip(spot, state.selectedBikes.second.size, FunnelSource.ADD_VEHICLE, type, dismissed)
     }
 
     private fun showVehicleTooFarDialog() {
@@ -657,12 +660,12 @@ class AddVehiclePresenter constructor(
      */
     override fun isVehicleSelected(id: String?): Boolean {
         observeUiState.update { state ->
-            val markers = state.hubMarkers.map {
+            val markers = state.hubs.map {
                 it.copy(
                     isSelected = id == it.identifier && !it.isSelected
                 )
             }
-            state.copy(hubMarkers = markers)
+            state.copy(hubs = markers)
         }
         return true
     }

@@ -31,12 +31,12 @@ object AddVehicleScreen {
     ) {
         // hub and selectedVehicleId are nullable and passed through as is. The custom slide
         // transition is applied to this launch.
-        intentToDefaults(AddVehicleView::class)
+        intentTo(AddVehicleView::class)
             .withExtra("vehicle_type" to vehicleType)
             .withExtra("account_id" to accountId)
             .withExtra("hub" to hub)
             .withExtra("selected_vehicle" to selectedVehicleId)
-            .startActivity()
+            .startActivityWithCallbacks()
             .overrideTransition(R.anim.pull_left_in, R.anim.pull_left_out)
     }
 
@@ -86,18 +86,18 @@ object AddVehicleScreen {
         ErrorHandler
 
     abstract class AddVehicleViewModel : BaseScreenFragment<AddVehicleBaseView>() {
-        abstract fun observeEvents(): StateFlowHolder<TooltipModel?>
+        abstract fun observeEvents(): StateFlowHolder<TooltipModel>
         abstract fun observeUserLocation(): StateFlowHolder<Coordinates>
         abstract fun observeUiState(): MutableFlowSource<UiModel>
         abstract fun onVehicleSelected(vehicle: VehicleSelectable)
         abstract fun onVehicleTapped(vehicle: VehicleSelectable)
-        abstract fun onHubSelected(hub: HubSpot, selectedVehicleId: Int?)
-        abstract fun onMapBoundsChanged(mapBounds: CoordinatesBounds, zoomLevel: MapController.ZoomDirection)
+        abstract fun onHubSelected(hub: HubSpot?, selectedVehicleId: Int?)
+        abstract fun onMapBoundsChanged(mapBounds: CoordinatesBounds?, zoomLevel: MapController.ZoomDirection)
         abstract fun onLinkClicked(link: VehicleSearch)
         abstract fun onCallClicked()
         abstract fun onVehicleAtPositionClicked(vehicle: VehicleSelectable, position: Int)
         abstract fun onOpenChatClicked()
         abstract fun onRetry()
-        abstract fun isVehicleSelected(id: String): Boolean
+        abstract fun isVehicleSelected(id: String?): Boolean
     }
 }

@@ -16,18 +16,17 @@ import bike.donkey.core.model.Coordinates
 import bike.donkey.core.model.CoordinatesBounds
 import checks.orFalse
 import com.cyvizo.bike.android.R
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.AddVehicleBaseView
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.AddVehicleUiState
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.AddVehicleViewModel
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.UiError
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.UiError.GenericError
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.UiError.OfflineError
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.AddVehicleBaseView
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.UiModel as AddVehicleUiState
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.AddVehicleViewModel
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.UiError
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.UiError.Generic as GenericError
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.UiError.Offline as OfflineError
 import app.ui.binding.HubPageBinding
 import app.dialogs.dismissDialog
 import app.dialogs.showAccessDeniedDialog
 import app.dialogs.showProgressDialog
 import app.view.ext.dimenToPx
-import app.view.ext.getArgument
 import app.view.ext.getIntentExtraValue
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
@@ -51,7 +50,7 @@ class AddVehicleView : AddVehicleBaseView() {
             R.id.map,
             object : MapController.MapListener {
                 override fun onMapMoved(mapCenter: Coordinates?, mapBounds: CoordinatesBounds?) {
-                    viewModel?.onMapBoundsChanged(mapBounds, map.currentZoom)
+                    presenter?.onMapBoundsChanged(mapBounds, map.getZoomDirection())
                 }
 
                 override fun onMapIdle() {
@@ -60,13 +59,13 @@ class AddVehicleView : AddVehicleBaseView() {
                 override fun onInfoWindowClick(id: String?, location: Coordinates, lastZoom: ZoomDirection): Boolean {
                     // When zoomed out, the click zooms in to 15 and is consumed; otherwise the
                     // view model decides, and a null view model means false.
-                    return when (map.currentZoom) {
+                    return when (map.getZoomDirection()) {
                         ZoomDirection.ZOOM_OUT -> {
-                            map.focusOn(location, true, false, 15.0f)
+                            map.moveTo(location, true, false, 15.0f)
                             true
                         }
 
-                        else -> viewModel?.isVehicleSelected(id).orFalse()
+                        else -> presenter?.isVehicleSelected(id).orFalse()
                     }
                 }
             },
@@ -75,36 +74,36 @@ class AddVehicleView : AddVehicleBaseView() {
         )
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
-        val type: VehicleType? = getArgument("vehicle_type")
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        val type: VehicleType? = getIntentExtraValue("vehicle_type")
         injectWith(
             binding = HubPageBinding.inflate(layoutInflater),
-            viewModel = getViewModel<AddVehicleViewModel> {
-                parametersOf(type, getArgument<Any>("account_id"))
+            presenter = getViewModel<AddVehicleViewModel> {
+                parametersOf(type, getIntentExtraValue<Any>("account_id"))
             },
-            onBind = {
+            onLayoutBound = { it.apply {
                 // Update hub
-                viewModel?.onHubSelected(
+                presenter?.onHubSelected(
                     getIntentExtraValue("hub"),
                     getIntentExtraValue("selected_vehicle")
                 )
-                map.execute {
+                map.whenReady { it.run {
                     clearInfoWindows()
                     setOnLocationClick {
-                        viewModel?.deselectHub()
+                        presenter?.onCallClicked()
                     }
-                    setPadding(top = dimenToPx(R.dimen.fab_padding) * -1)
+                    updatePadding(top = dimenToPx(R.dimen.fab_padding) * -1)
                     // Observe user location and hub events.
                     observeMapAndHub()
-                }
+                } }
                 binding?.hubView?.let(::bindHubCard)
                 observeHubState()
 
                 confirmBtn.setThrottledClickListener {
-                    viewModel?.onOpenChatClicked()
+                    presenter?.onOpenChatClicked()
                 }
                 toolbar.setNavigationOnClickListener {
-                    viewModel?.closeScreen()
+                    presenter?.closeScreen()
                 }
                 secondaryText.setText(
                     when (type) {
@@ -114,7 +113,7 @@ class AddVehicleView : AddVehicleBaseView() {
                     }
                 )
                 ViewCompat.setOnApplyWindowInsetsListener(appBar) { view, insets ->
-                    val bars = insets.getInsets(WindowInsetsCompat.Type.h())
+                    val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                     // Only left, top and right insets are applied; the existing bottom padding is
                     // kept.
                     view.setPadding(
@@ -126,8 +125,8 @@ class AddVehicleView : AddVehicleBaseView() {
                     // The insets are returned as they are, so the listener does not consume them.
                     insets
                 }
-            },
-            savedInstanceState = savedInstanceState
+            } },
+            state = savedInstanceState
         )
     }
 
@@ -144,23 +143,23 @@ class AddVehicleView : AddVehicleBaseView() {
     private fun observeMapAndHub() {
         // Every location emission jumps the camera to zoom 18 without animation and turns on the
         // current-location layer.
-        viewModel?.observeUserLocation()?.collectIn(lifecycleScope) { location ->
+        presenter?.observeUserLocation()?.collectIn(lifecycleScope) { location ->
             map.hideBeam()
             map.moveTo(
                 location,
                 animate = false,
-                zoomLevel = 18.0f
+                zoom = 18.0f
             )
             map.enableCurrentLocation()
         }
-        viewModel?.observeEvents()?.collectIn(lifecycleScope) { event ->
+        presenter?.observeEvents()?.collectIn(lifecycleScope) { event ->
             binding?.hubView?.showTooltip(
+                event.position,
                 event.message,
-                event.actionLabel,
                 2000L,
+                event.actionLabel,
                 event.actionHandler,
-                event.dismissHandler,
-                event.position
+                event.dismissHandler
             )
         }
     }
@@ -168,7 +167,7 @@ class AddVehicleView : AddVehicleBaseView() {
     private fun observeHubState() {
         // scan is seeded with a default state so the first emission has a "previous" to diff
         // against; returning current makes it the next step's previous.
-        viewModel?.observeUiState()
+        presenter?.observeUiState()
             ?.scan(AddVehicleUiState()) { previous, current ->
                 if (previous.loadingMessage != current.loadingMessage) {
                     dismissDialog()
@@ -216,7 +215,7 @@ class AddVehicleView : AddVehicleBaseView() {
                     }
                     // With no hub selected the card is gone, so the bottom padding it added on
                     // resize is reset to 0.
-                    current.selectedHub ?: map.setPadding(bottom = 0)
+                    current.selectedHub ?: map.updatePadding(bottom = 0)
                 }
                 // Markers whose hub id is absent from the new list are removed; every current hub
                 // is then passed to addHubMarker again on each emission, including hubs already
@@ -233,11 +232,11 @@ class AddVehicleView : AddVehicleBaseView() {
 
     private fun bindHubCard(hubCard: HubCard) {
         // Handle views in hub card.
-        viewModel?.let { vm ->
-            hubCard.setCloseClick(vm::deselectHub)
-            hubCard.setVehicleSelected(vm::vehicleSelected)
-            hubCard.setMarkedAsMissing(vm::markedAsMissing)
-            hubCard.setVehicleProblemReported(vm::vehicleProblemReported)
+        presenter?.let { vm ->
+            hubCard.setCloseClick(vm::onCallClicked)
+            hubCard.setVehicleSelected(vm::onVehicleAtPositionClicked)
+            hubCard.setMarkedAsMissing(vm::onVehicleSelected)
+            hubCard.setVehicleProblemReported(vm::onVehicleTapped)
             hubCard.setOnResized(::hubCardResized)
         }
     }
@@ -245,32 +244,32 @@ class AddVehicleView : AddVehicleBaseView() {
     private fun hubCardResized(newHeight: Int) {
         // Reads the latest state directly rather than through the scan above, since the resize
         // callback comes from the card, not the state flow.
-        val position = viewModel?.observeUiState()?.value?.selectedHub?.position
+        val position = presenter?.observeUiState()?.value?.selectedHub?.position
         // Nothing moves when the card has collapsed to zero height or the map is already centred
         // on the selected hub; m is null in both cases.
         val m = map.takeIf { newHeight > 0 && it.getMapCenter() != position }
         // Move to position.
-        m?.setPadding(bottom = newHeight)
+        m?.updatePadding(bottom = newHeight)
         m?.hideProgress()
-        m?.focusOn(
+        m?.moveTo(
             position,
             true,
             true,
-            stop = { m.hideBeam() }
+            callback = { m.hideBeam() }
         )
     }
 
     private fun setHubCardError(hubCard: HubCardWidget, error: UiError?) {
         when (error) {
             is GenericError -> hubCard.showMessage(error.message, getStringOrEmpty(R.string.call)) {
-                viewModel?.deselectHub()
+                presenter?.onCallClicked()
             }
 
             OfflineError -> hubCard.showMessage(
                 getStringOrEmpty(R.string.no_internet_connection),
                 getStringOrEmpty(R.string.retry_try_again)
             ) {
-                viewModel?.onRetry()
+                presenter?.onRetry()
             }
 
             null -> {}
@@ -316,10 +315,10 @@ class AddVehicleView : AddVehicleBaseView() {
         binding.confirmSection.isVisible = isVisible.not()
     }
 
-    override fun handleDeepLink(link: StartableState) {
+    override fun resolveAppLink(link: StartableState) {
         when (link) {
-            is VehicleSearch -> viewModel?.onLinkClicked(link)
-            else -> super.handleDeepLink(link)
+            is VehicleSearch -> presenter?.onLinkClicked(link)
+            else -> super.resolveAppLink(link)
         }
     }
 }
