@@ -20,7 +20,7 @@ public final class ButtonRowBinding2 implements ViewBinding {
     private final LinearLayout rootLayout;
 
     public final TextView messageView;
-    public final MaterialButton actionButton;
+    public final MaterialButton tryAgainBtn;
 
     private ButtonRowBinding2(
             LinearLayout root,
@@ -29,7 +29,7 @@ public final class ButtonRowBinding2 implements ViewBinding {
     ) {
         this.rootLayout = root;
         this.messageView = textViewMessage;
-        this.actionButton = buttonAction;
+        this.tryAgainBtn = buttonAction;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ScreenFlipperBinding implements ViewBinding
  public final ToolbarBackInfoPlainBinding emptyInclude;
 
  @androidx.annotation.NonNull
- public final ButtonRowBinding2 headerInclude;
+ public final ButtonRowBinding2 errorInclude;
 
  @androidx.annotation.NonNull
  public final ConstraintLayout headerLayout;
@@ -48,7 +48,7 @@ public final class ScreenFlipperBinding implements ViewBinding
  public final ViewFlipper viewFlipper;
 
  @androidx.annotation.NonNull
- public final MaterialButton actionButton;
+ public final MaterialButton reportBtn;
 
  private final RelativeLayout rootView;
 
@@ -67,11 +67,11 @@ public final class ScreenFlipperBinding implements ViewBinding
  {
   this.rootView = p0;
   this.headerLayout = p1;
-  this.headerInclude = p2;
+  this.errorInclude = p2;
   this.emptyInclude = p3;
   this.viewFlipper = p4;
   this.recyclerView = p5;
-  this.actionButton = p6;
+  this.reportBtn = p6;
   this.scrollView = p7;
   this.titleText = p8;
   this.subtitleText = p9;

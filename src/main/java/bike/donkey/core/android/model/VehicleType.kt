@@ -10,6 +10,20 @@ enum class VehicleType(val entry: String, val nameStringId: Int, val isElectric:
     ESCOOTER("escooter", R.plurals.vehicle_escooter, true),
     TRAILER("trailer", R.plurals.vehicle_trailer, false);
 
+    /** The vehicle's picture in its rental card and when picked in a list. */
+    val rentalIcon: Int get() = R.drawable.bike_icn
+
+    /** The vehicle's picture while it can be picked up. */
+    val pickupIcon: Int
+        get() = when {
+            this == TRAILER -> R.drawable.pickup_marker_trailer_small
+            isElectric -> R.drawable.pickup_marker_electric_small
+            else -> R.drawable.pickup_marker_small
+        }
+
+    /** The vehicle's picture while it cannot be picked. */
+    val disabledIcon: Int get() = R.drawable.inactive_marker_small
+
     companion object {
         val DEFAULT = BIKE
 

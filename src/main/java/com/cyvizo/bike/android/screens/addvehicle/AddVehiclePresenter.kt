@@ -33,9 +33,9 @@ import common.Optional
 import common.toOptional
 import dialogs.showDialog
 import dialogs.showIllustratedDialog
-import dialogs.showMessage
+import app.dialogs.showSimpleMessageDialogWithDefaults
 import app.donkey.state.VehicleSearch
-import domain.displayName
+import app.donkey.state.singularName
 import domain.effectiveState
 import domain.isEnded
 import app.flow.awaitFirst
@@ -44,13 +44,16 @@ import app.flow.launchCollect
 import app.view.ext.formatDistance
 import format.orBlank
 import app.dropoff.LocationSource
-import geo.distanceTo
+import app.dropoff.distanceMeters
+import bike.donkey.core.android.model.extensions.makeSelectable
 import app.dropoff.nearestSpot
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow.asFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -76,7 +79,7 @@ import app.rental4.ProductState
 import app.rental4.RentalRepository
 import app.rental4.VehicleRepository
 import resources.StringResolver
-import result.Outcome
+import app.network.result.CallResult
 import vehicle.ui.TooltipModel
 import tracking.TooltipTracking
 import java.util.concurrent.CancellationException
@@ -145,9 +148,9 @@ class AddVehiclePresenter constructor(
             .mapLatest { hubId ->
                 runCatching {
                     // A null hub id yields an empty list without calling the repository.
-                    hubId?.let { vehicles.vehiclesAt(it) }?.await() ?: emptyList()
+                    hubId?.let { vehicles.findVehicles(it) }?.await() ?: emptyList()
                 }.onSuccess {
-                    nearby.storeVehicles(hubId, it)
+                    nearby.updateVehicles(hubId, it)
                 }.onFailure {
                     // Rethrowing keeps mapLatest's cancellation of a superseded fetch from being
                     // caught by runCatching and reported as a hubLoadingError.
@@ -159,9 +162,10 @@ class AddVehiclePresenter constructor(
                     observeUiState.update { state ->
                         state.copy(
                             hubVehicles = list.map { vehicle ->
-                                VehicleSelectable(
-                                    instance = vehicle,
-                                    isSelected = vehicle in state.selectedBikes.second || vehicle.id == selectedVehicleId.value
+                                vehicle.makeSelectable(
+                                    selected = vehicle in state.selectedBikes.second || vehicle.id == selectedVehicleId.value,
+                                    showOptionsMenu = true,
+                                    distanceTo = state.lastUserLocation.distanceMeters(vehicle.location)
                                 )
                             },
                             hubScheduleInfo = findScheduleInfo(state.selectedHub?.identifier.orEmpty()),
@@ -176,23 +180,23 @@ class AddVehiclePresenter constructor(
 
     override fun onCreate(state: Bundle?) {
         observeLocation()
-        launchInScope {
+        runFlow {
             val tracker = tracking.booking()
             // If the current update carries no coordinates, a new location is requested.
-            val coordinates = locations.current().coordinates ?: locations.request().coordinates
+            val coordinates = locations.fetchLastLocation()?.coordinates ?: locations.fetchCurrentLocation()?.coordinates
             tracker.trackUserLocation(coordinates)
         }
     }
 
     override fun onResumed() {
         super.onResumed()
-        tracking.screen().trackScreenShown(rental.activeRentals())
+        tracking.screen().trackScreenShown(rental.rentals)
     }
 
     override fun onPaused() {
-        tracking.funnel().trackScreenLeft(rental.activeRentals())
+        tracking.funnel().trackScreenLeft(rental.rentals)
         // Leaving the screen closes it.
-        view()?.close(enterAnim = R.anim.close_same_activity, exitAnim = R.anim.close_this)
+        view?.finishWithResult(enterAnim = R.anim.close_same_activity, exitAnim = R.anim.close_this)
     }
 
     override fun onVehicleAtPositionClicked(vehicle: VehicleSelectable, position: Int) {
@@ -247,14 +251,14 @@ class AddVehiclePresenter constructor(
                 // against the first maxVehiclesForDiscount found. With a limit of 3, two rentals
                 // plus one selected gives 3 and shows the tooltip. With no limit, Int.MAX_VALUE
                 // means this branch never fires.
-                rental.activeRentals().count { it.effectiveState() != Rental.State.CANCELLED } + state.selectedBikes.second.size >= rental.activeRentals().firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orDefault(Int.MAX_VALUE) -> {
-                    TooltipModel(position, strings.format(R.plurals.plural_too_many_vehicles_with_discount_tooltip_title, rental.activeRentals().firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orZero().toString())) {
+                rental.rentals.count { it.effectiveState() != Rental.State.CANCELLED } + state.selectedBikes.second.size >= rental.rentals.firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orDefault(Int.MAX_VALUE) -> {
+                    TooltipModel(position, strings.format(R.plurals.plural_too_many_vehicles_with_discount_tooltip_title, rental.rentals.firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orZero().toString())) {
                         trackTooltip(true, TooltipTracking.Reason.TOO_MANY_VEHICLES_WITH_DISCOUNT)
                     }
                 }
                 // This is a fixed cap of 5. Three unended rentals plus two selected vehicles
                 // already blocks a sixth.
-                rental.activeRentals().filterNot { it.isEnded() }.size.plus(state.selectedBikes.second.size) >= 5 -> {
+                rental.rentals.filterNot { it.isEnded() }.size.plus(state.selectedBikes.second.size) >= 5 -> {
                     TooltipModel(position, strings.format(R.plurals.plural_too_many_vehicles_tooltip_title, "5")) {
                         trackTooltip(true, TooltipTracking.Reason.TOO_MANY_VEHICLES)
                     }
@@ -273,11 +277,11 @@ class AddVehiclePresenter constructor(
     }
 
     private fun observeLocation() {
-        launchInScope {
-            val update = locations.current()
+        runFlow {
+            val update = locations.fetchLastLocation()
             // Precedence is: selected spot, then a new fix, then the last known location, then the
             // map default.
-            val location = if (update is LocationUpdate.New) update.coordinates else locations.lastKnown() ?: MapController.defaultCoordinates()
+            val location = if (update is LocationUpdate.New) update.coordinates else locations.getCoordinates() ?: MapController.getDefaultCenter()
             observeUserLocation.emit(selectedSpot?.location ?: location)
         }
     }
@@ -286,27 +290,27 @@ class AddVehiclePresenter constructor(
         hubSpot: HubSpot,
         noOfVehicles: Int
     ) {
-        launchSafely {
+        runSingle {
             observeUiState.update { it.copy(isLoading = true, loadingMessage = strings.get(R.string.loader_booking)) }
-            val result = hubs.getHub(hubSpot.identifier, vehicleType)
-            if (result is Outcome.Success) {
+            val result = hubs.fetchHub(hubSpot.identifier.orEmpty(), vehicleType)
+            if (result is CallResult.Success) {
                 val hub = result.data
-                if (payments.hasValidPaymentMethod(hub)) {
+                if (payments.getSelectedPaymentMethod() != null && payments.isHubCurrencySupported(hub)) {
                     tracking.booking().trackBookingStarted(hubSpot, noOfVehicles, vehicleType, hub.city, FunnelSource.ADD_VEHICLE)
                     startBooking(hub)
                 } else {
                     // When no default method arrives, no dialog appears and only the loader is
                     // reset below.
-                    val method: PaymentMethod? = payments.defaultMethod().awaitFirst(true)
+                    val method: PaymentMethod? = payments.observeSelectedPaymentMethod().awaitFirst(true)
                     if (method != null) {
                         tracking.payment().trackPaymentMethodRequired(FunnelSource.ADD_VEHICLE, AnalyticsView.SEARCH_VIEW, hub, noOfVehicles)
-                        view()?.let { view ->
-                            view.showMissingPaymentDialog(method.title, { startBooking(hub) }, { })
+                        view?.let { view ->
+                            view.showMissingPaymentDialog(method.toDisplayString(), { startBooking(hub) }, { })
                         }
                     }
                 }
             }
-            handleResult(result) { error ->
+            result.handleCallError { error ->
                 observeUiState.update { it.copy(loadingError = error.toErrorState()) }
             }
             // This reset runs after both the success and the error path.
@@ -327,7 +331,7 @@ class AddVehiclePresenter constructor(
             observeUiState.update { it.copy(isLoading = true, loadingMessage = "") }
             // On error the state error is set and the list keeps whatever spots arrived before it.
             // Only spots offering this vehicleType are kept.
-            hubSpots = nearby.searchSpots(coordinates).toFlowable().asFlow()
+            hubSpots = nearby.getNearbyByBounds(coordinates, locations.getCoordinates()).map { it.hubSpots }.toFlowable().asFlow()
                 .catch { error -> observeUiState.update { it.copy(loadingError = error.toErrorState()) } }
                 .flatMapLatest { it.asFlow() }
                 .filter { it.availableVehicles.containsKey(vehicleType) }
@@ -337,7 +341,7 @@ class AddVehiclePresenter constructor(
             if (selectedSpot != null && hubSpots.none { it.identifier == selectedSpot?.identifier }) {
                 // This message warns that the previously chosen spot is now outside the visible
                 // spots.
-                view()?.showMessage(strings.plural(2131820549))
+                view?.showSimpleMessageDialogWithDefaults(strings.plural(2131820549))
             }
 
             // Each marker keeps its previous isSelected by identifier, so panning does not clear
@@ -352,7 +356,7 @@ class AddVehiclePresenter constructor(
                             spot.availableVehiclesCount,
                             state.hubs.firstOrNull { it.identifier == spot.identifier }?.isSelected ?: false,
                             zoomLevel == ZoomDirection.ZOOM_OUT,
-                            spot.sticker(spot.availableVehicles.keys.toList()),
+                            spot.sticker(spot.availableVehicles.keys),
                             state.selectedBikes.hasVehiclesAtHub(spot.identifier)
                         )
                     },
@@ -377,10 +381,9 @@ class AddVehiclePresenter constructor(
         val state = observeUiState.value
         val tracker = tracking.funnel()
         tracker.trackVehicleProblemReport(vehicle.instance, hubSpots.firstOrNull { it.identifier == state.selectedHub?.identifier }, state.selectedBikes.second.size, FunnelSource.ADD_VEHICLE)
-        view()?.let { view ->
-            VehicleProblemScreen.open(
-                view,
-                processName = RentalProcess.SELECT_VEHICLE,
+        view?.let { view -> with(VehicleProblemScreen) {
+            view.show(
+                RentalProcess.SELECT_VEHICLE,
                 vehicleId = vehicle.instance.id
             ) { resultCode, extras ->
                 if (resultCode == 1) {
@@ -390,24 +393,24 @@ class AddVehiclePresenter constructor(
                     retryFlow.tryEmit(Unit)
                 }
             }
-        }
+        } }
     }
 
     override fun onVehicleSelected(vehicle: VehicleSelectable) {
-        launchSafely {
+        runSingle {
             val state = observeUiState.value
             val spot = hubSpots.find { it.identifier == state.selectedHub?.identifier }
 
             tracking.funnel().trackVehicleMoveRequested(vehicle.instance, spot, state.selectedBikes.second.size, FunnelSource.ADD_VEHICLE)
             observeUiState.update { it.copy(isLoading = true, loadingMessage = strings.get(R.string.loader_add_vehicle)) }
             // Only accept the user's position when they stand next to the vehicle
-            val coordinates = locations.current().coordinates?.takeIf {
+            val coordinates = locations.fetchLastLocation()?.coordinates?.takeIf {
                 // The position is only sent if it is within MIN_RANGE_VEHICLE (100) of the
                 // vehicle. At 150 the too-far dialog is shown and no request is made.
-                vehicle.instance.location.distanceTo(it) <= MIN_RANGE_VEHICLE
+                vehicle.instance.location.distanceMeters(it) <= MIN_RANGE_VEHICLE
             }
             if (coordinates != null) {
-                val request = vehicles.updateLocation(vehicle.instance.id, coordinates)
+                val request = vehicles.reportMissingVehicle(vehicle.instance.id, coordinates)
                 runCatching { request.await() }
                     .onFailure { showVehicleUpdateFailedDialog(vehicle.instance) }
                     .onSuccess {
@@ -425,7 +428,7 @@ class AddVehiclePresenter constructor(
     }
 
     override fun onHubSelected(spot: HubSpot?, vehicleId: Int?) {
-        launchInScope {
+        runFlow {
             // selectedVehicleId is read when the list loads, so it must be set before the retry
             // below triggers the reload.
             selectedSpot = spot
@@ -441,7 +444,7 @@ class AddVehiclePresenter constructor(
     }
 
     private fun openLink(link: VehicleSearch) {
-        launchSafely {
+        runSingle {
             deeplink.bike = link
         }
     }
@@ -492,13 +495,12 @@ class AddVehiclePresenter constructor(
         // A hub without an identifier starts no booking.
         hub.identifier?.let { identifier ->
             val selectedBikes = observeUiState.value.selectedBikes.second
-            val hasEvleRix = nearby.hasEvleRix(hub.accountId)
-            val evleRix = rental.activeRentals().firstOrNull()?.evleRix
-            product.setBooking(Booking(identifier, vehicleType, hub, vehicles = selectedBikes, evleRix = evleRix, hasOwnerEvleRix = hasEvleRix))
-            view()?.let { view ->
+                        val evleRix = rental.rentals.firstOrNull()?.evleRix
+            product.product = Booking(identifier, vehicleType, hub, selectedVehicles = selectedBikes, evleRix = evleRix)
+            view?.let { view ->
                 PaymentScreen.open(view) { resultCode, _ ->
                     if (resultCode == 1) {
-                        view()?.close()
+                        view?.finishWithResult()
                     }
                 }
             }
@@ -506,11 +508,11 @@ class AddVehiclePresenter constructor(
     }
 
     private fun verifyLocationForSpot(spot: HubSpot, noOfVehicles: Int) {
-        launchSafely {
+        runSingle {
             observeUiState.update { it.copy(isLoading = true, loadingMessage = strings.get(R.string.loader_verify_location)) }
-            val state = locations.current()
+            val state = locations.fetchLastLocation()
             if (state is LocationUpdate.New) {
-                val distance = state.coordinates.distanceTo(spot.location)
+                val distance = state.coordinates.distanceMeters(spot.location)
                 // A nearby hub is suggested only when the user is more than MIN_RANGE_BR_HUB (600)
                 // from the spot and another spot is strictly closer. For example, at 800 away with
                 // another spot holding enough vehicles at 300, the dialog appears. Otherwise
@@ -537,7 +539,7 @@ class AddVehiclePresenter constructor(
     private fun Throwable.toErrorState(): UiError? {
         return when {
             this is OfflineError -> UiError.Offline
-            handleCommonError(this) -> null
+            handleErrorWithFlag(this) -> null
             else ->
                 UiError.Generic(message.orBlank())
         }
@@ -596,7 +598,7 @@ class AddVehiclePresenter constructor(
     }
 
     private fun showVehicleTooFarDialog() {
-        view()?.showDialog(
+        view?.showDialog(
             strings.get(2131952575),
             strings.format(2131952574, MIN_RANGE_VEHICLE.formatDistance()),
             strings.get(2131951939),
@@ -606,7 +608,7 @@ class AddVehiclePresenter constructor(
     }
 
     private fun showVehicleUpdateFailedDialog(vehicle: Vehicle) {
-        view()?.showDialog(
+        view?.showDialog(
             strings.get(2131952813),
             strings.format(2131952812, vehicle.name),
             strings.get(2131951939),
@@ -616,7 +618,7 @@ class AddVehiclePresenter constructor(
     }
 
     private fun showVehicleUpdatedDialog(vehicle: Vehicle) {
-        view()?.showDialog(
+        view?.showDialog(
             strings.get(2131952815),
             strings.format(2131952814, vehicle.name),
             strings.get(2131951939),
@@ -630,9 +632,9 @@ class AddVehiclePresenter constructor(
         vehicleType: VehicleType,
         dismissClick: () -> Unit,
         rentClick: () -> Unit
-    ) = view()?.showDialog(
+    ) = view?.showDialog(
         strings.get(2131952989),
-        strings.formatArgs(2131952988, vehicleType.displayName(), vehicleName),
+        strings.formatArgs(2131952988, singularName(vehicleType), vehicleName),
         strings.get(2131953363),
         rentClick,
         strings.get(2131952392),
@@ -644,7 +646,7 @@ class AddVehiclePresenter constructor(
         distance: String,
         continueClick: () -> Unit,
         dismissClick: () -> Unit
-    ) = view()?.showIllustratedDialog(
+    ) = view?.showIllustratedDialog(
         2131231765,
         strings.get(2131953425),
         strings.quantity(2131820563, forNoOfVehicles, distance),
@@ -675,7 +677,7 @@ class AddVehiclePresenter constructor(
      */
     private fun findScheduleInfo(hubId: String): ScheduleInfo {
         return hubSpots.firstOrNull { it.identifier == hubId }?.let {
-            nearby.scheduleInfo(it)
+            nearby.getScheduleInfo(it)
         } ?: ScheduleInfo()
     }
 
@@ -694,8 +696,8 @@ class AddVehiclePresenter constructor(
         val others = hubSpots.filter {
             it.availableVehicles[this.vehicleType].orZero() >= vehiclesCount && it.identifier != this.identifier
         }
-        val below = location.nearestSpot(others, this.vehicleType)?.let {
-            location.coordinates.distanceTo(it.location) < distance
+        val below = location.nearestSpot(others)?.let {
+            location.coordinates.distanceMeters(it.location) < distance
         }.orFalse()
         return below
     }

@@ -82,7 +82,7 @@ class VehicleProblemPresenter(
 
         // Nothing is sent without a selection and a vehicle. The screen stays as it is.
         if (issues == null || vehicleId == null) return
-        requestCompletable(
+        (
             locations.observeLocations()
                 .flatMapCompletable {
                     // One report is sent for each location the source emits, using that location's
@@ -90,9 +90,9 @@ class VehicleProblemPresenter(
                     vehicles.reportProblem(
                         rentalId = rentalId,
                         vehicleId = vehicleId,
-                        problems = issues.keys.toList(),
+                        issueIds = issues.keys.toList(),
                         comment = comment,
-                        location = it.coordinates,
+                        userLocation = it.coordinates,
                     )
                 }
                 .doOnSubscribe {
@@ -117,14 +117,14 @@ class VehicleProblemPresenter(
                 .handleCompletableError {
                     view?.showError(it.message)
                     view?.blockReport(false)
-                },
-        )
+                }
+        ).request()
     }
 
     private fun loadCategories() {
         // Categories listed in defaultCategories are dropped. The rest get an icon from the
         // matching enum entry, or the default, and are sorted by name.
-        requestSingle(
+        (
             vehicles.getProblemCategories()
                 .doOnSubscribe { view?.showLoading() }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,8 +133,8 @@ class VehicleProblemPresenter(
                 .map { it.apply { iconRes = VehicleProblemCategory.getByIdentifier(it.identifier).orDefault().iconRes } }
                 .toSortedList { t1, t2 -> compareValues(t1.name, t2.name) }
                 .doOnSuccess { view?.showCategories(it) }
-                .handleSingleError { view?.showLoadError(it.message) },
-        )
+                .catchErrors { view?.showLoadError(it.message) }
+        ).request()
     }
 
     override fun onContinue() {
@@ -156,7 +156,7 @@ class VehicleProblemPresenter(
                     // screen's result.
                     view.show(it, onResult = { code, _ ->
                         this@VehicleProblemPresenter.view?.finishWithResult(code, process, vehicleId)
-                    }, allowSyveFen = true, restoreCluster = true)
+                    }, finishCurrent = true, withAnimations = true)
                 }
             }
         }

@@ -51,7 +51,7 @@ object VehicleProblemScreen {
      */
     fun Navigator.show(process: RentalProcess, rentalId: Int? = null, vehicleId: Int? = null, reason: Reason? = null, onResult: ((code: Int, data: Extras) -> Unit)? = null) {
         // onResult receives the code and extras that the screen finishes with.
-        serviceIntent(VehicleProblemView::class)
+        intentTo(VehicleProblemView::class)
             .withExtra("PROCESS" to process.entry)
             .withExtra("RENTAL_ID" to rentalId)
             .withExtra("VEHICLE_ID" to vehicleId)

@@ -22,39 +22,42 @@ import app.view.ext.getInputMethodManager
 import app.view.ext.getIntentExtraValue
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
-import messages.messageFor
+import app.dialogs.showProgressDialog
+import app.dialogs.showErrorDialogWithDefaults
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.problems.ProblemCategoryAdapter
 import app.donkey.state.TrackedState
 import app.ui.ext.bindScrollableHeader
 
-class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
+class VehicleProblemView : VehicleProblemScreen.VehicleProblemViewBase() {
     private var adapter: ProblemCategoryAdapter? = null
     override fun showLoading() = updateUi {
         // Flipper children are 0 loading, 1 categories, 2 error.
         viewFlipper.displayedChild = 0
     }
 
-    override fun onCancel() = showAccessDeniedDialog {
-        setResultCode(resultIntent(), 5).finishActivity().withTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
+    override fun onCancel() {
+        showAccessDeniedDialog {
+            finishWithResult(5, null, com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
+        }
     }
 
-    override fun onScreenCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         val binding = ScreenFlipperBinding.inflate(layoutInflater)
         val viewModel = getViewModel<VehicleProblemScreen.VehicleProblemPresenterBase> {
             // Koin passes these parameters by position, so this order must match the presenter's
             // definition; both IDs may be absent.
             parametersOf(
-                getIntentExtraValue<Int?>(this, "RENTAL_ID"),
-                getIntentExtraValue<Int?>(this, "VEHICLE_ID"),
-                RentalProcess.asRentalProcess(getIntentExtraValue<String>(this, "PROCESS"))
+                getIntentExtraValue<Int?>("RENTAL_ID"),
+                getIntentExtraValue<Int?>("VEHICLE_ID"),
+                RentalProcess.run { getIntentExtraValue<String>("PROCESS").orEmpty().asRentalProcess() }
             )
         }
         injectWith(
             binding = binding,
             presenter = viewModel,
-            block = {
+            onLayoutBound = { it.apply {
                 bindScrollableHeader(
                     getStringOrEmpty(2131954066),
                     subtitleText,
@@ -64,7 +67,7 @@ class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
                 )
 
                 headerLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
-                emptyInclude.backBtn.setThrottledClickListener {
+                emptyInclude.backButton.setThrottledClickListener {
                     presenter?.closeScreen()
                 }
                 errorInclude.tryAgainBtn.setThrottledClickListener {
@@ -75,8 +78,8 @@ class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
                     // rather than an empty selection.
                     presenter?.onIssuesSelected(adapter?.getSelectedIssues())
                 }
-            },
-            savedInstanceState = savedInstanceState
+            } },
+            state = savedInstanceState
         )
         // System back goes through the presenter, like the header back button.
         onBackPressedDispatcher.addCallback(this, createBackCallback {
@@ -84,37 +87,37 @@ class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
         })
     }
 
-    override fun handleDeepLink(link: TrackedState.StartableState) {
+    override fun resolveAppLink(link: TrackedState.StartableState) {
     }
 
     override fun finishWithResult(resultCode: Int, process: RentalProcess, vehicleId: Int?) {
         // REASON is copied unchanged from the launching intent into the result.
-        val data = resultIntent()
-            .createIntentWithExtra("PROCESS" to process.entry)
-            .createIntentWithExtra("REASON" to getIntentExtraValue<Any?>(this, "REASON"))
-            .createIntentWithExtra("VEHICLE_ID" to vehicleId)
-        setResultCode(data, resultCode).finishActivity().withTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
+        getCurrentIntent()
+            .withExtra("PROCESS" to process.entry)
+            .withExtra("REASON" to getIntentExtraValue<Any?>("REASON"))
+            .withExtra("VEHICLE_ID" to vehicleId)
+        finishWithResult(resultCode, null, com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
     }
 
     override fun blockReport(block: Boolean) = updateUi {
         reportBtn.setEnabled(!block)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         // Any open dialog is closed first so only one is visible.
         dismissDialog()
-        showErrorDialog(getString(2131952462), message)
+        showErrorDialogWithDefaults(getString(2131952462), message)
     }
 
     override fun showReportSuccess() {
         dismissDialog()
-        showMessage(messageFor(resolveString(2131953927)))
+        showProgressDialog(2131953927.resolveString())
     }
 
     override fun openNextStep(process: RentalProcess) = updateUi {
         // Back, list and report are all disabled so nothing can be reselected or resubmitted
         // during the two-second pause before onContinue.
-        emptyInclude.backBtn.setEnabled(false)
+        emptyInclude.backButton.setEnabled(false)
         recyclerView.setEnabled(false)
         reportBtn.setEnabled(false)
         dismissDialog()
@@ -130,13 +133,15 @@ class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
         showActionsDialog(
             getStringOrEmpty(2131954171),
             getStringOrEmpty(2131954172),
-            getStringOrEmpty(2131951929) to { presenter?.onDismiss() },
-            formatStr(2131951963, vehicleType) to { presenter?.onSwitchVehicle() },
-            getStringOrEmpty(2131951937) to { presenter?.onSyveFen() }
+            arrayOf<Pair<String, () -> Unit>>(
+                Pair(getStringOrEmpty(2131951929)) { presenter?.onDismiss() },
+                Pair(formatStr(2131951963, vehicleType)) { presenter?.onSwitchVehicle() },
+                Pair(getStringOrEmpty(2131951937)) { presenter?.onSyveFen() }
+            )
         )
     }
 
-    override fun showComment(comment: String) {
+    override fun showComment(comment: String?) {
         val binding = TextInputFormBinding.inflate(layoutInflater)
         val dialog = AlertDialog.Builder(this).setView(binding.root).create()
         // A transparent window background lets the form layout supply its own background.
@@ -164,12 +169,12 @@ class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
 
         // The report is submitted before the dialog closes, from the comment already pushed by the
         // watcher.
-        binding.submitBtn.setThrottledClickListener {
+        binding.primaryButton.setThrottledClickListener {
             presenter?.submitReport()
             dialog.dismiss()
         }
 
-        binding.backBtn.setThrottledClickListener {
+        binding.secondaryButton.setThrottledClickListener {
             dialog.dismiss()
         }
     }
@@ -183,8 +188,8 @@ class VehicleProblemView : VehicleProblemScreen.VehicleProblemView() {
         viewFlipper.displayedChild = 1
     }
 
-    override fun showLoadError(message: String) = updateUi {
-        errorInclude.errorText.setText(message)
+    override fun showLoadError(message: String?) = updateUi {
+        errorInclude.messageView.setText(message)
         viewFlipper.displayedChild = 2
     }
 }
