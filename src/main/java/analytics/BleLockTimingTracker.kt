@@ -4,7 +4,7 @@ import app.donkey.state.isPickedUp
 import bike.donkey.core.android.model.Rental
 import checks.orFalse
 import com.segment.analytics.Properties
-import features.Feature
+import feature.Feature
 
 /**
  * Sends one analytics event per step of a BLE lock, unlock or end-rental attempt. All events carry

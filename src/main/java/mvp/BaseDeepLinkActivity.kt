@@ -66,7 +66,7 @@ abstract class BaseDeepLinkActivity<V, P : ErrorHandlingFragment<V>, B : ViewBin
         when (link) {
             is WalletDestination.WalletDestinationTen -> with(DashboardScreen) { show() }.apply { link.start() }
 
-            is WalletDestination.WalletDestinationThree -> with(FreeRideContract) { launch() }.apply { link.start() }
+            is WalletDestination.WalletDestinationThree -> with(FreeRideContract) { launch(this@BaseDeepLinkActivity) }.apply { link.start() }
 
             is WalletDestination.WalletDestinationEight -> with(SupportNavigator) { showPricingGeneral() }.apply { link.start() }
 

@@ -4,5 +4,8 @@ package status
 enum class NotificationStatus {
     Disabled,
     EnabledUserOptIn,
-    EnabledUserOptOut,
+    EnabledUserOptOut;
+
+    /** The state as analytics reports it: the constant's name. */
+    fun stateName(): String = name
 }

@@ -27,7 +27,7 @@ import com.segment.analytics.Properties
 import com.segment.analytics.Traits
 import app.device.AnalyticsTracker
 import app.device.NetworkStatus
-import app.view.ext.formatDate
+import app.view.ext.formatDateWith
 import app.view.ext.getStringOrEmpty
 import app.dropoff.distanceMeters
 import org.koin.core.context.GlobalContext
@@ -86,7 +86,7 @@ fun Properties.putPickupHub(hub: Hub?) {
 fun Properties.putRentalProperties(rental: Rental?) {
     rental?.let {
         set("rental_id", rental.id)
-        set("rental_start_date", rental.parseStartedAt()?.let { formatDate(it) })
+        set("rental_start_date", rental.parseStartedAt()?.let { it.formatDateWith() })
         set("rental_theft_insurance", rental.theftInsurance)
         set("rental_theft_insurance_type", rental.hub?.pricing?.theftInsuranceTypeEntry)
         set("rental_theft_insurance_hour_price", rental.hub?.pricing?.theftInsuranceHourValue)
@@ -345,7 +345,7 @@ fun rentalTrackingProperties(rental: Rental): Map<String, Any?> = with(rental) {
         set("lock_id", vehicle?.lock?.id)
         set("lock_manufacturer_name", vehicle?.lock?.manufacturer)
         set("rental_id", id)
-        set("rental_start_date", parseStartedAt()?.let { formatDate(it) })
+        set("rental_start_date", parseStartedAt()?.let { it.formatDateWith() })
         set("rental_theft_insurance", theftInsurance)
         set("rental_added_to_booking", wasAdded)
         set("rental_reservation_included", reservation)

@@ -141,6 +141,11 @@ abstract class BaseViewModel<V : MvpView<*, *>> : ViewModel(), ReferralService<V
         }
     }
 
+    /** Launches the block in the injected scope and returns its job. */
+    protected fun launchInCoroutineScope(block: suspend CoroutineScope.() -> Unit) = scope.launch {
+        block()
+    }
+
     /**
      * The block starts at once and runs alongside the delay. The result comes after whichever
      * takes longer: a 200 ms block with byMillis 500 returns after about 500 ms.

@@ -211,7 +211,7 @@ object ScreenModulesDefinition {
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                DashboardScreen.DashboardPresenter::class,
+                DashboardScreen.DashboardPresenterBase::class,
                 null,
                 SideMenuPresenterFactory,
                 Kind.Factory,

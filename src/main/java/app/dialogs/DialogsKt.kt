@@ -141,6 +141,10 @@ fun ActivityContext.showGenericErrorDialog(
     dismissAction: (() -> Unit)? = null,
 ): AlertDialog? = showErrorDialogFromHost(R.string.error.getStringOrEmpty(), message, dismissAction = dismissAction)
 
+/** An error dialog with the given title and message and the default dismiss button. */
+fun ActivityContext.showErrorDialog(title: String?, message: String?): AlertDialog? =
+    showErrorDialogFromHost(title, message)
+
 /**
  * Takes the context explicitly so it works without a StringResolver. A null context shows nothing
  * and returns null. The dialog is not cancelable, so the dismiss button is the only way out.

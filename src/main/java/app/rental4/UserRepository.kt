@@ -14,6 +14,7 @@ import token.ApiTokenProvider
 import repository.RepositoryCache
 import networking.api.UserApi
 import kotlinx.coroutines.rx3.rxSingle
+import java.util.UUID
 
 /**
  * Repository for the signed-in user: creates and fetches the user through the API,
@@ -99,6 +100,9 @@ class UserRepository(
         // This checks the stored membership, not the authorization id that getUserId returns.
         return session.getMembership() != null
     }
+
+    /** An id of this app session, made once per process; analytics joins it to attempt ids. */
+    val sessionId: String by lazy { UUID.randomUUID().toString() }
 
     /** Returns the id of the signed-in user, if any. */
     val userId: Int?

@@ -29,13 +29,13 @@ public final class ScreenDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView aboutBtn;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView contactUsBtn;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout container;
 
   /**
    * This is a nested binding for an included layout, not a plain view. Its own views are reached
@@ -45,43 +45,43 @@ public final class ScreenDetailBinding implements ViewBinding {
   public final IncludedInfoBinding infoPanel;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView freeRideBtn;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton getStartedBtn;
 
   @NonNull
   public final ToolbarBackInfoAltBinding footerPanel;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView helpBtn;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView howItWorksBtn;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView logoutBtn;
 
   @NonNull
-  public final LinearLayout detailRow;
+  public final LinearLayout logoutSection;
 
   @NonNull
-  public final TextView valueOne;
+  public final TextView membershipCodeBtn;
 
   @NonNull
-  public final TextView valueTwo;
+  public final TextView membershipPlansBtn;
 
   @NonNull
-  public final TextView valueThree;
+  public final TextView pricingBtn;
 
   @NonNull
-  public final TextView valueFour;
+  public final TextView profileDetail;
 
   @NonNull
   public final ViewSwitcher contentSwitcher;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView rideHistoryDetail;
 
   @NonNull
   public final NestedScrollView scrollContainer;
@@ -96,10 +96,10 @@ public final class ScreenDetailBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView walletBtn;
 
   @NonNull
-  public final LinearLayout footerRow;
+  public final LinearLayout walletSection;
 
   /**
    * Argument order must match the call at the end of bind. Most parameters share the TextView
@@ -116,29 +116,29 @@ public final class ScreenDetailBinding implements ViewBinding {
       @NonNull TextView captionText, @NonNull ImageView iconImage, @NonNull View dividerView,
       @NonNull TextView hintText, @NonNull LinearLayout footerRow) {
     this.rootView = rootView;
-    this.headerText = headerText;
-    this.subtitleText = subtitleText;
-    this.contentLayout = contentLayout;
+    this.aboutBtn = headerText;
+    this.contactUsBtn = subtitleText;
+    this.container = contentLayout;
     this.infoPanel = infoPanel;
-    this.priceText = priceText;
-    this.actionButton = actionButton;
+    this.freeRideBtn = priceText;
+    this.getStartedBtn = actionButton;
     this.footerPanel = footerPanel;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.detailRow = detailRow;
-    this.valueOne = valueOne;
-    this.valueTwo = valueTwo;
-    this.valueThree = valueThree;
-    this.valueFour = valueFour;
+    this.helpBtn = labelOne;
+    this.howItWorksBtn = labelTwo;
+    this.logoutBtn = labelThree;
+    this.logoutSection = detailRow;
+    this.membershipCodeBtn = valueOne;
+    this.membershipPlansBtn = valueTwo;
+    this.pricingBtn = valueThree;
+    this.profileDetail = valueFour;
     this.contentSwitcher = contentSwitcher;
-    this.statusText = statusText;
+    this.rideHistoryDetail = statusText;
     this.scrollContainer = scrollContainer;
     this.captionText = captionText;
     this.iconImage = iconImage;
     this.dividerView = dividerView;
-    this.hintText = hintText;
-    this.footerRow = footerRow;
+    this.walletBtn = hintText;
+    this.walletSection = footerRow;
   }
 
   @Override

@@ -52,6 +52,9 @@ fun Date?.formatDateWith(
     formatter: DateFormatter = FormatterRegistry.dateTime,
 ): String = this?.let { formatter.formatDate(it, withYear, withDay) } ?: "N/A"
 
+/** The date in the default form, with year and day; null gives "N/A". */
+fun Date?.formatDate(): String = formatDateWith()
+
 fun Date?.formatDateShort(
     withYear: Boolean = true,
     formatter: DateFormatter = FormatterRegistry.dateTime,

@@ -10,6 +10,28 @@ enum class VehicleType(val entry: String, val nameStringId: Int, val isElectric:
     ESCOOTER("escooter", R.plurals.vehicle_escooter, true),
     TRAILER("trailer", R.plurals.vehicle_trailer, false);
 
+    /** The type's longer name, as in "electric bike". */
+    val longerNameStringId: Int
+        get() = when (this) {
+            BIKE -> R.string.vehicle_bike_long
+            EBIKE -> R.string.vehicle_ebike_long
+            CARGO -> R.string.vehicle_cargo_long
+            ECARGO -> R.string.vehicle_ecargo_long
+            ESCOOTER -> R.string.vehicle_escooter_long
+            TRAILER -> R.string.vehicle_trailer_long
+        }
+
+    /** The label of the type's ride count, as in "E-bike rides". */
+    val ridesStringId: Int
+        get() = when (this) {
+            BIKE -> R.string.vehicle_bike_rides
+            EBIKE -> R.string.vehicle_ebike_rides
+            CARGO -> R.string.vehicle_cargo_rides
+            ECARGO -> R.string.vehicle_ecargo_rides
+            ESCOOTER -> R.string.vehicle_escooter_rides
+            TRAILER -> R.string.vehicle_trailer_rides
+        }
+
     companion object {
         val DEFAULT = BIKE
 

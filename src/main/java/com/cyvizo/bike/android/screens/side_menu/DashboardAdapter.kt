@@ -30,7 +30,7 @@ class DashboardAdapter(private val dashboardItems: Array<DashboardItem>) : Recyc
     fun bind(dashboardItem: DashboardItem) {
       // Apply dashboardItem properties to the labels
       bind.subtitleText.text = dashboardItem.value
-      bind.valueLimitLabel.setTextOrHide(dashboardItem.valueLimit)
+      bind.captionText.setTextOrHide(dashboardItem.valueLimit)
       bind.titleText.text = dashboardItem.name
 
       // Apply item click handler
@@ -92,7 +92,7 @@ class DashboardAdapter(private val dashboardItems: Array<DashboardItem>) : Recyc
         topDivider.isVisible = holder.absoluteAdapterPosition >= firstRowCount
 
         // Display vertical divider left of the items that don't start a row.
-        leftDivider.isVisible = this@run.spanIndex > 0
+        bottomDivider.isVisible = this@run.spanIndex > 0
       }
     }
   }

@@ -8,7 +8,7 @@ data class DashboardItem(
   val itemClick: (() -> Unit)? = null,
   val infoClick: (() -> Unit)? = null
 ) {
-  data class Detail(
+  data class DashboardItemDetail(
     val value: String,
     val valueLimit: String?,
     val name: String

@@ -5,6 +5,7 @@ import app.ui.binding.ScreenDetailBinding
 import com.cyvizo.bike.android.R
 import core.ActivityHost
 import app.core2.Navigator
+import app.core2.BaseView
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
 
@@ -27,18 +28,18 @@ object DashboardScreen {
 
   abstract class DashboardViewBase :
       BaseDeepLinkActivity<DashboardViewBase, DashboardPresenterBase, ScreenDetailBinding>(),
-      ActivityHost {
+      ActivityHost, BaseView {
 
     abstract fun setActive(active: Boolean)
 
-    abstract fun showUserName(name: String)
+    abstract fun showUserName(name: String?)
 
     abstract fun showLoading()
 
     abstract fun showDashboard(
       title: String,
-      dashboardItemDetails: Array<DashboardItem.Detail?>,
-      footnote: String?
+      dashboardItemDetails: Array<DashboardItem.DashboardItemDetail?>,
+      footnote: String
     )
 
     abstract fun isFreeRide(): Boolean
@@ -46,7 +47,7 @@ object DashboardScreen {
     /**
      * Defaults to true. Callers pass false to hide the free ride entry.
      */
-    abstract fun showFreeRide(show: Boolean = true)
+    abstract fun setFreeRideVisible(show: Boolean = true)
 
     abstract fun showOffline()
 
@@ -54,12 +55,12 @@ object DashboardScreen {
 
     abstract fun showRetry()
 
-    abstract fun showWallet(wallet: Wallet)
+    abstract fun showWallet(wallet: Wallet?)
 
     /**
      * Calling this with no argument passes an empty array of items.
      */
-    abstract fun updateDashboard(dashboardItems: Array<DashboardItem> = arrayOf())
+    abstract fun setItems(dashboardItems: Array<DashboardItem> = arrayOf())
 
     abstract fun showMessage(text: String)
   }

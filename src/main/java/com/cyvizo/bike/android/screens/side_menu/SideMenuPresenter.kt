@@ -29,7 +29,7 @@ import com.cyvizo.bike.android.screens.side_menu.DashboardItem.ItemSize as Dashb
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.wallet.WalletScreen
 import display.formatTotal
-import display.getPeriodEndDate
+import app.donkey.state.getPeriodEndDate
 import app.donkey.state.getRemainingDisplayText
 import display.getRemainingPeriodText
 import app.donkey.state.getRemainingValue
@@ -72,7 +72,7 @@ class SideMenuPresenter(
             // cached user is rendered before the fetch starts.
             scope.launch(start = CoroutineStart.UNDISPATCHED) { // Immediately
                 // Try load last known
-                user.user?.let {
+                user.getUser()?.let {
                     val wallet = wallet.loadWalletWithDebt(true)
                     loadUserData(it, wallet)
                 }
@@ -87,7 +87,7 @@ class SideMenuPresenter(
                 }
                 // Only a NotFoundError resets the view and clears caches. Other failures leave the
                 // data already shown in place.
-                handleResultError(result) { error ->
+                result.handleCallError { error ->
                     if (error is NotFoundError) {
                         resetView(onLogout = true)
                     }
@@ -98,7 +98,7 @@ class SideMenuPresenter(
         }
     }
 
-    override fun onSaveState(state: Bundle) {
+    override fun saveStateInto(state: Bundle) {
     }
 
     override fun onPaused() {
@@ -117,7 +117,7 @@ class SideMenuPresenter(
 
     override fun onLoad() {
         view?.let { view ->
-            with(SupportNavigator) { view.openAbout() }
+            with(SupportNavigator) { view.showAbout() }
         }
     }
 
@@ -126,18 +126,18 @@ class SideMenuPresenter(
         // same result callback.
         if (membership.hasPlan()) {
             view?.let { view ->
-                with(MembershipNavigator) { view.openActiveMembership(onResult = resultCallback) }
+                with(MembershipNavigator) { view.navigateToMembership(onResult = resultCallback) }
             }
         } else {
             view?.let { view ->
-                MembershipPlansContract.launch(view, resultCallback)
+                with(MembershipPlansContract) { view.show(resultCallback) }
             }
         }
     }
 
     override fun onSupportClicked() {
         view?.let { view ->
-            with(ContactUsRouter) { view.openContactUs(ContactUsEntryPoint.SIDE_MENU) }
+            with(ContactUsRouter) { view.showContactUs(ContactUsEntryPoint.SIDE_MENU) }
         }
     }
 
@@ -152,19 +152,19 @@ class SideMenuPresenter(
     override fun onSettingsClicked() {
         tracking.subscriptionTracker.showGetStarted()
         view?.let { view ->
-            with(GetStartedScreen) { view.open() }
+            with(GetStartedScreen) { view.show() }
         }
     }
 
     override fun onLogoutClicked() {
         view?.let { view ->
-            with(SupportNavigator) { view.openHelp(trackReport = false) }
+            with(SupportNavigator) { view.showHelp(popup = false) }
         }
     }
 
     override fun onTripsClicked() {
         view?.let { view ->
-            SupportNavigator.openHowItWorks(view)
+            with(SupportNavigator) { view.showHowItWorks() }
         }
     }
 
@@ -179,13 +179,13 @@ class SideMenuPresenter(
 
     override fun onInfoClicked() {
         view?.let { view ->
-            MembershipContract.launch(view, resultCallback)
+            MembershipContract.showMembership(view, resultCallback)
         }
     }
 
     override fun onDiscountClicked() {
         view?.let { view ->
-            SupportNavigator.openDiscounts(view)
+            with(SupportNavigator) { view.showPricingGeneral() }
         }
     }
 
@@ -197,7 +197,7 @@ class SideMenuPresenter(
 
     override fun onSwitchClicked() {
         view?.let { view ->
-            RideHistoryContract.launch(view)
+            RideHistoryContract.navigateTo(view)
         }
     }
 
@@ -254,7 +254,7 @@ class SideMenuPresenter(
     ) {
         view?.showDashboard(
             title = strings[R.string.active_plan],
-            items = allItems.map {
+            dashboardItemDetails = allItems.map {
                 // A null plan item falls back to the default vehicle type, so every entry still
                 // gets a row.
                 val type = it?.vehicleType.orDefaultType()
@@ -267,7 +267,7 @@ class SideMenuPresenter(
                         .capitalizeFirst()
                 )
             }.toTypedArray(),
-            expirationText = currentMembership?.plan
+            footnote = currentMembership?.plan
                 .planStateFor(currentMembership)
                 .expirationTextWith(
                     currentMembership?.getPeriodEndDate()?.formatDate(),
@@ -292,7 +292,7 @@ class SideMenuPresenter(
                 val freeRideAllowed = membership.isMembershipUnpaid()
                 setItems(
                     createMenuItems(
-                        membership = membership.membership,
+                        membership = membership.getMembership(),
                         userReferral = referral.referral,
                         freeRideAllowed = freeRideAllowed,
                         wallet = wallet
@@ -303,7 +303,7 @@ class SideMenuPresenter(
                 // whether a plan already exists.
                 if (freeRideAllowed) {
                     showMessage(
-                        message = strings[
+                        text = strings[
                             if (hasMembershipPlan) {
                                 R.string.free_ride_awaiting_purchase
                             } else {
@@ -322,11 +322,11 @@ class SideMenuPresenter(
             with(view) {
                 showRetry()
                 showUserName(null)
-                showUserEmail()
-                setActive(isActive = false)
+                setItems()
+                setActive(active = false)
                 showWallet(wallet = null)
-                setWalletVisible()
-                showMessage(message = strings[R.string.free_ride_unlock])
+                setFreeRideVisible()
+                showMessage(text = strings[R.string.free_ride_unlock])
             }
         }
         // Cached user data is cleared only on logout. A plain reset when there is no session
@@ -393,7 +393,7 @@ class SideMenuPresenter(
                 if (currentMembership != null) reward.freeMonths.toInt() else reward.freeRides
             } else {
                 null
-            }).intOrZero
+            }).intOrZero()
                 .toString(),
             name = reward
                 ?.takeIf {
@@ -402,7 +402,7 @@ class SideMenuPresenter(
                 ?.let { strings.getQuantityString(R.plurals.free_months, it.freeMonths.toInt()) }
                 ?: strings.getQuantityString(
                     R.plurals.free_rides,
-                    reward?.freeRides.intOrZero
+                    reward?.freeRides.intOrZero()
                 ),
             itemClick = {
                 showFreeRide()
@@ -439,7 +439,7 @@ class SideMenuPresenter(
                         view?.showWallet(nextWallet)
                         view?.setItems(
                             createMenuItems(
-                                membership = membership.membership,
+                                membership = membership.getMembership(),
                                 userReferral = referral.referral,
                                 freeRideAllowed = membership.isMembershipUnpaid(),
                                 wallet = nextWallet

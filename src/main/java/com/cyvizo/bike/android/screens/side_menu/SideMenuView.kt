@@ -33,9 +33,8 @@ import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
 import app.extras.Extras
 import org.koin.android.ext.android.get
-import recycler.build
+import ui.viewbinding.build
 import app.ui.ext.bindScrollableHeader
-import app.ui.ext.bindScrollableTitle
 
 class SideMenuView : DashboardScreen.DashboardViewBase() {
 
@@ -62,7 +61,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
                     override fun getSpanSize(position: Int): Int {
                         // The span lookup reads the same array given to the adapter, so positions
                         // line up one to one.
-                        return dashboardItems[position].size.span()
+                        return dashboardItems[position].size.spanCount
                     }
                 }
             }
@@ -84,15 +83,15 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
     }
 
     override fun showUserName(name: String?) = updateUi {
-        val subtitle = name?.let { formatStr(R.string.home_tab_title_code, it) }
+        val subtitle = name?.let { R.string.home_tab_title_code.formatStr(it) }
             ?: getStringOrEmpty(R.string.home_tab_name_hint)
-        bindScrollableTitle(
+        bindScrollableHeader(
             subtitle,
             captionText,
             footerPanel.label,
             footerPanel.appBar,
             scrollContainer,
-            if (name.isNull) "${getStringOrEmpty(R.string.home_tab_name_hint)} ${
+            if (name.isNull()) "${getStringOrEmpty(R.string.home_tab_name_hint)} ${
                 getStringOrEmpty(R.string.home_tab_title_want)
             }" else null,
         )
@@ -105,8 +104,8 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
         logoutSection.isVisible = false
     }
 
-    override fun onRetry() {
-        showAccessDeniedDialog(this) {
+    override fun onBound() {
+        showAccessDeniedDialog {
             presenter?.onFreeRideClicked()
         }
     }
@@ -114,7 +113,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
     override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = ScreenDetailBinding.inflate(layoutInflater),
-            presenter = get<DashboardScreen.Presenter>(),
+            presenter = get<DashboardScreen.DashboardPresenterBase>(),
             onLayoutBound = { it.apply {
                 adjustTopInsetFor(dividerView)
                 bindScrollableHeader(
@@ -124,7 +123,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
                     footerPanel.appBar,
                     scrollContainer,
                 )
-                footerPanel.backBtn.setThrottledClickListener { presenter?.closeScreen() }
+                footerPanel.backButton.setThrottledClickListener { presenter?.closeScreen() }
                 profileDetail.setThrottledClickListener { presenter?.onDashboardClicked() }
 
                 rideHistoryDetail.setThrottledClickListener { presenter?.onSwitchClicked() }
@@ -209,8 +208,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
     override fun showWallet(wallet: Wallet?) = updateUi {
         // With a null wallet the section is hidden and the button text is left unchanged.
         walletSection.isVisible = wallet?.let {
-            walletBtn.text = formatStr(
-                R.string.trip_list_cancel,
+            walletBtn.text = R.string.trip_list_cancel.formatStr(
                 formatAmount(it.total, it.currency),
             )
             true
@@ -220,8 +218,8 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
     /**
      * This stays true while either overlay is attached, including during its fade-out.
      */
-    override val isFreeRide: Boolean
-        get() = blurImg.isNotNull || dashboardDetailView.isNotNull
+    override fun isFreeRide(): Boolean =
+        blurImg.isNotNull() || dashboardDetailView.isNotNull()
 
     @SuppressLint("SetTextI18n")
     override fun showDashboard(
@@ -249,12 +247,12 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
 
         val freeRideCardBinding = CardActionBinding.inflate(layoutInflater).apply {
             titleText.text = title
-            detailRecycler.build<TwoTextBinding> {
-                onCreateBinding {
+            recyclerView.build<TwoTextBinding> {
+                onCreateBinding = {
                     TwoTextBinding.inflate(it.getLayoutInflater(), it, false)
                 }
-                itemCount(dashboardItemDetails.size)
-                bindAction { position, uiBinding ->
+                itemCount = dashboardItemDetails.size
+                bindAction = { position, uiBinding ->
                     val item = dashboardItemDetails[position]
                     // Null detail entries are skipped and their row text is not set.
                     item?.let {
@@ -264,7 +262,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
                 }
             }
             subtitleText.text = footnote
-            detailCloseBtn.setThrottledClickListener { presenter?.onHelpClicked() }
+            actionButton.setThrottledClickListener { presenter?.onHelpClicked() }
             // The card starts fully transparent and fades in once it is attached.
             root.alpha = 0f
         }
