@@ -75,7 +75,7 @@ fun ActivityContext.showRatingDialog(
                             .appendEncodedPath("www.rideshare.example").build()
                     }
                 }
-                intent.launch()
+                intent.startIntent()
             }
         },
         secondaryButton = cancel,
@@ -90,7 +90,7 @@ fun ActivityContext.showRatingDialog(
 public fun ActivityContext.showVehicleConfirmDialog(vehicleName: String?, confirmClick: () -> Unit) {
     showConfirmDialog(
         title = getStringOrEmpty(R.string.attention),
-        message = formatStr(R.string.returning_vehicle_context_format, vehicleName),
+        message = R.string.returning_vehicle_context_format.formatStr(vehicleName),
         primaryButton = getStringOrEmpty(R.string.returning_vehicle_confirm),
         primaryAction = confirmClick,
         secondaryButton = getStringOrEmpty(R.string.cancel)
@@ -116,7 +116,7 @@ public fun ActivityContext.showPaymentMethodDialog(
     // payment methods screen opens.
     this.showConfirmDialog(
         title = getStringOrEmpty(R.string.payment_mismatch_title),
-        message = formatArg(R.string.payment_mismatch_description, paymentType.labelResId),
+        message = R.string.payment_mismatch_description.formatArg(paymentType.labelResId),
         primaryButton = getStringOrEmpty(R.string.payment_mismatch_confirm),
         primaryAction = {
             primaryAction?.invoke()
@@ -159,7 +159,7 @@ internal fun ActivityContext.showSwitchDialog(
         }
         dialog.findViewById<TextView>(R.id.titleTextView)?.text = title
         dialog.findViewById<HTMLTextView>(R.id.messageTextView)?.setHtmlText(message, linkHandlers)
-        dialog.findViewById<HTMLTextView>(R.id.switchHintTextView)?.applyLinkHandlers(switchHint)
+        dialog.findViewById<HTMLTextView>(R.id.switchHintTextView)?.setHtmlText(switchHint)
     }
     dialog?.show()
     return dialog
@@ -178,8 +178,7 @@ public fun ActivityContext.showLostVehicleFeeDialog(
     return showCoverDialog(
         coverImage = R.drawable.make_lock,
         title = getStringOrEmpty(R.string.vehicle_insurance_dialog_title),
-        message = formatStrings(
-            R.string.vehicle_insurance_dialog_message,
+        message = R.string.vehicle_insurance_dialog_message.formatStrings(
             relocationFee,
             vehicleType,
             lostVehicleFeeWithInsurance,
@@ -231,6 +230,6 @@ public fun ActivityContext.showOptionsBottomSheet(onOptionClick: (ContactMethod)
 public fun ActivityContext.showSupportHoursDialog(supportHours: String): AlertDialog? {
     return showMessageDialog(
         title = getStringOrEmpty(R.string.welcome_contact_support_hours_title),
-        message = formatStr(R.string.welcome_contact_support_hours_message, supportHours)
+        message = R.string.welcome_contact_support_hours_message.formatStr(supportHours)
     )
 }
