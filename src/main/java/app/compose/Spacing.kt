@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Margins and padding of an app.
@@ -15,4 +16,9 @@ interface Spacing {
     val large: Dp
     val extraLarge: Dp
     val huge: Dp
+
+    /** Steps of a 4.dp grid: x2 is 8.dp, x4 16.dp, x6 24.dp. */
+    val x2: Dp get() = 8.dp
+    val x4: Dp get() = 16.dp
+    val x6: Dp get() = 24.dp
 }

@@ -3,7 +3,7 @@ package app.profile
 import analytics.AnalyticsTrackers
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
-import app.base.ErrorHandler
+import errors.ErrorHandler
 import app.flow.asFlow
 import app.flow.collectIn
 import app.flow.newScope
@@ -67,7 +67,7 @@ class PaymentMethodsViewModel(
                 setUser(result.data)
                 // Without a selected method (or on failure) the screen shows no payment method
                 payment.observeSelectedPaymentMethod()
-                    .asFlow()
+                    .asFlow<PaymentMethod?>()
                     .onStart { state().update { it.copy(isPaymentMethodLoading = true) } }
                     .onEmpty { emit(null) }
                     .catch { emit(null) }
@@ -84,7 +84,7 @@ class PaymentMethodsViewModel(
     fun onScreenShown() {
         tracking.settingsTracker.showAddPaymentMethodView()
         if (user.isSessionValid()) {
-            setUser(user.user)
+            setUser(user.getUser())
             loadPaymentMethods()
         } else {
             // An invalid session only emits the event and loads nothing.

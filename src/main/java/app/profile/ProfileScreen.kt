@@ -35,7 +35,7 @@ import app.compose.HeaderBar
 import app.compose.orangeYellow
 import app.compose.screen.LocalNavHolder as NavHolderLocal
 import app.compose.spacing
-import app.dialogs.MessageDialog
+import app.dialogs.SimpleDialog
 import app.strings.Translations
 import checks.noOpFunction0
 import com.cyvizo.bike.android.R
@@ -52,7 +52,7 @@ import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun Profile() {
-    val viewModel: ProfileViewModel = koinViewModel()
+    val viewModel: PaymentMethodsViewModel = koinViewModel()
     val screen = NavHolderLocal.current
 
     // onScreenShown runs first because collect suspends for as long as this effect lives; the Unit
@@ -60,7 +60,7 @@ fun Profile() {
     // controller.
     LaunchedEffect(key1 = Unit) {
         viewModel.onScreenShown()
-        viewModel.events.collect { screen.navController.pop() }
+        viewModel.event.collect { screen.navController.pop() }
     }
 
     Column(
@@ -71,7 +71,7 @@ fun Profile() {
     ) {
         HeaderBar(
             title = stringResource(id = R.string.profile_screen__title),
-            onBack = { screen.navController.pop() }
+            onBackPressed = { screen.navController.pop() }
         )
         Spacer(Modifier.height(MaterialTheme.spacing.x6))
         ProfileSection()
@@ -81,8 +81,8 @@ fun Profile() {
 }
 
 @Composable
-private fun ProfileSection(viewModel: ProfileViewModel = koinViewModel()) {
-    val uiState by viewModel.getUiState().collectAsState()
+private fun ProfileSection(viewModel: PaymentMethodsViewModel = koinViewModel()) {
+    val uiState by viewModel.uiState.collectAsState()
     val screen = NavHolderLocal.current
     HandleDialogs(uiState, viewModel)
     MenuItem(
@@ -171,7 +171,7 @@ private fun MenuItem(
                 modifier = Modifier
                     .weight(1f)
                     .padding(MaterialTheme.spacing.x4)
-                    .shimmer(isEnabled, MaterialTheme.typography.body1),
+                    .shimmer(isEnabled),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -191,18 +191,18 @@ private fun MenuItem(
 }
 
 @Composable
-fun HandleDialogs(model: ProfileUiModel, viewModel: ProfileViewModel) {
+fun HandleDialogs(model: ProfileUiModel, viewModel: PaymentMethodsViewModel) {
     val screen = NavHolderLocal.current
     // Only FundsAdded shows a dialog; any other dialog state renders nothing here.
     when (val dialog = model.dialog) {
-        is ProfileUiModel.ProfileDialog.FundsAdded -> MessageDialog(
+        is ProfileUiModel.ProfileDialog.FundsAdded -> SimpleDialog(
             title = stringResource(R.string.funds_added_dialog__title),
             message = stringResource(R.string.funds_added_dialog__message, dialog.amount),
-            confirmText = stringResource(R.string.general__ok),
-            onConfirm = noOpFunction0,
-            cancelText = stringResource(R.string.new_balance__wallet_button),
-            onDismiss = viewModel::dismissFundsAddedDialog,
-            onCancel = remember(screen) { { screen.navController.replaceLast(WalletScreen) } }
+            proceedText = stringResource(R.string.general__ok),
+            proceedAction = noOpFunction0,
+            dismissText = stringResource(R.string.new_balance__wallet_button),
+            onDismiss = viewModel::clear,
+            dismissAction = remember(screen) { { screen.navController.replaceLast(WalletScreen) } }
         )
 
         else -> {}
