@@ -1,8 +1,8 @@
 package com.cyvizo.bike.android.screens.login
 
 import android.os.Bundle
-import app.binding.bindTo
-import app.core2.create
+import extensions.bindTo
+import app.core2.createBackCallback
 import app.ui.binding.FragmentScrollBinding
 import app.ui.ext.setupHeader
 import app.view.ext.getStringOrEmpty
@@ -29,15 +29,15 @@ class LoginContainer :
                 scrollView = binding.scrollView,
             )
 
-            binding.contentInclude.backBtn.setThrottledClickListener {
+            binding.contentInclude.backButton.setThrottledClickListener {
                 onBackPressed()
             }
         }
-        setContentBinding(binding)
+        this.binding = binding
 
         // System back presses are routed to handleBackPress; passing this as owner ties the
         // callback to this screen's lifecycle, so it is removed when the screen is destroyed.
-        onBackPressedDispatcher.addCallback(this, create { handleBackPress() })
+        onBackPressedDispatcher.addCallback(this, createBackCallback { handleBackPress() })
     }
 
     private fun handleBackPress() {
@@ -55,10 +55,12 @@ class LoginContainer :
 
     override fun showTwoFactorVerification(authVerification: AuthVerification) {
         // Any other result code leaves this screen open.
-        LoginVerificationNavigator.startLoginVerification(this, authVerification) { resultCode, _ ->
-            // Result codes 1 and 4 both end the login flow
-            if (resultCode == 1 || resultCode == 4) {
-                finishWithResult(4)
+        with(LoginVerificationNavigator) {
+            startLoginVerification(authVerification) { resultCode, _ ->
+                // Result codes 1 and 4 both end the login flow
+                if (resultCode == 1 || resultCode == 4) {
+                    finishWithResult(4)
+                }
             }
         }
     }

@@ -36,6 +36,8 @@ class LoginPresenter(
     private val tracking: AnalyticsTrackers
 ) : LoginScreen.Presenter() {
 
+    private val presenterView get() = getViewListener()
+
     // Tracking
     private var emailAttempts = 0
     /**
@@ -51,12 +53,10 @@ class LoginPresenter(
      * instead.
      */
     private fun startSignInFlow() {
-        requestSingle(
-            signInFlow.claimFreeRide(
-                { presenterView?.openNextStep(true) },
-                { showExistingUserError(it) }
-            ).observeOnMainSingle()
-        )
+        signInFlow.claimFreeRide(
+            { presenterView?.openNextStep(true) },
+            { showExistingUserError(it) }
+        ).observeOnMainSingle().request()
     }
 
     /**
@@ -67,7 +67,7 @@ class LoginPresenter(
     private fun nextPasswordAttempt() = passwordAttempts++
 
     private fun validateEmail(email: String): Boolean {
-        val isValid = Email.isValidEmailString(email)
+        val isValid = email.emailOf().isValid()
 
         // Track
         view?.getEmailErrorMessage(!isValid)?.let { message -> trackFirstInput(message, nextEmailAttempt()) }
@@ -77,7 +77,7 @@ class LoginPresenter(
     }
 
     private fun validatePassword(password: String): Boolean {
-        val isValid = Password.hasMinimumLength(password)
+        val isValid = password.passwordOf().hasMinimumLength()
 
         // Track
         view?.getPasswordErrorMessage(!isValid)?.let { message -> trackFirstInput(message, nextPasswordAttempt()) }
@@ -97,13 +97,13 @@ class LoginPresenter(
         view?.showConfirmDialog(
             title = error.title,
             message = error.message,
-            positiveMessage = strings[2131952652],
-            positiveAction = {
+            primaryButton = strings[2131952652],
+            primaryAction = {
 
                 // Track
                 tracking.insuranceTracker.trackAccountEventWithView(ButtonClick.INVITE_FRIEND, AnalyticsView.LOGIN)
 
-                presenterView?.finish(4)
+                presenterView?.finishWithResult(4)
 
                 presenterView.let {
                     if (it != null) {
@@ -111,7 +111,7 @@ class LoginPresenter(
                     }
                 }
             },
-            negativeAction = { presenterView?.openNextStep(false) }
+            secondaryAction = { presenterView?.openNextStep(false) }
         )
     }
 
@@ -121,8 +121,8 @@ class LoginPresenter(
 
     // Life cycle
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResumed() {
+        super.onResumed()
 
         // Tracking
         tracking.settingsTracker.showLoginView(product.funnelOf, product.booking)
@@ -130,10 +130,10 @@ class LoginPresenter(
         // A true keyboard-visibility value hides loading. With no view attached, nothing is
         // observed.
         presenterView?.observeKeyboardVisibility()
-            ?.subscribe {
+            ?.doOnNext {
                 if (it) presenterView?.hideLoading()
             }
-            ?.let { requestMaybe(it) }
+            ?.request()
     }
 
     override fun onCreate(state: Bundle?) {
@@ -141,11 +141,11 @@ class LoginPresenter(
         // later.
         if (!product.isLoggedIn) {
             view?.showOnboarding()
-            scheduler.runDelayed(50L) { presenterView?.showKeyboard() }
+            resourceHolder.scheduleMillis(50L) { presenterView?.showKeyboard() }
         }
     }
 
-    override fun trackElement(element: FormField) = tracking.accountTracker.trackStartedEditing(product.funnelOf, AnalyticsView.LOGIN, element)
+    override fun validateElement(element: FormField) = tracking.accountTracker.trackStartedEditing(product.funnelOf, AnalyticsView.LOGIN, element)
 
     // Events
 
@@ -161,7 +161,7 @@ class LoginPresenter(
         if (validateEmail(email) and validatePassword(password)) {
             // The sign-in request is only made inside the startSmsRetriever callback.
             phone.startSmsRetriever {
-                requestCompletable(
+                (
                     signIn.signInWithEmail(email, password)
                         .doOnSubscribe { view?.showProgress() }
                         .subscribeOn(Schedulers.newThread())
@@ -183,7 +183,7 @@ class LoginPresenter(
                                 Completable.complete()
                             } else Completable.error(it)
                         }.handleCompletableError { error -> view?.showError(error.message); presenterView?.hideLoading() }
-                )
+                ).request()
             }
         }
     }
@@ -193,11 +193,11 @@ class LoginPresenter(
      * uses up the first-error tracking.
      */
     override fun onEmailChanged(text: String) {
-        validateEmail(emailOf(text))
+        validateEmail(text)
     }
 
     override fun onPasswordChanged(text: String) {
-        validatePassword(passwordOf(text))
+        validatePassword(text)
     }
 
     override fun onForgotPassword() {

@@ -3,6 +3,7 @@ package com.cyvizo.bike.android.screens.login
 import io.reactivex.rxjava3.core.Observable
 import app.core2.ActivityContext
 import app.core2.Navigator
+import app.core2.startActivityWithCallbacks
 import app.extras.Extras
 import bike.donkey.core.android.model.AuthVerification
 import com.cyvizo.bike.android.screens.payment.PayFlowScreen
@@ -16,7 +17,7 @@ object LoginScreen {
         // Navigation is skipped when the receiver is a PayFlowBaseView, so onResult is never
         // invoked in that case.
         if (this !is PayFlowScreen.PayFlowBaseView) {
-            startActivityWithCallbacks(serviceIntent<LoginContainer>(), onResult).overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left)
+            startActivityWithCallbacks(intentTo(LoginContainer::class), onResult).overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left)
         }
     }
 

@@ -2,7 +2,7 @@ package com.cyvizo.bike.android.screens.login_verification
 
 import android.os.Bundle
 import bike.donkey.core.android.model.AuthVerification
-import binding.bind
+import extensions.bindTo
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.login_verification.LoginVerificationNavigator.LoginVerificationView
 import app.ui.binding.FrameScrollBinding
@@ -23,26 +23,26 @@ class LoginVerificationContainer : BaseBindingFragment<FrameScrollBinding>(), Lo
         // setBinding receives null.
         val binding = FrameScrollBinding.inflate(layoutInflater)
             ?.also { inflated ->
-                inflated.bind(this)
+                inflated.bindTo(this)
                 bindScrollableHeader(
                     getStringOrEmpty(2131952721),
                     inflated.emptyText,
-                    inflated.contentInclude.headerTitle,
-                    inflated.contentInclude.headerContainer,
+                    inflated.contentInclude.label,
+                    inflated.contentInclude.appBar,
                     inflated.scrollView
                 )
-                inflated.contentInclude.backBtn.setThrottledClickListener { onBackPressed() }
+                inflated.contentInclude.backButton.setThrottledClickListener { onBackPressed() }
                 // Replace removes any fragment already in fragmentContainer, so only one
                 // verification fragment is shown.
                 supportFragmentManager
                     .beginTransaction()
                     .replace(
                         R.id.fragmentContainer,
-                        LoginVerificationNavigator.newFragment(getExtra<AuthVerification>("AUTH_VERIFICATION"))
+                        LoginVerificationNavigator.newFragment(getExtra<AuthVerification>("AUTH_VERIFICATION")!!)
                     )
                     .commit()
             }
-        setBinding(binding)
+        this.binding = binding
     }
 
 
@@ -56,6 +56,6 @@ class LoginVerificationContainer : BaseBindingFragment<FrameScrollBinding>(), Lo
 
     private fun finishWithResult(resultCode: Int) {
         // transition animation resource ids
-        setResultCode(currentIntent, resultCode).finishActivity().overrideTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        finishWithResult(resultCode, null, R.anim.slide_in_left, R.anim.slide_out_right)
     }
 }

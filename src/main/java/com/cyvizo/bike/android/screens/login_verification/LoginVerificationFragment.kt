@@ -11,11 +11,11 @@ import app.ui.binding.VerificationFlipperBinding
 import com.cyvizo.bike.android.R
 import app.dialogs.dismissDialog
 import dialogs.getStringFor
+import app.dialogs.showProgressDialog
 import app.dialogs.showErrorDialogWithDefaults
 import app.view.ext.getArgument
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
-import messages.MessageFactory
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -28,7 +28,7 @@ class LoginVerificationFragment : LoginVerificationNavigator.LoginVerificationBa
     private fun showMessage(show: Boolean, @StringRes message: Int) {
         dismissDialog()
         if (show) {
-            showDialog(MessageFactory.create(getStringFor(message)))
+            showProgressDialog(getStringFor(message))
         }
     }
 
@@ -79,13 +79,14 @@ class LoginVerificationFragment : LoginVerificationNavigator.LoginVerificationBa
      * The selector intent opens the device's default email app, and the flag starts it in its own
      * task.
      */
-    override fun showTimeout() = launchActivity(
+    override fun showTimeout() = startActivity(
         Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
 
-    override fun showErrorMessage(message: String) =
+    override fun showErrorMessage(message: String) {
         showErrorDialogWithDefaults(getStringOrEmpty(R.string.error_generic), message)
+    }
 
     override fun showInfoMessage(message: String) =
         updateUi {
@@ -119,19 +120,19 @@ class LoginVerificationFragment : LoginVerificationNavigator.LoginVerificationBa
     }
 
     override fun showEmailError(message: String) = updateUi {
-        form.markInvalid()
+        form.showError()
         showColoredMessage(message, R.color.text_light)
     }
 
     override fun showVerifySuccess() = showColoredMessage(getStringOrEmpty(R.string.login_verificationOK),
         R.color.text_light)
 
-    override fun setEmailResendProgress(show: Boolean) = updateUi {
+    override fun showEmailResendProgress(show: Boolean) = updateUi {
         showMessage(show, R.string.login_verificationResending)
     }
 
-    override fun setVerifyProgress(show: Boolean) = updateUi {
-        form.markVerifying()
+    override fun showVerifyProgress(show: Boolean) = updateUi {
+        form.lockForm()
         showMessage(show, R.string.login_verifying)
     }
 
@@ -154,7 +155,7 @@ class LoginVerificationFragment : LoginVerificationNavigator.LoginVerificationBa
      * resend.
      */
     override fun showResendFailure() = updateUi {
-        form.clearStatus()
+        form.resetLastField()
         resendCodeLabel.isEnabled = false
         showColoredMessage(getStringOrEmpty(R.string.login_verificationSendFailed), R.color.error)
     }

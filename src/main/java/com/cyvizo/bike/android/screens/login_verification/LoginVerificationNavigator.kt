@@ -2,14 +2,15 @@ package com.cyvizo.bike.android.screens.login_verification
 
 import app.rental4.PhoneVerifier
 import bike.donkey.core.android.model.AuthVerification
-import com.cyvizo.bike.android.screens.payment.PaymentNavigator.PayFlowBaseView
+import androidx.core.os.bundleOf
+import com.cyvizo.bike.android.screens.payment.PayFlowScreen.PayFlowBaseView
 import app.core2.ActivityContext
 import app.core2.Navigator
 import mvp.BasePresenter
 import mvp.BaseView
 import app.ui.binding.VerificationFlipperBinding
 import io.reactivex.rxjava3.core.Observable
-import results.ResultData
+import app.extras.Extras
 
 object LoginVerificationNavigator {
     private val SCREEN_NAME = "login_verification"
@@ -21,19 +22,18 @@ object LoginVerificationNavigator {
     fun newFragment(
         authVerification: AuthVerification
     ): LoginVerificationBaseFragment =
-        LoginVerificationFragment().apply { withExtras("AUTH_VERIFICATION" to authVerification) }
+        LoginVerificationFragment().apply { arguments = bundleOf("AUTH_VERIFICATION" to authVerification) }
 
     fun Navigator.startLoginVerification(
         authVerification: AuthVerification,
-        onResult: ((Int, ResultData?) -> Unit)? = null
+        onResult: ((Int, Extras?) -> Unit)? = null
     ) {
         // Inside a PayFlowBaseView nothing is started, so onResult is never invoked.
         if (this !is PayFlowBaseView) {
             // transition animation resource ids
-            startActivityForResult(
-                intentToDefaults(LoginVerificationContainer::class).withExtra("AUTH_VERIFICATION" to authVerification),
-                onResult
-            ).overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left)
+            intentTo(LoginVerificationContainer::class).withExtra("AUTH_VERIFICATION" to authVerification)
+                .startActivityWithCallbacks(onResult)
+            Unit.overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left)
         }
     }
 
@@ -42,7 +42,7 @@ object LoginVerificationNavigator {
      * this type.
      */
     abstract class LoginVerificationBaseFragment : BaseView<LoginVerificationBaseFragment, LoginVerificationView, Any, LoginVerificationPresenter, VerificationFlipperBinding>() {
-        abstract fun fillCode(code: String?)
+        abstract fun fillCode(code: String)
         abstract fun hideAllErrors()
         abstract fun showErrorMessage(message: String)
         abstract fun showInfoMessage(message: String)
@@ -73,7 +73,7 @@ object LoginVerificationNavigator {
         abstract fun onRetryClicked()
         abstract fun onResendClicked()
         abstract fun onLoginClicked()
-        abstract fun onCodeSubmitted(code: String?)
+        abstract fun onCodeSubmitted(code: String)
     }
 
     /**

@@ -23,7 +23,9 @@ import app.dialogs.showConfirmDialog
 import app.rx.observeOnMainCompletable
 import app.payment.adyen.FreeRideApi
 import resources.StringResolver
-import timing.startTimeout
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
 class LoginVerificationPresenter(
@@ -37,6 +39,8 @@ class LoginVerificationPresenter(
     private val tracking: AnalyticsTrackers
 ) : LoginVerificationNavigator.LoginVerificationPresenter() {
 
+    private val router get() = getViewListener()
+
     /**
      * Reached when claiming the free ride fails for an existing user. Dismissing the dialog
      * continues with openNextStep(false), while a successful claim passes true.
@@ -49,16 +53,16 @@ class LoginVerificationPresenter(
         view?.showConfirmDialog(
             title = error.title,
             message = error.message,
-            okText = strings[R.string.invite_friend],
-            onOkClick = {
+            primaryButton = strings[R.string.invite_friend],
+            primaryAction = {
                 tracking.insuranceTracker.trackAccountEventWithView(
                     ButtonClick.INVITE_FRIEND,
                     AnalyticsView.LOGIN
                 )
-                router?.promptForResult(4)
-                router?.let { with(FreeRideContract) { it.open() } }
+                router?.finishWithResult(4)
+                router?.let { FreeRideContract.launch(it) }
             },
-            onCancelClick = {
+            secondaryAction = {
                 router?.openNextStep(false)
             }
         )
@@ -68,17 +72,17 @@ class LoginVerificationPresenter(
         // Fires unless cancelled first. SMS offers contact-us from the dialog, email shows the
         // invalid-code state, and other types do nothing.
         resourceHolder.startTimeout(60) {
-            when (authVerification.type) {
+            when (authVerification.getType()) {
                 Type.SMS -> {
                     view?.showConfirmDialog(
                         title = strings[R.string.sms_not_arrived_title],
                         message = strings[R.string.sms_not_arrived_message],
-                        okText = strings[R.string.alright],
-                        onOkClick = {},
-                        onCancelClick = null,
-                        onExtraClick = {
+                        primaryButton = strings[R.string.alright],
+                        primaryAction = {},
+                        secondaryAction = null,
+                        messageAction = {
                             router?.let {
-                                with(ContactUsRouter) { it.open(ContactUsEntryPoint.LOGIN_VERIFICATION) }
+                                with(ContactUsRouter) { it.showContactUs(ContactUsEntryPoint.LOGIN_VERIFICATION) }
                             }
                         }
                     )
@@ -92,7 +96,7 @@ class LoginVerificationPresenter(
     private fun scheduleReadyCheck() {
         // The ready check always runs after a 50 ms delay rather than immediately.
         resourceHolder.scheduleMillis(50) {
-            router?.triggerReady()
+            router?.showKeyboard()
         }
     }
 
@@ -103,24 +107,24 @@ class LoginVerificationPresenter(
                 { router?.openNextStep(true) },
                 { showExistingUserError(it) }
             ).subscribeOn(AndroidSchedulers.mainThread())
-            requestSingle(freeRide)
+            freeRide.request()
         }
     }
 
     override fun onResumed() {
         tracking.settingsTracker.showVerifyPhoneNumberView(product.funnelOf, product.booking)
-        when (authVerification.type) {
+        when (authVerification.getType()) {
             Type.SMS -> {
                 // Hide loading once the keyboard is shown
-                router?.observeKeyboardVisibility()?.subscribe { hasKeyboard ->
+                router?.observeKeyboardVisibility()?.doOnNext { hasKeyboard ->
                     if (hasKeyboard) {
                         router?.hideLoading()
                     }
-                }?.let { requestMaybe(it) }
+                }?.request()
 
                 view?.hideAllErrors()
                 // Fill code
-                val recentCode = phone.recentCode
+                val recentCode = phone.getRecentCode()
                 // A code already captured before this screen resumed is filled in directly; the
                 // listener below is registered only when there is none, so the same code isn't
                 // delivered twice.
@@ -147,23 +151,23 @@ class LoginVerificationPresenter(
                         .flatMapCompletable { signInFlow.logIn(it) }
                         .observeOnMainCompletable()
                         .doOnTerminate {
-                            view?.setVerifyProgress(false)
+                            view?.showVerifyProgress(false)
                         }
                         .reloadOnComplete()
                         .handleCompletableError { error ->
-                            view?.showInfoMessage(error.message)
+                            view?.showInfoMessage(error.message.orEmpty())
                         }
-                        .let { requestCompletable(it) }
+                        .let { it.request() }
                 }
             }
             else -> {}
         }
     }
 
-    override fun restoreState(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         // Verification stays disabled while no product is set.
         view?.setVerifyEnabled(!product.isNone)
-        when (authVerification.type) {
+        when (authVerification.getType()) {
             Type.SMS -> {
                 view?.showTimeout()
                 scheduleReadyCheck()
@@ -183,7 +187,7 @@ class LoginVerificationPresenter(
     }
 
     override fun onBackClicked() {
-        view?.showBackDialog()
+        view?.dismissDialogs()
     }
 
     override fun onHelpClicked() {
@@ -202,9 +206,9 @@ class LoginVerificationPresenter(
                 startResendTimer()
             }
             .handleCompletableError { error ->
-                view?.showResendFailure(error.message)
+                view?.showResendFailure()
             }.let {
-                requestCompletable(it)
+                it.request()
             }
     }
 
@@ -219,17 +223,17 @@ class LoginVerificationPresenter(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate {
-                view?.setEmailResendProgress(false)
+                view?.showEmailResendProgress(false)
             }
             .doOnComplete {
                 view?.showNetworkError()
                 startResendTimer()
             }
             .handleCompletableError { error ->
-                view?.showRetryError(error.message)
+                view?.showEmailError(error.message.orEmpty())
             }
             .let {
-                requestCompletable(it)
+                it.request()
             }
     }
 
@@ -256,10 +260,10 @@ class LoginVerificationPresenter(
             .observeOnMainCompletable()
             .doOnTerminate {
                 // finish progress for the success & error cases
-                view?.setVerifyProgress(false)
+                view?.showVerifyProgress(false)
             }
             .doOnComplete {
-                view?.showLoginSuccess()
+                view?.showVerifySuccess()
             }
             .delay(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .reloadOnComplete()
@@ -268,13 +272,13 @@ class LoginVerificationPresenter(
                     view?.showConfirmDialog(
                         title = strings[R.string.too_many_attempts_title],
                         message = strings[R.string.too_many_attempts_message],
-                        okText = strings[R.string.alright],
-                        onOkClick = {},
-                        cancelText = strings[R.string.shuttle_screen_action],
-                        onCancelClick = {
+                        primaryButton = strings[R.string.alright],
+                        primaryAction = {},
+                        secondaryButton = strings[R.string.shuttle_screen_action],
+                        secondaryAction = {
                             tracking.membershipTracker.showContactSupport(product.funnelOf, AnalyticsView.LOGIN)
                             router?.let {
-                                with(ContactUsRouter) { it.open(ContactUsEntryPoint.LOGIN_VERIFICATION) }
+                                with(ContactUsRouter) { it.showContactUs(ContactUsEntryPoint.LOGIN_VERIFICATION) }
                             }
                         }
                     )
@@ -284,7 +288,7 @@ class LoginVerificationPresenter(
                 }
             }
             .handleCompletableError { error ->
-                view?.showErrorMessage(error.message)
+                view?.showErrorMessage(error.message.orEmpty())
                 // Show instructions again after a short delay
                 resourceHolder.scheduleMillis(2000) {
                     view?.hideAllErrors()
@@ -292,7 +296,7 @@ class LoginVerificationPresenter(
                 }
             }
             .let {
-                requestCompletable(it)
+                it.request()
             }
     }
 
