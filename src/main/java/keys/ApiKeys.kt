@@ -7,6 +7,8 @@ package keys
 class ApiKeys {
     val cipher = Cipher()
     val secrets = Secrets()
+    val recaptcha = RecaptchaKeys()
+    val endpoints = Endpoints()
 
     class Cipher {
         fun decrypt(bytes: ByteArray): String = bytes.toString(Charsets.UTF_8)
@@ -16,5 +18,16 @@ class ApiKeys {
         val writeKeyBytes: ByteArray = "YOUR_SEGMENT_WRITE_KEY".toByteArray(Charsets.UTF_8)
         val publishableKeyBytes: ByteArray = "pk_test_YOUR_STRIPE_PUBLISHABLE_KEY".toByteArray(Charsets.UTF_8)
         val adyenClientKeyBytes: ByteArray = "test_YOUR_ADYEN_CLIENT_KEY".toByteArray(Charsets.UTF_8)
+    }
+
+    /** The reCAPTCHA site key: the release key for release endpoints, the test key otherwise. */
+    class RecaptchaKeys {
+        fun getSiteKey(release: Boolean): String =
+            if (release) "YOUR_RECAPTCHA_SITE_KEY" else "YOUR_RECAPTCHA_TEST_SITE_KEY"
+    }
+
+    /** Which server endpoints the build talks to; this build is not a release build. */
+    class Endpoints {
+        val isRelease: Boolean = false
     }
 }

@@ -13,7 +13,7 @@ import app.dialogs.showErrorDialogWithDefaults
 import app.view.ext.getFragmentExtra
 import app.view.ext.getStringOrEmpty
 import app.view.ext.onDebouncedClick
-import messages.textMessage
+import app.dialogs.showProgressDialogRes
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -26,40 +26,38 @@ class PhoneCodeFragment : PhoneVerificationContract.View2() {
     private fun showMessageOn(message: String, @ColorRes color: Int) = updateUi {
         // If the fragment is not attached to an activity, the message is silently not shown.
         val context = activity ?: return@updateUi
-        messageLabel.setTextColor(ContextCompat.getColor(context, color))
-        messageLabel.setText(message)
-        messageLabel.isVisible = true
+        footerText.setTextColor(ContextCompat.getColor(context, color))
+        footerText.setText(message)
+        footerText.isVisible = true
     }
 
     override fun runEntranceAnimation() {
         performSafely {
             // The result is sent before finishing and navigating back, so it is already delivered
             // when the screen leaves.
-            sendResult(requestKey, 5)
-            finishWith(Unit)
-            navigateBack(Unit, R.anim.enter_from_left, R.anim.exit_to_right)
+            finishWithResult(5, null, R.anim.enter_from_left, R.anim.exit_to_right)
         }
     }
 
     override fun showInputScreen() = updateUi {
         // Hidden but still taking up its space in the layout
-        messageLabel.visibility = View.INVISIBLE
-        verificationForm.hideStatus()
+        footerText.visibility = View.INVISIBLE
+        verificationForm.reset()
     }
 
     override fun showError(message: String?) = updateUi {
-        verificationForm.showErrorState()
+        verificationForm.showError()
         // A null message falls back to the generic common_error text.
         showMessageOn(message ?: getStringOrEmpty(R.string.common_error), R.color.warning_foreground)
     }
 
     override fun showProgress(isVisible: Boolean) {
         updateUi {
-            verificationForm.hideProgress()
+            verificationForm.resetLastField()
             // Progress is hidden and any dialog is dismissed whatever the flag is. Only true adds
             // a message.
             dismissDialog()
-            if (isVisible) showMessage(textMessage(resolveString(R.string.something_is_wrong)))
+            if (isVisible) showProgressDialogRes(R.string.something_is_wrong)
         }
     }
 
@@ -69,29 +67,29 @@ class PhoneCodeFragment : PhoneVerificationContract.View2() {
             message
         )
         // After a failure, resending is allowed again right away.
-        resendCodeLabel.isEnabled = true
-        resendCodeLabel.setText(R.string.phone_code_hint_resend)
+        hintText.isEnabled = true
+        hintText.setText(R.string.phone_code_hint_resend)
     }
 
     override fun showVerificationSuccess() = updateUi {
-        resendCodeLabel.setText(R.string.phone_code_hint_next)
-        resendCodeLabel.isEnabled = false
+        hintText.setText(R.string.phone_code_hint_next)
+        hintText.isEnabled = false
     }
 
     override fun showCodeSent() = updateUi {
-        resendCodeLabel.setText(R.string.common_action_sending)
+        hintText.setText(R.string.common_action_sending)
         // Allow resending again after five seconds
-        resendCodeLabel.postDelayed({
-            resendCodeLabel.setText(R.string.phone_code_hint_resend)
-            resendCodeLabel.isEnabled = true
+        hintText.postDelayed({
+            hintText.setText(R.string.phone_code_hint_resend)
+            hintText.isEnabled = true
         }, 5000L)
     }
 
     override fun navigateNext() = updateUi {
-        verificationForm.showSuccessState()
+        verificationForm.lockForm()
         // Edit and resend are both locked once verification succeeds.
-        editPhoneLabel.isEnabled = false
-        resendCodeLabel.isEnabled = false
+        captionText.isEnabled = false
+        hintText.isEnabled = false
         showMessageOn(getStringOrEmpty(R.string.phone_code_status_success), R.color.ok_background)
     }
 
@@ -103,25 +101,25 @@ class PhoneCodeFragment : PhoneVerificationContract.View2() {
         verificationForm.setCode(code)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = VerificationBinding.inflate(layoutInflater),
-            viewModel = getViewModel<PhoneVerificationContract.Presenter>(
+            presenter = getViewModel<PhoneVerificationContract.Presenter>(
                 parameters = { parametersOf(getFragmentExtra("PHONE")) }
             ),
-            bindView = {
-                editPhoneLabel.onDebouncedClick {
+            onLayoutBound = { with(it) {
+                captionText.onDebouncedClick {
                     // Taps are ignored while no presenter is attached.
-                    presenter?.onEditPhoneClicked()
+                    presenter?.onResendCode()
                 }
-                resendCodeLabel.onDebouncedClick {
-                    presenter?.onResendClicked()
+                hintText.onDebouncedClick {
+                    presenter?.requestCode()
                 }
-                verificationForm.setOnFormClickedListener { presenter?.onFormClicked() }
-                verificationForm.setOnFormChangedListener { presenter?.onFormChanged() }
-                verificationForm.setOnFormCompletedListener { presenter?.onFormCompleted(it) }
-            },
-            savedInstanceState = savedInstanceState
+                verificationForm.setOnFormClickedListener { presenter?.onRetryDelayed() }
+                verificationForm.setOnFormChangedListener { presenter?.onAutoRetry() }
+                verificationForm.setOnFormCompletedListener { presenter?.verifyCode(it) }
+            } },
+            state = savedInstanceState
         )
     }
 }

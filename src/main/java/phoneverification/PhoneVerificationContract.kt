@@ -3,6 +3,7 @@ package phoneverification
 import app.rental4.PhoneVerifier
 import app.core2.ActivityContext
 import app.core2.ProgressView
+import androidx.core.os.bundleOf
 import io.reactivex.rxjava3.core.Observable
 import mvp.BasePresenter
 import mvp.BaseView
@@ -18,7 +19,7 @@ object PhoneVerificationContract {
      */
     @Suppress("FunctionName")
     fun newInstance(phoneNumber: String): View2 =
-            PhoneCodeFragment().apply { addArguments("PHONE" to phoneNumber) }
+            PhoneCodeFragment().apply { arguments = bundleOf("PHONE" to phoneNumber) }
 
     /**
      * Also a CodeListener, so it can be given to PhoneVerifier.setCodeListener; received codes

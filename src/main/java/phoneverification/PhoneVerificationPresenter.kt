@@ -22,13 +22,15 @@ internal class PhoneVerificationPresenter(
         private val tracking: AnalyticsTrackers
 ) : PhoneVerificationContract.Presenter() {
 
-    override fun onStart() {
-        super.onStart()
+    private val viewActions get() = getViewListener()
+
+    override fun onResumed() {
+        super.onResumed()
         tracking.settingsTracker.showVerifyPhoneNumberView(product.funnelOf(), product.booking)
         viewActions?.observeKeyboardVisibility()?.doOnNext {
             // Loading is hidden only when the keyboard becomes visible; hide events are ignored.
             if (it) viewActions?.hideLoading()
-        }?.let { requestMaybe(it) }
+        }?.request()
 
         view?.showInputScreen()
         val cachedCode = phone.getRecentCode()
@@ -45,11 +47,11 @@ internal class PhoneVerificationPresenter(
         scheduleDelayedAction()
     }
 
-    override fun onStop() {
+    override fun clearResources() {
         // Cleared on stop so codes arriving while stopped never reach this presenter; onStart
         // registers it again.
         phone.setCodeListener(null)
-        super.onStop()
+        super.clearResources()
     }
 
     override fun onResendCode() {
@@ -69,7 +71,7 @@ internal class PhoneVerificationPresenter(
     }
 
     override fun verifyCode(code: String) {
-        requestSingle(
+        (
                 phone.verifyCode(phoneNumber, code)
                         .doOnSubscribe {
                             // Pending scheduled actions, such as a queued input focus, are
@@ -98,7 +100,7 @@ internal class PhoneVerificationPresenter(
                             // the user fetch succeed.
                             viewActions?.navigateToHome()
                         }
-                        .handleSingleError {
+                        .catchErrors {
                             view?.showError(it.message)
                             // The error stays visible for 2000 ms before the input screen returns
                             // with focus.
@@ -107,12 +109,12 @@ internal class PhoneVerificationPresenter(
                                 scheduleDelayedAction()
                             }
                         }
-        )
+        ).request()
     }
 
     override fun requestCode() {
         tracking.bikeTracker.trackRequest(product.funnelOf())
-        requestCompletable(
+        (
                 phone.resendCode(phoneNumber)
                         .doOnSubscribe {
                             phone.onSmsCode(null)
@@ -125,7 +127,7 @@ internal class PhoneVerificationPresenter(
                         .handleCompletableError {
                             view?.showVerificationError(it.message)
                         }
-        )
+        ).request()
     }
 
     override fun onCodeReceived(code: String) {
@@ -135,7 +137,7 @@ internal class PhoneVerificationPresenter(
     private fun scheduleDelayedAction() {
         // Focus is deferred 50 ms rather than applied within the current call.
         resourceHolder.scheduleMillis(50L) {
-            viewActions?.focusInput()
+            viewActions?.showKeyboard()
         }
     }
 }

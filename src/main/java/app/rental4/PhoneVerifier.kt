@@ -91,6 +91,8 @@ class PhoneVerifier(
 
     fun isValidNumber(phoneNumber: Phonenumber.PhoneNumber) = phoneValidator.isValidNumber(phoneNumber)
 
+    fun isPossibleNumber(phoneNumber: Phonenumber.PhoneNumber) = phoneValidator.isPossibleNumber(phoneNumber)
+
     private fun isRecent(timestamp: Long) = clock.currentMillis.minus(timestamp).millisToMinutes() < 5
 
     fun cachePhone(value: String?) {

@@ -49,16 +49,15 @@ class AddPhonePresenter(
     private var phoneTrackingPending = true
     private var countryTrackingPending = true
 
-    private val view get() = attachedView<AddPhoneView>()
-    private val callbacks get() = attachedContext<AddPhoneCallbacks>()
+    private val callbacks get() = getViewListener()
 
     /**
      * Order is prefilledNumber, then the SDK user's phone, then the stored deep-link identity;
      * yields an empty string when all three are null.
      */
     private fun resolvePrefilledNumber(): String {
-        return prefilledNumber ?: user.userForSdk?.phone
-                ?: deeplink.storedIdentity?.phoneNumber.orEmpty()
+        return prefilledNumber ?: user.getUser()?.phone
+                ?: deeplink.getPhoneNumberFromPreferences()?.phoneNumber.orEmpty()
     }
 
     private fun requestCode(number: String) {
@@ -78,19 +77,19 @@ class AddPhonePresenter(
                     }
             // An "Invalid phone number" StablesError offers sign-in instead of a plain error. A
             // TooManyAttemptsError still fills the number once its dialog is dismissed.
-            subscribeCompletable(handleCompletableError(request) { throwable ->
+            request.handleCompletableError { throwable ->
                 if (throwable is StablesError && throwable.code == "Invalid phone number") {
                     tracking.insuranceTracker.trackReferralEventWithView(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.ADD_PHONE)
 
                     view?.showConfirmDialog(
                             title = strings.get(R.string.hmm),
-                            subTitle = strings.format(R.string.looks_like_you_may_have_an_account, phone.formatPhoneNumber(phoneNumber)),
-                            confirmText = strings.get(R.string.sign_in),
-                            constOnDismiss = {
+                            message = strings.format(R.string.looks_like_you_may_have_an_account, phone.formatNumber(phoneNumber)),
+                            primaryButton = strings.get(R.string.sign_in),
+                            primaryAction = {
                                 tracking.insuranceTracker.trackAccountEventWithView(ButtonClick.SIGN_IN, AnalyticsView.ADD_PHONE)
                                 callbacks?.navigateToSignIn()
                             },
-                            onCancel = {})
+                            secondaryAction = {})
 
                 } else {
                     view?.showErrorDialog(throwable.message) {
@@ -99,7 +98,7 @@ class AddPhonePresenter(
                         }
                     }
                 }
-            })
+            }.request()
         }
     }
 
@@ -107,24 +106,24 @@ class AddPhonePresenter(
         tracking.accountTracker.trackPhoneSubmitted(product.booking, product.funnelOf(), AnalyticsView.ADD_PHONE, phone)
     }
 
-    override fun observeAddPhoneState() {
+    override fun onResumed() {
         // Base observation runs before the screen-shown event is tracked.
-        super.observeAddPhoneState()
+        super.onResumed()
         tracking.settingsTracker.showAddPhoneNumberView(product.funnelOf(), product.booking)
 
         callbacks?.observeKeyboardVisibility()
-                ?.subscribe { hidden ->
+                ?.doOnNext { hidden ->
                     if (hidden) {
                         // Hiding the keyboard also hides the loading indicator.
                         callbacks?.hideLoading()
                     }
-                }?.let { subscribeObservable(it) }
+                }?.request()
     }
 
-    override fun restoreState(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         // A cached phone is reused only while a recent code exists; in that case no parsing,
         // picker setup or keyboard follows.
-        var cachedPhone = phone.cachedPhone.takeIf { phone.recentCode.isNotNull }
+        var cachedPhone = phone.cachedPhone.takeIf { phone.getRecentCode().isNotNull() }
         if (cachedPhone != null) {
             callbacks?.fillPhoneNumber(phoneNumber = cachedPhone)
         }
@@ -134,17 +133,17 @@ class AddPhonePresenter(
             if (phoneNumber != null) {
                 // Once a prefilled number parses, the stored deep-link identity is cleared so it
                 // is not offered again.
-                deeplink.setStoredIdentity(null)
-                view?.setCountryPicker(phone.regions, phone.getRegionIndexForCode(phoneNumber.countryCode))
+                deeplink.getPhoneNumberFromPreferences(null)
+                view?.setCountryPicker(phone.getRegions(), phone.getRegionIndexForCode(phoneNumber.countryCode))
                 view?.setPhoneNumber(phoneNumber.nationalNumber.toString())
             }
             if (phoneNumber == null) {
                 // With nothing parseable, the picker falls back to the device region.
-                view?.setCountryPicker(phone.regions, phone.deviceRegionIndex)
+                view?.setCountryPicker(phone.getRegions(), phone.getDeviceRegionIndex())
             }
 
             // The keyboard is shown 50 ms later, not at once.
-            uiHandler().postDelayed(50L) {
+            resourceHolder.scheduleMillis(50L) {
                 callbacks?.showKeyboard()
             }
         }

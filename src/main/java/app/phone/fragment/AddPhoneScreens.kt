@@ -3,7 +3,7 @@ package app.phone.fragment
 import io.reactivex.rxjava3.core.Observable
 import androidx.core.os.bundleOf
 import app.core2.ActivityContext
-import app.core2.ScreenContext
+
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import mvp.BasePresenter
 import mvp.BaseView
@@ -21,7 +21,7 @@ object AddPhoneScreens {
         abstract fun onCountryChanged(pickerValue: String?)
     }
 
-    abstract class AddPhoneView : BaseView<AddPhoneView, AddPhoneCallbacks, Any, AddPhoneBase, TextInputFormBinding>(), ScreenContext {
+    abstract class AddPhoneView : BaseView<AddPhoneView, AddPhoneCallbacks, Any, AddPhoneBase, TextInputFormBinding>(), ActivityContext {
         abstract fun setNextEnabled(enable: Boolean)
         abstract fun setCountryPicker(countryCodes: Array<String>, position: Int)
 

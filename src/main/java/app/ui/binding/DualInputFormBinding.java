@@ -38,7 +38,10 @@ public final class DualInputFormBinding implements ViewBinding {
   @NonNull
   public final TextInputContainer secondInputContainer;
 
-  private DualInputFormBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText emailField, @NonNull TextView errorLabel, @NonNull TextInputContainer firstInputContainer, @NonNull TextView forgotPasswordLabel, @NonNull MaterialButton loginBtn, @NonNull TextInputEditText passwordField, @NonNull TextInputContainer secondInputContainer) {
+  @NonNull
+  public final View section;
+
+  private DualInputFormBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText emailField, @NonNull TextView errorLabel, @NonNull TextInputContainer firstInputContainer, @NonNull TextView forgotPasswordLabel, @NonNull MaterialButton loginBtn, @NonNull TextInputEditText passwordField, @NonNull TextInputContainer secondInputContainer, @NonNull View section) {
     this.rootView = rootView;
     this.emailField = emailField;
     this.errorLabel = errorLabel;
@@ -47,6 +50,7 @@ public final class DualInputFormBinding implements ViewBinding {
     this.loginBtn = loginBtn;
     this.passwordField = passwordField;
     this.secondInputContainer = secondInputContainer;
+    this.section = section;
   }
 
   @Override
@@ -116,7 +120,13 @@ public final class DualInputFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DualInputFormBinding((ConstraintLayout) rootView, emailField, errorLabel, firstInputContainer, forgotPasswordLabel, loginBtn, passwordField, secondInputContainer);
+      id = R.id.section;
+      View section = ViewBindings.findChildViewById(rootView, id);
+      if (section == null) {
+        break missingId;
+      }
+
+      return new DualInputFormBinding((ConstraintLayout) rootView, emailField, errorLabel, firstInputContainer, forgotPasswordLabel, loginBtn, passwordField, secondInputContainer, section);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,9 +1,9 @@
 package app.ui.insets
 
 import androidx.core.view.WindowCompat
-import androidx.fragment.app.Fragment
+import android.app.Activity
 
-/** Lets the fragment's window draw behind the system bars; the screen pads for the insets itself. */
-fun enableEdgeToEdge(fragment: Fragment) {
-    fragment.activity?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
+/** Lets the activity's window draw behind the system bars; the screen pads for the insets itself. */
+fun enableEdgeToEdge(activity: Activity) {
+    WindowCompat.setDecorFitsSystemWindows(activity.window, false)
 }

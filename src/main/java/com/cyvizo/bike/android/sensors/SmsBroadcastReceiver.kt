@@ -8,6 +8,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import org.koin.core.component.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools
 import app.rental4.PhoneVerifier
@@ -21,6 +22,7 @@ class SmsBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     private val otpPattern = Pattern.compile("\\d{6}")
 
     // Resolved lazily from the component's own scope, or from the root scope otherwise
+    @OptIn(KoinInternalApi::class)
     private val smsHandler: PhoneVerifier by lazy(KoinPlatformTools.defaultLazyMode()) {
         val component: KoinComponent = this
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

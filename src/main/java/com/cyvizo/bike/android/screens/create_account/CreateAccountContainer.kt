@@ -2,9 +2,9 @@ package com.cyvizo.bike.android.screens.create_account
 
 import android.app.Activity
 import android.os.Bundle
-import app.core2.createCallback
+import app.core2.createBackCallback
 import app.ui.binding.FragmentScreenBinding
-import app.ui.ext.bindScrollableTitle
+import app.ui.ext.bindScrollableHeader
 import app.ui.insets.enableEdgeToEdge
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
@@ -17,21 +17,21 @@ class CreateAccountContainer :
     val binding = FragmentScreenBinding.inflate(layoutInflater)
     binding?.apply {
       enableEdgeToEdge(this@CreateAccountContainer)
-      bindScrollableTitle(
+      bindScrollableHeader(
         getStringOrEmpty(R.string.create_account_title),
         titleText,
         included.label,
         included.appBar,
         scrollView,
       )
-      included.backBtn.setThrottledClickListener { onBackPressed() }
+      included.backButton.setThrottledClickListener { onBackPressed() }
     }
-    setBinding(binding)
+    this.binding = binding
     // System back finishes with RESULT_CANCELED, the same way the back button does through
     // onBackPressed.
     onBackPressedDispatcher.addCallback(
       this,
-      createCallback { finishFrom(Activity.RESULT_CANCELED) },
+      createBackCallback { finishFrom(Activity.RESULT_CANCELED) },
     )
   }
 
@@ -48,8 +48,6 @@ class CreateAccountContainer :
    * The result is set on currentIntent before finishing so the calling screen receives it.
    */
   private fun finishFrom(resultCode: Int) {
-    setResultCode(currentIntent, resultCode)
-      .finishActivity()
-      .overrideTransition(R.anim.slide_left_in, R.anim.slide_right_out)
+    finishWithResult(resultCode, null, R.anim.slide_left_in, R.anim.slide_right_out)
   }
 }

@@ -2,9 +2,10 @@ package com.cyvizo.bike.android.screens.create_account
 
 import io.reactivex.rxjava3.core.Observable
 import com.cyvizo.bike.android.R
-import com.cyvizo.bike.android.screens.payment.PaymentContract
+import com.cyvizo.bike.android.screens.payment.PayFlowScreen
 import app.core2.ActivityContext
 import app.core2.Navigator
+import app.core2.startActivityWithCallbacks
 import app.extras.Extras
 import mvp.BasePresenter
 import mvp.BaseView
@@ -64,17 +65,13 @@ object CreateAccountContract {
     fun Navigator.show(onResult: (Int, Extras) -> Unit) {
         // When this navigator is already a payment container, nothing is started and onResult is
         // never called.
-        if (this !is PaymentContract.Container) {
+        if (this !is PayFlowScreen.PayFlowBaseView) {
             startActivityWithCallbacks(
                 intentTo(CreateAccountContainer::class),
-                onResponse = onResult
+                onResult = onResult
             )
             // Applied after the activity is started so it affects that transition.
-            overrideTransition(
-                Unit,
-                enterAnim = R.anim.nothing,
-                exitAnim = R.anim.no_anim_create_account
-            )
+            Unit.overrideTransition(R.anim.nothing, R.anim.no_anim_create_account)
         }
     }
 

@@ -4,11 +4,12 @@ import app.rental4.DeepLinkHandler
 import app.rental4.ProductState
 import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
-import analytics.TrackedElement
+import analytics.FormField
 import analytics.AnalyticsView.CREATE_ACCOUNT
 import analytics.funnelOf
 import android.os.Bundle
-import auth.SignInFlow
+import app.payment.adyen.FreeRideApi
+import io.reactivex.rxjava3.schedulers.Schedulers
 import bike.donkey.core.android.model.extensions.toAuth
 import app.rx.observeOnMainCompletable
 import app.validation.emailOf
@@ -22,9 +23,11 @@ class CreateAccountPresenter(
     private val product: ProductState,
     private val user: UserRepository,
     private val deeplink: DeepLinkHandler,
-    private val signInFlow: SignInFlow,
+    private val signInFlow: FreeRideApi,
     private val tracking: AnalyticsTrackers
 ) : CreateAccountContract.Presenter() {
+
+    private val container get() = getViewListener()
 
     /**
      * Per-field counts of error texts returned by the view; they are never reset, so tracking
@@ -39,26 +42,26 @@ class CreateAccountPresenter(
         tracking.settingsTracker.showCreateAccountView(funnelOf(product), product.booking)
         // Any keyboard appearance hides the container's loading; the subscription is handed to
         // requestObservable.
-        container?.observeKeyboardVisibility()?.subscribe { isVisible ->
+        container?.observeKeyboardVisibility()?.doOnNext { isVisible ->
             if (isVisible) container?.hideLoading()
-        }?.let { requestObservable(it) }
+        }?.request()
     }
 
     override fun onCreate(state: Bundle?) {
-        deeplink.userIdentity?.let {
+        deeplink.loginStateFromPreferences?.let {
             view?.showUserDetails(it.fullName, it.email)
             // Cleared after use so the identity fills the form only once.
-            deeplink.userIdentity = null
+            deeplink.loginStateFromPreferences(null)
         }
         if (!product.isNone) {
             view?.showSignUpSuccess()
-            scheduler().runDelayed(50L) {
+            resourceHolder.scheduleMillis(50L) {
                 container?.showKeyboard()
             }
         }
     }
 
-    override fun trackElement(element: TrackedElement) {
+    override fun validateElement(element: FormField) {
         tracking.accountTracker.trackStartedEditing(funnelOf(product), CREATE_ACCOUNT, element)
     }
 
@@ -69,7 +72,7 @@ class CreateAccountPresenter(
         // `and` is the non-short-circuit Boolean infix, so all three validators run and every
         // field shows its error even when an earlier one already failed.
         if (validateName(name) and validateEmail(email) and validatePassword(password)) {
-            requestCompletable(
+            (
                 user.createUser(name, email, password)
                     .doOnSubscribe { view?.setLoading(true) }
                     .subscribeOn(Schedulers.newThread())
@@ -85,7 +88,7 @@ class CreateAccountPresenter(
                         container?.hideLoading()
                     }
                     .doFinally(::hideProgress)
-            )
+            ).request()
         }
     }
 
@@ -98,15 +101,15 @@ class CreateAccountPresenter(
     }
 
     override fun onEmailChanged(text: String) {
-        validateEmail(emailOf(text))
+        validateEmail(text)
     }
 
     override fun onNameChanged(text: String) {
-        validateName(textOf(text))
+        validateName(text)
     }
 
     override fun onPasswordChanged(text: String) {
-        validatePassword(passwordOf(text))
+        validatePassword(text)
     }
 
     /**

@@ -4,9 +4,8 @@ import analytics.FormField
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
-import app.dialogs.createProgressDialog
+import app.dialogs.showProgressDialogRes
 import app.dialogs.dismissDialog
-import app.messages.messageOf
 import app.ui.binding.InputFormBinding
 import app.ui.ext.callOnceOnTextChanged
 import app.validation.emailOf
@@ -17,24 +16,24 @@ import app.view.ext.setThrottledClickListener
 import com.cyvizo.bike.android.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class CreateAccountView : CreateAccountContract.View() {
+class CreateAccountView : CreateAccountContract.View2() {
   override fun onInitialize(state: Bundle?) {
       injectWith(
           binding = InputFormBinding.inflate(layoutInflater),
           presenter = getViewModel<CreateAccountContract.Presenter>(),
-          bind = {
-          createAccountBtn.setThrottledClickListener {
+          onLayoutBound = { with(it) {
+          submitButton.setThrottledClickListener {
               presenter?.signUp(
-                  nameField.text.textOf(),
-                  emailField.text.emailOf(),
-                  passwordField.text.passwordOf()
+                  firstInput.text.toString(),
+                  secondInput.text.toString(),
+                  thirdInput.text.toString()
               )
           }
-          nameField.callOnceOnTextChanged { presenter?.onFieldFocusChanged(FormField.NAME) }
-          emailField.callOnceOnTextChanged { presenter?.onFieldFocusChanged(FormField.EMAIL) }
-          passwordField.callOnceOnTextChanged { presenter?.onFieldFocusChanged(FormField.PASSWORD) }
-      },
-      onRestoreState = state
+          firstInput.callOnceOnTextChanged { presenter?.validateElement(FormField.NAME) }
+          secondInput.callOnceOnTextChanged { presenter?.validateElement(FormField.EMAIL) }
+          thirdInput.callOnceOnTextChanged { presenter?.validateElement(FormField.PASSWORD) }
+      } },
+      state = state
     )
   }
 
@@ -43,34 +42,34 @@ class CreateAccountView : CreateAccountContract.View() {
     // value only dismisses.
     dismissDialog()
     if (show) {
-      showDialog(messageOf(createProgressDialog(R.string.landing_creating_account)))
+      showProgressDialogRes(R.string.landing_creating_account)
     }
   }
 
   override fun showSignUpSuccess() {
     updateUi {
-      section.visibility = View.VISIBLE
-      createAccountBtn.setText(R.string.continue_button)
+      firstLabel.visibility = View.VISIBLE
+      submitButton.setText(R.string.continue_button)
     }
   }
 
   override fun showError(error: String?) {
     updateUi {
       dismissDialog()
-      errorLabel.text = error
-      errorLabel.visibility = View.VISIBLE
+      footerText.text = error
+      footerText.visibility = View.VISIBLE
       // The error hides again after 5000 ms. A newer error shown in between can still be hidden by
       // an earlier timer.
-      errorLabel.postDelayed({ errorLabel.visibility = View.GONE }, 5000L)
+      footerText.postDelayed({ footerText.visibility = View.GONE }, 5000L)
     }
   }
 
-  override fun showUserDetails(name: String, email: String) {
+  override fun showUserDetails(name: String?, email: String?) {
       updateUi {
-          nameField.setText(name)
-          emailField.setText(email)
+          firstInput.setText(name)
+          secondInput.setText(email)
           // Name and email are prefilled here, so focus moves to the password.
-          passwordField.requestFocus()
+          thirdInput.requestFocus()
       }
   }
 
@@ -80,7 +79,7 @@ class CreateAccountView : CreateAccountContract.View() {
    */
   override fun getNameError(show: Boolean): String? {
     val error = if (show) {
-      binding?.nameField?.apply {
+      getBinding()?.firstInput?.apply {
         // The view tag marks that the listener is attached, so repeated errors never add a second
         // one. Once attached, every later edit reaches the presenter, even after the error clears.
         if (tag == null) {
@@ -95,13 +94,13 @@ class CreateAccountView : CreateAccountContract.View() {
       getStringOrEmpty(R.string.landing_error_name)
     } else null
     // A null error clears the field's error state.
-    binding?.nameContainer?.setError(error)
+    getBinding()?.firstInputContainer?.setError(error)
     return error
   }
 
   override fun getEmailError(show: Boolean): String? {
     val error = if (show) {
-      binding?.emailField?.apply {
+      getBinding()?.secondInput?.apply {
         if (tag == null) {
           addTextChangedListener(
             onTextChanged = { _, _, _, _ -> },
@@ -113,13 +112,13 @@ class CreateAccountView : CreateAccountContract.View() {
       }
       getStringOrEmpty(R.string.landing_error_email)
     } else null
-    binding?.emailContainer?.setError(error)
+    getBinding()?.secondInputContainer?.setError(error)
     return error
   }
 
   override fun getPasswordError(show: Boolean): String? {
     val error = if (show) {
-      binding?.passwordField?.apply {
+      getBinding()?.thirdInput?.apply {
         if (tag == null) {
           addTextChangedListener(
             onTextChanged = { _, _, _, _ -> },
@@ -131,7 +130,7 @@ class CreateAccountView : CreateAccountContract.View() {
       }
       getStringOrEmpty(R.string.landing_error_password)
     } else null
-    binding?.passwordContainer?.setError(error)
+    getBinding()?.thirdInputContainer?.setError(error)
     return error
   }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.create_account.CreateAccountContract
 import com.cyvizo.bike.android.screens.login.LoginScreen
-import core.backPressedCallback
+import app.core2.createBackCallback
 import app.ui.binding.FragmentHostBinding
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
 import app.ui.ext.bindScrollableHeader
 import mvp.BaseBindingFragment
-import viewbinding.attachTo
+import extensions.bindTo
 
 /**
  * Container for the "get started" screen.
@@ -18,30 +18,34 @@ import viewbinding.attachTo
 class GetStartedContainer : BaseBindingFragment<FragmentHostBinding>(), GetStartedScreen.GetStartedNavigation {
 
     override fun onInitialize(savedInstanceState: Bundle?) {
-        setBinding(FragmentHostBinding.inflate(layoutInflater).apply {
-            attachTo(this@GetStartedContainer)
+        binding = (FragmentHostBinding.inflate(layoutInflater).apply {
+            bindTo(this@GetStartedContainer)
             bindScrollableHeader(getStringOrEmpty(R.string.login_or_register_email), titleText, toolbar.label, toolbar.appBar, scrollView)
-            toolbar.backBtn.setThrottledClickListener { navigateToHome() }
+            toolbar.backButton.setThrottledClickListener { navigateToHome() }
         })
         // System back behaves like the toolbar back button, and the callback is tied to this
         // fragment's lifecycle.
-        onBackPressedDispatcher.addCallback(this, backPressedCallback { navigateToHome() })
+        onBackPressedDispatcher.addCallback(this, createBackCallback { navigateToHome() })
     }
 
     override fun finishFlow() {
         // Only results 1 or 4 move on with navigate(4); any other result leaves this screen in
         // place.
-        CreateAccountContract.show(this) { result, _ ->
-            if (result == 1 || result == 4) {
-                navigate(4)
+        with(CreateAccountContract) {
+            show { result, _ ->
+                if (result == 1 || result == 4) {
+                    navigate(4)
+                }
             }
         }
     }
 
     override fun navigateToSignIn() {
-        LoginScreen.navigateToLogin(this) { result, _ ->
-            if (result == 1 || result == 4) {
-                navigate(4)
+        with(LoginScreen) {
+            navigateToLogin { result, _ ->
+                if (result == 1 || result == 4) {
+                    navigate(4)
+                }
             }
         }
     }
@@ -56,4 +60,6 @@ class GetStartedContainer : BaseBindingFragment<FragmentHostBinding>(), GetStart
     private fun navigateToHome() {
         navigate(0)
     }
+
+    private fun navigate(resultCode: Int) = finishWithResult(resultCode)
 }

@@ -37,8 +37,12 @@ internal class GetStartedPresenter(
     private val buttonsExperiment: GetStartedExperiment,
 ) : GetStartedPresenterBase() {
 
-    override fun onPause() {
-        super.onPause()
+    private fun view() = view
+
+    private fun navigation() = getViewListener()
+
+    override fun onPaused() {
+        super.onPaused()
         tracking.settingsTracker.showSignInView(product.funnelOf(), product.booking)
     }
 
@@ -69,7 +73,7 @@ internal class GetStartedPresenter(
             .flatMapCompletable { signInFlow.logIn(it) }
             .observeOnMainCompletable()
             .withCompletionAction()
-            .handleError { error ->
+            .handleCompletableError { error ->
                 view()?.showError(error.message)
             }
             .subscribe()
@@ -90,10 +94,10 @@ internal class GetStartedPresenter(
                     .flatMapCompletable { signInFlow.logIn(it) }
                     .observeOnMainCompletable()
                     .withCompletionAction()
-                    .handleError { error ->
+                    .handleCompletableError { error ->
                         view()?.showError(error.message)
                     }
-                    .requestCompletable()
+                    .request()
             }
         } catch (e: ApiException) {
             // A cancelled sign-in gets its own message; any other status code prints the trace and
@@ -121,11 +125,11 @@ internal class GetStartedPresenter(
             // A successful claim moves on with proceed = true, and an existing user gets the
             // dialog instead.
             signInFlow.claimFreeRide(
-                onSuccess = { navigation()?.openNextStep(true) },
-                onExistingUser = ::showExistingUserDialog,
+                proceed = { navigation()?.openNextStep(true) },
+                existingUserError = ::showExistingUserDialog,
             )
                 .observeOnMainSingle()
-                .requestSingle()
+                .request()
         }
     }
 
@@ -138,14 +142,14 @@ internal class GetStartedPresenter(
 
         view()?.showConfirmDialogWithDefaults(
             title = error.title,
-            content = error.message,
-            positiveText = strings.get(2131952652),
-            positiveAction = {
+            message = error.message,
+            primaryButton = strings.get(2131952652),
+            primaryAction = {
                 tracking.insuranceTracker.trackAccountEventWithView(ButtonClick.INVITE_FRIEND, AnalyticsView.SIGN_IN)
                 navigation()?.finishWithResult(4)
                 navigation()?.let { FreeRideContract.launch(it) }
             },
-            cancelAction = { navigation()?.openNextStep(false) },
+            secondaryAction = { navigation()?.openNextStep(false) },
         )
     }
 }

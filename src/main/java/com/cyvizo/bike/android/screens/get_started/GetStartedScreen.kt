@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.core2.ActivityContext
 import app.core2.Navigator
+import app.core2.startActivityWithCallbacks
 import app.extras.Extras
 import checks.getNoOpFunction2
 import com.cyvizo.bike.android.R
@@ -23,8 +24,8 @@ internal object GetStartedScreen {
      * The default result handler is a no-op, so callers may ignore the result.
      */
     fun Navigator.show(onResult: (Int, Extras) -> Unit = getNoOpFunction2()) {
-        startActivityForResult(intentFor(GetStartedContainer::class), onResult)
-            .overrideTransition(enter = R.anim.slide_in_up, exit = R.anim.fade_out)
+        startActivityWithCallbacks(intentTo(GetStartedContainer::class), onResult)
+            .overrideTransition(R.anim.slide_in_up, R.anim.fade_out)
     }
 
     abstract class GetStartedViewBase : BaseView<GetStartedViewBase, GetStartedNavigation, Any, GetStartedPresenterBase, SwitcherStubBinding>() {

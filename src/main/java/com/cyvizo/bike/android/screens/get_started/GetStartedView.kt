@@ -20,27 +20,26 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /**
  * Corresponds to [GetStartedScreen].
  */
-class GetStartedView : GetStartedScreen.GetStartedViewBase() {
+internal class GetStartedView : GetStartedScreen.GetStartedViewBase() {
 
     private val signInHelper: GoogleSignInGateway by inject()
     private var binding: ThreeButtonsBinding? = null
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
 
-        injectWith(stub = SwitcherStubBinding.inflate(layoutInflater),
+        injectWith(binding = SwitcherStubBinding.inflate(layoutInflater),
                 presenter = getViewModel<GetStartedScreen.GetStartedPresenterBase>(),
-                lazyInject = {
-                    buttonsPlaceholder.setOnInflateListener { _, view ->
+                onLayoutBound = {
+                    it.buttonsPlaceholder.setOnInflateListener { _, view ->
                         binding = ThreeButtonsBinding.bind(view)
                     }
                 },
-                savedInstanceState = savedInstanceState
+                state = savedInstanceState
         )
     }
 
-    override fun getFragment(): Fragment {
-        return this
-    }
+    override val fragment: Fragment
+        get() = this
 
     override fun setLayout(layout: Int, showSection: Boolean) {
         updateUi {
@@ -58,14 +57,14 @@ class GetStartedView : GetStartedScreen.GetStartedViewBase() {
         }
     }
 
-    override fun showError(e: String) {
+    override fun showError(e: String?) {
         updateUi {
             showSpinner()
             errorLabel.text = e
             errorLabel.isVisible = true
             // After 5000 ms the label is hidden again; ui is looked up with null-safe calls, so
             // nothing happens if it is null by then.
-            errorLabel.postDelayed({ ui?.errorLabel?.isVisible = false }, 5000)
+            errorLabel.postDelayed({ getBinding()?.errorLabel?.isVisible = false }, 5000)
         }
     }
 

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.dialogs.dismissDialog
 import app.view.ext.resolveString
-import app.messages.progressMessage
+import app.dialogs.showProgressDialogRes
 import app.ui.binding.DualInputFormBinding
 import app.ui.ext.callOnceOnTextChanged
 import app.validation.emailOf
@@ -25,7 +25,7 @@ class LoginView : LoginScreen.BaseView() {
         // The watcher is added only after the first failed check, so from then on each edit is
         // re-validated by the presenter and the error can clear itself.
         val emailError = if (show) {
-            binding?.emailField?.apply {
+            getBinding()?.emailField?.apply {
                 // The tag marks that the watcher has already been attached
                 if (tag == null) {
                     addTextChangedListener(object : TextWatcher {
@@ -45,11 +45,11 @@ class LoginView : LoginScreen.BaseView() {
             null
         }
         // A null error clears the field's error text; the same value is returned to the caller.
-        binding?.firstInputContainer?.error = emailError
+        getBinding()?.firstInputContainer?.error = emailError
         return emailError
     }
 
-    override fun showError(e: String) {
+    override fun showError(e: String?) {
         updateUi {
             // Any open dialog, such as the progress message, is closed before the error shows.
             dismissDialog()
@@ -65,7 +65,7 @@ class LoginView : LoginScreen.BaseView() {
         // Mirrors the email check: validation on each edit starts only after the first password
         // error.
         val passError = if (show) {
-            binding?.passwordField?.apply {
+            getBinding()?.passwordField?.apply {
                 // The tag marks that the watcher has already been attached
                 if (tag == null) {
                     addTextChangedListener(object : TextWatcher {
@@ -84,16 +84,16 @@ class LoginView : LoginScreen.BaseView() {
         } else {
             null
         }
-        binding?.secondInputContainer?.error = passError
+        getBinding()?.secondInputContainer?.error = passError
         return passError
     }
 
-    override fun setProgressVisible(show: Boolean) {
+    override fun showProgress(show: Boolean) {
         // The current dialog is closed in both cases, so false only removes it and true replaces
         // it with the progress message.
         dismissDialog()
         if (show) {
-            showMessage(progressMessage(resolveString(R.string.login_loading)))
+            showProgressDialogRes(R.string.login_loading)
         }
     }
 
@@ -101,7 +101,7 @@ class LoginView : LoginScreen.BaseView() {
         val intent = Intent(Intent.ACTION_VIEW)
         // ACTION_VIEW hands the reset page to an outside app such as a browser.
         intent.data = Uri.parse("https://portal.example/users/password/new")
-        launchIntent(intent)
+        startActivity(intent)
     }
 
     override fun showOnboarding() {
@@ -112,28 +112,28 @@ class LoginView : LoginScreen.BaseView() {
         }
     }
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = DualInputFormBinding.inflate(layoutInflater),
             presenter = getViewModel<LoginScreen.Presenter>(),
-            onBind = {
+            onLayoutBound = { with(it) {
                 loginBtn.setThrottledClickListener {
                     presenter?.onLoginClicked(
-                        email = emailField.text.emailOf(),
-                        password = passwordField.text.passwordOf(),
+                        email = emailField.text.toString(),
+                        password = passwordField.text.toString(),
                     )
                 }
                 forgotPasswordLabel.setThrottledClickListener {
                     presenter?.onForgotPassword()
                 }
                 emailField.callOnceOnTextChanged {
-                    presenter?.onFieldFocused(FormField.EMAIL)
+                    presenter?.validateElement(FormField.EMAIL)
                 }
                 passwordField.callOnceOnTextChanged {
-                    presenter?.onFieldFocused(FormField.PASSWORD)
+                    presenter?.validateElement(FormField.PASSWORD)
                 }
-            },
-            savedInstanceState = savedInstanceState,
+            } },
+            state = savedInstanceState,
         )
     }
 }
