@@ -8,7 +8,7 @@ import analytics.AnalyticsTrackers
 import app.core2.openLocationSettings
 import app.membership.plan.InsuranceScreen
 import app.plan.model.MembershipOffer
-import app.plan.model.MembershipOfferMapper
+import app.plan.model.mapToOffers
 import app.rx.observeOnMainSingle
 import android.os.Bundle
 import bike.donkey.core.android.model.MembershipPlan
@@ -18,8 +18,8 @@ import checks.orEmpty
 import checks.toSingletonList
 import app.device.AnalyticsTracker
 import app.dropoff.LocationSource
-import geo.doOnErrorOrNotAllowed
-import geo.flatMapNew
+import app.dropoff.doOnErrorOrNotAllowed
+import app.dropoff.flatMapNew
 
 internal class MembershipPlansPresenter(
   private val plans: MembershipPlanRepository,
@@ -48,7 +48,7 @@ internal class MembershipPlansPresenter(
   private var resumeTracked = true
 
   private fun List<MembershipPlan>.ensureCurrentPlan(): List<MembershipPlan> {
-    val currentPlan = membership.membership?.plan
+    val currentPlan = membership.getMembership()?.plan
     return currentPlan?.let { plan ->
       // Currently active plan will be always first on the list
       if (this.any { it.id == plan.id }) {
@@ -91,8 +91,8 @@ internal class MembershipPlansPresenter(
       .flatMapNew { location ->
         plans
           .fetchPlansBlocking(
-            coords = location.coordinates,
-            device = device.deviceId()
+            currentLocation = location.coordinates,
+            countryCode = device.countryCode
           )
       }
       .observeOnMainSingle()
@@ -110,9 +110,9 @@ internal class MembershipPlansPresenter(
           .also { deeplink.memberships = null }
       }
       .doOnSuccess { plans ->
-        val currentPlanId = membership.membership?.plan?.id
+        val currentPlanId = membership.getMembership()?.plan?.id
 
-        offers = MembershipOfferMapper.mapToOffers(plans, currentPlanId.intOrMinusOne())
+        offers = plans.mapToOffers(currentPlanId.intOrMinusOne())
 
         // indexOfFirst gives -1 when no offer is preselected or active, leaving nothing selected.
         view?.showPlans(
@@ -121,14 +121,14 @@ internal class MembershipPlansPresenter(
             .indexOfFirst { it.membershipPlan.isPreselected || it.isActive }
         )
       }
-      .handleSingleError {
+      .catchErrors {
         view?.showPlans(it.toSingletonList())
       }
-      .disposeOnDestroy()
+      .request()
   }
 
   private fun List<MembershipPlan>.sortCurrentPlanFirst(): List<MembershipPlan> {
-    val currentPlanId = membership.membership?.plan?.id
+    val currentPlanId = membership.getMembership()?.plan?.id
 
     return sortedWith(PlanSelectionComparator(currentPlanId))
   }
@@ -148,16 +148,16 @@ internal class MembershipPlansPresenter(
   private fun selectOffer(offer: MembershipOffer) {
     selectedOffer = offer
     product.product = offer.membershipPlan
-    screen?.let { InsuranceScreen.show(it, offer.imageResId) }
+    getViewListener()?.let { InsuranceScreen.show(it, offer.imageResId) }
   }
 
   override fun onResumed() {
     super.onResumed()
-    tracking.settingsTracker.showMembershipPlansView(membership.membership?.plan?.account)
+    tracking.settingsTracker.showMembershipPlansView(membership.getMembership()?.plan?.account)
 
     // A pending deep link forces a fresh load so its ids are applied. The load clears it
     // afterwards. Otherwise cached offers are reused.
-    if (!isFirstLoad && offers.isNotEmpty() && deeplink.memberships == null) {
+    if (!isFirstLoad() && offers.isNotEmpty() && deeplink.memberships == null) {
       // indexOf(null) gives -1, the same as no selection.
       view?.showPlans(offers, offers.indexOf(takePendingOffer()))
     } else {
@@ -166,7 +166,7 @@ internal class MembershipPlansPresenter(
   }
 
   override fun onCreate(state: Bundle?) {
-    deeplink.memberships?.started = true
+    deeplink.memberships?.hasStarted = true
   }
 
   override fun detachPlansView() {
@@ -176,7 +176,7 @@ internal class MembershipPlansPresenter(
   override fun trackCheckoutStarted() {
     if (resumeTracked) {
       resumeTracked = false
-      tracking.supportTracker.trackLastPlanScrolled(membership.membership?.plan?.account)
+      tracking.supportTracker.trackLastPlanScrolled(membership.getMembership()?.plan?.account)
     }
   }
 
@@ -197,14 +197,14 @@ internal class MembershipPlansPresenter(
   override fun trackPlansOpened() {
     if (viewTracked) {
       viewTracked = false
-      tracking.supportTracker.trackMembershipPlansScrolled(membership.membership?.plan?.account)
+      tracking.supportTracker.trackMembershipPlansScrolled(membership.getMembership()?.plan?.account)
     }
   }
 
   override fun reloadPlans() = loadPlans()
 
   override fun confirmOffer(offer: MembershipOffer) {
-    listener?.onOfferConfirmed()
+    getPresenterListener()?.onOfferConfirmed()
     selectOffer(offer)
   }
 }

@@ -57,7 +57,12 @@ import app.compose.AppTheme
 import app.compose.EqualHeightPager
 import designsystem.LabeledCard
 import designsystem.PrimaryButton
-import app.compose.TextComposables
+import app.compose.body
+import app.compose.caption1
+import app.compose.caption2
+import app.compose.header1
+import app.compose.htmlTextView
+import app.compose.regular
 import designsystem.htmlTextColor
 import designsystem.imagePainter
 import app.compose.spacing
@@ -66,13 +71,12 @@ import app.compose.tabIndicator
 import app.dialogs.showConfirmDialogRes
 import app.view.ext.throttledClick
 import kotlinx.coroutines.flow.MutableSharedFlow
-import links.htmlLinkHandler
+import mvp.deepLinkHandlers
 import membership.plans.MembershipPlansContract.PlansView
-import mvp.applyTopInset
 import app.plan.model.MembershipOffer
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
-import pricing.priceAfterDiscountFormatted
-import pricing.yearlyOption
+import app.donkey.state.priceAfterDiscountFormatted
+import app.donkey.state.yearlyOption
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -90,7 +94,7 @@ class MembershipPlansView : PlansView() {
       2131954168,
       2131954169,
       2131951946,
-      onPositive = {
+      primaryAction = {
         presenter?.confirmOffer(offer)
       }
     )
@@ -179,11 +183,11 @@ class MembershipPlansView : PlansView() {
     // chose reports a change.
     LaunchedEffect(pagerState.settledPage) {
       if (pagerState.settledPage != selectedIndex) {
-        presenter?.onPageChanged()
+        presenter?.trackPlansOpened()
       }
       // A single page is never reported as the last page reached.
       if (pagerState.pageCount > 1 && pagerState.settledPage == pagerState.pageCount - 1) {
-        presenter?.onLastPageReached()
+        presenter?.trackCheckoutStarted()
       }
     }
   }
@@ -191,7 +195,7 @@ class MembershipPlansView : PlansView() {
   @Composable private fun MembershipOfferCard(offer: MembershipOffer, modifier: Modifier) {
     Box {
       LabeledCard(
-        label = if (offer.hasBadge) stringResource(2131952972) else null,
+        label = if (offer.isActive) stringResource(2131952972) else null,
         modifier = modifier
           .padding(horizontal = 8.dp)
           .padding(top = 32.dp)
@@ -203,23 +207,23 @@ class MembershipPlansView : PlansView() {
         Column(
           horizontalAlignment = Alignment.CenterHorizontally
         ) {
-          val plan = offer.plan
+          val plan = offer.membershipPlan
           Spacer(modifier = Modifier.height(MaterialTheme.spacing.regular + 64.dp))
           PriceRow(plan)
           Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
-          TextComposables.header1(
+          header1(
             text = plan.name ?: "",
             modifier = Modifier.padding(horizontal = MaterialTheme.spacing.regular),
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
           )
           val shortDescription = plan.shortDescription
           if (shortDescription != null) {
-            TextComposables.body(
+            body(
               text = shortDescription,
               modifier = Modifier
-                .padding(top = MaterialTheme.spacing.tiny)
+                .padding(top = MaterialTheme.spacing.extraSmall)
                 .padding(horizontal = MaterialTheme.spacing.regular),
-              textAlign = TextAlign.a()
+              textAlign = TextAlign.Center
             )
           }
           Spacer(modifier = Modifier.height(MaterialTheme.spacing.regular))
@@ -232,45 +236,45 @@ class MembershipPlansView : PlansView() {
             modifier = Modifier
               .fillMaxWidth()
               .padding(MaterialTheme.spacing.regular),
-            onClick = { presenter?.onPlanChosen(offer) }
+            onClick = { presenter?.chooseOffer(offer) }
           )
         }
       }
       // The image is drawn after the card, so it sits on top of it. The card's top padding and the
       // leading spacer keep room for it.
-      Image(painter = imagePainter(offer.image), contentDescription = null)
+      Image(painter = imagePainter(offer.imageResId), contentDescription = null)
     }
   }
 
   @Composable private fun PriceRow(plan: MembershipPlan) {
     Row(
       modifier = Modifier.padding(horizontal = MaterialTheme.spacing.regular),
-      horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.tiny, Alignment.CenterHorizontally),
+      horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.extraSmall, Alignment.CenterHorizontally),
       verticalAlignment = Alignment.CenterVertically
     ) {
       // Both sides of the price get the same weight, with a spacer standing in for missing text,
       // so the price stays centred.
       if (plan.canSelectPaymentOption) {
-        TextComposables.caption1(
+        caption1(
           text = stringResource(2131952550),
           modifier = Modifier.weight(1f),
-          textAlign = TextAlign.b(),
+          textAlign = TextAlign.End,
           color = MaterialTheme.colors.secondary
         )
       } else {
         Spacer(modifier = Modifier.weight(1f))
       }
-      val option = plan.yearlyOption
-      TextComposables.priceText(
+      val option = plan.yearlyOption()
+      header1(
         text = plan.priceAfterDiscountFormatted(option?.yearlyDiscount),
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         color = MaterialTheme.colors.secondary
       )
       plan.interval?.suffixResId?.let { suffixResId ->
-        TextComposables.caption1(
+        caption1(
           text = stringResource(suffixResId),
           modifier = Modifier.weight(1f),
-          textAlign = TextAlign.f(),
+          textAlign = TextAlign.Start,
           color = MaterialTheme.colors.secondary
         )
       } ?: Spacer(modifier = Modifier.weight(1f))
@@ -301,10 +305,10 @@ class MembershipPlansView : PlansView() {
             ) {
               Spacer(modifier = Modifier.weight(1f))
               val textColor = if (tabIndex == index) MaterialTheme.colors.secondary else MaterialTheme.colors.primaryVariant
-              TextComposables.CaptionMediumText(
+              caption2(
                 text = tab.name,
                 modifier = Modifier.padding(MaterialTheme.spacing.regular),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 color = textColor
               )
               Spacer(modifier = Modifier.weight(1f))
@@ -325,16 +329,16 @@ class MembershipPlansView : PlansView() {
         painter = painterResource(2131231593),
         contentDescription = null,
         modifier = Modifier.size(18.dp),
-        tint = Color.g()
+        tint = Color.Unspecified
       )
       Spacer(Modifier.width(MaterialTheme.spacing.small))
       val textColor = MaterialTheme.colors.htmlTextColor
-      TextComposables.htmlTextView(styleRes = 2132017718) { htmlTextView ->
+      htmlTextView(style = 2132017718) { htmlTextView ->
         val tab = offer.tabItems.getOrElse(tabIndex) { offer.tabItems.last() }
         // The extra-time text is used first. The free-time text is shown only when it is missing.
         val text = tab.extraTimeDescription ?: tab.freeTimeDescription
         htmlTextView.setTextColor(textColor.toArgb())
-        htmlTextView.setHtmlText(text, htmlLinkHandler(this@MembershipPlansView))
+        htmlTextView.setHtmlText(text, this@MembershipPlansView.deepLinkHandlers())
       }
     }
     Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
@@ -343,13 +347,13 @@ class MembershipPlansView : PlansView() {
   override fun onInitialize(savedInstanceState: Bundle?) {
     injectWith(
       binding = ComposeScreenBinding.inflate(layoutInflater),
-      presenter = getActivityViewModel<MembershipPlansContract.Presenter>(),
-      onInjected = {
-        applyTopInset { topInset ->
+      presenter = getActivityViewModel<MembershipPlansContract.PlansPresenterBase>(),
+      onLayoutBound = { with(it) {
+        adjustTopInsetFor { topInset ->
           root.updatePadding(top = topInset)
         }
 
-        includedView.backBtn.throttledClick {
+        includedView.backButton.throttledClick {
           presenter?.dispatchViewListener()
         }
 
@@ -371,13 +375,13 @@ class MembershipPlansView : PlansView() {
                     AndroidViewBinding(ItemPlanLoadingBinding::inflate, modifier = childModifier)
                   is ListState.LocationOff ->
                     AndroidViewBinding(ItemPlanLocationOffBinding::inflate, modifier = childModifier) {
-                      enableBtn.throttledClick { presenter?.onEnableLocationClicked() }
+                      enableBtn.throttledClick { presenter?.detachPlansView() }
                     }
                   is bike.donkey.core.android.networking.errors.Error ->
                     AndroidViewBinding(ItemPlanErrorBinding::inflate, modifier = childModifier) {
                       errorText.text = item.title
                       messageText.text = item.message
-                      tryAgainBtn.throttledClick { presenter?.onTryAgainClicked() }
+                      tryAgainBtn.throttledClick { presenter?.reloadPlans() }
                     }
                   else -> Unit
                 }
@@ -388,8 +392,8 @@ class MembershipPlansView : PlansView() {
             }
           }
         }
-      },
-      savedInstanceState = savedInstanceState
+      } },
+      state = savedInstanceState
     )
   }
 }

@@ -7,7 +7,7 @@ import app.core2.Navigator
 import app.extras.Extras
 import app.ui.binding.CoordinatorSheetBinding
 import mvp.BaseDeepLinkActivity
-import mvp.BasePresenter
+import mvp.BaseScreenFragment
 import app.share.ShareOption
 
 object FreeRideContract {
@@ -21,8 +21,8 @@ object FreeRideContract {
     Unit.overrideTransition(R.anim.anim_vertical_enter, R.anim.slide_out_left)
   }
 
-  abstract class Presenter : BasePresenter<View2, View2, Any>() {
-    abstract fun closeScreen()
+  abstract class Presenter : BaseScreenFragment<View2>() {
+    abstract override fun closeScreen()
 
     /**
      * Receives the field's enabled state on tap; false leads to the share sheet.

@@ -18,26 +18,26 @@ import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.share.ShareOptionAdapter
-import ui.bindScrollableTitle
+import app.ui.ext.bindScrollableHeader
 
 class FreeRideView : FreeRideContract.View2() {
 
 	//region Callback
-	override fun onViewCreated(savedInstanceState: Bundle?) {
+	override fun onInitialize(savedInstanceState: Bundle?) {
 		val binding = CoordinatorSheetBinding.inflate(layoutInflater)
 		injectWith(
 			binding = binding,
 			presenter = getViewModel<FreeRideContract.Presenter>(),
-			setup = {
-				includedBinding.backBtn.setThrottledClickListener { presenter?.closeScreen() }
+			onLayoutBound = { with(it) {
+				includedBinding.backButton.setThrottledClickListener { presenter?.closeScreen() }
 				codeField.setThrottledClickListener {
 					// The field is only disabled when a referral code is shown, so a tap on the
 					// read-only code acts like the main button and opens the share sheet.
 					presenter?.onCodeFieldEnabledChanged(codeField.isEnabled)
 				}
 				mainBtn.setThrottledClickListener { presenter?.onCodeSubmitted(codeField.text.toString()) }
-			},
-			savedInstanceState = savedInstanceState,
+			} },
+			state = savedInstanceState,
 		)
 		// Back goes through closeScreen so the activity always finishes with result code 0, the
 		// same as the back button.
@@ -48,7 +48,9 @@ class FreeRideView : FreeRideContract.View2() {
 	override fun finishWithResult(resultCode: Int) {
 		// The result is set before finish so the caller receives it, and the exit transition is
 		// applied after finish.
-		setResult(createNavigationIntent(), resultCode).finish().overridePendingTransition(R.anim.slide_in_left, R.anim.anim_horizontal_exit)
+		setResult(resultCode, createNavigationIntent())
+		finish()
+		overridePendingTransition(R.anim.slide_in_left, R.anim.anim_horizontal_exit)
 	}
 
 	override fun enableCodeField(enable: Boolean) = updateUi {
@@ -66,7 +68,7 @@ class FreeRideView : FreeRideContract.View2() {
 		// The animation is set before play and the view is shown afterwards, so no empty animation
 		// view appears.
 		animationView.setAnimation(animation)
-		animationView.play()
+		animationView.setLoop()
 		animationView.isVisible = true
 	}
 
@@ -110,6 +112,6 @@ class FreeRideView : FreeRideContract.View2() {
 	override fun setHeadline(text: String) = updateUi {
 		// The headline is bound to the title, the app bar label and the scroll view together
 		// rather than set as plain text.
-		bindScrollableTitle(text, title, includedBinding.label, includedBinding.appBar, scrollView)
+		bindScrollableHeader(text, title, includedBinding.label, includedBinding.appBar, scrollView)
 	}
 }

@@ -23,9 +23,9 @@ class MembershipPresenter(
      */
     val booking = product.booking
 
-    override fun restoreState(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         // The requested screen is only opened on a fresh start.
-        if (state.isNull) when (viewId) {
+        if (state.isNull()) when (viewId) {
             MembershipPlansContract.screenKey() -> view?.let { with(MembershipPlansContract) { it.show() } }
             MembershipContract.codeKey -> view?.let { MembershipContract.showMembership(it) }
             MembershipExternal.name -> view?.let { with(MembershipExternal) { it.showMembership() } }
@@ -34,7 +34,7 @@ class MembershipPresenter(
         }
     }
 
-    override fun prepareBooking() {
+    override fun onOfferConfirmed() {
         booking?.let {
             // Only the first selected vehicle is kept. A null or empty selection becomes an empty
             // list.
@@ -60,7 +60,7 @@ class MembershipPresenter(
         }
     }
 
-    override fun onConfirm() {
+    override fun onMembershipFound() {
         val current = booking
         if (current != null) {
             product.product = current

@@ -30,7 +30,10 @@ object MembershipScreen {
         BaseScreenFragment<MembershipBase>(),
         MembershipPlansContract.PlansListener,
         MembershipExternal.MembershipListener,
-        InsuranceScreen.Listener
+        InsuranceScreen.Listener {
+        /** Opens the pay flow for the chosen plan; the checkout's result decides where it goes next. */
+        abstract fun startPayment()
+    }
 
     /**
      * Opens MembershipView sliding up over the current screen. The viewId travels in the VIEW_ID
@@ -38,6 +41,6 @@ object MembershipScreen {
      */
     fun Navigator.showMembership(viewId: String, onResult: ((Int, Extras) -> Unit)? = null) {
         intentTo(MembershipView::class).withExtra("VIEW_ID" to viewId).startActivityWithCallbacks(onResult)
-            .overrideTransition(enterAnim = R.anim.slide_in_up, exitAnim = R.anim.stay)
+            .overrideTransition(enterAnimation = R.anim.slide_in_up, exitAnimation = R.anim.stay)
     }
 }
