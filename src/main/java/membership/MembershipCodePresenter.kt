@@ -1,7 +1,7 @@
 package membership
 
-import Bf.w_2
-import Df.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import app.rental4.DeepLinkHandler
 import app.rental4.DiscountCodeFetcher
 import app.rental4.MembershipPlanRepository
@@ -24,8 +24,8 @@ class MembershipCodePresenter(
     private val tracking: AnalyticsTrackers,
 ) : MembershipPresenter() {
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResumed() {
+        super.onResumed()
 
         tracking.settingsTracker.showUnlockMembershipView()
 
@@ -37,15 +37,15 @@ class MembershipCodePresenter(
                 submitCode(code.membershipCode)
             }
             // Cleared after use so a later onStart does not apply the same code again.
-            deeplink.setReferenceCode(null)
+            deeplink.referenceCode = null
         }
     }
 
-    override fun onSaveState(state: Bundle?) {
+    override fun saveStateInto(into: Bundle) {
     }
 
     override fun openPlans() {
-        viewListener?.finishWithResult(2)
+        getViewListener()?.finishWithResult(2)
     }
 
     /**
@@ -55,19 +55,19 @@ class MembershipCodePresenter(
      */
     override fun submitCode(code: String) {
         plans.fetchPlanBlocking(code)
-            .r { view?.showSuccess() }
-            .H(a_2.c())
-            .s(::selectPlan)
-            .I { error ->
+            .doOnSubscribe { view?.showSuccess() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(::selectPlan)
+            .onErrorResumeNext { error ->
                 // An unknown membership code may still be a valid discount code
                 if (error is NotFoundError) {
                     redeemDiscountCode(code, strings[R.string.could_not_apply_membership_code])
-                    w_2.G()
+                    Single.never()
                 } else {
-                    w_2.t(error)
+                    Single.error(error)
                 }
             }
-            .handleSingleError { error ->
+            .catchErrors { error ->
                 redeemDiscountCode(code, error.message)
             }
             .request()
@@ -75,9 +75,9 @@ class MembershipCodePresenter(
 
     private fun redeemDiscountCode(code: String, message: String?) {
         discounts.fetchDiscountCode(code, null, null, null)
-            .H(a_2.c())
-            .s { view?.showDiscountApplied() }
-            .handleSingleError {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { view?.showDiscountApplied() }
+            .catchErrors {
                 view?.showError(message)
             }
             .request()
@@ -87,7 +87,7 @@ class MembershipCodePresenter(
      * The plan is stored even when there is no viewListener to open the next screen.
      */
     private fun selectPlan(plan: MembershipPlan) {
-        product.setProduct(plan)
-        viewListener?.let { InsuranceScreen.showMembership(it) }
+        product.product = plan
+        getViewListener()?.let { InsuranceScreen.showMembership(it) }
     }
 }

@@ -8,6 +8,9 @@ import app.view.ext.setThrottledClickListener
 import com.cyvizo.bike.android.R
 import membership.MembershipContract.MembershipPresenter
 import membership.MembershipContract.MembershipView
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class MembershipFragment : MembershipView() {
 
@@ -26,29 +29,30 @@ class MembershipFragment : MembershipView() {
         }
     }
 
-    override fun setUp(savedInstanceState: Bundle?) {
+    @OptIn(KoinInternalApi::class)
+    override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = FlipperFormBinding.inflate(layoutInflater),
-            presenter = Zg.a_2.c(
+            presenter = resolveViewModel(
                 MembershipPresenter::class,
                 viewModelStore,
                 null,
                 defaultViewModelCreationExtras,
                 null,
-                Ug.a_2.a(this),
+                getKoinScope(),
                 null,
             ),
-            onInject = {
-                onTopInset {
+            onLayoutBound = { with(it) {
+                adjustTopInsetFor {
                     // Only the top padding follows the inset; the other sides keep their layout
                     // values.
                     root.setPadding(root.paddingLeft, it, root.paddingRight, root.paddingBottom)
                 }
                 showForm()
-                headerInclude.backBtn.setThrottledClickListener { presenter?.onBack() }
+                headerInclude.backButton.setThrottledClickListener { presenter?.dispatchViewListener() }
                 submitBtn.setThrottledClickListener { presenter?.submitCode(textInput.text.toString()) }
-            },
-            savedInstanceState = savedInstanceState,
+            } },
+            state = savedInstanceState,
         )
     }
 
@@ -82,7 +86,7 @@ class MembershipFragment : MembershipView() {
 
     override fun showSuccess() {
         // The keyboard is dismissed before the form is swapped for the result.
-        viewListener?.hideKeyboard()
+        getViewListener()?.hideKeyboard()
 
         showResult()
     }

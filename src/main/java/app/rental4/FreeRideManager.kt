@@ -28,10 +28,10 @@ class FreeRideManager(
      */
     fun resolveFreeRide(fromVerification: Boolean = false): Single<FreeRide> {
         val referral = this.referral
-        val freeRide = cache.freeRide
+        val freeRide = cache.getFreeRide()
         return when {
             (referral != null && freeRide != null) && !fromVerification -> existingUserError()
-            (referral != null && referral.freeRides > 0 && session.membership.isNull) ->
+            (referral != null && referral.freeRides > 0 && session.getMembership().isNull()) ->
                 FreeRide(referral.code, referral.freeRides, referral.freeRideTime).toSingle()
             freeRide == null -> noFreeRideError()
             // Redeems first, then resolves again with fromVerification set, so the first branch is
@@ -43,7 +43,7 @@ class FreeRideManager(
     }
 
      val referral: Referral?
-        get() = session.referral
+        get() = session.getReferral()
 
      /**
       * With an authorization id, the referral is created and saved, and the pending sign-up is
@@ -59,11 +59,11 @@ class FreeRideManager(
                 .toCompletable()
         }
         ?: service.getReferral(referralCode)
-            .t(Schedulers.computation())
+            .observeOn(Schedulers.computation())
             .doOnComplete { saveReferralCode(referralCode) }
 
     private fun clearFreeRide() {
-        cache.freeRide = null
+        cache.setFreeRide(null)
     }
 
     /**
@@ -75,11 +75,11 @@ class FreeRideManager(
 
     // Marks the stored sign-up as confirmed before reporting it as unconfirmed
     private fun unconfirmedFreeRideError(code: String): Single<FreeRide> = with(cache) {
-        freeRide = freeRide?.apply { isConfirmed = true }
+        setFreeRide(getFreeRide()?.apply { isConfirmed = true })
     }.let { Single.error(UnconfirmedFreeRideError(FreeRide(code))) }
 
     private fun saveReferralCode(referralCode: String) {
-        cache.freeRide = FreeRideSignUp(referralCode, true, false)
+        cache.setFreeRide(FreeRideSignUp(referralCode, true, false))
     }
 
     private fun verifyOrFallback(code: String) = redeemReferral(code)

@@ -6,26 +6,26 @@ import bike.donkey.core.android.networking.errors.ExistingUserError
 import bike.donkey.core.model.Auth
 import bike.donkey.model.FreeRide
 import checks.orTrue
-import errors.ErrorHandler
+import app.network.errors.ErrorHandling
 import app.flow.collectIgnoringErrors
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
 import app.rental4.FreeRideManager
 import app.rental4.MembershipService
 import app.rental4.PaymentMethodRepository
 import app.rental4.ProductState
-import repository.ProfileRepository
+import app.rental4.MeRepository
 import app.rental4.UserRepository
 import app.rental4.WalletRepository
-import repository.fetchMe
 import app.rx.observeOnMainSingle
 import app.rx.toCompletable
 import app.rx.toSingleOrError
-import state.hasZeroTotal
+import app.donkey.state.hasZeroTotal
 
 class FreeRideInteractor(
-    private val me: ProfileRepository,
+    private val me: MeRepository,
     private val user: UserRepository,
     private val product: ProductState,
     private val wallet: WalletRepository,
@@ -36,17 +36,17 @@ class FreeRideInteractor(
 ) : FreeRideApi {
 
     override fun logIn(auth: Auth): Completable {
-        val meWithWallet = me.fetchMe()
+        val meWithWallet = rxSingle { me.fetchMe().getOrThrow() }
             .flatMap { me ->
                 // Loads the wallet offers first; a failure there still yields the profile
                 if (me.wallet?.hasZeroTotal().orTrue()) {
-                    wallet.offers
+                    wallet.getOffers()
                         .flatMap { me.toSingleOrError() }
                         .onErrorReturn { me }
                 } else me.toSingleOrError()
             }
 
-        val membershipPlan = membership.membershipPlan
+        val membershipPlan = membership.getMembershipPlan()
         val user = user.fetchUserSingle()
 
         // This completes only when the selected-payment-method flow ends, so login waits for that
@@ -73,8 +73,10 @@ class FreeRideInteractor(
         return referral.resolveFreeRide()
             .observeOnMainSingle()
             .doOnEvent { freeRide, e ->
-                ErrorHandler.handle(e) {
-                    tracking.accountTracker.trackApiError(it.message, it.statusCode)
+                e?.let { error ->
+                    ErrorHandling.handle(error) {
+                        tracking.accountTracker.trackApiError(it.message, it.statusCode)
+                    }
                 }
 
                 // Every other outcome, including other errors, calls proceed.

@@ -27,13 +27,13 @@ public final class FlipperFormBinding implements ViewBinding {
     public final ViewFlipper flipper;
     public final ToolbarBackInfoAltBinding headerInclude;
     public final TextInputContainer inputContainer;
-    public final MaterialButton submitButton;
+    public final MaterialButton submitBtn;
     public final NestedScrollView scrollView;
     public final TextView statusText;
     public final TextInputEditText textInput;
 
     private final CoordinatorLayout root;
-    public final TextView messageText;
+    public final TextView errorLabel;
 
     /**
      * Two TextView parameters, messageText and statusText, can be swapped without a compile error.
@@ -44,10 +44,10 @@ public final class FlipperFormBinding implements ViewBinding {
         this.flipper = viewFlipper;
         this.textInput = textInputEditText;
         this.inputContainer = textInputContainer;
-        this.messageText = textView;
+        this.errorLabel = textView;
         this.headerInclude = toolbarBackInfoAltBinding;
         this.scrollView = nestedScrollView;
-        this.submitButton = materialButton;
+        this.submitBtn = materialButton;
         this.statusText = textView2;
     }
 

@@ -7,9 +7,12 @@ data class FreeRide(
     val referralCode: String,
     val noOfVehicles: Int = 1,
     val duration: Long = DURATION,
-    val isForNewUserOnly: Boolean
+    val isForNewUserOnly: Boolean = false
 ) : Product {
     companion object {
         const val DURATION = 15L
+
+        /** A free ride with no code behind it: one vehicle for the default duration. */
+        val EMPTY = FreeRide("")
     }
 }
