@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import bike.donkey.core.android.widgets.HTMLTextView;
 
 /**
- * Binds a LinearLayout whose root doubles as contentLayout, with a separate inner detailsLayout.
+ * Binds a LinearLayout whose root doubles as contentLayout, with a separate inner detailLayout.
  */
 public final class HtmlInfoBinding implements ViewBinding {
     public final LinearLayout contentLayout;
     public final HTMLTextView descriptionText;
-    public final LinearLayout detailsLayout;
-    public final View dividerView;
-    public final FrameLayout frameContainer;
+    public final LinearLayout detailLayout;
+    public final View divider;
+    public final FrameLayout richContainer;
 
     private final LinearLayout root;
     public final TextView titleText;
@@ -31,9 +31,9 @@ public final class HtmlInfoBinding implements ViewBinding {
         this.root = linearLayout;
         this.contentLayout = linearLayout2;
         this.descriptionText = hTMLTextView;
-        this.detailsLayout = linearLayout3;
-        this.dividerView = view;
-        this.frameContainer = frameLayout;
+        this.detailLayout = linearLayout3;
+        this.divider = view;
+        this.richContainer = frameLayout;
         this.titleText = textView;
     }
 
@@ -60,7 +60,7 @@ public final class HtmlInfoBinding implements ViewBinding {
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363342);
                         if (textView != null) {
                             // linearLayout is passed twice, making root and contentLayout one
-                            // object. detailsLayout is a different, looked-up child.
+                            // object. detailLayout is a different, looked-up child.
                             return new HtmlInfoBinding(linearLayout, linearLayout, hTMLTextView, linearLayout2, viewFindChildViewById, frameLayout, textView);
                         }
                     }

@@ -27,6 +27,8 @@ public final class ScrollableCardBinding implements ViewBinding {
     public final HorizontalScrollView scroller;
     public final ImageView image;
     public final RecyclerView list;
+    /** The same view as list, under the name the support screen's price cards use. */
+    public final RecyclerView priceRecycler;
     public final ConstraintLayout content;
     public final TextView subtitle;
 
@@ -38,6 +40,7 @@ public final class ScrollableCardBinding implements ViewBinding {
         this.scroller = horizontalScrollView;
         this.image = imageView2;
         this.list = recyclerView;
+        this.priceRecycler = recyclerView;
         this.content = constraintLayout3;
         this.subtitle = textView2;
     }

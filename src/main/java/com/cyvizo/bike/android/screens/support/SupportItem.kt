@@ -7,6 +7,7 @@ import app.format.CustomLinkHandler
 import app.view.ext.capitalizeFirst
 import app.view.ext.getStringOrEmpty
 import bike.donkey.core.android.model.Pricing
+import bike.donkey.core.android.model.icon
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.support.SupportNavigator.SupportCategory
 import help.AccountSection
@@ -37,7 +38,7 @@ sealed class SupportItem(
      * and hashCode; an item changed while held in a hash-based collection is no longer found
      * there.
      */
-    data class Detailed(
+    data class DetailedItem(
         val identifier: String,
         override val title: String,
         override val icon: Int,
@@ -54,16 +55,16 @@ sealed class SupportItem(
              * The identifier is the vehicle type's name, the description is always the shared
              * price info text, and trackingIdentifier stays null.
              */
-            fun fromPricing(pricing: Pricing, isDefault: Boolean = false): Detailed =
+            fun fromPricing(pricing: Pricing, isDefault: Boolean = false): DetailedItem =
                 with(pricing.vehicleType) {
-                    Detailed(
+                    DetailedItem(
                         identifier = name,
 
                         title = singularName.capitalizeFirst(),
 
                         icon = icon,
                         description = getStringOrEmpty(R.string.price_info_support),
-                        richContent = SupportState.Pricing(pricing = pricing),
+                        richContent = SupportState.PricingState(pricing = pricing),
                         isDefault = isDefault
                     )
                 }
@@ -72,21 +73,21 @@ sealed class SupportItem(
              * Rich content is always a RelocationFeeChart built from data; use fromContentRich for
              * any other kind.
              */
-            fun fromContentData(
-                content: AccountSection,
-                data: List<ChartEntry>,
-                detailArgs: Array<String?> = arrayOf(),
+            fun fromChart(
+                id: AccountSection,
+                chartEntries: List<ChartEntry>,
+                contentArgs: Array<out Any?> = arrayOf(),
                 customLinkHandlers: Set<CustomLinkHandler> = setOf()
-            ): Detailed =
-                with(content) {
-                    Detailed(
+            ): DetailedItem =
+                with(id) {
+                    DetailedItem(
                         identifier = name,
                         title = getStringOrEmpty(titleResId),
                         icon = icon,
                         trackingIdentifier = trackingIdentifier,
-                        description = describe(detailArgs),
+                        description = describe(contentArgs.map { it?.toString() }.toTypedArray()),
                         customLinkHandlers = customLinkHandlers,
-                        richContent = SupportState.RelocationFeeChart(data)
+                        richContent = SupportState.RelocationFeeChart(chartEntries)
                     )
                 }
 
@@ -94,20 +95,20 @@ sealed class SupportItem(
              * Rich content is whatever the caller passes, None by default.
              */
             fun fromContentRich(
-                content: AccountSection,
-                detailArgs: Array<String?> = arrayOf(),
-                customLinkHandlers: Set<CustomLinkHandler> = setOf(),
-                richContent: SupportState = SupportState.None
-            ): Detailed =
-                with(content) {
-                    Detailed(
+                id: AccountSection,
+                contentArgs: Array<out Any?> = arrayOf(),
+                linkHandlers: Set<CustomLinkHandler> = setOf(),
+                contentRich: SupportState = SupportState.None
+            ): DetailedItem =
+                with(id) {
+                    DetailedItem(
                         identifier = name,
                         title = getStringOrEmpty(titleResId),
                         icon = icon,
                         trackingIdentifier = trackingIdentifier,
-                        description = describe(detailArgs),
-                        customLinkHandlers = customLinkHandlers,
-                        richContent = richContent
+                        description = describe(contentArgs.map { it?.toString() }.toTypedArray()),
+                        customLinkHandlers = linkHandlers,
+                        richContent = contentRich
                     )
                 }
         }
@@ -116,14 +117,14 @@ sealed class SupportItem(
     /**
      * Every Simple has the same identifier, so only its title tells two apart.
      */
-    data class Simple(
+    data class SimpleItem(
         override val title: String
     ) : SupportItem("NO_ID", title)
 
     /**
      * The title doubles as the identifier, so two links with the same title share one.
      */
-    data class Link(
+    data class LinkItem(
         override val title: String,
         override val icon: Int,
         val destination: SupportCategory,

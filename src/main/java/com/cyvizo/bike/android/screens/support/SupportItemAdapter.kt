@@ -18,6 +18,7 @@ import app.view.ext.DimenUtils
 import app.view.ext.getLayoutInflater
 import app.view.ext.setThrottledClickListener
 import bike.donkey.core.android.model.Pricing
+import bike.donkey.core.android.model.riderImage
 import checks.getNoOpFunction0
 import com.cyvizo.bike.android.R
 import evlerix.PricingAdapter
@@ -196,7 +197,7 @@ class SupportItemAdapter(
                             chartWidget.setData(state.chartData)
                         }
                     }
-                    is SupportState.None -> getNoOpFunction0()
+                    is SupportState.None -> getNoOpFunction0<Unit>()
                 }
             }
             // The container is hidden when there is no rich content, so it takes no space.
@@ -232,7 +233,7 @@ class SupportItemAdapter(
                     binding.apply {
                         bindExpandClick(item)
                         updateDetailArrow(item)
-                        descriptionText.setHtml(item.description, item.customLinkHandlers)
+                        descriptionText.setHtmlText(item.description, item.customLinkHandlers)
 
                         bindRichContent(item)
 
@@ -253,7 +254,7 @@ class SupportItemAdapter(
                         linkAction(item.destination)
                     }
                 }
-                else -> getNoOpFunction0()
+                else -> getNoOpFunction0<Unit>()
             }
 
             // Link items and other types always get a hidden detail area; for detailed items this

@@ -13,7 +13,7 @@ import app.dialogs.ChartEntry
 import app.donkey.state.isDone
 import app.donkey.state.singularName
 import app.rx.observeOnMainSingle
-import app.format.DistanceFormatter
+import app.view.ext.formatDistance
 import app.view.ext.capitalizeFirst
 import app.view.ext.formatAmount
 import app.view.ext.formatDurationFixed
@@ -36,18 +36,19 @@ import bike.donkey.core.android.model.VehicleType.TRAILER
 import bike.donkey.core.android.model.extensions.orDefaultType
 import bike.donkey.core.android.model.extensions.toReservation
 import bike.donkey.core.android.model.getLostVehicleFee
+import bike.donkey.core.android.model.relocationFees
 import bike.donkey.core.model.Reservation
 import checks.getNoOpFunction0
 import checks.intOrMinusOne
 import checks.minutesToMillis
 import checks.toBigDecimal
 import com.cyvizo.bike.android.R
-import com.cyvizo.bike.android.screens.support.SupportItem.Detailed as DetailedItem
+import com.cyvizo.bike.android.screens.support.SupportItem.DetailedItem
 import com.cyvizo.bike.android.screens.support.SupportNavigator.SupportCategory
 import com.cyvizo.bike.android.screens.support.SupportNavigator.SupportCategory.*
 import java.util.Currency
 import kotlinx.coroutines.rx3.rxSingle
-import links.customLinkHandlersFor
+import mvp.deepLinkHandlers
 import resources.StringResolver
 import help.AccountSection
 
@@ -74,20 +75,20 @@ class SupportScreenPresenter(
      * carry no custom link handlers.
      */
     private val linkHandlers
-        get() = view?.let { customLinkHandlersFor(it) } ?: emptySet()
+        get() = view?.deepLinkHandlers() ?: emptySet()
 
     /**
      * This is the first rental that is not done. rentalPricingItems and justRidePricingItems use
      * their own local that takes the first rental of the list instead.
      */
-    private val activeRental: Rental? get() = rentalRepository.getRentals().find { !it.isDone }
+    private val activeRental: Rental? get() = rentalRepository.rentals.find { !it.isDone() }
 
     private suspend fun rentalPricingItems(): List<SupportItem> {
-        val rentals = rentalRepository.getRentals()
+        val rentals = rentalRepository.rentals
         val activeRental = rentals.firstOrNull()
         return buildList {
             if (membershipService.hasPlan()) {
-                val membership = membershipService.membershipPlan
+                val membership = membershipService.getMembership()
                 // Picks the plan item for the rental's vehicle type. With no rental, the type is
                 // null and orDefaultType() supplies the fallback.
                 val membershipPlanItem = membership?.plan?.items
@@ -99,7 +100,7 @@ class SupportScreenPresenter(
                         DetailedItem.fromContentRich(
                             id = AccountSection.MEMBERSHIPS_WITH_CUSTOM_PRICING,
                             contentArgs = arrayOf(
-                                membershipPlanItem.customPrice.formatAmount(membershipService.membershipPlan?.plan?.currency),
+                                membershipPlanItem.customPrice.formatAmount(membershipService.getMembership()?.plan?.currency),
                                 membershipPlanItem.customStep.minutesToMillis().formatDurationFixed(2)
                             ),
                             linkHandlers = linkHandlers
@@ -123,13 +124,13 @@ class SupportScreenPresenter(
                     ?.hub
                     ?.pricing
                     ?.takeIf { it.hasCustomPricing != true }
-                    ?.let { add(DetailedItem.fromHubPricing(it)) }
+                    ?.let { add(DetailedItem.fromPricing(it)) }
 
             }
 
             // Runs in both branches. It reads the rentals again and uses the first one flagged as
             // a reservation.
-            rentalRepository.getRentals()
+            rentalRepository.rentals
                 .find { it.reservation }
                 ?.hub
                 ?.pricing
@@ -149,14 +150,13 @@ class SupportScreenPresenter(
             if (rentalRepository.areAllRentalsEnded())
                 hubPricingRepository.loadDayDealsPricing()
             else
-                hubPricingRepository.buildDayDealsPricing(rentalRepository.getRentals().firstOrNull()?.hub)
+                hubPricingRepository.buildDayDealsPricing(rentalRepository.rentals.firstOrNull()?.hub)
 
         // These fill the section's placeholders: a subtitle and a link to the just-ride pricing
         // deep link.
         val contentArgs = arrayOf<Any>(
             getStringOrEmpty(R.string.EvleRixSubtitle),
-            wrapLink(
-                getStringOrEmpty(R.string.EvleRixMoreInfo),
+            getStringOrEmpty(R.string.EvleRixMoreInfo).wrapLink(
                 Uri.parse("donkey://just-ride-pricing")
             ),
         )
@@ -165,7 +165,7 @@ class SupportScreenPresenter(
         // "duration - price" line per deal.
         val contentRich = dayDeals?.let { (accountName, schedules) ->
             val text = StringBuilder().apply {
-                appendLine(formatStr(R.string.EvleRixBody, accountName))
+                appendLine(R.string.EvleRixBody.formatStr(accountName))
                 schedules.forEach { (vehicle, schedule) ->
                     appendLine()
                     appendLine(vehicle.singularName.capitalizeFirst())
@@ -184,7 +184,7 @@ class SupportScreenPresenter(
     }
 
     private suspend fun justRidePricingItems(): List<SupportItem> {
-        val rentals = rentalRepository.getRentals()
+        val rentals = rentalRepository.rentals
         val activeRental = rentals.firstOrNull()
         // With no ongoing rental, nearby pricings are used. Otherwise pricings come from the
         // active rental's hub account, and that account id may be null.
@@ -211,13 +211,13 @@ class SupportScreenPresenter(
         return buildList {
             add(
                 SupportItem.LinkItem(
-                    name = stringResolver.get(R.string.ServicesRide),
-                    iconId = R.drawable.ic_services_ride_blue,
-                    category = SupportCategory.PRICING_JUST_RIDE
+                    title = stringResolver.get(R.string.ServicesRide),
+                    icon = R.drawable.ic_services_ride_blue,
+                    destination = SupportCategory.PRICING_JUST_RIDE
                 )
             )
             add(buildEvleRixItem())
-            val membershipPlan = membershipService.membershipPlan
+            val membershipPlan = membershipService.getMembership()
             // Only the plan's first item is considered, and only if it has custom pricing
             val customPricingPlanItem = membershipPlan
                 ?.plan
@@ -232,7 +232,7 @@ class SupportScreenPresenter(
                     DetailedItem.fromContentRich(
                         id = AccountSection.MEMBERSHIPS_WITH_CUSTOM_PRICING,
                         contentArgs = arrayOf(
-                            customPricingPlanItem.customPrice.formatAmount(membershipService.membershipPlan?.plan?.currency),
+                            customPricingPlanItem.customPrice.formatAmount(membershipService.getMembership()?.plan?.currency),
                             customPricingPlanItem.customStep.minutesToMillis().formatDurationFixed(2)
                         ),
                         linkHandlers = linkHandlers
@@ -280,7 +280,7 @@ class SupportScreenPresenter(
             chartEntry(
                 xValue = index,
                 yValue = index + 1,
-                xLabel = if (fee.distance == Long.MAX_VALUE) "" else DistanceFormatter.format(fee.distance),
+                xLabel = if (fee.distance == Long.MAX_VALUE) "" else fee.distance.formatDistance(),
                 yLabel = fee.label
             )
         }
@@ -296,14 +296,14 @@ class SupportScreenPresenter(
         .map { tier ->
             if (tier.maxDistanceRaw == Long.MAX_VALUE) {
                 Account.Fee.UninsuredLostVehicles(
-                    list = VehicleType.values().map { it to it.relocationFees.last().feeRaw.toBigDecimal() },
+                    lostVehicleFees = VehicleType.values().map { it to it.relocationFees.last().feeRaw.toBigDecimal() },
                     currency = Currency.getInstance("EUR")
                 )
             } else {
                 Account.Fee.Relocation(
-                    uninsuredFee = tier.feeRaw.toBigDecimal(),
+                    fee = tier.feeRaw.toBigDecimal(),
                     currency = Currency.getInstance("EUR"),
-                    maxDistance = tier.maxDistanceRaw
+                    distance = tier.maxDistanceRaw
                 )
             }
         }
@@ -352,13 +352,13 @@ class SupportScreenPresenter(
      * appendLine.
      */
     private fun lostVehicleFeeItem(): DetailedItem {
-        val lostVehicleFees = account()?.lostVehicleFees ?: lostVehicleFees()
+        val lostVehicleFees = account()?.getLostVehicleFees() ?: lostVehicleFees()
 
         val contentRich = buildString {
             appendLine(getStringOrEmpty(R.string.DetailsPageLostBikeFeePart1))
             append("<br/>")
             // The markdown ** markers are stripped so the text is not bolded twice.
-            appendLine(wrapBold(getStringOrEmpty(R.string.StopsBreakdownFees).removeSurrounding("**")))
+            appendLine(getStringOrEmpty(R.string.StopsBreakdownFees).removeSurrounding("**").wrapBold())
             append("<br/>")
             lostVehicleFees.forEach {
                 // Each line reads "- Type: insuredFee / uninsuredFee".
@@ -369,9 +369,9 @@ class SupportScreenPresenter(
         return DetailedItem(
             identifier = "PAY_LOST_VEHICLE_FEE",
             title = getStringOrEmpty(R.string.PayLostBikeFee),
-            typeIconRes = R.drawable.ic_paylostbike_blue,
-            content = contentRich,
-            contentRich = SupportState.None
+            icon = R.drawable.ic_paylostbike_blue,
+            description = contentRich,
+            richContent = SupportState.None
         )
     }
 
@@ -383,7 +383,7 @@ class SupportScreenPresenter(
         // With no booking, this category shows no items.
         BOOKING_JUST_RIDE -> productState.booking?.let {
             val account = nearbyRepository.getAccount(accountId = it.hub.accountId)
-            val feePrice = getLostVehicleFee(account, it.vehicleType)
+            val feePrice = account.getLostVehicleFee(it.vehicleType)
 
             listOfNotNull(
                 DetailedItem.fromContentRich(AccountSection.ACCOUNT_CREATION),
@@ -400,7 +400,7 @@ class SupportScreenPresenter(
             // Membership bookings always quote the BIKE lost-vehicle fee, whatever vehicle is
             // booked.
             val vehicleType = BIKE
-            val lostVehicleFee = getLostVehicleFee(account, vehicleType)
+            val lostVehicleFee = account.getLostVehicleFee(vehicleType)
             val reservation = productState.booking?.reservation
             listOfNotNull(
                 DetailedItem.fromContentRich(AccountSection.ACCOUNT_CREATION),
@@ -427,7 +427,7 @@ class SupportScreenPresenter(
                 DetailedItem.fromContentRich(AccountSection.HOW_WE_OPERATE),
                 DetailedItem.fromContentRich(AccountSection.DONKEY_STORY),
                 DetailedItem.fromContentRich(AccountSection.SUSTAINABILITY),
-                SupportItem.SimpleItem(name = versionAndBuild)
+                SupportItem.SimpleItem(title = versionAndBuild)
             )
         }
         WALLET -> {
@@ -439,11 +439,11 @@ class SupportScreenPresenter(
                 DetailedItem.fromContentRich(AccountSection.WALLET_ADDING_FUNDS),
                 DetailedItem.fromContentRich(
                     id = AccountSection.WALLET_PAY_FOR_RIDE,
-                    contentArgs = arrayOf(amountForRide.formatAmount(walletRepository.fetchWallet().currency))
+                    contentArgs = arrayOf(amountForRide.formatAmount(walletRepository.getWallet().currency))
                 ),
                 DetailedItem.fromContentRich(
                     id = AccountSection.WALLET_AUTO_TOPUP,
-                    contentArgs = arrayOf(0.toBigDecimal().formatAmount(walletRepository.fetchWallet().currency))
+                    contentArgs = arrayOf(0.toBigDecimal().formatAmount(walletRepository.getWallet().currency))
                 ),
                 DetailedItem.fromContentRich(AccountSection.WALLET_REFUND),
                 DetailedItem.fromContentRich(AccountSection.WALLET_CURRENCY, linkHandlers = linkHandlers)
@@ -453,7 +453,7 @@ class SupportScreenPresenter(
         // and the generic text is used.
         RELOCATION_FEE ->
             listOf(
-                relocationFeeItem(rentalRepository.getRentals().firstOrNull()?.vehicle?.type),
+                relocationFeeItem(rentalRepository.rentals.firstOrNull()?.vehicle?.type),
                 lostVehicleFeeItem()
             )
         HELP -> listOf(
@@ -510,7 +510,7 @@ class SupportScreenPresenter(
     override fun onCreate(state: Bundle?) {
         trackScreen()
 
-        view?.showTitle(stringResolver.get(category.titleResId))
+        view?.setScreenTitle(stringResolver.get(category.titleResId))
         // The loading indicator appears on subscribe. doOnEvent hides it after either success or
         // error.
         loadItems(category)
@@ -525,10 +525,10 @@ class SupportScreenPresenter(
                 // With no match, nothing is marked.
                 items
             }
-            .handleSingleError(showError = { error -> view?.showError(error.message) })
+            .catchErrors { error -> view?.showError(error.message.orEmpty()) }
             .doOnSuccess { items -> view?.showItems(items) }
-            .doOnEvent { _, _ -> view?.showLoading(visible = false) }
-            .requestSingle()
+            .doOnEvent { _, _ -> view?.showLoading(show = false) }
+            .request()
     }
 
     /**
@@ -536,8 +536,8 @@ class SupportScreenPresenter(
      */
     override fun openDestination(destination: SupportCategory) {
         when (destination) {
-            PRICING_JUST_RIDE -> view?.let { SupportNavigator.showPricingJustRide(it) }
-            else -> getNoOpFunction0()
+            PRICING_JUST_RIDE -> view?.let { with(SupportNavigator) { it.showPricingJustRide() } }
+            else -> getNoOpFunction0<Unit>()
         }
     }
 }

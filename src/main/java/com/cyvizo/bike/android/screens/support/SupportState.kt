@@ -13,7 +13,7 @@ sealed class SupportState {
         val text: CharSequence,
     ) : SupportState()
 
-    data class Pricing(
+    data class PricingState(
         val pricing: bike.donkey.core.android.model.Pricing,
     ) : SupportState()
 
