@@ -3,11 +3,11 @@ package app.di2
 import app.activity.ActivityTracker
 import app.donkey.state.joinChatNotes
 import appinfo.AppInfo
-import app.keys.ApiKeys
+import keys.ApiKeys
 import app.rx.subscribeWithDisposables
 import app.storage2.ChatStore
 import app.storage2.RentalStore2
-import app.storage2.SessionStore
+import app.storage2.AuthStore as SessionStore
 import resources.StringResolver
 import checks.getNoOpFunction0
 import checks.isNotNull
@@ -72,12 +72,12 @@ internal class SupportChatManager(
     private fun startObserving() {
         getChatProvider()?.observeChatState(scope) { chatState ->
             when (chatState.chatSessionStatus) {
-                ChatSessionStatus.STARTED -> support.hasChatSessionStarted = true
+                ChatSessionStatus.STARTED -> support.setChatSessionStarted(true)
                 // ENDING and ENDED both clear the started flag and the tags, so the next chat is
                 // tagged as fresh.
                 ChatSessionStatus.ENDING -> endChat()
                 ChatSessionStatus.ENDED -> endChat()
-                else -> getNoOpFunction0()
+                else -> getNoOpFunction0<Unit>()
             }
         }
         getConnectionProvider()?.observeConnectionStatus(scope) {
@@ -91,12 +91,12 @@ internal class SupportChatManager(
                         closeHandler?.invoke()
                     }
                 }
-                else -> getNoOpFunction0()
+                else -> getNoOpFunction0<Unit>()
             }
         }
         session.observeAuthorized()
             .observeOn(AndroidSchedulers.mainThread())
-            .G { authorized ->
+            .doOnNext { authorized ->
                 if (!authorized) {
                     // On logout the visitor fields are blanked and the identity is reset, so the
                     // next chat does not carry the previous user's details.
@@ -112,7 +112,7 @@ internal class SupportChatManager(
     }
 
     private fun endChat() {
-        support.hasChatSessionStarted = false
+        support.setChatSessionStarted(false)
         removeTags()
     }
 
@@ -151,7 +151,7 @@ internal class SupportChatManager(
         // Tags are removed before being added, so tags left from an earlier open do not pile up.
         // The greeted variant is used when a session has already started or the user is not logged
         // in.
-        addTags(support.hasChatSessionStarted || !session.isValid())
+        addTags(support.hasChatSessionStarted() || !session.isValid())
 
         // Track the user's path
         trackPath(entryPoint.entry)
@@ -184,7 +184,7 @@ internal class SupportChatManager(
      * Returns true only when there is a current activity to open the chat from.
      */
     override fun openContactUs(from: ContactUsEntryPoint, closeHandler: (() -> Unit)?) =
-        activityProvider.getCurrentActivity()?.let { this.openChat(it, from, closeHandler) }.isNotNull()
+        activityProvider.startedActivity?.let { this.openChat(it, from, closeHandler) }.isNotNull()
 
     /**
      * Returns true for a MESSAGE push with both author and message, or for an END push. It returns
@@ -227,8 +227,8 @@ internal class SupportChatManager(
         // Chat is initialised again on every language change.
         Chat.INSTANCE.init(
             context,
-            this.keys.decoder().decode(this.keys.encodedKeys().zendeskAccountKey()),
-            this.keys.decoder().decode(this.keys.encodedKeys().zendeskAppId())
+            this.keys.cipher.decrypt(this.keys.secrets.zendeskAccountKeyBytes),
+            this.keys.cipher.decrypt(this.keys.secrets.zendeskAppIdBytes)
         )
         // The push token is fetched only after init, so the push provider is available to register
         // it.
@@ -280,7 +280,7 @@ internal class SupportChatManager(
         when (event) {
             Lifecycle.Event.ON_START -> startObserving()
             Lifecycle.Event.ON_STOP -> stopObserving()
-            else -> getNoOpFunction0()
+            else -> getNoOpFunction0<Unit>()
         }
     }
 

@@ -12,11 +12,12 @@ import bike.donkey.core.android.model.OpeningHoursSpecial
 import bike.donkey.core.android.model.SupportHours
 import bike.donkey.model.SupportPhoneNumber
 import bike.donkey.core.android.model.VehicleType
+import bike.donkey.core.android.model.getLostVehicleFee
 import bike.donkey.core.model.ContactUsEntryPoint
 import checks.orFalse
 import clock.Clock
 import com.cyvizo.bike.android.screens.support.SupportItem
-import com.cyvizo.bike.android.screens.support.SupportItem.Detailed as DetailedItem
+import com.cyvizo.bike.android.screens.support.SupportItem.DetailedItem
 import help.AccountSection
 import java.time.temporal.ChronoUnit
 
@@ -29,9 +30,9 @@ class SupportHelper(
 ) {
     // Falls back to the default opening hours when the configured hours contain no regular opening hours
     fun getSupportHours(): List<SupportHours> {
-        val hours = config.getSupportHours()
+        val hours = config.supportHours
         // The default is prepended, so it comes before any configured entries.
-        return if (hours.any { it is OpeningHours }) hours else listOf(config.getDefaultOpeningHours()) + hours
+        return if (hours.any { it is OpeningHours }) hours else listOf(config.defaultOpeningHours) + hours
     }
 
     fun getMembershipFaq(plan: MembershipPlan): List<SupportItem> {
@@ -52,7 +53,7 @@ class SupportHelper(
                     // Without nearby defaults, the fees come from the vehicle type. With defaults,
                     // a type missing from them shows the not-available text. Arguments are always
                     // the bike fee, then the e-bike fee.
-                    val defaults = accountCache.getClosestDefaults()?.lostVehicleFees
+                    val defaults = accountCache.getClosest()?.getLostVehicleFees()
                     if (defaults == null) {
                         arrayOf(
                             VehicleType.BIKE.getLostVehicleFee(true),
@@ -112,14 +113,14 @@ class SupportHelper(
     ) {
         // Notification handling always runs. Rental support opens only when rental id, vehicle
         // name and type are all given.
-        chat.handleNotification(from, closeHandler)
+        chat.openContactUs(from, closeHandler)
         if (rentalId != null && vehicleName != null && vehicleType != null) {
             chat.openRentalSupport(rentalId, vehicleName, vehicleType)
         }
     }
 
     fun markSeen() {
-        cache.setContactUsSeen(true)
+        cache.setBackToChatShown(true)
     }
 
     /**

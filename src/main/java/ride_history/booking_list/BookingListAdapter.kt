@@ -13,7 +13,7 @@ import app.ui.binding.EmptyLayoutBinding
 import app.ui.binding.HtmlTextBinding
 import app.ui.binding.IncludedRowBinding
 import app.ui.binding.IconLinearBinding
-import app.view.ext.formatDate
+import app.view.ext.formatDateWith
 import app.view.ext.formatMonth
 import app.view.ext.formatStr
 import app.view.ext.getStringOrEmpty
@@ -107,7 +107,7 @@ internal class BookingListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
-            0 -> (holder as? DashboardViewHolder)?.bindDashboard(items[position] as Array<out DashboardItem>)
+            0 -> (holder as? DashboardViewHolder)?.bindDashboard(items[position] as Array<DashboardItem>)
             1 -> (holder as? BookingViewHolder)?.bindBooking(items[position] as RideHistory.Booking)
             // Binding this row is what requests the next page, so the request runs each time the
             // load-more entry is bound, including rebinds after recycling.
@@ -145,7 +145,7 @@ internal class BookingListAdapter(
                 binding.headerDivider.isGone = !booking.isFirstInMonth
                 binding.monthLabel.isGone = !booking.isFirstInMonth
                 if (booking.isFirstInMonth) binding.monthLabel.text = startAt.formatMonth(includeDay = false)
-                binding.name.text = startAt.formatDate()
+                binding.name.text = startAt.formatDateWith()
             }
             binding.subtitle.text = booking.durationFormatted
             binding.status.text = booking.pickupName.orDefaultText()
@@ -153,10 +153,10 @@ internal class BookingListAdapter(
             // 0.50".
             binding.date.text = booking.totalCost.joinToString(" + ", transform = { it.formatted })
             binding.alertIcn.isVisible = booking.hasAlert
-            binding.vehicleList.setupRecyclerView {
-                setOnCreateBinding { parent -> IconLinearBinding.inflate(parent.inflater, parent, false) }
-                setItemCount(booking.rentals.size)
-                setBindAction { i, viewBinding ->
+            binding.vehicleList.setupRecyclerView<IconLinearBinding> {
+                onCreateBinding = { parent -> IconLinearBinding.inflate(parent.inflater, parent, false) }
+                itemCount = booking.rentals.size
+                bindAction = { i, viewBinding ->
                     booking.rentals[i]?.let { rental ->
                         viewBinding.label.text = rental.vehicleName
                         viewBinding.icon.setImageResource(rental.vehicleType.icon)
@@ -180,7 +180,7 @@ internal class BookingListAdapter(
         private val binding: IncludedRowBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bindDashboard(items: Array<out DashboardItem>) = with(binding.dashboardLayout) {
+        fun bindDashboard(items: Array<DashboardItem>) = with(binding.dashboardLayout) {
             // The layout manager and adapter are rebuilt on every bind, so the grid always
             // reflects the array passed here.
             recyclerView.apply {
@@ -193,7 +193,7 @@ internal class BookingListAdapter(
                     // Each dashboard item takes as many grid columns as its size's span, out of
                     // DashboardScreen.defaultSpanCount.
                     spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                        override fun getSpanSize(position: Int): Int = items[position].size.spanSize
+                        override fun getSpanSize(position: Int): Int = items[position].size.spanCount
                     }
                 }
                 adapter = DashboardAdapter(items)
@@ -214,8 +214,8 @@ internal class BookingListAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindError(message: String?) {
-            binding.messageView.text = message
-            binding.tryAgainBtn.setThrottledClickListener { tryAgainAction() }
+            binding.messageText.text = message
+            binding.confirmButton.setThrottledClickListener { tryAgainAction() }
         }
 
         companion object ViewHolderFactory {
@@ -260,7 +260,7 @@ internal class BookingListAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindNoMoreItems(item: NoMoreItems) {
-            binding.text.setHtmlWithLinks(
+            binding.idText.setHtmlText(
                 R.string.ride_history_no_more_items.formatStr(item.sinceDate),
                 setOf(CustomLinkHandler(LINK_SUPPORT) { item.linkClick() })
             )

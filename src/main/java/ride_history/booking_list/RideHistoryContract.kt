@@ -1,8 +1,9 @@
 package ride_history.booking_list
 
 import app.core2.ActivityContext
-import app.core2.BasePresenter2
-import app.core2.MvpView
+import app.ui.binding.FlipperScreenBinding
+import mvp.BasePresenter as MvpBasePresenter
+import mvp.BaseView as MvpBaseView
 import app.core2.Navigator
 import app.core2.ScreenHost
 import app.view.ext.formatDate
@@ -29,22 +30,21 @@ object RideHistoryContract {
     // Inside the ride history screen, the fragment is swapped in place with slide animations.
     // Anywhere else, that screen is opened first.
     if (navigator is RideHistoryScreen.RideHistoryViewBase) {
-      navigator.navigateTo(RideHistoryFragment::class) { fm, frag ->
-        navigator.setTransition(
-            fm,
+      navigator.to(RideHistoryFragment::class) { frag ->
+        navigator.run { setTransition(
             R.anim.side_menu_sl_from_right,
             R.anim.side_menu_sl_to_left,
             R.anim.side_menu_sl_from_left,
             R.anim.side_menu_sl_to_right,
-        )
-        navigator.replaceFragment(fm, frag)
+        ) }
+        navigator.run { replaceFragment(frag) }
       }
     } else {
-      RideHistoryScreen.show(navigator, tag)
+      with(RideHistoryScreen) { navigator.show(tag) }
     }
   }
 
-  abstract class BasePresenter : BasePresenter2<BaseView>() {
+  abstract class BasePresenter : MvpBasePresenter<BaseView, Host, Any>() {
     abstract fun openBooking(bookingId: Int)
 
     abstract fun loadMore()
@@ -52,7 +52,7 @@ object RideHistoryContract {
     abstract fun contactUs()
   }
 
-  abstract class BaseView : MvpView<BasePresenter>() {
+  abstract class BaseView : MvpBaseView<BaseView, Host, Any, BasePresenter, FlipperScreenBinding>() {
 
     abstract fun showError(message: String?, isFullscreen: Boolean)
 

@@ -20,29 +20,29 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class DetailListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final ImageView avatar;
+    public final ImageView alertIcn;
     public final ImageView logo;
     public final TextView name;
     public final View divider;
     public final TextView subtitle;
-    public final View separator;
+    public final View headerDivider;
     public final TextView status;
-    public final TextView price;
+    public final TextView monthLabel;
     public final TextView date;
-    public final RecyclerView items;
+    public final RecyclerView vehicleList;
 
     private DetailListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView, @NonNull View view, @NonNull TextView textView2, @NonNull View view2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull RecyclerView recyclerView) {
         this.rootView = constraintLayout;
-        this.avatar = imageView;
+        this.alertIcn = imageView;
         this.logo = imageView2;
         this.name = textView;
         this.divider = view;
         this.subtitle = textView2;
-        this.separator = view2;
+        this.headerDivider = view2;
         this.status = textView3;
-        this.price = textView4;
+        this.monthLabel = textView4;
         this.date = textView5;
-        this.items = recyclerView;
+        this.vehicleList = recyclerView;
     }
 
     /**

@@ -19,7 +19,7 @@ public final class IncludedRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IncludedInfoBinding includedRow;
+  public final IncludedInfoBinding dashboardLayout;
 
   @NonNull
   public final TextView titleText;
@@ -31,10 +31,10 @@ public final class IncludedRowBinding implements ViewBinding {
    * The included part is passed as its binding object, not as a raw View.
    */
   private IncludedRowBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludedInfoBinding includedRow, @NonNull TextView titleText,
+      @NonNull IncludedInfoBinding dashboardLayout, @NonNull TextView titleText,
       @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.includedRow = includedRow;
+    this.dashboardLayout = dashboardLayout;
     this.titleText = titleText;
     this.valueText = valueText;
   }
@@ -61,13 +61,13 @@ public final class IncludedRowBinding implements ViewBinding {
     missingId: {
       // The included view is looked up on rootView like any other child.
       id = 2131362179;
-      View includedRow = ViewBindings.findChildViewById(rootView, id);
-      if (includedRow == null) {
+      View dashboardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dashboardLayout == null) {
         break missingId;
       }
       // Wrapped in its own binding before titleText and valueText are checked, so anything thrown
       // here comes first.
-      IncludedInfoBinding binding_includedRow = IncludedInfoBinding.bind(includedRow);
+      IncludedInfoBinding binding_includedRow = IncludedInfoBinding.bind(dashboardLayout);
 
       id = 2131362341;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);

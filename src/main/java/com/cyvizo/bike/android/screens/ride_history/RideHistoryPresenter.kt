@@ -18,14 +18,14 @@ internal class RideHistoryPresenter(
    * A restored state skips routing, so recreating the activity does not open the target screen a
    * second time.
    */
-  override fun onRestoreState(state: Bundle?) {
+  override fun onCreate(state: Bundle?) {
     // Route to the requested screen only on first creation.
     if (state.isNull()) {
       // Each detail route needs a booking id. An unknown viewId or a null id falls back to the
       // ride history list. With no view attached, nothing opens.
       if (viewId == BookingDetailRoute.screenKey && bookingId != null) {
         this.view?.let {
-          BookingDetailRoute.showBookingDetail(it, bookingId)
+          with(BookingDetailRoute) { it.showBookingDetail(bookingId) }
         }
       } else if (viewId == BookingNavigator.screenKey && bookingId != null) {
         this.view?.let {
@@ -33,7 +33,7 @@ internal class RideHistoryPresenter(
         }
       } else if (viewId == ChargeDetailScreen.screenName && bookingId != null) {
         this.view?.let {
-          ChargeDetailScreen.showChargeDetail(it, bookingId)
+          with(ChargeDetailScreen) { it.showChargeDetail(bookingId) }
         }
       } else {
         this.view?.let {

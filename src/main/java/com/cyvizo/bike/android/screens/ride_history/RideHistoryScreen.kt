@@ -21,10 +21,10 @@ object RideHistoryScreen {
     viewId: String,
     bookingId: Int? = null,
   ) {
-    val intent = intentFor(RideHistoryView::class)
+    val intent = intentTo(RideHistoryView::class)
       .withExtra("VIEW_ID" to viewId)
       .withExtra("BOOKING_ID" to bookingId)
-    intent.startActivityForResult().overrideTransition(
+    intent.startActivityWithCallbacks().overrideTransition(
       R.anim.anim_push_in,
       R.anim.anim_push_out
     )

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class RideHistoryView : RideHistoryScreen.RideHistoryViewBase() {
-  override fun onAccessDenied() {
+  fun onAccessDenied() {
     this.showAccessDeniedDialog {
       // Once the access-denied dialog calls back, the screen closes with result code 5 instead of
       // staying open.
@@ -17,7 +17,7 @@ class RideHistoryView : RideHistoryScreen.RideHistoryViewBase() {
     }
   }
 
-  override fun onCreateScreen(savedInstanceState: Bundle?) {
+  override fun onInitialize(savedInstanceState: Bundle?) {
     val binding = FragmentContainerBinding.inflate(this.layoutInflater)
     // Parameter order must match the RideHistoryPresenter constructor (viewId, then bookingId). A
     // missing VIEW_ID becomes an empty string, which routes to the ride history list.
@@ -29,11 +29,10 @@ class RideHistoryView : RideHistoryScreen.RideHistoryViewBase() {
     }
     val presenter = this.getViewModel<RideHistoryScreen.RideHistoryPresenterBase>(parameters = parametersDefinition)
 
-    this.bind(
+    this.injectWith(
       binding = binding,
       presenter = presenter,
-      toolbar = null,
-      savedInstanceState = savedInstanceState
+      state = savedInstanceState
     )
   }
 }

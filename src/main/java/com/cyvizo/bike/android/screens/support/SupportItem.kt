@@ -91,6 +91,10 @@ sealed class SupportItem(
                     )
                 }
 
+            /** An item of the section's text alone, formatted with args. */
+            fun fromContentData(content: AccountSection, args: Array<out Any?> = arrayOf()): DetailedItem =
+                fromContentRich(content, args)
+
             /**
              * Rich content is whatever the caller passes, None by default.
              */
