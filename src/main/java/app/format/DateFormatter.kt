@@ -5,6 +5,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.util.Date
+import app.view.ext.formatIsoMillis
 
 interface DateFormatter {
     // date & time formats
@@ -25,6 +26,11 @@ interface DateFormatter {
         fun parse(value: String): Date? = runCatching { Date.from(OffsetDateTime.parse(value).toInstant()) }.getOrNull()
 
         fun fromMillis(millis: Long) = Date(millis)
+
+        fun toDate(millis: Long) = Date(millis)
+
+        /** The ISO-8601 UTC text with milliseconds that requests carry. */
+        fun format(date: Date): String = date.formatIsoMillis()
 
         /** No date reads as the epoch, as a missing stored time does. */
         fun orDefault(date: Date?) = date ?: Date(0)

@@ -5,4 +5,9 @@ interface DistanceFormatter {
      * Takes whole meters as a Long.
      */
     fun formatDistance(meters: Long): String
+
+    companion object {
+        /** Whole meters with the app's distance formatter. */
+        fun format(meters: Long): String = duration.format.FormatterRegistry.distance.formatDistance(meters)
+    }
 }

@@ -15,6 +15,8 @@ import app.dialogs.showImageTwoButtonDialog
 import app.dialogs.showProgressDialog
 import app.donkey.state.singularName
 import app.messages.MessageFactory
+import app.messages.show
+import app.map.pinSelected
 import app.rental3.RentalEndPresenter.RentalProcess2 as EndProcess
 import app.format.DistanceFormatter
 import app.view.ext.formatStr
@@ -43,24 +45,24 @@ interface RentalDialogHost {
         // Leaves the app for the system location source settings; nothing here waits for a result.
         fun openLocationSettings(host: RentalDialogHost, context: ActivityContext) {
             val intent = Intent(AndroidSettings.ACTION_LOCATION_SOURCE_SETTINGS)
-            Navigator.startActivity(context, intent)
+            with(context) { intent.startIntent() }
         }
 
         // Leaves the app for the system wireless settings; nothing here waits for a result.
         fun openWirelessSettings(host: RentalDialogHost, context: ActivityContext) {
             val intent = Intent(AndroidSettings.ACTION_WIRELESS_SETTINGS)
-            Navigator.startActivity(context, intent)
+            with(context) { intent.startIntent() }
         }
 
         // Dismisses first so the progress message replaces any open dialog.
         fun showMessage(host: RentalDialogHost, context: ActivityContext, message: String) {
-            dismissDialog(context)
-            context.show(MessageFactory.create(showProgressDialog(context, message)))
+            context.dismissDialog()
+            context.show(MessageFactory.create(context.showProgressDialog(message)))
         }
 
         // With retry false this only closes the current dialog and shows nothing new.
         fun showBluetoothRequiredDialog(host: RentalDialogHost, context: ActivityContext, retry: Boolean) {
-            dismissDialog(context)
+            context.dismissDialog()
             if (retry) {
                 val dialog = createDialog(context, 2131953345)
                 context.show(MessageFactory.create(dialog))
@@ -69,7 +71,7 @@ interface RentalDialogHost {
 
         // With retry false this only closes the current dialog.
         fun showBluetoothSettingsPrompt(host: RentalDialogHost, context: ActivityContext, retry: Boolean) {
-            dismissDialog(context)
+            context.dismissDialog()
             if (retry) {
                 val dialog = createDialog(context, 2131954012)
                 context.show(MessageFactory.create(dialog))
@@ -78,7 +80,7 @@ interface RentalDialogHost {
 
         // With retry false this only closes the current dialog.
         fun showLocationRequiredDialog(host: RentalDialogHost, context: ActivityContext, retry: Boolean) {
-            dismissDialog(context)
+            context.dismissDialog()
             if (retry) {
                 val dialog = createDialog(context, 2131953436)
                 context.show(MessageFactory.create(dialog))
@@ -98,19 +100,18 @@ interface RentalDialogHost {
             directionsAction: () -> Unit,
             moreInfoAction: () -> Unit,
             dismissAction: () -> Unit
-        ): AlertDialog {
-            val regionFeeString = formatStr(2131954179, DistanceFormatter.format(regionFee))
+        ): AlertDialog? {
+            val regionFeeString = 2131954179.formatStr(DistanceFormatter.format(regionFee))
             val body = "$vehicleName, $regionFeeString"
-            return showCoverDialog(
-                context,
+            return context.showCoverDialog(
                 2131231590,
                 getStringOrEmpty(2131953065),
-                formatStrings(2131953063, singularName(vehicleType), relocationFee, body),
+                2131953063.formatStrings(singularName(vehicleType), relocationFee, body),
                 getStringOrEmpty(2131953484),
                 directionsAction,
-                secondaryText = getStringOrEmpty(2131952996),
-                secondaryAction = moreInfoAction,
-                tertiaryAction = dismissAction
+                primaryButton = getStringOrEmpty(2131952996),
+                primaryAction = moreInfoAction,
+                secondaryAction = dismissAction
             )
         }
 
@@ -127,19 +128,18 @@ interface RentalDialogHost {
             anywayButton: String,
             anywayClick: () -> Unit,
             moreInfoClick: () -> Unit
-        ): AlertDialog {
+        ): AlertDialog? {
             val regionFeeString = buildFeeMessage(host, vehicleName, regionFee)
-            return showCoverDialog(
-                context,
+            return context.showCoverDialog(
                 2131231590,
                 getStringOrEmpty(2131953065),
-                formatStrings(2131953064, singularName(lostVehicleFee.type), relocationFee, lostVehicleFee.insuredFee, lostVehicleFee.uninsuredFee, regionFeeString),
+                2131953064.formatStrings(singularName(lostVehicleFee.type), relocationFee, lostVehicleFee.insuredFee, lostVehicleFee.uninsuredFee, regionFeeString),
                 getStringOrEmpty(2131953484),
                 getDirectionsClick,
-                secondaryText = anywayButton,
-                secondaryAction = anywayClick,
-                tertiaryText = getStringOrEmpty(2131952996),
-                tertiaryAction = moreInfoClick
+                primaryButton = anywayButton,
+                primaryAction = anywayClick,
+                secondaryButton = getStringOrEmpty(2131952996),
+                secondaryAction = moreInfoClick
             )
         }
 
@@ -156,19 +156,18 @@ interface RentalDialogHost {
             anywayButton: String,
             anywayClick: () -> Unit,
             moreInfoClick: () -> Unit
-        ): AlertDialog {
+        ): AlertDialog? {
             val regionFeeString = buildFeeMessage(host, vehicleName, regionFee)
-            return showCoverDialog(
-                context,
+            return context.showCoverDialog(
                 2131231590,
                 getStringOrEmpty(2131953065),
-                formatStrings(2131953063, singularName(vehicleType), relocationFee, regionFeeString),
+                2131953063.formatStrings(singularName(vehicleType), relocationFee, regionFeeString),
                 getStringOrEmpty(2131953484),
                 getDirectionsClick,
-                secondaryText = anywayButton,
-                secondaryAction = anywayClick,
-                tertiaryText = getStringOrEmpty(2131952996),
-                tertiaryAction = moreInfoClick
+                primaryButton = anywayButton,
+                primaryAction = anywayClick,
+                secondaryButton = getStringOrEmpty(2131952996),
+                secondaryAction = moreInfoClick
             )
         }
 
@@ -183,7 +182,7 @@ interface RentalDialogHost {
             return if (vehicleName == null || regionFee == null) {
                 getStringOrEmpty(2131953086)
             } else {
-                val regionFeeString = formatStr(2131954179, DistanceFormatter.format(regionFee))
+                val regionFeeString = 2131954179.formatStr(DistanceFormatter.format(regionFee))
                 "$vehicleName, $regionFeeString"
             }
         }
@@ -198,17 +197,16 @@ interface RentalDialogHost {
             anywayButton: String,
             anywayClick: () -> Unit,
             contactSupportClick: () -> Unit
-        ): AlertDialog {
-            return showCoverDialog(
-                context,
+        ): AlertDialog? {
+            return context.showCoverDialog(
                 2131231476,
                 getStringOrEmpty(2131952725),
-                formatStrings(2131952724, singularName(lostVehicleFee.type), lostVehicleFee.insuredFee, lostVehicleFee.uninsuredFee, relocationFee),
+                2131952724.formatStrings(singularName(lostVehicleFee.type), lostVehicleFee.insuredFee, lostVehicleFee.uninsuredFee, relocationFee),
                 anywayButton,
                 anywayClick,
-                secondaryText = getStringOrEmpty(2131952374),
-                secondaryAction = contactSupportClick,
-                tertiaryAction = {}
+                primaryButton = getStringOrEmpty(2131952374),
+                primaryAction = contactSupportClick,
+                secondaryAction = {}
             )
         }
 
@@ -221,26 +219,25 @@ interface RentalDialogHost {
             vehicleType: VehicleType,
             confirmAction: (Boolean) -> Unit,
             dismissAction: () -> Unit
-        ): AlertDialog {
-            return showImageTwoButtonDialog(
-                context,
+        ): AlertDialog? {
+            return context.showImageTwoButtonDialog(
                 2131231464,
-                formatStr(2131953066, singularName(vehicleType)),
-                formatStr(2131953067, singularName(vehicleType)),
+                2131953066.formatStr(singularName(vehicleType)),
+                2131953067.formatStr(singularName(vehicleType)),
                 getStringOrEmpty(2131953069),
                 { confirmAction(false) },
                 getStringOrEmpty(2131954188),
                 { confirmAction(true) },
-                dismissText = getStringOrEmpty(2131951919),
-                dismissAction = { dismissAction() }
+                secondaryButton = getStringOrEmpty(2131951919),
+                secondaryAction = { dismissAction() }
             )
         }
 
         fun showErrorDialog(host: RentalDialogHost, context: ActivityContext, message: String?) {
-            dismissDialog(context)
+            context.dismissDialog()
             // Resolves to the imported showErrorDialog because these arguments don't fit this
             // member. Changing either signature could make this call itself.
-            showErrorDialog(context, getStringOrEmpty(2131952462), message, dismissAction = {})
+            showErrorDialog(context.getContext(), getStringOrEmpty(2131952462), message, null, dismissAction = {})
         }
 
         fun showConfirmSimpleDialog(
@@ -252,19 +249,18 @@ interface RentalDialogHost {
             // The when is exhaustive, so a new EndProcess value won't compile until it is mapped.
             // UNLOCK and SWITCH_VEHICLE share one message.
             val message = when (process) {
-                EndProcess.UNLOCK, EndProcess.SWITCH_VEHICLE -> formatStr(2131954038, singularName(type))
-                EndProcess.LOCK -> formatStr(2131952710, singularName(type))
+                EndProcess.UNLOCK, EndProcess.SWITCH_VEHICLE -> 2131954038.formatStr(singularName(type))
+                EndProcess.LOCK -> 2131952710.formatStr(singularName(type))
                 EndProcess.END_RENTAL -> getStringOrEmpty(2131952447)
             }
             // Resolves to the imported helper, since this member takes a process and type rather
             // than a message.
-            showConfirmSimpleDialog(context, message, getStringOrEmpty(2131953455), { host.showUnlockFailure(context) })
+            context.showConfirmSimpleDialog(message, getStringOrEmpty(2131953455), { host.showUnlockFailure(context) })
         }
 
         // Same buttons as createSupportDialog; only the message resource differs.
-        fun createContactSupportDialog(host: RentalDialogHost, context: ActivityContext, contactSupportClick: () -> Unit): AlertDialog {
-            return showConfirmDialog(
-                context,
+        fun createContactSupportDialog(host: RentalDialogHost, context: ActivityContext, contactSupportClick: () -> Unit): AlertDialog? {
+            return context.showConfirmDialog(
                 getStringOrEmpty(2131953149),
                 getStringOrEmpty(2131953138),
                 getStringOrEmpty(2131952374),
@@ -274,9 +270,8 @@ interface RentalDialogHost {
             )
         }
 
-        fun createSupportDialog(host: RentalDialogHost, context: ActivityContext, contactSupportClick: () -> Unit): AlertDialog {
-            return showConfirmDialog(
-                context,
+        fun createSupportDialog(host: RentalDialogHost, context: ActivityContext, contactSupportClick: () -> Unit): AlertDialog? {
+            return context.showConfirmDialog(
                 getStringOrEmpty(2131953149),
                 getStringOrEmpty(2131953148),
                 getStringOrEmpty(2131952374),
@@ -293,12 +288,11 @@ interface RentalDialogHost {
             vehicleType: VehicleType,
             gotItClick: () -> Unit,
             contactSupportClick: () -> Unit
-        ): AlertDialog {
-            dismissDialog(context)
-            return showConfirmDialog(
-                context,
+        ): AlertDialog? {
+            context.dismissDialog()
+            return context.showConfirmDialog(
                 getStringOrEmpty(2131953147),
-                formatStr(2131953146, singularName(vehicleType)),
+                2131953146.formatStr(singularName(vehicleType)),
                 getStringOrEmpty(2131951939),
                 gotItClick,
                 getStringOrEmpty(2131952374),
@@ -307,12 +301,11 @@ interface RentalDialogHost {
         }
 
         // Each vehicle type supplies its own image; the single button has an empty action.
-        fun createGetCloserDialog(host: RentalDialogHost, context: ActivityContext, vehicleType: VehicleType): AlertDialog {
-            return showCoverDialog(
-                context,
+        fun createGetCloserDialog(host: RentalDialogHost, context: ActivityContext, vehicleType: VehicleType): AlertDialog? {
+            return context.showCoverDialog(
                 vehicleType.getCloserImage,
                 getStringOrEmpty(2131953137),
-                formatStr(2131953136, singularName(vehicleType)),
+                2131953136.formatStr(singularName(vehicleType)),
                 getStringOrEmpty(2131951939),
                 {}
             )
@@ -327,19 +320,18 @@ interface RentalDialogHost {
             vehicleType: VehicleType,
             mainAction: () -> Unit,
             dismissAction: () -> Unit
-        ): AlertDialog {
-            return showCoverDialog(
-                context,
+        ): AlertDialog? {
+            return context.showCoverDialog(
                 2131231444,
                 getStringOrEmpty(if (isSyveFen) 2131952636 else 2131952639),
                 if (isSyveFen) {
                     getStringOrEmpty(2131952637)
                 } else {
-                    formatStr(2131952640, singularName(vehicleType))
+                    2131952640.formatStr(singularName(vehicleType))
                 },
                 getStringOrEmpty(if (isSyveFen) 2131953484 else 2131953288),
                 mainAction,
-                tertiaryAction = dismissAction
+                secondaryAction = dismissAction
             )
         }
 
@@ -348,16 +340,15 @@ interface RentalDialogHost {
             context: ActivityContext,
             vehicleType: VehicleType,
             lockClick: () -> Unit
-        ): AlertDialog {
-            return showCoverDialog(
-                context,
+        ): AlertDialog? {
+            return context.showCoverDialog(
                 vehicleType.lockStopoverImage,
-                formatStr(2131952662, singularName(vehicleType)),
-                formatStr(2131952661, singularName(vehicleType)),
+                2131952662.formatStr(singularName(vehicleType)),
+                2131952661.formatStr(singularName(vehicleType)),
                 getStringOrEmpty(2131951942),
                 lockClick,
-                tertiaryText = getStringOrEmpty(2131952392),
-                tertiaryAction = {}
+                secondaryButton = getStringOrEmpty(2131952392),
+                secondaryAction = {}
             )
         }
 
@@ -369,7 +360,7 @@ interface RentalDialogHost {
                 EndProcess.LOCK -> 2131952593
                 EndProcess.END_RENTAL -> 2131952592
             }
-            showConfirmSimpleDialogRes(context, title, 2131953455, { host.showLockFailure(context) })
+            context.showConfirmSimpleDialogRes(title, 2131953455, { host.showLockFailure(context) })
         }
 
         fun createPinLocationDialog(
@@ -379,15 +370,14 @@ interface RentalDialogHost {
             pinLocationAction: () -> Unit,
             moreInfoAction: () -> Unit,
             dismissAction: () -> Unit
-        ): AlertDialog {
-            return showCoverDialog(
-                context,
+        ): AlertDialog? {
+            return context.showCoverDialog(
                 2131231444,
                 getStringOrEmpty(2131951762),
-                formatStr(2131951761, singularName(vehicleType)),
+                2131951761.formatStr(singularName(vehicleType)),
                 getStringOrEmpty(2131953288),
                 pinLocationAction,
-                tertiaryAction = dismissAction
+                secondaryAction = dismissAction
             )
         }
 
@@ -400,18 +390,17 @@ interface RentalDialogHost {
             moreInfoAction: () -> Unit,
             dismissAction: () -> Unit,
             pinLocationAction: () -> Unit
-        ): AlertDialog {
-            return showImageDialog(
-                context,
+        ): AlertDialog? {
+            return context.showImageDialog(
                 vehicleType.pinSelected,
-                formatStr(2131954166, singularName(vehicleType)),
-                formatStr(2131954167, singularName(vehicleType)),
+                2131954166.formatStr(singularName(vehicleType)),
+                2131954167.formatStr(singularName(vehicleType)),
                 getStringOrEmpty(2131953288),
                 pinLocationAction,
-                secondaryText = getStringOrEmpty(2131952996),
-                secondaryAction = moreInfoAction,
-                tertiaryText = getStringOrEmpty(2131952392),
-                tertiaryAction = dismissAction
+                primaryButton = getStringOrEmpty(2131952996),
+                primaryAction = moreInfoAction,
+                secondaryButton = getStringOrEmpty(2131952392),
+                secondaryAction = dismissAction
             )
         }
 
@@ -424,17 +413,16 @@ interface RentalDialogHost {
             anywayButton: String,
             anywayClick: () -> Unit,
             moreInfoClick: () -> Unit
-        ): AlertDialog {
-            return showCoverDialog(
-                context,
+        ): AlertDialog? {
+            return context.showCoverDialog(
                 2131231747,
                 getStringOrEmpty(2131953362),
-                formatStrings(2131953361, singularName(vehicleType), relocationFee),
+                2131953361.formatStrings(singularName(vehicleType), relocationFee),
                 anywayButton,
                 anywayClick,
-                secondaryText = getStringOrEmpty(2131952996),
-                secondaryAction = moreInfoClick,
-                tertiaryAction = {}
+                primaryButton = getStringOrEmpty(2131952996),
+                primaryAction = moreInfoClick,
+                secondaryAction = {}
             )
         }
     }

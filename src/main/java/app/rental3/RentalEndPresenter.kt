@@ -15,6 +15,8 @@ import analytics.FunnelSource
 import app.core2.ActivityContext
 import app.core2.LoginAwareContext
 import app.device.AnalyticsTracker
+import app.rental2.RentalMode
+import com.cyvizo.bike.android.R
 import app.dialogs.showConfirmSimpleDialogRes
 import app.network.errors.dispatch
 import app.payment.adyen.SyveFenActions
@@ -65,17 +67,17 @@ abstract class RentalEndPresenter(
         get() = rentals.getRentalStatus(rentalId)
 
     protected fun logEvent(event: DialogEvent) {
-        tracking.wallet().track(event, rental, FunnelSource.END_RENTAL)
+        tracking.walletTracker.trackCompletedFunnelEvent(event, rental, FunnelSource.END_RENTAL)
     }
 
     protected fun logAnalyticsEvent(event: ButtonClick, analyticView: AnalyticsView) {
-        tracking.wallet().trackWithView(event, rental, FunnelSource.END_RENTAL, analyticView)
+        tracking.walletTracker.trackViewEvent(event, rental, FunnelSource.END_RENTAL, analyticView)
     }
 
     protected fun Completable.request(onlyFresh: Boolean = false): Disposable =
         subscribeIntoCompletable(disposables, onlyFresh)
 
-    protected fun <T> Single<T>.request(onlyFresh: Boolean = false): Disposable =
+    protected fun <T : Any> Single<T>.request(onlyFresh: Boolean = false): Disposable =
         subscribeIntoSingle(disposables, onlyFresh)
 
     /**
@@ -96,7 +98,7 @@ abstract class RentalEndPresenter(
         }
     }
 
-    protected fun <T> Single<T>.handleSingleErrors(onError: ((Throwable) -> Unit)?): Single<T> =
+    protected fun <T : Any> Single<T>.handleSingleErrors(onError: ((Throwable) -> Unit)?): Single<T> =
         doOnError { handleError(it, onError) }
 
     protected fun Completable.handleCompletableErrors(onError: ((Throwable) -> Unit)?): Completable =
@@ -120,12 +122,12 @@ abstract class RentalEndPresenter(
 
     private fun checkResolution(onResolution: (Boolean) -> Unit) {
         // Processing is shown only while a view is bound.
-        view?.let { showProcessing(it) }
+        view?.let { showTurningOnBluetooth(it) }
 
-        device.observeConnectivity { result ->
+        device.requestEnable { result ->
             // Wait a second before updating the view and reporting the result
             debouncer.scheduleMillis(1000L) {
-                view?.let { showProcessing(it, false) }
+                view?.let { showTurningOnBluetooth(it, false) }
                 onResolution(result)
             }
         }
@@ -140,7 +142,7 @@ abstract class RentalEndPresenter(
     open fun unbind() {
         // The scope is cancelled before view and updates are cleared.
         scope.coroutineContext.cancel()
-        disposables.e()
+        disposables.clear()
         updates = null
         view = null
     }
@@ -150,7 +152,7 @@ abstract class RentalEndPresenter(
         rentalStatus?.saveFirstLockTry()
         view?.let {
             // Falls back to the default type when the rental or its vehicle is missing.
-            showLockDialog(it, rental?.vehicle?.type.orDefaultType(), lockClick)
+            RentalDialogHost.RentalDialogs.createLockDialog(this, it, rental?.vehicle?.type.orDefaultType(), lockClick)
         }
     }
 
