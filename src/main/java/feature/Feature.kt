@@ -2,7 +2,8 @@ package feature
 
 /** Feature flags checked in code; none is switched on in this build. */
 enum class Feature {
-    LiveActivity;
+    LiveActivity,
+    UseSessionForBpw;
 
     fun isEnabled(): Boolean = false
 }

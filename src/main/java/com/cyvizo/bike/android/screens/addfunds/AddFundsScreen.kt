@@ -16,9 +16,9 @@ data class AddFundsScreen(
     private val mode: Mode = Mode.Default
 ) : RiderScreen {
 
-    override val scopes: Set<RiderScope.PaymentMethods> = setOf(RiderScope.PaymentMethods)
-    override val isFullScreen: Boolean
-        get() = true
+    override fun scopes(): Set<RiderScope.PaymentMethods> = setOf(RiderScope.PaymentMethods)
+    override val isBottomNavVisible: Boolean
+        get() = false
 
     @Composable
     override fun Content() {

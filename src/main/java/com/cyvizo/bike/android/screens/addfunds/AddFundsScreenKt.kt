@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -61,7 +60,7 @@ import androidx.compose.ui.zIndex
 import androidx.core.net.toUri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import bike.donkey.core.android.compose.activity.ActivityNavigator
+import bike.donkey.core.android.compose.activity.ScreenViewModel
 import bike.donkey.core.android.networking.errors.StablesError
 import bike.donkey.core.android.networking.errors.TopUpFailedError
 import com.adyen.checkout.dropin.DropInCallback
@@ -82,16 +81,18 @@ import app.compose.closeOnDispose
 import designsystem.keyboardPadding
 import app.compose.spacing
 import designsystem.topBarGradient
+import dev.olshevski.navigation.reimagined.navigate
 import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.popUpTo
 import dialogs.ConfirmationDialog
 import app.dialogs.ErrorDialog
 import app.dialogs.LoadingDialog
-import errors.handleCommonErrors
+import app.widgets.errors.HandleCommonErrors
 import app.view.ext.findActivity
 import app.view.ext.formatPrice
-import features.FeatureFlags
-import navigation.LocalActivityNavigator
+import feature.Feature
+import app.compose.toolbarElevation
+import app.compose.screen.LocalNavHolder
 import navigation.openScope
 import checks.asBigDecimal
 import org.koin.androidx.compose.koinViewModel
@@ -108,7 +109,7 @@ fun AddFunds(
     val vm: AddFundsViewModel = koinViewModel()
     val viewModelState by vm.state.collectAsState()
 
-    val navigator = LocalActivityNavigator.current
+    val navigator = LocalNavHolder.current
     LaunchedEffect(Unit) {
         vm.loadFunds(type, mode)
     }
@@ -135,7 +136,7 @@ fun AddFunds(
                 { navigator.navController.openScope(RiderScope.PaymentMethods) }
             }
             // The top bar only casts a shadow once the content has been scrolled
-            TopBar(if (scrollState.value > 0) MaterialTheme.spacing.elevation else 0.dp, onToggle, onBack)
+            TopBar(if (scrollState.value > 0) MaterialTheme.spacing.toolbarElevation else 0.dp, onToggle, onBack)
             // Fed by KeyboardHeightListener below and read by keyboardPadding, so the scrolling
             // content is padded by the keyboard's height.
             var keyboardHeight by remember { mutableFloatStateOf(0f) }
@@ -174,7 +175,7 @@ fun AddFunds(
                 Card(
                     Modifier.padding(MaterialTheme.spacing.medium),
                     backgroundColor = MaterialTheme.colors.background,
-                    elevation = MaterialTheme.spacing.elevation,
+                    elevation = MaterialTheme.spacing.toolbarElevation,
                 ) {
                     Offers(viewModelState, vm, navigator)
                 }
@@ -197,7 +198,7 @@ private fun ElmeLinDialog(
     // Starts checked and is remembered without a key, so the choice survives recomposition while
     // the dialog stays shown.
     val appliesElmeLin = remember { mutableStateOf(true) }
-    val onConfirm = { vm.topUp(appliesElmeLin.value) }
+    val onConfirm: () -> Unit = { vm.topUp(appliesElmeLin.value) }
     // Dismissing counts as confirming with the current checkbox value. Back press and outside
     // clicks are switched off by the dialog properties, so only the button reaches this path in
     // practice.
@@ -250,7 +251,7 @@ fun HandleDialogs(
     model: AddFundsUiModel,
     viewModel: AddFundsViewModel,
 ) {
-    val navigator = LocalActivityNavigator.current
+    val navigator = LocalNavHolder.current
     // A null dialog renders nothing.
     when (val dialog = model.dialog) {
         null -> {}
@@ -276,34 +277,34 @@ fun HandleDialogs(
         is AddFundsUiModel.AddFundsDialog.CurrencyNotSupportedDialog -> ErrorDialog(
             onDismiss = { viewModel.closeDialog() },
             title = stringResource(R.string.currency_not_supported_title),
-            message = stringResource(R.string.currency_not_supported_message, dialog.currencyCode)
+            text = stringResource(R.string.currency_not_supported_message, dialog.currencyCode)
         )
 
         // Closing this error sends the user to payment methods instead of back to the form.
         AddFundsUiModel.AddFundsDialog.PaymentMethodRequiredDialog -> ErrorDialog(
             onDismiss = { navigator.navController.openScope(RiderScope.PaymentMethods) },
             title = stringResource(R.string.payment_method_required_title),
-            message = stringResource(R.string.payment_method_required_message),
+            text = stringResource(R.string.payment_method_required_message),
         )
 
         is AddFundsUiModel.AddFundsDialog.TopUpErrorDialog -> when (val error = dialog.error) {
             is TopUpFailedError -> ErrorDialog(
                 onDismiss = { viewModel.closeDialog() },
                 title = stringResource(R.string.top_up_failed_title),
-                message = error.message?.takeIf { it.isNotBlank() }
+                text = error.message?.takeIf { it.isNotBlank() }
                     ?: stringResource(R.string.top_up_failed_message)
 
             )
             is StablesError -> ErrorDialog(
                 onDismiss = { viewModel.closeDialog() },
                 title = stringResource(R.string.top_up_failed_title),
-                message = stringResource(R.string.top_up_failed_message)
+                text = stringResource(R.string.top_up_failed_message)
             )
-            else -> handleCommonErrors(error, onReport = { viewModel.closeDialog() })
+            else -> HandleCommonErrors(error, onDismiss = { viewModel.closeDialog() })
         }
 
         is AddFundsUiModel.AddFundsDialog.FetchErrorDialog ->
-            handleCommonErrors(dialog.error, onReport = { navigator.navController.pop() })
+            HandleCommonErrors(dialog.error, onDismiss = { navigator.navController.pop() })
 
         is AddFundsUiModel.AddFundsDialog.VerifyingTopUpDialog -> LoadingDialog(
             title = stringResource(R.string.verifying_title),
@@ -316,13 +317,13 @@ fun HandleDialogs(
 @Composable
 private fun HandleNavigation(
     uiModel: AddFundsUiModel,
-    navigator: ActivityNavigator,
+    navigator: ScreenViewModel,
     vm: AddFundsViewModel,
 ) {
     val context = LocalContext.current
     val activity = remember(context) { context.findActivity() }
     // The wallet flow is tied to this composition through closeOnDispose.
-    val walletFlow = closeOnDispose(koinInject<WalletFlow>())
+    val walletFlow = koinInject<WalletFlow>().closeOnDispose()
     // Both launchers are registered during composition, whichever one the feature flag later
     // picks. Each reports back to vm::paymentResult, one through the session callback and one
     // through the plain drop-in callback.
@@ -331,12 +332,11 @@ private fun HandleNavigation(
     // Keyed on the navigate holder, so each new value restarts the effect. consume() can yield
     // null, in which case nothing happens.
     LaunchedEffect(uiModel.navigate) {
-        when (val navigation = uiModel.navigate.consume()) {
+        when (val navigation = uiModel.navigate.getContentIfNotHandled()) {
             null -> Unit
             AddFundsUiModel.AddFundsNavigation.BackNavigation -> navigator.navController.pop()
             is AddFundsUiModel.AddFundsNavigation.OpenPaymentInfoNavigation -> {
-                dev.olshevski.navigation.reimagined.a_2.b(
-                    navigator.navController,
+                navigator.navController.navigate(
                     PaymentInfoScreen(navigation.type, navigation.offer)
                 )
             }
@@ -345,7 +345,7 @@ private fun HandleNavigation(
                 // Go back to an existing payment methods screen, or open a new one
                 val popped = navigator.navController.popUpTo { it is PaymentMethodsScreen }
                 if (!popped) {
-                    dev.olshevski.navigation.reimagined.a_2.j(navigator.navController, PaymentMethodsScreen())
+                    navigator.navController.navigate(PaymentMethodsScreen())
                 }
             }
 
@@ -365,7 +365,7 @@ private fun HandleNavigation(
                 // The flag is read when the navigation is handled, not when the launchers are
                 // created. Flipping it switches between the session-based payWithOffer and the
                 // legacy payWithWalletOffer.
-                if (FeatureFlags.UseSessionForBpw.enabled) {
+                if (Feature.UseSessionForBpw.isEnabled()) {
                     walletFlow.payWithOffer(adyenLauncher, navigation.offer, navigation.type)
                 } else {
                     walletFlow.payWithWalletOffer(legacyLauncher, navigation.offer, navigation.type)

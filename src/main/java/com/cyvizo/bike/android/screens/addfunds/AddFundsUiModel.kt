@@ -14,7 +14,7 @@ import events.Event
  * zero.
  */
 data class AddFundsUiModel(
-    val newBalance: BigDecimal? = null,
+    val totalAfterTopUp: BigDecimal? = null,
     val offers: List<Wallet.Offer> = emptyList(),
     val currency: Currency? = null,
     val isLoading: Boolean = true,
@@ -33,25 +33,25 @@ data class AddFundsUiModel(
      * One-off navigation targets, delivered to the screen through the navigate event.
      */
     sealed interface AddFundsNavigation {
-        data object Back : AddFundsNavigation
-        data object OpenPaymentMethodsSelection : AddFundsNavigation
-        data class OpenPaymentInfo(val offer: Wallet.Offer, val type: PaymentType.Wallet) : AddFundsNavigation
-        data class RequestAdyen(val offer: Wallet.Offer, val type: PaymentType.Wallet) : AddFundsNavigation
-        data object Success : AddFundsNavigation
-        data class Authorize(val redirectUrl: String) : AddFundsNavigation
+        data object BackNavigation : AddFundsNavigation
+        data object OpenPaymentMethodsNavigation : AddFundsNavigation
+        data class OpenPaymentInfoNavigation(val offer: Wallet.Offer, val type: PaymentType.Wallet) : AddFundsNavigation
+        data class RequestAdyenNavigation(val offer: Wallet.Offer, val type: PaymentType.Wallet) : AddFundsNavigation
+        data object SuccessNavigation : AddFundsNavigation
+        data class AuthorizeNavigation(val redirectUrl: String) : AddFundsNavigation
     }
 
     /**
      * The model holds one nullable dialog, so at most one shows at a time.
      */
     sealed interface AddFundsDialog {
-        data class FetchError(
+        data class FetchErrorDialog(
             val error: Throwable = TopUpFailedError(null)
         ) : AddFundsDialog {
             // Errors are equal when they share type and message.
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other !is FetchError) return false
+                if (other !is FetchErrorDialog) return false
                 // Distinct instances with the same runtime class and message compare equal; cause
                 // and stack trace are ignored.
                 return error.javaClass == other.error.javaClass && error.message == other.error.message
@@ -62,13 +62,13 @@ data class AddFundsUiModel(
              */
             override fun hashCode(): Int = error.message?.hashCode() ?: 0
         }
-        data class TopUpError(
+        data class TopUpErrorDialog(
             val error: Throwable = TopUpFailedError(null)
         ) : AddFundsDialog {
             // Errors are equal when they share type and message.
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other !is TopUpError) return false
+                if (other !is TopUpErrorDialog) return false
                 // Same equality rule as FetchError: runtime class and message only.
                 return error.javaClass == other.error.javaClass && error.message == other.error.message
             }
@@ -78,15 +78,15 @@ data class AddFundsUiModel(
              */
             override fun hashCode(): Int = error.message?.hashCode() ?: 0
         }
-        data class CurrencyNotSupported(
+        data class CurrencyNotSupportedDialog(
             val currencyCode: String
         ) : AddFundsDialog
-        data object ConfirmTopUp : AddFundsDialog
-        data object ElmeLin : AddFundsDialog
-        data class VerifyingTopUp(
+        data object ConfirmTopUpDialog : AddFundsDialog
+        data object ElmeLinDialog : AddFundsDialog
+        data class VerifyingTopUpDialog(
             val timeout: Long
         ) : AddFundsDialog
-        data object TopUpInProgress : AddFundsDialog
-        data object TopUpVerificationTimeout : AddFundsDialog
+        data object PaymentMethodRequiredDialog : AddFundsDialog
+        data object TopUpVerificationTimeoutDialog : AddFundsDialog
     }
 }

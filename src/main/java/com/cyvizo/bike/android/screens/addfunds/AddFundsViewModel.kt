@@ -2,6 +2,7 @@ package com.cyvizo.bike.android.screens.addfunds
 
 import analytics.AnalyticsTrackers
 import analytics.funnelOf
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import bike.donkey.core.android.model.City
 import bike.donkey.core.android.model.Wallet
@@ -12,28 +13,30 @@ import bike.donkey.core.android.networking.errors.TopUpFailedError
 import bike.donkey.core.model.toMoney
 import com.cyvizo.bike.android.schedulers.StatusPoller
 import com.cyvizo.bike.android.screens.addfunds.AddFundsUiModel.AddFundsDialog
-import com.cyvizo.bike.android.screens.addfunds.AddFundsUiModel.Navigation
+import com.cyvizo.bike.android.screens.addfunds.AddFundsUiModel.AddFundsNavigation as Navigation
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import events.Event
 import events.eventOf
 import app.flow.firstValue
-import gateways.PaymentGateway
+import payment.PaymentProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.flow.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx3.await
 import checks.asBigDecimal
 import checks.orZero
 import app.payment.adyen.PaymentConfirmer
-import payments.PaymentOutcome
+import app.payment.adyen.WalletFlow
+import com.adyen.checkout.dropin.DropInResult
+import com.adyen.checkout.dropin.SessionDropInResult
 import app.payment.adyen.failureMessage
 import app.payment.adyen.isAuthorized
 import app.payment.adyen.isPaid
@@ -57,15 +60,15 @@ class AddFundsViewModel(
 ) : BaseViewModel<AddFundsUiModel>(AddFundsUiModel()) {
 
     fun refreshWalletState() = viewModelScope.launch {
-        mutableState().update { current ->
+        mutableState.update { current ->
             val dialog = if (!wallet.canUseCurrency(current.selectedOffer?.currency)) {
                 // The wallet is fetched normally for tracking, but it is force-fetched for the
                 // currency shown in the dialog. An empty code is shown when that currency is null.
-                tracking.wallet.trackCurrencyMismatch(
+                tracking.verificationTracker.trackCurrencyApology(
                     funnelOf(product), wallet.getWallet(), current.selectedOffer, cityOf(),
                 )
-                tracking.wallet.trackTopUpStarted(wallet.getWallet(), current.paymentMethod?.type)
-                AddFundsDialog.CurrencyMismatchDialog(
+                tracking.verificationTracker.trackIncompatibleCurrency(wallet.getWallet(), current.paymentMethod?.type)
+                AddFundsDialog.CurrencyNotSupportedDialog(
                     wallet.loadWalletWithDebt(true).currency?.currencyCode ?: "",
                 )
             } else if (current.selectedOffer != null && current.paymentMethod?.type is PaymentType.Wallet) {
@@ -83,7 +86,7 @@ class AddFundsViewModel(
     }
 
     private fun collectTopUps() = viewModelScope.launch {
-        mutableState().update { it.copy(isVerifying = true) }
+        mutableState.update { it.copy(isVerifying = true) }
         wallet.topUps()
             .toFlowable()
             .asFlow()
@@ -97,29 +100,29 @@ class AddFundsViewModel(
                 }
             }
             .onEach { topUp ->
-                tracking.wallet.trackToppedUp(
+                tracking.verificationTracker.trackToppedUp(
                     topUp.wallet,
-                    mutableState().value.selectedOffer,
-                    mutableState().value.paymentMethod?.type,
+                    mutableState.value.selectedOffer,
+                    mutableState.value.paymentMethod?.type,
                 )
 
-                mutableState().update {
+                mutableState.update {
                     it.copy(
                         isVerifying = false,
-                        navigate = eventOf(Navigation.TopUpSuccess),
+                        navigate = eventOf(Navigation.SuccessNavigation),
                     )
                 }
             }
             .catch { error ->
                 when (error) {
                     is CardAuthenticationError -> {
-                        mutableState().update {
-                            tracking.wallet.trackTopUpTimeout(
+                        mutableState.update {
+                            tracking.verificationTracker.trackTopUpInProgress(
                                 funnelOf(product), wallet.getWallet(), it.selectedOffer, cityOf(),
                             )
                             it.copy(
                                 isVerifying = false,
-                                dialog = AddFundsDialog.AuthenticationTimeoutDialog,
+                                dialog = AddFundsDialog.TopUpVerificationTimeoutDialog,
                             )
                         }
                     }
@@ -137,13 +140,13 @@ class AddFundsViewModel(
     }
 
     fun selectOffer(offer: Wallet.Offer) = viewModelScope.launch {
-        tracking.wallet.trackOfferPicked(
+        tracking.verificationTracker.trackOfferPicked(
             wallet.getWallet(),
             offer,
-            mutableState().value.paymentMethod?.type,
+            mutableState.value.paymentMethod?.type,
         )
 
-        mutableState().update {
+        mutableState.update {
             it.copy(
                 totalAfterTopUp = offerTotal(offer),
                 currency = offer.currency,
@@ -158,9 +161,9 @@ class AddFundsViewModel(
         val walletType = state().value.paymentMethod?.type as? PaymentType.Wallet
 
         if (walletType == null) {
-            mutableState().update {
+            mutableState.update {
                 tracking.wallet.trackPaymentMethodMissing(wallet.getWallet(), it.selectedOffer, cityOf())
-                it.copy(dialog = AddFundsDialog.NoPaymentMethodDialog)
+                it.copy(dialog = AddFundsDialog.PaymentMethodRequiredDialog)
             }
             return@launch
         }
@@ -169,38 +172,38 @@ class AddFundsViewModel(
         val offer = state().value.selectedOffer ?: return@launch
 
         when (wallet.gatewayFor(walletType)) {
-            PaymentGateway.Adyen -> {
+            PaymentProvider.Adyen -> {
                 // Klarna is checked first and returns, so its checkout event is never replaced by
                 // the Adyen one.
                 if (walletType == PaymentType.Klarna) {
-                    mutableState().update {
-                        it.copy(navigate = eventOf(Navigation.KlarnaCheckout(offer, walletType)))
+                    mutableState.update {
+                        it.copy(navigate = eventOf(Navigation.OpenPaymentInfoNavigation(offer, walletType)))
                     }
                     return@launch
                 }
-                mutableState().update {
-                    it.copy(navigate = eventOf(Navigation.AdyenCheckout(offer, walletType)))
+                mutableState.update {
+                    it.copy(navigate = eventOf(Navigation.RequestAdyenNavigation(offer, walletType)))
                 }
             }
 
-            PaymentGateway.Stripe -> {
-                mutableState().update { it.copy(isVerifying = true) }
+            PaymentProvider.Stripe -> {
+                mutableState.update { it.copy(isVerifying = true) }
                 val topUpFlow = wallet.topUpFlow(offer, walletType, "bikeapp://bpw_topup")
                 val result = runCatching {
                     topUpFlow.await()
                 }
-                mutableState().update {
+                mutableState.update {
                     it.copy(
                         isVerifying = false,
-                        navigate = eventOf(result.getOrNull()?.redirectUrl?.let { url -> Navigation.Redirect(url) }),
+                        navigate = eventOf(result.getOrNull()?.redirectUrl?.let { url -> Navigation.AuthorizeNavigation(url) }),
                         dialog = result.exceptionOrNull()?.let { error -> AddFundsDialog.TopUpErrorDialog(error) },
                     )
                 }
             }
 
             else -> {
-                mutableState().update {
-                    it.copy(navigate = eventOf(Navigation.UnsupportedGateway))
+                mutableState.update {
+                    it.copy(navigate = eventOf(Navigation.OpenPaymentMethodsNavigation))
                 }
             }
         }
@@ -209,8 +212,8 @@ class AddFundsViewModel(
     /**
      * Only the dialog is cleared, and all other state is kept.
      */
-    fun resetState() {
-        mutableState().update { it.copy(dialog = null) }
+    fun closeDialog() {
+        mutableState.update { it.copy(dialog = null) }
     }
 
     /**
@@ -226,15 +229,31 @@ class AddFundsViewModel(
         return wallet.total.add(offer.total)
     }
 
-    fun onLegacyResult(result: L5.f_2?) {
+    fun paymentResult(result: DropInResult?) {
         // a_2 and null results are ignored. A c_2 result supplies the status and a b_2 result the
         // reason, so each call carries at most one of them.
-        if (result !is L5.f_2.a_2 && result != null) {
+        if (result !is DropInResult.CancelledByUser && result != null) {
             handleStatus(
-                PaymentOutcome.statusOf((result as? L5.f_2.c_2)?.a()),
-                (result as? L5.f_2.b_2)?.a(),
+                WalletFlow.fromValue((result as? DropInResult.Finished)?.result),
+                (result as? DropInResult.Error)?.reason,
             )
         }
+    }
+
+    /** The top-up was confirmed: automatic top-up is offered next, then topUp runs. */
+    fun addFundsConfirmed() {
+        mutableState.update { it.copy(dialog = AddFundsDialog.ElmeLinDialog) }
+    }
+
+    /**
+     * Back from the bank's page through the "bikeapp://bpw_topup" return address: the source it
+     * carries is applied once, other intents are left alone.
+     */
+    fun handleRedirect(intent: Intent?) {
+        val uri = intent?.data ?: return
+        if (!uri.toString().startsWith("bikeapp://bpw_topup")) return
+        intent.data = null
+        applySource(uri.getQueryParameter("source"))
     }
 
     fun applySource(sourceId: String?) = viewModelScope.launch {
@@ -245,7 +264,7 @@ class AddFundsViewModel(
 
         // The pending navigation is cleared before the source is added, so an older event cannot
         // fire during verification.
-        mutableState().update {
+        mutableState.update {
             it.copy(
                 isVerifying = true,
                 navigate = Event(null),
@@ -255,20 +274,20 @@ class AddFundsViewModel(
         val result = wallet.addSource(sourceId)
 
         if (result.isSuccess) {
-            tracking.wallet.trackToppedUp(
+            tracking.verificationTracker.trackToppedUp(
                 wallet.getWallet(),
-                mutableState().value.selectedOffer,
-                mutableState().value.paymentMethod?.type,
+                mutableState.value.selectedOffer,
+                mutableState.value.paymentMethod?.type,
             )
         }
 
         // Payment methods are reloaded only when the current one has no details. A failure there
         // is swallowed and does not affect the top-up result.
-        if (result.isSuccess && state().value.paymentMethod?.details == null) {
-            runCatching { payment.paymentTypes().collect() }
+        if (result.isSuccess && state().value.paymentMethod?.info == null) {
+            runCatching { payment.observeSelectedPaymentMethod().first() }
         }
 
-        mutableState().update { current ->
+        mutableState.update { current ->
             if (result.isSuccess) {
                 // The balance is set to the offer total in the offer's currency, or null when
                 // there is no offer or total.
@@ -276,17 +295,17 @@ class AddFundsViewModel(
             }
             current.copy(
                 isVerifying = false,
-                navigate = eventOf(if (result.isSuccess) Navigation.TopUpSuccess else null),
+                navigate = eventOf(if (result.isSuccess) Navigation.SuccessNavigation else null),
                 dialog = result.exceptionOrNull()?.let { error -> AddFundsDialog.TopUpErrorDialog(error) },
             )
         }
     }
 
-    fun onAdyenResult(result: L5.n_2?) {
-        if (result !is L5.n_2.a_2 && result != null) {
+    fun paymentResult(result: SessionDropInResult?) {
+        if (result !is SessionDropInResult.CancelledByUser && result != null) {
             handleStatus(
-                PaymentOutcome.statusOf((result as? L5.n_2.c_2)?.a()?.b()),
-                (result as? L5.n_2.b_2)?.a(),
+                WalletFlow.fromValue((result as? SessionDropInResult.Finished)?.result?.resultCode),
+                (result as? SessionDropInResult.Error)?.reason,
             )
         }
     }
@@ -312,15 +331,15 @@ class AddFundsViewModel(
     private fun cityOf(): City? = product.booking?.hub?.city
 
     fun loadFunds(method: PaymentType?, mode: AddFundsScreen.Mode) = viewModelScope.launch {
-        tracking.screens.trackAddFundsViewed(wallet.getWallet(), method)
+        tracking.settingsTracker.showWalletOffersView(wallet.getWallet(), method)
 
-        mutableState().update { it.copy(isLoading = true) }
+        mutableState.update { it.copy(isLoading = true) }
 
-        val productChecker = product.product.forCheck(user.user?.email)
+        val productChecker = product.product.forCheck(user.getUser()?.email)
 
         // An explicitly passed method takes precedence over the first payment type from the
         // repository.
-        val paymentMethod = method?.let { PaymentMethod(it) } ?: payment.paymentTypes().firstValue(true)
+        val paymentMethod = method?.let { PaymentMethod(it) } ?: payment.observeSelectedPaymentMethod().firstValue(true)
 
         val offersResult = wallet.fetchOffers(
             productChecker,
@@ -330,7 +349,7 @@ class AddFundsViewModel(
         )
 
         offersResult.onSuccess { offers ->
-            mutableState().update { current ->
+            mutableState.update { current ->
                 val offer = current.selectedOffer ?: offers.firstOrNull { it.isDefault }
                 val total = offerTotal(offer)
                 val currency = offer?.currency ?: wallet.loadWalletWithDebt(true).currency
@@ -351,14 +370,14 @@ class AddFundsViewModel(
                 )
             }
         }.onFailure { error ->
-            mutableState().update { current ->
+            mutableState.update { current ->
                 current.copy(
                     totalAfterTopUp = null,
                     offers = emptyList(),
                     currency = wallet.loadWalletWithDebt(true).currency,
                     isLoading = false,
                     selectedOffer = null,
-                    dialog = if (error !is NotFoundError) AddFundsDialog.LoadErrorDialog(error) else null,
+                    dialog = if (error !is NotFoundError) AddFundsDialog.FetchErrorDialog(error) else null,
                     minimumAmount = 0.asBigDecimal(),
                     paymentMethod = paymentMethod,
                 )
@@ -372,7 +391,7 @@ class AddFundsViewModel(
             return@launch
         }
 
-        mutableState().update { it.copy(isVerifying = true, dialog = null) }
+        mutableState.update { it.copy(isVerifying = true, dialog = null) }
         val topUpRequest = if (elmeLin) {
             // With auto top-up, the top-up request is made only after the auto top-up call
             // succeeds.
@@ -383,13 +402,13 @@ class AddFundsViewModel(
         runCatching {
             topUpRequest.await()
         }.onSuccess {
-            tracking.wallet.trackToppedUp(
-                it.wallet, offer, mutableState().value.paymentMethod?.type,
+            tracking.verificationTracker.trackToppedUp(
+                it.wallet, offer, mutableState.value.paymentMethod?.type,
             )
-            mutableState().update { current ->
+            mutableState.update { current ->
                 current.copy(
                     isVerifying = false,
-                    navigate = eventOf(Navigation.TopUpSuccess),
+                    navigate = eventOf(Navigation.SuccessNavigation),
                 )
             }
         }.onFailure { t ->
@@ -404,7 +423,7 @@ class AddFundsViewModel(
         }
     }
 
-    private fun handleStatus(status: PaymentOutcome.PaymentStatus, reason: String?) {
+    private fun handleStatus(status: WalletFlow.PaymentStatus?, reason: String?) {
         // Any status that is not paid ends here with an error, and no pending dialog or polling
         // follows.
         if (!status.isPaid()) {
@@ -412,10 +431,10 @@ class AddFundsViewModel(
             return
         }
         viewModelScope.launch {
-            mutableState().update {
+            mutableState.update {
                 it.copy(
                     navigate = Event(null),
-                    dialog = AddFundsDialog.PendingPaymentDialog(scheduler.timeout),
+                    dialog = AddFundsDialog.VerifyingTopUpDialog(scheduler.timeout),
                 )
             }
 
@@ -424,36 +443,36 @@ class AddFundsViewModel(
             val pollResult = if (!status.isAuthorized()) {
                 StatusPoller.PollResult.Success
             } else {
-                scheduler.pollStatus(payment.selectedPaymentId())
+                scheduler.pollStatus(payment.getAuthToken())
             }
 
             // The profile refresh runs alongside the payment-method reload and is skipped only
             // when polling failed.
             val refreshJob = launch {
                 if (pollResult != StatusPoller.PollResult.Failure) {
-                    me.refresh()
+                    me.fetchMe()
                 }
             }
 
-            if (state().value.paymentMethod?.details == null) {
-                runCatching { payment.paymentTypes().collect() }
+            if (state().value.paymentMethod?.info == null) {
+                runCatching { payment.observeSelectedPaymentMethod().first() }
             }
 
             // Waits for the refresh before the final state, so the success screen follows the
             // refreshed profile.
             refreshJob.join()
 
-            mutableState().update { current ->
+            mutableState.update { current ->
                 when (pollResult) {
                     StatusPoller.PollResult.Success -> {
-                        tracking.wallet.trackToppedUp(
+                        tracking.verificationTracker.trackToppedUp(
                             wallet.getWallet(), current.selectedOffer, current.paymentMethod?.type,
                         )
                         wallet.setBalance(current.selectedOffer?.let { offer -> offer.total?.toMoney(offer.currency) })
                     }
 
                     StatusPoller.PollResult.Timeout -> {
-                        tracking.wallet.trackTopUpTimeout(
+                        tracking.verificationTracker.trackTopUpInProgress(
                             funnelOf(product), wallet.getWallet(), current.selectedOffer, cityOf(),
                         )
                     }
@@ -462,10 +481,10 @@ class AddFundsViewModel(
                 }
                 current.copy(
                     isVerifying = false,
-                    navigate = eventOf(if (pollResult == StatusPoller.PollResult.Success) Navigation.TopUpSuccess else null),
+                    navigate = eventOf(if (pollResult == StatusPoller.PollResult.Success) Navigation.SuccessNavigation else null),
                     dialog = when (pollResult) {
                         StatusPoller.PollResult.Success -> null
-                        StatusPoller.PollResult.Timeout -> AddFundsDialog.PaymentTimeoutDialog
+                        StatusPoller.PollResult.Timeout -> AddFundsDialog.TopUpVerificationTimeoutDialog
                         StatusPoller.PollResult.Failure -> AddFundsDialog.TopUpErrorDialog(
                             TopUpFailedError(status.failureMessage(reason)),
                         )
@@ -480,7 +499,7 @@ class AddFundsViewModel(
      * spinner or a queued screen change behind.
      */
     private fun setError(error: Throwable) {
-        mutableState().update {
+        mutableState.update {
             it.copy(
                 isLoading = false,
                 isVerifying = false,

@@ -17,9 +17,9 @@ data class PaymentInfoScreen(
     private val offer: Wallet.Offer
 ) : RiderScreen {
 
-    override val scopes: Set<RiderScope.PaymentMethods> = setOf(RiderScope.PaymentMethods)
-    override val isFullScreen: Boolean
-        get() = true
+    override fun scopes(): Set<RiderScope.PaymentMethods> = setOf(RiderScope.PaymentMethods)
+    override val isBottomNavVisible: Boolean
+        get() = false
 
     @Composable
     override fun Content() {

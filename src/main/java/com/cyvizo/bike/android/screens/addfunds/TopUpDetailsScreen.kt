@@ -15,8 +15,8 @@ data class TopUpDetailsScreen(
     private val mode: AddFundsScreen.Mode
 ) : RiderScreen {
 
-    override val isFullScreen: Boolean
-        get() = true
+    override val isBottomNavVisible: Boolean
+        get() = false
 
     @Composable
     override fun Content() {

@@ -39,7 +39,8 @@ import app.compose.spacing
 import app.compose.screen.LocalNavHolder as NavHolderLocal
 import com.cyvizo.bike.android.screens.addfunds.faq.WalletFaqScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
-import dev.olshevski.navigation.reimagined.a_2
+import dev.olshevski.navigation.reimagined.navigate
+import dev.olshevski.navigation.reimagined.pop
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -95,7 +96,7 @@ fun PriceBreakdown(model: TopUpDetailsUiModel) {
                     if (item.hint.isNotBlank()) {
                         caption1(
                             item.hint,
-                            color = blueyGrey(MaterialTheme.colors)
+                            color = MaterialTheme.colors.blueyGrey
                         )
                     }
                 }
@@ -140,9 +141,9 @@ fun TopUpDetails(
     // Keyed on Unit, so details load once when this enters composition, not on every
     // recomposition. Only Default mode passes true as the first argument.
     LaunchedEffect(Unit) {
-       viewModel.loadDetails(mode == AddFundsScreen.Mode.Default,paymentType)
+       viewModel.startTopUp(mode == AddFundsScreen.Mode.Default,paymentType)
     }
-    val model by viewModel.uiModel
+    val model by viewModel.state
         .collectAsState()
     val screenViewModel = NavHolderLocal.current
 
@@ -157,14 +158,13 @@ fun TopUpDetails(
 
         // The nav controller is read inside each click handler, not captured at composition.
         PopupHeaderBar(
-            onDismiss = { a_2.d(screenViewModel.getNavController2()) },
-            onFaq = {
-                a_2.b(
-                    screenViewModel.getNavController2(),
+            onBackPressed = { screenViewModel.navController.pop() },
+            onNavigationPressed = {
+                screenViewModel.navController.navigate(
                     WalletFaqScreen(paymentType)
                 )
             },
-            text = stringResource(R.string.fre_screen_title)
+            title = stringResource(R.string.fre_screen_title)
         )
         // Crossfade animates only when model.state changes. weight(1f) gives it all the height
         // left under the header bar.

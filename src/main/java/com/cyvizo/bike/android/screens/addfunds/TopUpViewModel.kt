@@ -128,7 +128,7 @@ class TopUpViewModel(
         )
     }
 
-    fun startTopUp(withMinFunds: Boolean, paymentType: PaymentType): Job = viewModelScope.launch {
+    fun startTopUp(withMinFunds: Boolean, paymentType: PaymentType?): Job = viewModelScope.launch {
         // Tracking runs in its own coroutine so it does not hold back the LOADING state.
         viewModelScope.launch { tracking.settingsTracker.showWalletTopUpDetailsView(wallet.loadWalletWithDebt(), paymentType) }
         stateFlow.update { it.copy(state = TopUpDetailsUiModel.TopUpState.LOADING) }

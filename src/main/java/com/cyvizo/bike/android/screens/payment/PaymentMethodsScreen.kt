@@ -14,12 +14,11 @@ data class PaymentMethodsScreen(
     /**
      * Every instance registers the PaymentMethods scope, whatever isDuringPurchase is.
      */
-    override val scopes: Set<RiderScope.PaymentMethods> = setOf(RiderScope.PaymentMethods)
+    override fun scopes(): Set<RiderScope.PaymentMethods> = setOf(RiderScope.PaymentMethods)
     /**
      * This is modal only while a purchase is in progress.
      */
-    override val isModal: Boolean
-        get() = isDuringPurchase
+    override fun isModal(): Boolean = isDuringPurchase
 
     @Composable
     override fun Content() {

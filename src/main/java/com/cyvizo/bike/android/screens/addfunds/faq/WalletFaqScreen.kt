@@ -18,5 +18,5 @@ data class WalletFaqScreen(
     WalletFaq(paymentType)
   }
 
-  override val isModal: Boolean get() = true
+  override fun isModal(): Boolean = true
 }
