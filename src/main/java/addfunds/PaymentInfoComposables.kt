@@ -14,6 +14,7 @@ import app.compose.body
 import app.compose.caption2
 import app.compose.darkBlueyGrey
 import app.compose.spacing
+import app.compose.regular
 import com.cyvizo.bike.android.R
 
 object PaymentInfoComposables {
@@ -37,7 +38,7 @@ object PaymentInfoComposables {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(MaterialTheme.spacing.normal),
+                .padding(MaterialTheme.spacing.regular),
             verticalAlignment = Alignment.CenterVertically
         ) {
             caption2(

@@ -3,6 +3,7 @@ package feature
 /** Feature flags checked in code; none is switched on in this build. */
 enum class Feature {
     LiveActivity,
+    EnableGooglePay,
     UseSessionForBpw;
 
     fun isEnabled(): Boolean = false

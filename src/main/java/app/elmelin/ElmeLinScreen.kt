@@ -57,6 +57,8 @@ import designsystem.cardHeaderBackground
 import designsystem.headerBrush
 import designsystem.heightPadding
 import app.compose.spacing
+import app.compose.regular
+import app.compose.toolbarElevation
 import dev.olshevski.navigation.reimagined.navigate
 import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.popUpTo
@@ -66,7 +68,7 @@ import checks.orFalse
 import offers.OffersList
 import org.koin.androidx.compose.koinViewModel
 import paymentchecks.isUnavailable
-import paymentmethod.PaymentMethodItem
+import app.wallet.PaymentMethodSection
 import app.view.ext.capitalizeFirst
 
 /**
@@ -102,7 +104,7 @@ fun ElmeLin() {
                 val scrollState = rememberScrollState()
                 // The top bar only casts a shadow once the content has been scrolled
                 TopBar(
-                    if (scrollState.value > 0) MaterialTheme.spacing.elevation else 0.dp,
+                    if (scrollState.value > 0) MaterialTheme.spacing.toolbarElevation else 0.dp,
                     popBack,
                 )
                 // Starts at 0 until HeightToHereDefault reports its offset, so the first layout
@@ -121,11 +123,11 @@ fun ElmeLin() {
                             .padding(horizontal = MaterialTheme.spacing.regular),
                         color = MaterialTheme.colors.surface,
                     )
-                    HeightToHereDefault(onSlideOffsetChanged = { height = it })
+                    HeightToHereDefault(onPositionChanged = { height = it })
                     Card(
                         modifier = Modifier.padding(MaterialTheme.spacing.regular),
                         backgroundColor = MaterialTheme.colors.surface,
-                        elevation = MaterialTheme.spacing.elevation,
+                        elevation = MaterialTheme.spacing.toolbarElevation,
                     ) {
                         Column {
                             Row(
@@ -178,7 +180,7 @@ fun ElmeLin() {
                                 // The null check is repeated because AnimatedVisibility keeps
                                 // drawing this content during the exit animation, when the method
                                 // may already be null.
-                                model.paymentMethod?.let { PaymentMethodItem(it, screenViewModel) }
+                                model.paymentMethod?.let { PaymentMethodSection(it, screenViewModel) }
                             }
                         }
                     }

@@ -58,6 +58,7 @@ import com.cyvizo.bike.android.screens.addfunds.AddFundsScreen
 import com.cyvizo.bike.android.screens.addfunds.resolveMode
 import app.payment.PaymentMethodsUiModel.Action
 import app.payment.PaymentMethodsUiModel.Dialog
+import com.cyvizo.bike.android.screens.payment.PaymentAdded
 import com.cyvizo.bike.android.screens.payment.add.card.CardModule
 import com.cyvizo.bike.android.screens.payment.add.paypal.PayPalModule
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
@@ -65,7 +66,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import contactus.ContactUsViewModel
 import dev.olshevski.navigation.reimagined.navigate
 import dev.olshevski.navigation.reimagined.pop
-import app.payment.ErrorDialog
+import app.dialogs.ErrorDialog
 import dialogs.InfoDialog
 import app.dialogs.MessageDialog
 import app.dialogs.SimpleDialog
@@ -101,7 +102,7 @@ fun PaymentMethods(hidden: Boolean) {
 
     // Remembered so that BackHandler, the top bar and HandleNavigation share one lambda. pop
     // returns a Boolean, which matches onPaymentMethodAdded's type.
-    val onBack = remember { { screen.navigator.pop() } }
+    val onBack = remember { { screen.navController.pop() } }
     BackHandler { onBack() }
 
     HandleNavigation(model, screen, onBack, viewModel)
@@ -120,7 +121,7 @@ fun PaymentMethods(hidden: Boolean) {
         ) {
             TopBar(
                 title = stringResource(R.string.payment_methods),
-                showBackButton = !model.isMandatory,
+                showBackButton = !model.isDuringPurchase,
                 actions = {},
                 onBack = remember { { onBack() } }
             )
@@ -284,9 +285,9 @@ private fun HandleRefundDialogs(
                 onDismiss = paymentMethodsVm::closeDialog,
                 title = stringResource(R.string.ask_add_closer_message_title),
                 message = dialog.message,
-                onCancel = {},
-                onConfirm = { paymentMethodsVm.confirmRefund() },
-                confirmText = stringResource(R.string.yes),
+                dismissAction = {},
+                proceedAction = { paymentMethodsVm.confirmRefund() },
+                proceedText = stringResource(R.string.yes),
             )
         }
 
@@ -297,11 +298,11 @@ private fun HandleRefundDialogs(
                 onDismiss = paymentMethodsVm::closeDialog,
                 title = stringResource(R.string.success),
                 message = dialog.message,
-                onCancel = {},
-                onConfirm = remember(dialog.paymentMethod) {
+                dismissAction = {},
+                proceedAction = remember(dialog.paymentMethod) {
                     { paymentMethodsVm.selectPaymentMethod(dialog.paymentMethod) }
                 },
-                confirmText = dialog.actionLabel,
+                proceedText = dialog.actionLabel,
             )
         }
         is Dialog.Prompt.PromptFailure -> {
@@ -330,10 +331,10 @@ private fun HandleDeletionDialogs(outcome: Dialog.Outcome, paymentMethodsVm: Pay
                 onDismiss = paymentMethodsVm::closeDialog,
                 title = stringResource(R.string.failed_try_again_later),
                 message = outcome.message,
-                onCancel = paymentMethodsVm::closeDialog,
-                cancelText = stringResource(R.string.cancel),
-                onConfirm = { contactUsViewModel.showContactUs(ContactUsEntryPoint.DELETE_PAYMENT_METHOD) },
-                confirmText = stringResource(R.string.contact_us)
+                dismissAction = paymentMethodsVm::closeDialog,
+                dismissText = stringResource(R.string.cancel),
+                proceedAction = { contactUsViewModel.showContactUs(ContactUsEntryPoint.DELETE_PAYMENT_METHOD) },
+                proceedText = stringResource(R.string.contact_us)
             )
         }
 
@@ -344,10 +345,10 @@ private fun HandleDeletionDialogs(outcome: Dialog.Outcome, paymentMethodsVm: Pay
                 onDismiss = paymentMethodsVm::closeDialog,
                 title = stringResource(R.string.remove_payment_method_title),
                 message = stringResource(R.string.are_you_sure),
-                onCancel = paymentMethodsVm::closeDialog,
-                cancelText = stringResource(R.string.cancel),
-                onConfirm = { paymentMethodsVm.confirmDeletion() },
-                confirmText = stringResource(R.string.yes)
+                dismissAction = paymentMethodsVm::closeDialog,
+                dismissText = stringResource(R.string.cancel),
+                proceedAction = { paymentMethodsVm.confirmDeletion() },
+                proceedText = stringResource(R.string.yes)
             )
         }
         else -> Unit
@@ -380,8 +381,8 @@ fun HandleDialogs(model: PaymentMethodsUiModel, viewModel: PaymentMethodsViewMod
                     R.string.remove_default_payment_method,
                     dialog.paymentMethod.toDisplayString(true)
                 ),
-                confirmText = stringResource(R.string.ok),
-                onConfirm = {
+                proceedText = stringResource(R.string.ok),
+                proceedAction = {
                     viewModel.updateSelectedMethod(true)
                 },
             )
@@ -392,7 +393,7 @@ fun HandleDialogs(model: PaymentMethodsUiModel, viewModel: PaymentMethodsViewMod
             ErrorDialog(
                 onDismiss = viewModel::closeDialog,
                 title = stringResource(R.string.sorry),
-                message = dialog.message ?: stringResource(R.string.something_went_wrong),
+                text = dialog.message ?: stringResource(R.string.something_went_wrong),
             )
         }
 
@@ -408,7 +409,7 @@ private fun HandleNavigation(
     paymentMethodsVm: PaymentMethodsViewModel,
 ) {
     // closeOnDispose ties the injected wallet flow to this composable's lifetime.
-    val walletFlow = closeOnDispose(koinInject<WalletFlow>())
+    val walletFlow = koinInject<WalletFlow>().closeOnDispose()
 
     val activity = LocalContext.current.findActivity()
     val navHolder = LocalNavHolder.current
@@ -419,21 +420,21 @@ private fun HandleNavigation(
     // Keyed on model.action, so this block reruns only when a different action object arrives. It
     // acts only when getContentIfNotHandled returns content; a null result leaves navigation as it
     // is.
-    LaunchedEffect(key1 = model.action) {
-        model.action?.getContentIfNotHandled()?.let { action ->
+    LaunchedEffect(key1 = model.navigateTo) {
+        model.navigateTo?.getContentIfNotHandled()?.let { action ->
             when (action) {
                 is Action.Back -> {
                     // The result is set before popping, so it is in place when the previous screen
                     // resumes. A null newType pops without a result.
-                    action.newType?.let { viewModel.setResult(PaymentAdded(it)) }
+                    action.newType?.let { viewModel.result = PaymentAdded(it) }
                     onPaymentMethodAdded()
                 }
 
                 is Action.ChangePayment -> {
-                    val navController = viewModel.toNavController()
+                    val navController = viewModel.navController
                     // When top-up is not allowed, the add-funds screen is pinned to offers only.
                     // Otherwise resolveMode receives null. Only the wallet branch uses the mode.
-                    val mode = resolveMode(if (!action.allowTopUp) AddFundsScreen.Mode.OffersOnly else null)
+                    val mode = resolveMode(if (!action.duringCheckout) AddFundsScreen.Mode.OffersOnly else null)
                     when (action.type) {
                         is PaymentType.Card -> {
                             // These checks run in order. A blocked payment state goes to the card
@@ -473,7 +474,7 @@ private fun HandleNavigation(
                         is PaymentType.Wallet -> {
                             // Wallets open add funds for the tapped type, using the mode resolved
                             // above.
-                            viewModel.navigator.navigate(AddFundsScreen(action.type, mode))
+                            viewModel.navController.navigate(AddFundsScreen(action.type, mode))
                         }
 
                         else -> Unit

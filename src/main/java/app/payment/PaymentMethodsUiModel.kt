@@ -9,40 +9,42 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
  */
 data class PaymentMethodsUiModel(
     val isLoading: Boolean = false,
-    val isProcessing: Boolean = false,
+    val isDeleting: Boolean = false,
     val paymentMethods: List<PaymentMethod> = emptyList(),
     val hasPaymentMethod: Boolean = false,
     val currentPaymentMethod: PaymentMethod? = null,
     val isDeleteAllowed: Boolean = false,
     val isDuringPurchase: Boolean = false,
-    val navigate: Event<Action2>? = null,
-    val dialog: Dialog2? = null,
+    val navigateTo: Event<Action>? = null,
+    val dialog: Dialog? = null,
     val error: String? = null,
     val cardVerificationMessage: String? = null,
     val newType: PaymentType? = null,
     val useGooglePay: Boolean = false,
+    val needsRefresh: Boolean = false,
+    val useCustomCardForm: Boolean = false,
 ) {
 
     /**
-     * Not sealed, and ErrorDialog implements it in another file, so a when over Dialog2 needs an
-     * else branch.
+     * Not sealed, and PaymentMethodsError implements it in another file, so a when over Dialog
+     * needs an else branch.
      */
-    interface Dialog2 {
-        /**
-         * Inform is a Prompt, so any check for Prompt also matches it.
-         */
-        data class Inform(val imageRes: Int, val title: String, val message: String) :
-            Prompt
+    interface Dialog {
+        data class InMembership(val paymentMethod: PaymentMethod) : Dialog
 
-        data class InMembership(val paymentMethod: PaymentMethod) : Dialog2
+        interface Prompt : Dialog {
+            /**
+             * Inform is a Prompt, so any check for Prompt also matches it.
+             */
+            data class Inform(val icon: Int, val title: String, val message: String, val info: String? = null) :
+                Prompt
 
-        interface Prompt : Dialog2 {
             data class ConfirmMessage(val message: String) : Prompt {
                 override fun toString(): String = "Confirm(message=$message)"
             }
 
             data class PromptSuccess(
-                val newMethod: PaymentMethod,
+                val paymentMethod: PaymentMethod,
                 val message: String,
                 val actionLabel: String
             ) : Prompt {
@@ -50,7 +52,7 @@ data class PaymentMethodsUiModel(
                  * Logs print this as Success(...), which reads like Outcome.Success.
                  */
                 override fun toString(): String =
-                    "Success(newMethod=$newMethod, message=$message, actionLabel=$actionLabel)"
+                    "Success(newMethod=$paymentMethod, message=$message, actionLabel=$actionLabel)"
             }
 
             /**
@@ -61,7 +63,7 @@ data class PaymentMethodsUiModel(
             }
         }
 
-        interface Outcome : Dialog2 {
+        interface Outcome : Dialog {
             data object Confirm : Outcome
             data object Success : Outcome
             data class Failure(val message: String?) : Outcome
@@ -69,10 +71,10 @@ data class PaymentMethodsUiModel(
     }
 
     /**
-     * Sealed, so a when over Action2 is exhaustive without else.
+     * Sealed, so a when over Action is exhaustive without else.
      */
-    sealed class Action2 {
-        data class Back(val newType: PaymentType?) : Action2()
-        data class ChangePayment(val type: PaymentType, val duringCheckout: Boolean) : Action2()
+    sealed class Action {
+        data class Back(val newType: PaymentType?) : Action()
+        data class ChangePayment(val type: PaymentType, val duringCheckout: Boolean) : Action()
     }
 }

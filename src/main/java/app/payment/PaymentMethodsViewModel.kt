@@ -13,9 +13,9 @@ import checks.toBigDecimal
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
-import config.Feature
-import event.Event
-import event.toEvent
+import feature.Feature
+import events.Event
+import events.event
 import app.view.ext.formatAmount
 import app.view.ext.formatStr
 import app.extras.Extras
@@ -77,11 +77,11 @@ class PaymentMethodsViewModel(
 
     private fun navigateTo(destination: PaymentMethodsUiModel.Action) {
         mutableState.update {
-            it.copy(navigateTo = destination.toEvent())
+            it.copy(navigateTo = destination.event)
         }
     }
 
-    fun resetState() {
+    fun closeDialog() {
         mutableState.update {
             it.copy(dialog = null)
         }
@@ -90,7 +90,12 @@ class PaymentMethodsViewModel(
     /**
      * Always false while isPaymentBlocked is true, whatever the feature flag says.
      */
-    fun isGooglePayEnabled() = !isPaymentBlocked() && Feature.EnableGooglePay.isEnabled
+    fun isGooglePayEnabled() = !isPaymentBlocked() && Feature.EnableGooglePay.isEnabled()
+
+    private fun iconFor(type: PaymentType) = type.iconResId
+
+    /** Confirming the refund prompt requests the wallet refund. */
+    fun confirmRefund() = requestWalletRefund()
 
     // region payment methods
     fun isPaymentBlocked() = payment.isStripeForCardEnabled()
@@ -117,7 +122,7 @@ class PaymentMethodsViewModel(
     }
 
     // data management
-    fun loadPaymentMethods() = viewModelScope.launch {
+    fun confirmDeletion() = viewModelScope.launch {
         mutableState.update {
             it.copy(isLoading = true)
         }
@@ -132,10 +137,10 @@ class PaymentMethodsViewModel(
                         paymentMethods = payment.getPaymentTypes().map { type ->
                             PaymentMethod(type, null)
                         },
-                        method = false,
-                        selectedMethod = null,
-                        canDeleteMethod = false,
-                        purchaseMode = false,
+                        hasPaymentMethod = false,
+                        currentPaymentMethod = null,
+                        isDeleteAllowed = false,
+                        isDuringPurchase = false,
                         dialog = Dialog.Outcome.Success
                     )
                 }
@@ -156,7 +161,7 @@ class PaymentMethodsViewModel(
         }
     }
 
-    fun dismissDialog() {
+    fun deletePaymentMethod(method: PaymentMethod) {
         mutableState.update {
             // Leaves a Confirm outcome in place rather than clearing the dialog; resetState is
             // what sets it to null.
@@ -173,7 +178,7 @@ class PaymentMethodsViewModel(
         navigateTo(PaymentMethodsUiModel.Action.Back(selectedPayment.takeUnless { membershipDialogShown }))
     }
 
-    fun selectMethod(method: PaymentMethod, useGooglePay: Boolean = false) {
+    fun selectPaymentMethod(method: PaymentMethod, useGooglePay: Boolean = false) {
         val newMethod = method.type
         tracking.purchaseTracker.onPaymentMethodChangeRequested(
             selectedPaymentType = newMethod,
@@ -203,25 +208,25 @@ class PaymentMethodsViewModel(
                         title = getAddMethodText(newMethod),
                         message = getPaymentDescription(newMethod, getFormattedDeposited())
                     ),
-                    adyenError = null,
+                    error = null,
                     newType = newMethod,
-                    googlePayUsed = useGooglePay,
+                    useGooglePay = useGooglePay,
                 )
             } else {
                 it.copy(
                     navigateTo = PaymentMethodsUiModel.Action.ChangePayment(
-                        method = newMethod,
-                        isNone = !product.isNone()
-                    ).toEvent(),
-                    adyenError = null,
+                        type = newMethod,
+                        duringCheckout = !product.isNone
+                    ).event,
+                    error = null,
                     newType = newMethod,
-                    googlePayUsed = useGooglePay,
+                    useGooglePay = useGooglePay,
                 )
             }
         }
     }
 
-    fun handleAddResult(result: DropInResult?) {
+    fun paymentResult(result: DropInResult?) {
         // A cancelled or missing result only stops loading; no error is set.
         if (result is DropInResult.CancelledByUser || result == null) {
             mutableState.update {
@@ -256,23 +261,23 @@ class PaymentMethodsViewModel(
             mutableState.update {
                 it.copy(
                     isLoading = false,
-                    adyenError = code.failureMessage((result as? DropInResult.Error)?.reason),
+                    error = code.failureMessage((result as? DropInResult.Error)?.reason),
                 )
             }
         }
     }
 
-    fun onScanResult(result: SessionDropInResult?) {
+    fun paymentResult(result: SessionDropInResult?) {
         val callbackResult = when (result) {
             is SessionDropInResult.CancelledByUser -> DropInResult.CancelledByUser()
             is SessionDropInResult.Error -> DropInResult.Error(result.reason)
             is SessionDropInResult.Finished -> DropInResult.Finished(result.result.resultCode ?: "")
             null -> null
         }
-        handleAddResult(callbackResult)
+        paymentResult(callbackResult)
     }
 
-    fun refreshBalance() = viewModelScope.launch {
+    fun requestWalletRefund() = viewModelScope.launch {
         mutableState.update {
             it.copy(isLoading = true)
         }
@@ -328,11 +333,11 @@ class PaymentMethodsViewModel(
                             )
                         } ?: PaymentMethod(paymentType, null)
                 },
-                method = selectedMethod != null,
-                selectedMethod = selectedMethod,
-                canDeleteMethod = selectedMethod != null && !duringPurchase,
-                purchaseMode = duringPurchase,
-                verificationFee = verificationFee.takeIf {
+                hasPaymentMethod = selectedMethod != null,
+                currentPaymentMethod = selectedMethod,
+                isDeleteAllowed = selectedMethod != null && !duringPurchase,
+                isDuringPurchase = duringPurchase,
+                cardVerificationMessage = verificationFee.takeIf {
                     // The fee is shown only when booking authorization is disabled and card
                     // payment is not blocked; otherwise it is null.
                     me.isBookingAuthorizationDisabled() && !isPaymentBlocked()

@@ -40,14 +40,14 @@ class PaymentRepository(
             booking.paymentMethodId = this
             // Moves the pending card payment, stamped with the selection time, into the session
             session.savePayment(card.payment?.copy(
-                modified = Calendar.getInstance().time.format())
-                ?.also { card.saveCardPayment(null) })
+                selectedAsDefaultAt = Calendar.getInstance().time.format())
+                ?.also { card.payment = null })
         }
-        paymentMethodId ?: card.saveCardPayment(null)
+        if (paymentMethodId == null) card.payment = null
     }
 
     fun fetchPendingIntent(): Single<PendingIntent> =
-        service.fetchPendingIntent(session.getId())
+        service.fetchPendingIntent(session.getAuthorizationId())
 
     fun preparePayment(cardParams: CardParams, currentLocation: Coordinates?): Single<ConfirmStripeIntentParams> =
         Single.zip(createPaymentMethod(cardParams), fetchStripeIntent(currentLocation), createParams())
@@ -56,11 +56,11 @@ class PaymentRepository(
         val cardPaymentMethodCreateParams = PaymentMethodCreateParams.createCard(params)
         // Runs when preparePayment is called, before subscription, so the card is stored even if
         // the Stripe call fails.
-        card.saveCardPayment(params.toCardPayment())
+        card.payment = params.toCardPayment()
         // The Stripe call blocks, so it runs on the io scheduler.
         return Single.fromCallable { stripe.createStripe().createPaymentMethodSynchronous(cardPaymentMethodCreateParams) }
             .subscribeOn(AppSchedulers.io())
-            .map { paymentMethod -> paymentMethod.id }
+            .map { paymentMethod -> paymentMethod.id!! }
     }
 
     /**
@@ -68,9 +68,9 @@ class PaymentRepository(
      * arrive.
      */
     private fun fetchStripeIntent(location: Coordinates?): Single<DonkeyStripeIntent> = if (me.isBookingAuthorizationDisabled) {
-        service.createPaymentIntent(session.getId(), PaymentIntentRequest(location?.asString))
+        service.createPaymentIntent(session.getAuthorizationId(), PaymentIntentRequest(location?.asString))
     } else {
-        service.fetchSetupIntent(session.getId())
+        service.fetchSetupIntent(session.getAuthorizationId())
     }
 
     private fun createParams(): BiFunction<String, DonkeyStripeIntent, ConfirmStripeIntentParams> =

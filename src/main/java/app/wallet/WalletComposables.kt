@@ -44,6 +44,7 @@ import app.compose.lightBlueGrey
 import app.compose.lightGrey
 import app.compose.paleGrey
 import app.compose.spacing
+import app.compose.xxSmall
 import app.compose.veryLightBlue
 import help.AccountSection
 import app.util.TotalCalc
@@ -134,7 +135,7 @@ private fun Balance(
                         onClick = {
                             navHolder.navController.navigate(AddFundsScreen(mode = AddFundsScreen.Mode.OffersOnly))
                         },
-                        icon = painterResource(R.drawable.title_icon_wallet_funds),
+                        backgroundPainter = painterResource(R.drawable.title_icon_wallet_funds),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = MaterialTheme.spacing.medium)
@@ -230,7 +231,7 @@ private fun EmptySection(
             modifier = Modifier
                 .fillMaxWidth(0.6f)
                 .aspectRatio(1f)
-                .padding(all = MaterialTheme.spacing.xSmall),
+                .padding(all = MaterialTheme.spacing.extraSmall),
             contentScale = ContentScale.Inside,
         )
 
@@ -309,7 +310,7 @@ private fun DisabledElmeLinSection(
                 .clickable {
                     // The help link does nothing when viewNavigation is null.
                     navHolder.viewNavigation?.let {
-                        SupportNavigator.showWallet(it, AccountSection.WALLET_AUTO_TOPUP)
+                        with(SupportNavigator) { it.showWallet(AccountSection.WALLET_AUTO_TOPUP) }
                     }
                 },
             textColor = MaterialTheme.colors.veryLightBlue,
@@ -417,7 +418,7 @@ fun PaymentMethodSection(
             painter = painterResource(id = paymentMethod.iconRes),
             contentDescription = stringResource(paymentMethod.type.labelResId),
             modifier = Modifier
-                .size(MaterialTheme.spacing.xSmall)
+                .size(MaterialTheme.spacing.extraSmall)
                 .padding(horizontal = MaterialTheme.spacing.large),
             contentScale = ContentScale.FillHeight,
         )

@@ -100,7 +100,7 @@ fun Wallet() {
         val scrollState = rememberScrollState()
 
         Column(
-            modifier = backgroundShape(Modifier.fillMaxWidth(), willBeShift, MaterialTheme.spacing.extraLarge)
+            modifier = Modifier.fillMaxWidth().backgroundShape(willBeShift, MaterialTheme.spacing.extraLarge.value)
                 .windowInsetsPadding(WindowInsets.systemBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top)),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -117,14 +117,14 @@ fun Wallet() {
             HeaderBarDark(
                 title = stringResource(R.string.wallet),
                 Color.Transparent,
-                actions = {
+                navigationIcon = {
                     if (!uiModel.isEmpty) {
                         IconButton(onClick = onFaq) {
                             Icon(painterResource(R.drawable.ic_faq), contentDescription = null)
                         }
                     }
                 },
-                onBack = onClose,
+                onBackPressed = onClose,
             )
             // The reported height is fed to backgroundShape. It stays 0f until the first callback.
             HeightToHereDefault {
@@ -142,7 +142,7 @@ fun Wallet() {
                 AnimatedVisibility(!uiModel.isEmpty, enter = fadeIn(tween(delayMillis = 300)), exit = fadeOut(snap())) {
                     // Request refund button
                     FlatButton(
-                        R.drawable.ic_refund,
+                        backgroundPainter = painterResource(R.drawable.ic_refund),
                         text = stringResource(R.string.sync_wallet),
                         modifier = Modifier
                             .wrapContentSize()

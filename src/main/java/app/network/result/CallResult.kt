@@ -13,6 +13,20 @@ sealed class CallResult<out D> {
     return data ?: throw error ?: NotFoundError()
   }
 
+  /** Runs action with the data of a success; returns this result. */
+  inline fun onSuccess(action: (D) -> Unit): CallResult<D> {
+    val value: D? = data
+    if (this is Success && value != null) action(value)
+    return this
+  }
+
+  /** Runs action with the error of a failure; returns this result. */
+  inline fun onFail(action: (Error) -> Unit): CallResult<D> {
+    val failure: Error? = error
+    if (this is Fail && failure != null) action(failure)
+    return this
+  }
+
   data class Success<D : Any>(override val data: D) : CallResult<D>()
   data class Fail(override val error: Error) : CallResult<Nothing>()
 }

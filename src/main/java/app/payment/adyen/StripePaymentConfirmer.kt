@@ -34,14 +34,14 @@ class StripePaymentConfirmer(
     private fun createLauncher(): PaymentLauncher? {
         val config = PaymentConfiguration.getInstance(context)
         return when (view) {
-            is BaseActivity -> PaymentLauncher.create(
+            is BaseActivity<*> -> PaymentLauncher.create(
                 view as ComponentActivity,
                 config.publishableKey,
                 config.stripeAccountId,
                 ::onResult
             )
 
-            is BaseFragment -> PaymentLauncher.create(
+            is BaseFragment<*> -> PaymentLauncher.create(
                 view as Fragment,
                 config.publishableKey,
                 config.stripeAccountId,

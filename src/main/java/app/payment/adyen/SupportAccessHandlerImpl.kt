@@ -16,7 +16,7 @@ class SupportAccessHandlerImpl(
         // Exactly one callback runs, synchronously. The phone number depends on the device country
         // code, and the hours include the time zone.
         if (support.isOpenNow()) {
-            proceed(support.getPhoneNumber(device.countryCode()))
+            proceed(support.getPhoneNumber(device.countryCode))
         } else {
             val hours = support.getSupportHours().formatSupportHours(showTimeZone = true)
             supportClosed(hours)

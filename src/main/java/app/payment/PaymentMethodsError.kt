@@ -3,6 +3,6 @@ package app.payment
 /**
  * Prints as Error(...), not ErrorDialog(...); the message may be null.
  */
-data class ErrorDialog(val message: String?) : PaymentMethodsUiModel.Dialog2 {
+data class PaymentMethodsError(val message: String?) : PaymentMethodsUiModel.Dialog {
     override fun toString(): String = "Error(message=$message)"
 }
