@@ -213,9 +213,10 @@ fun TextButton(
     fontSize: TextUnit = MaterialTheme.typography.button.fontSize,
     fontWeight: FontWeight = FontWeight.Normal,
     contentColor: Color = MaterialTheme.colors.onBackground,
+    backgroundColor: Color = Color.Transparent,
     onClick: () -> Unit,
 ) {
-    val colors = ButtonDefaults.textButtonColors(contentColor = contentColor)
+    val colors = ButtonDefaults.textButtonColors(backgroundColor = backgroundColor, contentColor = contentColor)
 
     // Only the Material TextButton takes `colors` and a content lambda, so this call never
     // recurses into this overload of the same name.

@@ -48,6 +48,7 @@ import androidx.compose.ui.zIndex
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.PaymentMethodsScreen
 import com.cyvizo.bike.android.screens.support.SupportNavigator
+import help.AccountSection
 import app.compose.screen.LocalNavHolder as LocalScreenViewModel
 import designsystem.BodyText
 import app.compose.HeightToHereDefault
@@ -241,7 +242,7 @@ private fun TopBar(screenHeight: Dp = 0.dp, onBack: () -> Boolean) {
             Spacer(modifier = Modifier.weight(1f))
             val screenViewModel = LocalScreenViewModel.current
             // Does nothing when there is no activity.
-            IconButton(onClick = { screenViewModel.activity?.let { SupportNavigator.openSupport(it) } }) {
+            IconButton(onClick = { screenViewModel.viewNavigation?.let { with(SupportNavigator) { it.showWallet(AccountSection.WALLET_AUTO_TOPUP) } } }) {
                 Icon(Icons.Default.Info, contentDescription = null)
             }
             // Wrapped because onClick expects Unit and onBack returns the pop result.
