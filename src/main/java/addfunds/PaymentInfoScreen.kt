@@ -61,12 +61,12 @@ import com.cyvizo.bike.android.compose.RiderScope
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import components.AnchorReporter
 import app.compose.DropdownBox
-import components.DropdownBoxScope
+import app.compose.DropdownState
 import app.compose.TextButton
 import androidx.compose.material.TextField
 import components.anchoredDropdown
-import components.heading2
-import components.heading3
+import app.compose.header2
+import app.compose.header3
 import components.lightGray
 import components.rememberCloseable
 import app.compose.spacing
@@ -75,8 +75,8 @@ import dev.olshevski.navigation.reimagined.pop
 import app.dialogs.LoadingDialog
 import dialogs.OrangeModal
 import app.dialogs.SimpleDialog
-import errors.handleCommonErrors
-import features.FeatureToggle
+import app.widgets.errors.HandleCommonErrors
+import feature.Feature
 import app.compose.screen.LocalNavHolder
 import app.compose.screen.popToScope
 import org.koin.androidx.compose.koinViewModel
@@ -107,10 +107,10 @@ fun HandleNavigation(model: PaymentInfoUiModel, viewModel: TopUpViewModel) {
             is PaymentInfoNavigation.RequestAdyen -> {
                 // Session-based card setup and direct card payment each report back through their
                 // own launcher, so the launcher passed must match the call.
-                if (FeatureToggle.UseSessionForBpw.isEnabled()) {
-                    adyen.startCardSetup(resultLauncher, navigate.configuration, navigate.offer)
+                if (Feature.UseSessionForBpw.isEnabled()) {
+                    adyen.payWithOffer(resultLauncher, navigate.offer, navigate.type)
                 } else {
-                    adyen.startCardPayment(paymentLauncher, navigate.configuration, navigate.offer)
+                    adyen.payWithWalletOffer(paymentLauncher, navigate.offer, navigate.type)
                 }
             }
             PaymentInfoNavigation.Success -> {
@@ -148,7 +148,7 @@ fun HandleDialogs(model: PaymentInfoUiModel, viewModel: TopUpViewModel) {
                 else -> {
                     // Any other error goes to the shared handler, and dismissing it clears the
                     // dialog state.
-                    handleCommonErrors(dialog.error) { viewModel.closeDialog() }
+                    HandleCommonErrors(dialog.error) { viewModel.closeDialog() }
                 }
             }
         }
@@ -162,13 +162,13 @@ fun HandleDialogs(model: PaymentInfoUiModel, viewModel: TopUpViewModel) {
             // onDismiss does nothing, so this dialog can only be left through confirm, which
             // returns to PaymentMethods.
             SimpleDialog(
-                onConfirm = {
+                proceedAction = {
                     navHolder.navController.popToScope(RiderScope.PaymentMethods)
                 },
                 title = stringResource(R.string.new_credit_card_verification_timeout_title),
-                subTitle = stringResource(R.string.new_credit_card_verification_timeout_subtitle),
+                message = stringResource(R.string.new_credit_card_verification_timeout_subtitle),
                 onDismiss = {},
-                confirmButtonText = stringResource(R.string.ok)
+                proceedText = stringResource(R.string.ok)
             )
         }
         else -> {}
@@ -182,7 +182,7 @@ fun PaymentInfo(
     offer: Wallet.Offer,
 ) {
     val viewModel = koinViewModel<TopUpViewModel>()
-    val model by viewModel.wallet.collectAsState()
+    val model by viewModel.state.collectAsState()
 
     // This is keyed on paymentType only, so a new offer with the same paymentType does not select
     // the offer again.
@@ -196,7 +196,7 @@ fun PaymentInfo(
     val navHolder = LocalNavHolder.current
     HandleNavigation(model, viewModel)
     HandleDialogs(model, viewModel)
-    DropdownBox {
+    DropdownBox { dropdown ->
         Column(
             modifier = Modifier
                 .background(MaterialTheme.colors.background)
@@ -213,7 +213,7 @@ fun PaymentInfo(
                 // The 48dp spacer balances the close IconButton, so SpaceBetween keeps the title
                 // centred.
                 Spacer(Modifier.size(48.dp))
-                heading2(text = model.title, color = MaterialTheme.colors.background)
+                header2(text = model.title, color = MaterialTheme.colors.background)
                 IconButton(onClick = navHolder.navController::pop) {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
                 }
@@ -246,7 +246,7 @@ fun PaymentInfo(
             } else {
                 // The DropdownBox scope is passed explicitly because CountryPicker's receiver is
                 // the Column's scope.
-                CountryPicker(this@DropdownBox, viewModel, onAnchorChanged)
+                CountryPicker(dropdown, viewModel, onAnchorChanged)
             }
         }
     }
@@ -256,14 +256,14 @@ fun PaymentInfo(
 @OptIn(ExperimentalMaterialApi::class)
 @Suppress("MagicNumber")
 private fun ColumnScope.CountryPicker(
-    dropdown: DropdownBoxScope,
+    dropdown: DropdownState,
     viewModel: TopUpViewModel,
     onAnchorChanged: (Float) -> Unit
 ) {
-    val model by viewModel.wallet.collectAsState()
+    val model by viewModel.state.collectAsState()
     // The local selection resets whenever the model's country changes. Picks made here stay local
     // until confirm.
-    var selected by remember(model.countryValue()) { mutableStateOf(model.countryValue()) }
+    var selected by remember(model.preselectedCountry) { mutableStateOf(model.preselectedCountry) }
     Surface(
         modifier = Modifier
             .padding(horizontal = MaterialTheme.spacing.medium)
@@ -279,7 +279,7 @@ private fun ColumnScope.CountryPicker(
         elevation = MaterialTheme.spacing.extraSmall
     ) {
         Column {
-            heading3(
+            header3(
                 text = stringResource(R.string.add_funds_dropdown_country_label),
                 modifier = Modifier
                     .padding(horizontal = MaterialTheme.spacing.medium)
@@ -292,20 +292,21 @@ private fun ColumnScope.CountryPicker(
             TextField(
                 value = selected?.displayName.orEmpty(),
                 onValueChange = { },
-                modifier = dropdown.anchor(
+                modifier = with(dropdown) {
                     Modifier
                         .padding(horizontal = MaterialTheme.spacing.medium)
                         .padding(bottom = MaterialTheme.spacing.medium)
                         .fillMaxWidth()
                         .clickable(onClick = dropdown::toggle)
-                ),
+                        .anchorModifier()
+                },
                 enabled = false,
                 placeholder = {
                     Text(text = stringResource(R.string.select_a_country_placeholder))
                 },
                 trailingIcon = {
                     ExposedDropdownMenuDefaults.TrailingIcon(
-                        expanded = dropdown.expanded,
+                        expanded = dropdown.isExpanded,
                         onIconClick = dropdown::toggle
                     )
                 },
@@ -335,11 +336,11 @@ private fun ColumnScope.CountryPicker(
                 .fillMaxWidth()
                 .padding(horizontal = MaterialTheme.spacing.medium, vertical = MaterialTheme.spacing.small),
             enabled = selected != null,
-            onClick = { selected?.let { viewModel.onCountryPick(it) } }
+            onClick = { selected?.let { viewModel.selectCountry(it) } }
         )
     }
 
-    dropdown.dropdownContent {
+    dropdown.setContent {
         LazyColumn(
             state = rememberLazyListState(
                 initialFirstVisibleItemIndex = model.countries.indexOf(selected).coerceAtLeast(0)

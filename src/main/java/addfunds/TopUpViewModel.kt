@@ -45,7 +45,7 @@ class TopUpViewModel(
     /**
      * While a top-up is loading this navigates back. Any open dialog is always dismissed.
      */
-    fun toggleExpanded() {
+    fun closeDialog() {
         stateFlow.update {
             it.copy(
                 navigate = (if (it.isLoading) PaymentInfoNavigation.Back else null).event,
