@@ -4,6 +4,7 @@ package feature
 enum class Feature {
     LiveActivity,
     EnableGooglePay,
+    UseSessionForCards,
     UseSessionForBpw;
 
     fun isEnabled(): Boolean = false

@@ -1,7 +1,7 @@
 package keys
 
 /**
- * The service keys the app is built with (Segment, Stripe, Adyen), held as bytes in secrets and turned
+ * The service keys the app is built with (Segment, Stripe, Adyen, Google sign-in, Braintree), held as bytes in secrets and turned
  * back into text by cipher. This build carries placeholders, as the code elsewhere does.
  */
 class ApiKeys {
@@ -16,5 +16,7 @@ class ApiKeys {
         val writeKeyBytes: ByteArray = "YOUR_SEGMENT_WRITE_KEY".toByteArray(Charsets.UTF_8)
         val publishableKeyBytes: ByteArray = "pk_test_YOUR_STRIPE_PUBLISHABLE_KEY".toByteArray(Charsets.UTF_8)
         val adyenClientKeyBytes: ByteArray = "test_YOUR_ADYEN_CLIENT_KEY".toByteArray(Charsets.UTF_8)
+        val googleAuthClientIdBytes: ByteArray = "YOUR_GOOGLE_AUTH_CLIENT_ID".toByteArray(Charsets.UTF_8)
+        val braintreeTokenizationKeyBytes: ByteArray = "sandbox_YOUR_BRAINTREE_TOKENIZATION_KEY".toByteArray(Charsets.UTF_8)
     }
 }

@@ -70,7 +70,7 @@ import app.dialogs.ErrorDialog
 import dialogs.InfoDialog
 import app.dialogs.MessageDialog
 import app.dialogs.SimpleDialog
-import features.FeatureFlag
+import feature.Feature
 import app.compose.screen.LocalNavHolder
 import app.compose.screen.LocalNavHolder as LocalScreen
 import org.koin.androidx.compose.koinViewModel
@@ -431,7 +431,7 @@ private fun HandleNavigation(
                 }
 
                 is Action.ChangePayment -> {
-                    val navController = viewModel.navController
+                    val navController = viewModel.viewNavigation
                     // When top-up is not allowed, the add-funds screen is pinned to offers only.
                     // Otherwise resolveMode receives null. Only the wallet branch uses the mode.
                     val mode = resolveMode(if (!action.duringCheckout) AddFundsScreen.Mode.OffersOnly else null)
@@ -457,10 +457,10 @@ private fun HandleNavigation(
                                     navController,
                                     navHolder
                                 )
-                            } else if (FeatureFlag.UseSessionForCards.isEnabled()) {
-                                walletFlow.startSessionDropIn(sessionLauncher, navController)
+                            } else if (Feature.UseSessionForCards.isEnabled()) {
+                                navController?.let { walletFlow.startCardPayment(sessionLauncher, it) }
                             } else {
-                                walletFlow.startDropIn(dropInLauncher, navController)
+                                navController?.let { walletFlow.startCardSetup(dropInLauncher, it) }
                             }
                         }
 

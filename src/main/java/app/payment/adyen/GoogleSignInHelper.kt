@@ -2,7 +2,7 @@ package app.payment.adyen
 
 import android.content.Context
 import android.content.Intent
-import app.keys.ApiKeys
+import keys.ApiKeys
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -15,16 +15,16 @@ class GoogleSignInHelper(keys: ApiKeys) : GoogleSignInGateway {
      * Decoded once, when the helper is constructed.
      */
     private val serverClientId: String =
-        keys.decoder().decode(keys.encodedKeys().GoogleAuthClientIdKey)
+        keys.cipher.decrypt(keys.secrets.googleAuthClientIdBytes)
 
     /**
      * Built on first use and shared by every client created here.
      */
     private val signInOptions: Lazy<GoogleSignInOptions> = lazy {
-        GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-            .d(serverClientId)
-            .b()
-            .a()
+        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(serverClientId)
+            .requestEmail()
+            .build()
     }
 
     private fun getSignInOptions(): GoogleSignInOptions = signInOptions.value
@@ -43,6 +43,6 @@ class GoogleSignInHelper(keys: ApiKeys) : GoogleSignInGateway {
         GoogleSignIn.getSignedInAccountFromIntent(data)
 
     override fun signOut(context: Context) {
-        getClient2(context).C()
+        getClient2(context).signOut()
     }
 }

@@ -58,16 +58,16 @@ class AddCardPresenter(
         // The verification-fee subtitle appears only when booking authorization is disabled.
         // Otherwise takeIf yields null, which is passed as the subtitle.
         view?.setSubtitle(
-            text = strings.get(
+            text = strings.format(
                 R.string.paymentVerificationInfo,
-                payments.verificationFee
+                payments.getVerificationFee()
             ).takeIf { me.isBookingAuthorizationDisabled() }
         )
     }
 
     override fun closeScreen() {
         tracking.purchaseTracker.onDismiss(product.funnelOf(), AnalyticsView.EDIT_CREDIT_CARD)
-        view?.closeByUser()
+        view?.popOrFinish()
     }
 
     override fun onValidityChanged(valid: Boolean) {
@@ -102,7 +102,7 @@ class AddCardPresenter(
         }
     }
 
-    private fun submitCardParams(cardParams: CardParams, location: Coordinates): RxSingle<*> {
+    private fun submitCardParams(cardParams: CardParams, location: Coordinates?): RxSingle<*> {
         val observable = stripe.preparePayment(cardParams, location)
             .doOnSubscribe {
                 view?.hideKeyboard()
@@ -125,7 +125,7 @@ class AddCardPresenter(
                         // With authorization disabled, the error text names the verification fee.
                         if (me.isBookingAuthorizationDisabled()) {
                             view?.showError(
-                                message = strings.get(R.string.paymentVerificationFailed, payments.verificationFee),
+                                message = strings.format(R.string.paymentVerificationFailed, payments.getVerificationFee()),
                                 additionalInfo = it.message
                             )
                         } else {

@@ -1,8 +1,10 @@
 package com.cyvizo.bike.android.screens.payment.add.card
 
-import app.screen.BaseBindingView
+import app.core2.startActivityWithCallbacks
+import mvp.BaseDeepLinkActivity
 import app.core2.Navigator
 import app.extras.Extras
+import app.screen.PaymentMethodSelected
 import app.ui.binding.PaymentCardBinding
 import app.view.ext.getStringOrEmpty
 import com.cyvizo.bike.android.R
@@ -17,7 +19,7 @@ object CardScreen {
      * finishes.
      */
     fun Navigator.attachCardView(onResult: (Int, Extras?) -> Unit) {
-        startActivityWithCallbacks(createIntent(CardView::class), onResult)
+        startActivityWithCallbacks(intentTo(CardView::class), onResult)
             .overrideTransition(R.anim.slide_in_from_right_short, R.anim.slide_out_to_right_short)
     }
 
@@ -32,7 +34,7 @@ object CardScreen {
         abstract fun onCardSubmitted(cardParams: CardParams?)
     }
 
-    abstract class AddCardView : BaseBindingView<AddCardView, CardPresenter, PaymentCardBinding>() {
+    abstract class AddCardView : BaseDeepLinkActivity<AddCardView, CardPresenter, PaymentCardBinding>() {
         abstract fun setSubmitEnabled(enable: Boolean)
 
         abstract fun setProgressVisible(show: Boolean)
@@ -44,5 +46,7 @@ object CardScreen {
         abstract fun showError(message: String? = getStringOrEmpty(R.string.paymentCardError), additionalInfo: String? = null)
 
         abstract fun setSubtitle(text: String?)
+
+        abstract fun showSelectedMethod(selected: PaymentMethodSelected)
     }
 }

@@ -1,25 +1,25 @@
 package com.cyvizo.bike.android.screens.payment.add.card
 
-import com.cyvizo.bike.android.screens.payment.add.card.AddCardPresenter
-import com.cyvizo.bike.android.screens.payment.add.card.AddCardView
-import alerts.dialogOf
+import com.cyvizo.bike.android.screens.payment.add.card.CardScreen.AddCardView
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.cyvizo.bike.android.R
 import app.ui.binding.PaymentCardBinding
+import app.extras.extrasOf
+import app.screen.PaymentMethodSelected
 import app.dialogs.dismissDialog
-import dialogs.messageOf
+import app.dialogs.showProgressDialogRes
 import app.view.ext.setThrottledClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CardView : AddCardView() {
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = PaymentCardBinding.inflate(layoutInflater),
             presenter = getViewModel<AddCardPresenter>(),
-            block = {
+            onLayoutBound = { with(it) {
                 cardInput.apply {
                     setPostalCodeEnabled(false)
                     // Each field gets its own watcher instance.
@@ -38,7 +38,8 @@ class CardView : AddCardView() {
                 closeBtn.setThrottledClickListener {
                     presenter?.closeScreen()
                 }
-            },
+            } },
+            state = savedInstanceState,
         )
     }
 
@@ -76,7 +77,7 @@ class CardView : AddCardView() {
         // show = false only dismisses.
         dismissDialog()
         if (show) {
-            showDialog(dialogOf(messageOf(R.string.loading)))
+            showProgressDialogRes(R.string.loading)
         }
     }
 
@@ -92,6 +93,10 @@ class CardView : AddCardView() {
         // The label hides itself 5000 ms after each call, whatever message it shows by then.
         cardErrorLabel.postDelayed({ cardErrorLabel.visibility = View.GONE }, 5000)
     }
+
+    // The added method goes back to the opener under "PAYMENT_METHOD" with result code 1.
+    override fun showSelectedMethod(selected: PaymentMethodSelected) =
+        finishWithResult(1, selected.paymentMethod.extrasOf("PAYMENT_METHOD"))
 
     override fun setSubtitle(text: String?) =
         updateUi {

@@ -1,6 +1,7 @@
 package com.cyvizo.bike.android.screens.payment.add.paypal
 
-import app.screens.BaseMvpScreen
+import app.core2.startActivityWithCallbacks
+import mvp.BaseDeepLinkActivity
 import app.core2.Navigator
 import app.extras.Extras
 import app.ui.binding.FrameBinding
@@ -13,7 +14,7 @@ object PayPalModule {
      * View contract for the PayPal screen. The presenter drives the dialogs and the billing
      * agreement request through it.
      */
-    abstract class PayPalScreen : BaseMvpScreen<PayPalScreen, PayPalPresenter, FrameBinding>() {
+    abstract class PayPalScreen : BaseDeepLinkActivity<PayPalScreen, PayPalPresenter, FrameBinding>() {
         abstract fun showLoading(show: Boolean)
         abstract fun showProgress(show: Boolean)
         abstract fun showError(withRetry: Boolean)
@@ -33,8 +34,8 @@ object PayPalModule {
      * Opens PayPalView for a result. onResult receives the result code and the extras.
      */
     fun Navigator.launch(onResult: (Int, Extras) -> Unit) {
-        startForResult(serviceIntent(PayPalView::class), onResult)
-        overridePendingTransition(Unit, R.anim.slide_in_right, R.anim.slide_in_right)
+        startActivityWithCallbacks(intentTo(PayPalView::class), onResult)
+            .overrideTransition(R.anim.slide_in_right, R.anim.slide_in_right)
     }
 
     private val PAYMENT_METHOD_KEY = "paypal"

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.dropoff.LocationSource
 import app.screens.FailedResult
 import app.screens.SelectedResult
+import app.screens.postResult
 import resources.StringResolver
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
@@ -75,7 +76,7 @@ class PayPalPresenterImpl(
 
     private fun buildPaymentFlow(
         e: String?,
-        f: String?,
+        f: String,
         location: Coordinates?
     ): Single<PaymentMethod> = when (e) {
         // A null nonce shows the error. Single.never then keeps the flow pending, so no success,
@@ -110,7 +111,7 @@ class PayPalPresenterImpl(
                                 R.string.booking_requires_payment_method_primary,
                                 payments.getVerificationFee()
                             ) + " ${it.message}",
-                            clickListener = this@PayPalPresenterImpl::dismissClick
+                            dismissAction = this@PayPalPresenterImpl::dismissClick
                         )
                     }
                     else -> {

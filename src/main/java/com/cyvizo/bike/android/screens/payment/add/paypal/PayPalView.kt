@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.screens.payment.add.paypal
 
-import app.config.ApiKeys
+import keys.ApiKeys
 import app.dialogs.dismissDialog
 import app.dialogs.showConfirmDialogWithDefaults
 import app.dialogs.showErrorDialogFromHost
@@ -20,6 +20,7 @@ import com.cyvizo.bike.android.R
 import mvp.MessageFactory
 import app.screens.CancelledResult
 import app.screens.FailedResult
+import app.screens.postResult
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.Locale
@@ -34,10 +35,10 @@ class PayPalView : PayPalModule.PayPalScreen() {
     private lateinit var dataCollector: DataCollector
     private lateinit var payPalClient: PayPalClient
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
 
         val config = get<ApiKeys>()
-        val tokenizationKey = config.env().tokenizationKey(config.clientId().value)
+        val tokenizationKey = config.cipher.decrypt(config.secrets.braintreeTokenizationKeyBytes)
 
         // The Braintree clients are created here because onResume reads these lateinit fields, and
         // onCreated runs before it.
@@ -45,9 +46,10 @@ class PayPalView : PayPalModule.PayPalScreen() {
         dataCollector = DataCollector(braintreeClient)
         payPalClient = PayPalClient(braintreeClient)
 
-        setup(
-            bindings = FrameBinding.inflate(layoutInflater),
-            presenter = getViewModel<PayPalModule.PayPalPresenter>()
+        injectWith(
+            binding = FrameBinding.inflate(layoutInflater),
+            presenter = getViewModel<PayPalModule.PayPalPresenter>(),
+            state = savedInstanceState,
         )
     }
 
@@ -63,14 +65,14 @@ class PayPalView : PayPalModule.PayPalScreen() {
 
         // onResume runs on every return to the screen, so the result is checked each time. Only a
         // result carrying the PayPal request code goes on.
-        val browserSwitchResult = braintreeClient.h(this)
+        val browserSwitchResult = braintreeClient.deliverBrowserSwitchResult(this)
         // 13591 is the request code of the PayPal browser switch
-        if (browserSwitchResult != null && browserSwitchResult.c() == 13591) {
+        if (browserSwitchResult != null && browserSwitchResult.requestCode == 13591) {
             // The chain runs in order: the nonce, then device data, then the presenter.
             // deliverResult stops it at the first step that has no value.
-            payPalClient.t(browserSwitchResult) { payPalAccountNonce: PayPalAccountNonce?, nonceError ->
-                deliverResult(payPalAccountNonce?.a(), nonceError) { nonce ->
-                    dataCollector.c(this@PayPalView) { payPalDeviceData: String?, deviceDataError ->
+            payPalClient.onBrowserSwitchResult(browserSwitchResult) { payPalAccountNonce: PayPalAccountNonce?, nonceError ->
+                deliverResult(payPalAccountNonce?.string, nonceError) { nonce ->
+                    dataCollector.collectDeviceData(this@PayPalView) { payPalDeviceData: String?, deviceDataError ->
                         deliverResult(payPalDeviceData, deviceDataError) { deviceData ->
                             presenter?.onNonceReceived(nonce, deviceData)
                         }
@@ -80,7 +82,7 @@ class PayPalView : PayPalModule.PayPalScreen() {
         }
     }
 
-    override fun onLinkClicked(link: TrackedState.StartableState) {
+    override fun resolveAppLink(link: TrackedState.StartableState) {
 
     }
 
@@ -114,18 +116,18 @@ class PayPalView : PayPalModule.PayPalScreen() {
                 showConfirmDialogWithDefaults(
                     title = getStringOrEmpty(R.string.payment_method_verification_failed),
                     message = getStringOrEmpty(R.string.paypal_nonce_error),
-                    negativePrimaryId = getStringOrEmpty(R.string.ok),
-                    primaryClicked = { presenter?.onRetry() },
-                    negativeSecondaryId = getStringOrEmpty(R.string.manual_cancel_accept),
-                    negativeSecondaryClicked = { presenter?.dismissClick() }
+                    primaryButton = getStringOrEmpty(R.string.ok),
+                    primaryAction = { presenter?.onRetry() },
+                    secondaryButton = getStringOrEmpty(R.string.manual_cancel_accept),
+                    secondaryAction = { presenter?.dismissClick() }
                 )
             }
             else -> {
                 showErrorDialogFromHost(
                     title = getStringOrEmpty(R.string.payment_method_verification_failed),
                     message = getStringOrEmpty(R.string.paypal_nonce_error),
-                    positiveText = getStringOrEmpty(R.string.manual_cancel_accept),
-                    clickListener = { presenter?.dismissClick() }
+                    dismissButton = getStringOrEmpty(R.string.manual_cancel_accept),
+                    dismissAction = { presenter?.dismissClick() }
                 )
             }
         }
@@ -133,10 +135,10 @@ class PayPalView : PayPalModule.PayPalScreen() {
 
     override fun requestBillingAgreement(billingAgreementDescription: String?) {
         val billingAgreementRequest = PayPalVaultRequest()
-        billingAgreementRequest.n(billingAgreementDescription)
+        billingAgreementRequest.setBillingAgreementDescription(billingAgreementDescription)
         // The locale is passed in Locale.toString form, for example "en_US".
-        billingAgreementRequest.o(Locale.getDefault().toString())
-        payPalClient.A(this@PayPalView, billingAgreementRequest)
+        billingAgreementRequest.setLocaleCode(Locale.getDefault().toString())
+        payPalClient.tokenizePayPalAccount(this@PayPalView, billingAgreementRequest)
     }
 
     /**
