@@ -21,7 +21,7 @@ class CardView : AddCardView() {
             presenter = getViewModel<AddCardPresenter>(),
             onLayoutBound = { with(it) {
                 cardInput.apply {
-                    setPostalCodeEnabled(false)
+                    postalCodeEnabled = false
                     // Each field gets its own watcher instance.
                     setCardNumberTextWatcher(getTextWatcher())
                     setExpiryDateTextWatcher(getTextWatcher())
@@ -82,7 +82,7 @@ class CardView : AddCardView() {
     }
 
     override fun showError(
-        message: String,
+        message: String?,
         additionalInfo: String?,
     ) = updateUi {
         cardErrorLabel.text = message
