@@ -3,7 +3,10 @@ package feature
 /** Feature flags checked in code; none is switched on in this build. */
 enum class Feature {
     LiveActivity,
-    ExtendedBleLockTracking;
+    ExtendedBleLockTracking,
+    EnableGooglePay,
+    UseSessionForCards,
+    UseSessionForBpw;
 
     fun isEnabled(): Boolean = false
 }
