@@ -69,4 +69,6 @@ interface FlowStore {
         @Headers("Accept: application/com.cyvizo.v9")
         suspend fun removeWallet(@Path("user_id") userId: Int?): CallResult<Unit>
     }
+
+    interface FlowStoreScope
 }

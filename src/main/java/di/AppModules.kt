@@ -92,7 +92,8 @@ private val uiModule = module {
 }
 
 /**
- * A module must appear in this list for its definitions to be loaded.
+ * A module must appear in this list for its definitions to be loaded. The module bodies of the start
+ * cycle wait in [startCycleModules] (di/StartCycleModules.kt), added here when they come in.
  */
 val modules: List<Module> = listOf(
     // Not in the build yet: app.di.appModule (AppModule.2.kt)

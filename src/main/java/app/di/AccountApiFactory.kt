@@ -4,11 +4,11 @@ import api.AccountApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object AccountApiFactory : Function2<Scope, ParametersHolder, AccountApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AccountApi {
-        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
             .create(AccountApi::class.java)
     }
 }

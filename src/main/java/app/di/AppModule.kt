@@ -6,7 +6,8 @@ import app.device.AnalyticsTracker
 import android.bluetooth.BluetoothAdapter
 import android.content.SharedPreferences
 import api.AccountApi
-import api.ApiEndpoint
+import networking.api.NetworkApi
+import networking.api.OrderApi
 import networking.api.ApiGroup
 import api.AuthStore
 import networking.api.BaseErrorFragment
@@ -14,7 +15,7 @@ import networking.api.BookingApi
 import networking.api.ConfigStore
 import networking.api.DiscountCodeApi
 import api.FlowStore
-import api.Funnel
+import networking.api.MembershipPlanApi
 import networking.api.LockApi
 import networking.api.LockScanApi
 import networking.api.MeApi
@@ -37,7 +38,7 @@ import api.TripApi
 import networking.api.UserApi
 import networking.api.VehicleApi
 import networking.api.VehicleHubApi
-import api.VehicleInfoApi
+import networking.DimensProvider
 import bike.donkey.core.android.compose.activity.ScreenViewModel
 import repository.RepositoryCache
 import app.camera.PhotoCaptureSource
@@ -45,7 +46,7 @@ import clock.Clock
 import clock.ClockCache
 import com.squareup.moshi.Moshi
 import config.ApiConfig
-import config.ApiKeys
+import keys.ApiKeys
 import app.server.ServerUrlProvider
 import appinfo.AppInfo
 import services.AppServices
@@ -53,6 +54,7 @@ import core.AppState
 import core.ContactOption
 import core.Preferences
 import app.rental4.RentalRepository
+import resources.ResourceProvider
 import resources.StringResolver
 import data.realm.RealmSession
 import app.download.FileDownloader
@@ -70,8 +72,8 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import preferences.PreferenceStore
-import timing.ClockProvider
-import timing.ClockService
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.SettingsClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -109,7 +111,7 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         module.single<Preferences>(definition = LocationServiceFactory)
 
-        module.single<AppInfo>(definition = RxNetworkClientDefinition)
+        module.single<ResourceProvider>(definition = RxNetworkClientDefinition.instance)
 
         module.single<ContactOption>(definition = ContactOptionSingle)
 
@@ -142,11 +144,11 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         module.single<Clock>(definition = DefaultLocationSourceSingle)
 
-        module.single<BluetoothAdapter>(definition = BluetoothAdapterSingle)
+        module.single<BluetoothAdapter?>(definition = BluetoothAdapterSingle)
 
-        module.single<ClockService>(definition = DefaultServiceSingle)
+        module.single<FusedLocationProviderClient>(definition = DefaultServiceSingle)
 
-        module.single<ClockProvider>(definition = DefaultRepositorySingle)
+        module.single<SettingsClient>(definition = DefaultRepositorySingle)
 
         module.factory<SharedPreferences>(named("location-management-state-id"), definition = LocationManagementPreferencesFactory)
 
@@ -172,19 +174,19 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         // Each qualifier holds a single, so every consumer of a given name receives the same
         // Builder object. The rx and coroutines builders are separate objects.
-        module.single<OkHttpClient.Builder>(named("rx_http_client"), definition = OkHttpClientDefinition)
+        module.single<OkHttpClient.Builder>(named("rx_http_client"), definition = OkHttpClientDefinition.instance)
 
-        module.single<OkHttpClient.Builder>(named("coroutines_http_client"), definition = OkHttpClientNoChuckerDefinition)
+        module.single<OkHttpClient.Builder>(named("coroutines_http_client"), definition = OkHttpClientNoChuckerDefinition.instance)
 
         // All three NetworkClient definitions are named, so resolving NetworkClient without one of
         // these qualifiers matches none of them.
-        module.single<NetworkClient>(named("rx_network_client"), definition = ServerApiDefinition)
+        module.single<NetworkClient>(named("rx_network_client"), definition = ServerApiDefinition.instance)
 
-        module.single<NetworkClient>(named("coroutines_network_client"), definition = CoroutinesHttpServerDefinition)
+        module.single<NetworkClient>(named("coroutines_network_client"), definition = CoroutinesHttpServerDefinition.instance)
 
-        module.single<NetworkClient>(named("google"), definition = GoogleApiDefinition)
+        module.single<NetworkClient>(named("google"), definition = GoogleApiDefinition.instance)
 
-        module.factory<ConfigStore>(definition = RxNetworkServiceFactory)
+        module.factory<ConfigStore>(definition = RxNetworkServiceFactory.instance)
 
         // API definitions from here on are factories. Each injection builds a fresh object, and
         // none of these objects are cached by this module.
@@ -266,13 +268,13 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         module.factory<PaymentApi.PaymentApiScope>(definition = CoroutinesServiceFactory)
 
-        module.factory<ApiEndpoint>(definition = CoroutinesApiFactory)
+        module.factory<NetworkApi>(definition = CoroutinesApiFactory)
 
-        module.factory<Funnel>(definition = CoroutinesDataServiceFactory)
+        module.factory<MembershipPlanApi.MembershipPlanApiScope>(definition = CoroutinesDataServiceFactory)
 
         module.factory<MembershipApi.MembershipApiScope>(definition = CoroutinesAccountServiceFactory)
 
-        module.factory<SessionStore.SessionStoreScope>(definition = CoroutinesOrderServiceFactory)
+        module.factory<OrderApi>(definition = CoroutinesOrderServiceFactory)
 
         module.factory<VehicleHubApi.VehicleHubApiScope.VehicleHubApiScopeInner>(definition = CoroutinesPaymentServiceFactory)
 
@@ -290,9 +292,9 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         module.factory<BaseErrorFragment.BaseErrorFragmentScope>(definition = BaseErrorFragmentScopeFactory)
 
-        module.factory<VehicleInfoApi>(definition = GoogleServiceFactory)
+        module.factory<DimensProvider>(definition = GoogleServiceFactory)
 
-        module.factory<ScreenViewModel>(definition = ComposeScreenViewModelDefinition)
+        module.factory<ScreenViewModel>(definition = ComposeScreenViewModelDefinition.instance)
     }
 
     /**

@@ -4,11 +4,11 @@ import api.AuthStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object AuthStoreFactory : Function2<Scope, ParametersHolder, AuthStore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthStore {
-        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
             .create(AuthStore::class.java)
     }
 }

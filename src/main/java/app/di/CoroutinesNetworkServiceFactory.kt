@@ -4,7 +4,7 @@ import networking.api.UserApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object CoroutinesNetworkServiceFactory : Function2<Scope, ParametersHolder, UserApi> {
     /**
@@ -12,7 +12,7 @@ internal object CoroutinesNetworkServiceFactory : Function2<Scope, ParametersHol
      * "rx_network_client".
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserApi {
-        return scope.get<Retrofit>(Retrofit::class, named("coroutines_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("coroutines_network_client"), null)
             .create(UserApi::class.java)
     }
 }

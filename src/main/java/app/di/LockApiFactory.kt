@@ -4,11 +4,11 @@ import networking.api.LockApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object LockApiFactory : Function2<Scope, ParametersHolder, LockApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LockApi {
-        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
             .create(LockApi::class.java)
     }
 }

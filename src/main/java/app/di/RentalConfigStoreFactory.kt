@@ -4,11 +4,11 @@ import api.RentalConfigStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object RentalConfigStoreFactory : Function2<Scope, ParametersHolder, RentalConfigStore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RentalConfigStore {
-        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
             .create(RentalConfigStore::class.java)
     }
 }

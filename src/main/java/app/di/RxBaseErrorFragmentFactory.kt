@@ -4,12 +4,12 @@ import networking.api.BaseErrorFragment
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object RxBaseErrorFragmentFactory : Function2<Scope, ParametersHolder, BaseErrorFragment> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BaseErrorFragment {
         // BaseErrorFragment is produced by the "rx_network_client" client, like the APIs.
-        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
             .create(BaseErrorFragment::class.java)
     }
 }

@@ -4,12 +4,12 @@ import networking.api.LockScanApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object RxLockScanApiFactory : Function2<Scope, ParametersHolder, LockScanApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LockScanApi {
         // LockScanApi is obtained through the client qualified "rx_network_client".
-        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
             .create(LockScanApi::class.java)
     }
 }

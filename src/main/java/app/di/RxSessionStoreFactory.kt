@@ -4,12 +4,12 @@ import networking.api.SessionStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object RxSessionStoreFactory : Function2<Scope, ParametersHolder, SessionStore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SessionStore {
         // SessionStore is produced by the client qualified "rx_network_client".
-        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
             .create(SessionStore::class.java)
     }
 }

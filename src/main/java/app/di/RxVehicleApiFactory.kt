@@ -4,12 +4,12 @@ import networking.api.VehicleApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object RxVehicleApiFactory : Function2<Scope, ParametersHolder, VehicleApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VehicleApi {
         // VehicleApi comes from the "rx_network_client" client rather than the coroutines one.
-        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
             .create(VehicleApi::class.java)
     }
 }

@@ -4,12 +4,12 @@ import networking.api.VehicleApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object RxVehicleApiScopeFactory : Function2<Scope, ParametersHolder, VehicleApi.VehicleApiScope> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VehicleApi.VehicleApiScope {
         // VehicleApiScope shares the "rx_network_client" client with VehicleApi itself.
-        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
             .create(VehicleApi.VehicleApiScope::class.java)
     }
 }

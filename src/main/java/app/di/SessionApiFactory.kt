@@ -4,11 +4,11 @@ import networking.api.SessionApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit
+import network.NetworkClient
 
 internal object SessionApiFactory : Function2<Scope, ParametersHolder, SessionApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SessionApi {
-        return scope.get<Retrofit>(Retrofit::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
             .create(SessionApi::class.java)
     }
 }

@@ -1,9 +1,5 @@
 package app.di2
 
-import app.rental4.MeRepository
-import app.rental4.MembershipService
-import app.rental4.ProductState
-import app.rental4.UserRepository
 import analytics.AccountAnalytics
 import analytics.AccountFunnelTracker
 import analytics.AuthAnalytics
@@ -25,7 +21,6 @@ import analytics.SurveyTracker
 import analytics.TermsAndConditionsTracker
 import analytics.ViewTracker
 import analytics.WalletAnalytics
-import errors.ErrorHandler
 import org.koin.core.module.Module
 
 /** Registers the analytics trackers as singletons. */
@@ -33,177 +28,71 @@ val AppModule3: Module.() -> Unit = {
     single {
         // Like every definition here, this runs once, on first request, and later requests reuse
         // the result.
-        ViewTracker(get(), get())
+        ViewTracker()
     }
     single {
-        // Each untyped get() is resolved by the constructor's parameter type, so each such type
-        // needs exactly one matching definition in the loaded modules. Otherwise creation fails
-        // when this singleton is first requested. The explicit type arguments only fix the types
-        // they name.
-        RentalAnalytics2(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get(),
-            get<UserRepository>(),
-            get<MeRepository>(),
-            get(),
-            get(),
-            get<ProductState>()
-        )
+        // The trackers take no constructor arguments: AnalyticsTracker looks up what it needs in
+        // the global Koin context on first use.
+        RentalAnalytics2()
     }
     single {
-        // Takes the RentalIssueTracker singleton registered below, so both hold the same instance.
-        RentalAnalytics(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get<RentalIssueTracker>(),
-            get(),
-            get<UserRepository>(),
-            get(),
-            get<ProductState>()
-        )
+        RentalAnalytics()
     }
     single {
-        MembershipAnalytics(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
+        MembershipAnalytics()
     }
     single {
-        MembershipTracker(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get(),
-            get<ProductState>()
-        )
+        MembershipTracker()
     }
     single {
-        RentalIssueTracker(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get<UserRepository>(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get<ProductState>()
-        )
+        RentalIssueTracker()
     }
     single {
-        RentalEventTracker(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get<UserRepository>(),
-            get(),
-            get<ProductState>()
-        )
+        RentalEventTracker()
     }
     single {
-        PaymentEventTracker(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get<UserRepository>(),
-            get(),
-            get(),
-            get<ProductState>()
-        )
+        PaymentEventTracker()
     }
     single {
-        BleLockTimingTracker(
-            get<FunnelEventTracker>(),
-            get(),
-            get<UserRepository>()
-        )
+        BleLockTimingTracker()
     }
     single {
-        AuthAnalytics(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get()
-        )
+        AuthAnalytics()
     }
     single {
         // Declared after every tracker that takes it. Koin creates a single on first request, not
         // in declaration order, so its place in this list does not matter. Every tracker here
         // shares this one instance.
-        FunnelEventTracker(
-            get()
-        )
+        FunnelEventTracker()
     }
     single {
-        WalletAnalytics(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get()
-        )
+        WalletAnalytics()
     }
     single {
-        ReferralAnalytics(
-            get<FunnelEventTracker>(),
-            get(),
-            get<UserRepository>()
-        )
+        ReferralAnalytics()
     }
     single {
-        AccountFunnelTracker(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get()
-        )
+        AccountFunnelTracker()
     }
     single {
-        ContactSupportTracker(get<FunnelEventTracker>(), get())
+        ContactSupportTracker()
     }
     single {
-        ConsentTracker(
-            get<FunnelEventTracker>(),
-            get()
-        )
+        ConsentTracker()
     }
     single {
-        // Also needs ErrorHandler, UserRepository and MembershipService, which this module does
-        // not register, so another loaded module must provide them.
-        EvleRixTracker(
-            get<FunnelEventTracker>(),
-            get(),
-            get(),
-            get<ErrorHandler>(),
-            get<UserRepository>(),
-            get<MembershipService>()
-        )
+        EvleRixTracker()
     }
     single {
-        InvoiceAnalytics(get<FunnelEventTracker>(), get())
+        InvoiceAnalytics()
     }
     single {
-        SurveyTracker(
-            get<FunnelEventTracker>(),
-            get<UserRepository>()
-        )
+        SurveyTracker()
     }
     single {
-        AccountAnalytics(
-            get<FunnelEventTracker>(),
-            get<UserRepository>(),
-            get<MeRepository>()
-        )
+        AccountAnalytics()
     }
     single {
-        TermsAndConditionsTracker(
-            get<FunnelEventTracker>(),
-            get()
-        )
+        TermsAndConditionsTracker()
     }
 }

@@ -20,7 +20,7 @@ import com.cyvizo.bike.android.screens.login_verification.LoginVerificationNavig
 import com.cyvizo.bike.android.screens.map.MapScreen
 import com.cyvizo.bike.android.screens.membership.MembershipScreen
 import com.cyvizo.bike.android.screens.onboarding.OnboardingScreen
-import com.cyvizo.bike.android.screens.payment.PaymentFlow
+import com.cyvizo.bike.android.screens.payment.PayFlowScreen
 import com.cyvizo.bike.android.screens.payment.add.card.CardScreen
 import com.cyvizo.bike.android.screens.payment.add.paypal.PayPalModule
 import com.cyvizo.bike.android.screens.payment.offers.RideOffersNavigation
@@ -211,7 +211,7 @@ object ScreenModulesDefinition {
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                DashboardScreen.DashboardPresenter::class,
+                DashboardScreen.DashboardPresenterBase::class,
                 null,
                 SideMenuPresenterFactory,
                 Kind.Factory,
@@ -288,7 +288,7 @@ object ScreenModulesDefinition {
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                PaymentFlow.PayFlowPresenter::class,
+                PayFlowScreen.PayFlowPresenter::class,
                 null,
                 PaymentMethodsPresenterFactory,
                 Kind.Factory,

@@ -29,5 +29,7 @@ interface LockApi {
 
     interface LockApiScope {
         interface Marker
+
+        interface LockApiScopeInner
     }
 }

@@ -24,4 +24,6 @@ interface MembershipPlanApi {
     @GET("api/public/plans/search")
     @Headers("Accept: application/com.cyvizo.v9")
     suspend fun searchPlans(@Query("reference_code") referenceCode: String): CallResult<MembershipPlan>
+
+    interface MembershipPlanApiScope
 }

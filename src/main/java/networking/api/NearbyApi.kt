@@ -42,5 +42,7 @@ interface NearbyApi {
 
     interface NearbyApiScope {
         interface Marker
+
+        interface NearbyApiScopeInner
     }
 }

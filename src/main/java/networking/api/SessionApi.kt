@@ -43,5 +43,7 @@ interface SessionApi {
      */
     interface SessionApiScope {
         interface Marker
+
+        interface SessionApiScopeInner
     }
 }

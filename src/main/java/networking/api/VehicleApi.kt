@@ -52,4 +52,8 @@ interface VehicleApi {
         @Path("vehicle_id") vehicleId: Int,
         @Body request: ProblemReportRequest
     ): Completable
+
+    interface VehicleApiScope {
+        interface VehicleApiScopeInner
+    }
 }

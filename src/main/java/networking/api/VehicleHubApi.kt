@@ -29,5 +29,7 @@ interface VehicleHubApi {
 
     interface VehicleHubApiScope {
         interface Marker
+
+        interface VehicleHubApiScopeInner
     }
 }
