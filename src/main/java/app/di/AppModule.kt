@@ -292,7 +292,7 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         module.factory<BaseErrorFragment.BaseErrorFragmentScope>(definition = BaseErrorFragmentScopeFactory)
 
-        module.factory<DimensProvider>(definition = GoogleServiceFactory)
+        module.factory<DimensProvider>(definition = GoogleServiceFactory.instance)
 
         module.factory<ScreenViewModel>(definition = ComposeScreenViewModelDefinition.instance)
     }

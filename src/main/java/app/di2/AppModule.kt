@@ -4,18 +4,18 @@ import analytics.AnalyticsTrackers
 import analytics.DefaultRootDetector
 import app.rental2.BalanceChecker
 import app.config2.ConfigSource
-import app.config.DefaultConfigSource
+import app.config2.FirebaseConfigSource
 import app.context.ContextProvider
 import app.context.ContextProviderImpl
-import app.defaults.DefaultUserState
+import app.di3.AlgorithmParams
 import app.errors.ErrorHandler
 import appinfo.AppInfo
-import app.prefs.Preferences
+import androidx.work.WorkManager
 import app.rental.notify.RentalNotifier
 import app.repository.Repositories
 import app.repository.Repository
 import app.rx.ErrorLogger
-import app.security.RootDetector
+import security.RootDetector
 import config.AnalyticsSettings
 import config.ServiceConfig
 import app.tracking.TrackingService
@@ -44,10 +44,10 @@ object AppModule {
     fun defineModule(module: Module) {
         module.single<AppInfo>(definition = ApiConfigFactory)
         // Without a stored state the default one is handed out
-        module.factory<UserState> { get<ValueSource>().current() ?: DefaultUserState }
-        module.single<ConfigSource> { DefaultConfigSource() }
+        module.factory<UserState> { get<ValueSource>().formatter ?: AlgorithmParams }
+        module.single<ConfigSource> { FirebaseConfigSource() }
         // androidContext() fails unless Koin was started with an Android context.
-        module.single<Preferences> { Preferences.getInstance(androidContext()) }
+        module.single<WorkManager> { WorkManager.getInstance(androidContext()) }
         module.single<FirebaseInstallations> { FirebaseInstallations.getInstance() }
         module.single<FirebaseCrashlytics> { FirebaseCrashlytics.getInstance() }
         module.single<FirebaseAnalytics> { FirebaseAnalytics.getInstance(androidContext()) }

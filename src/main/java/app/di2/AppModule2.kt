@@ -3,7 +3,7 @@
 
 package app.di2
 
-import app.auth.ApiTokenProvider
+import token.ApiTokenProvider
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -79,7 +79,7 @@ object AppModule2 : (Module) -> Unit {
         // ModuleExtensions.bind.
         KoinDefinition(module, factory_1)
 
-        val factory_2 = UserRepositoryFactory
+        val factory_2 = SingleFactoryS
         var def_1 = BeanDefinition(ScopeRegistry.rootScopeQualifier, UserRepository::class, null, factory_2, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_3 = SingleInstanceFactory(def_1)
         module.indexPrimaryType(factory_3)
@@ -307,7 +307,7 @@ object AppModule2 : (Module) -> Unit {
           }
         KoinDefinition(module, factory_49).onOptions(null)
 
-        val factory_50 = FreeRideManagerFactory
+        val factory_50 = SingleFactoryO
         var def_25 = BeanDefinition(ScopeRegistry.rootScopeQualifier, FreeRideManager::class, null, factory_50, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_51 = SingleInstanceFactory(def_25)
         module.indexPrimaryType(factory_51)
@@ -334,7 +334,7 @@ object AppModule2 : (Module) -> Unit {
           }
         KoinDefinition(module, factory_55)
 
-        val factory_56 = SupportHelperFactory
+        val factory_56 = SingleFactoryR
         var def_28 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SupportHelper::class, null, factory_56, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_57 = SingleInstanceFactory(def_28)
         module.indexPrimaryType(factory_57)
@@ -345,7 +345,7 @@ object AppModule2 : (Module) -> Unit {
 
         // BookingRepository2 is a separate type from BookingRepository and gets its own singleton.
         // Resolving one never returns the other.
-        val factory_58 = BookingRepository2Factory
+        val factory_58 = SingleFactoryT
         var def_29 = BeanDefinition(ScopeRegistry.rootScopeQualifier, BookingRepository2::class, null, factory_58, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_59 = SingleInstanceFactory(def_29)
         module.indexPrimaryType(factory_59)
@@ -356,7 +356,7 @@ object AppModule2 : (Module) -> Unit {
 
         // DirectionsRepository comes from app.map; it is still registered under the root qualifier
         // like the rest.
-        val factory_60 = DirectionsRepositoryFactory
+        val factory_60 = SingleFactoryU
         var def_30 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DirectionsRepository::class, null, factory_60, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_61 = SingleInstanceFactory(def_30)
         module.indexPrimaryType(factory_61)

@@ -3,7 +3,7 @@ package app.di2
 import app.config2.ConfigSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.prefs.Preferences
+import androidx.work.WorkManager
 import com.cyvizo.bike.android.schedulers.AdyenStatusPoller
 import com.cyvizo.bike.android.schedulers.StatusPoller
 
@@ -13,10 +13,10 @@ import com.cyvizo.bike.android.schedulers.StatusPoller
  */
 object BikeSchedulerFactory : (Scope, ParametersHolder) -> StatusPoller {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StatusPoller {
-        // Arguments are positional: Preferences first, then ConfigSource. Swapping them must match
+        // Arguments are positional: WorkManager first, then ConfigSource. Swapping them must match
         // the constructor.
         return AdyenStatusPoller(
-            scope.get(Preferences::class, null, null),
+            scope.get(WorkManager::class, null, null),
             scope.get(ConfigSource::class, null, null))
     }
 }

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.auth.AuthProvider
+import auth.AuthProvider
 import app.recaptcha.SessionIdProvider
 import app.storage2.AuthStore
 import app.value.ValueSource

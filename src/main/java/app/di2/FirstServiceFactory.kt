@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.prefs.Preferences
+import androidx.work.WorkManager
 import app.pelnetro.RatingScheduler
 import app.pelnetro.RatingTasks
 
@@ -11,7 +11,7 @@ import app.pelnetro.RatingTasks
  */
 object FirstServiceFactory : (Scope, ParametersHolder) -> RatingTasks {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RatingTasks {
-        		// Preferences is the only value taken from the scope.
-        		return RatingScheduler(scope.get(Preferences::class,null,null))
+        		// WorkManager is the only value taken from the scope.
+        		return RatingScheduler(scope.get(WorkManager::class,null,null))
     }
 }

@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.prefs.Preferences
+import androidx.work.WorkManager
 import app.pelnetro.WelvetecPhotoScheduler
 import app.pelnetro.WelvetecPhotoTasks
 
@@ -11,8 +11,8 @@ import app.pelnetro.WelvetecPhotoTasks
  */
 object FourthServiceFactory : (Scope, ParametersHolder) -> WelvetecPhotoTasks {
     override fun invoke(scope: Scope, parameters: ParametersHolder): WelvetecPhotoTasks {
-        // Only Preferences is resolved from the scope for this scheduler.
+        // Only WorkManager is resolved from the scope for this scheduler.
         return WelvetecPhotoScheduler(scope.get(
-                Preferences::class, null, null))
+                WorkManager::class, null, null))
     }
 }

@@ -2,7 +2,7 @@ package app.di2
 
 import app.payment.adyen.GoogleSignInGateway
 import app.payment.adyen.GoogleSignInHelper
-import credentials.ApiKeys
+import keys.ApiKeys
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,8 +5,8 @@ import token.ApiTokenProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.recaptcha.GoogleRecaptchaTokenProvider
-import apikeys.ApiKeys
-import org.koin.android.ext.koin.androidContext
+import keys.ApiKeys
+import org.koin.android.ext.koin.androidApplication
 /**
  * Declared as ApiTokenProvider, so callers depend on that type, not on
  * GoogleRecaptchaTokenProvider.
@@ -17,7 +17,7 @@ internal object ImageLoaderProvider : Function2<Scope, ParametersHolder, ApiToke
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ApiTokenProvider =
         GoogleRecaptchaTokenProvider(
-            b_2.a(scope),
+            scope.androidApplication(),
             scope.get(AnalyticsTrackers::class, null, null),
             scope.get(ApiKeys::class, null, null)
         )

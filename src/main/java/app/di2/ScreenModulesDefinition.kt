@@ -47,7 +47,7 @@ import membership.plans.MembershipPlansContract
 import app.payment2.BookingNavigator
 import app.phone.fragment.AddPhoneScreens
 import phoneverification.PhoneVerificationContract
-import app.rental2.RentalContract
+import app.rental2.RentalPresenter
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -120,7 +120,7 @@ object ScreenModulesDefinition {
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                GetStartedScreen.GetStartedPresenter::class,
+                GetStartedScreen.GetStartedPresenterBase::class,
                 null,
                 GetStartedPresenterFactory,
                 Kind.Factory,
@@ -316,7 +316,7 @@ object ScreenModulesDefinition {
         }
 
         // RentalPresenterFactory serves the discount-confirmation key here.
-        // RentalContract.RentalPresenter further down uses TripPresenterFactory instead, so check
+        // app.rental2.RentalPresenter further down uses TripPresenterFactory instead, so check
         // both when touching rental wiring.
         FactoryInstanceFactory(
             BeanDefinition(
@@ -360,12 +360,12 @@ object ScreenModulesDefinition {
             KoinDefinition(moduleDeclaration, it)
         }
 
-        // The key is RentalContract.RentalPresenter and the factory is TripPresenterFactory. See
+        // The key is app.rental2.RentalPresenter and the factory is TripPresenterFactory. See
         // the DiscountConfirmView block above for where RentalPresenterFactory went.
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                RentalContract.RentalPresenter::class,
+                RentalPresenter::class,
                 null,
                 TripPresenterFactory,
                 Kind.Factory,
@@ -700,9 +700,9 @@ object ScreenModulesDefinition {
             KoinDefinition(moduleDeclaration, it)
         }
 
-        // The last three blocks use the factories BikeRideFactory, BikeReservationFactory and
-        // BikeReturnFactory. They are bound to booking-detail, charge-detail and booking-navigator
-        // keys respectively.
+        // The last three blocks use the factories BikeRideFactory, BikeReturnFactory and
+        // BikeReservationFactory. They are bound to booking-detail, charge-detail and
+        // booking-navigator (payment history) keys respectively.
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
@@ -722,7 +722,7 @@ object ScreenModulesDefinition {
                 ScopeRegistry.rootScopeQualifier,
                 ChargeDetailScreen.ChargeDetailBase::class,
                 null,
-                BikeReservationFactory,
+                BikeReturnFactory,
                 Kind.Factory,
                 emptyList()
             )
@@ -736,7 +736,7 @@ object ScreenModulesDefinition {
                 ScopeRegistry.rootScopeQualifier,
                 BookingNavigator.Presenter::class,
                 null,
-                BikeReturnFactory,
+                BikeReservationFactory,
                 Kind.Factory,
                 emptyList()
             )

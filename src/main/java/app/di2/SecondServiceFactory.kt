@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.prefs.Preferences
+import androidx.work.WorkManager
 import app.pelnetro.TrackedEventScheduler
 import app.pelnetro.TrackedEventTasks
 
@@ -12,7 +12,7 @@ import app.pelnetro.TrackedEventTasks
  */
 object SecondServiceFactory : (Scope, ParametersHolder) -> TrackedEventTasks {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TrackedEventTasks {
-        		// Its only input is Preferences, resolved from the same scope.
-        		return TrackedEventScheduler(scope.get(Preferences::class,null,null))
+        		// Its only input is WorkManager, resolved from the same scope.
+        		return TrackedEventScheduler(scope.get(WorkManager::class,null,null))
     }
 }

@@ -11,7 +11,7 @@ internal object SingleFactoryP : Lambda<app.rental4.SurveyRepository>(2), Functi
      * here.
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = app.rental4.SurveyRepository(
-        scope.get<networking.api.SurveyApi>(null, null),
+        scope.get<networking.api.SessionStore>(null, null),
         scope.get<app.storage2.AuthStore>(null, null)
     )
 }

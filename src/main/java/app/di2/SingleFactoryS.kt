@@ -15,7 +15,7 @@ internal object SingleFactoryS : Lambda<app.rental4.UserRepository>(2), Function
         scope.get<app.storage2.AuthStore>(null, null),
         scope.get<networking.api.UserApi>(null, null),
         scope.get<com.cyvizo.bike.android.notifications.NotificationScheduler>(null, null),
-        scope.getAll<cache.RepositoryCache>(),
-        scope.get<tokens.ApiTokenProvider>(null, null)
+        scope.getAll<repository.RepositoryCache>(),
+        scope.get<token.ApiTokenProvider>(null, null)
     )
 }

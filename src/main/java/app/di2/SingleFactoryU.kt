@@ -11,7 +11,7 @@ internal object SingleFactoryU : Lambda<app.map.DirectionsRepository>(2), Functi
         // Encoding happens once here, so the repository holds the value derived from UserState at
         // creation, not later changes.
         val encoded = scope.get<security.TokenEncoder>(null, null).encode(bytes)
-        val directionsApi = scope.get<networking.api.DirectionsApi>(null, null)
+        val directionsApi = scope.get<networking.DimensProvider>(null, null)
         return app.map.DirectionsRepository(encoded, directionsApi)
     }
 }

@@ -14,6 +14,6 @@ internal object SingleFactoryV : Lambda<app.rental4.BookingRepository>(2), Funct
         scope.get<app.storage2.CheckoutStore>(null, null),
         scope.get<app.storage2.AuthStore>(null, null),
         scope.get<app.storage2.BookingStateStore>(null, null),
-        scope.get<networking.api.CheckoutApi>(null, null)
+        scope.get<networking.api.BookingApi>(null, null)
     )
 }

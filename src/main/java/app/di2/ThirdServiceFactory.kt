@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.prefs.Preferences
+import androidx.work.WorkManager
 import app.pelnetro.AutoCancellationScheduler
 import app.pelnetro.AutoCancellationTasks
 
@@ -12,8 +12,8 @@ import app.pelnetro.AutoCancellationTasks
  */
 object ThirdServiceFactory : (Scope, ParametersHolder) -> AutoCancellationTasks {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AutoCancellationTasks {
-        // Preferences, resolved from the scope, is the scheduler's only argument.
+        // WorkManager, resolved from the scope, is the scheduler's only argument.
         return AutoCancellationScheduler(scope.get(
-                Preferences::class, null, null))
+                WorkManager::class, null, null))
     }
 }

@@ -14,7 +14,6 @@ import analytics.AnalyticsTrackers
 import app.map.DirectionsRepository
 import app.payment.adyen.RentalEndController
 import app.rental2.BalanceChecker
-import app.rental2.RentalContract
 import app.rental2.RentalPresenter
 import app.dropoff.LocationSource
 import app.pelnetro.AutoCancellationTasks
@@ -27,12 +26,12 @@ import org.koin.core.scope.Scope
 
 @Suppress("FunctionName")
 internal object TripPresenterFactory :
-    (Scope, ParametersHolder) -> RentalContract.RentalPresenter {
+    (Scope, ParametersHolder) -> RentalPresenter {
     /**
-     * Returns the RentalPresenter from app.rental2, typed as RentalContract.RentalPresenter, as a
+     * Returns the RentalPresenter from app.rental2, typed as its abstract RentalPresenter, as a
      * new instance on every call.
      */
-    override fun invoke(presenter: Scope, parameters: ParametersHolder): RentalContract.RentalPresenter {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): RentalPresenter {
         // Twenty positional lookups for RentalPresenter; keep their order in step with its
         // constructor when adding or removing a dependency. AnalyticsTracker (app.tracking) and
         // AnalyticsTrackers (analytics) are different classes, and both are requested, ninth and
