@@ -19,7 +19,6 @@ import app.payment.PaymentMethodsViewModel
 import app.profile.AddPhoneViewModel
 import app.profile.CodeVerifyViewModel
 import app.profile.EmailChangeViewModel
-import app.welvetec.WelvetecPhotoViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -68,7 +67,6 @@ val startCycleModules: List<Module> = listOf(
         viewModelOf(PaymentMethodsViewModel::class, ViewModelFactories.ExtendedViewModelFactory)
         viewModelOf(WalletViewModel::class, ViewModelFactories.ServiceViewModelFactory)
         viewModelOf(ProfilePaymentMethodsViewModel::class, ViewModelFactories.SplitViewModelFactory)
-        viewModelOf(WelvetecPhotoViewModel::class, ViewModelFactories.IndexedEditorViewModelFactory)
         viewModelOf(SyveFenViewModel::class, ViewModelFactories.IndexedViewModelFactory)
         viewModelOf(CodeVerifyViewModel::class, ViewModelFactories.ListViewModelFactory)
         viewModelOf(AddPhoneViewModel::class, ViewModelFactories.PairViewModelFactory)

@@ -8,7 +8,7 @@ import app.config2.FirebaseConfigSource
 import app.context.ContextProvider
 import app.context.ContextProviderImpl
 import app.di3.AlgorithmParams
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import appinfo.AppInfo
 import androidx.work.WorkManager
 import app.rental.notify.RentalNotifier

@@ -6,7 +6,6 @@ import com.cyvizo.bike.android.screens.addfunds.TopUpViewModel
 import common.ScreenDependency
 import syvefen.SyveFenViewModel
 import addfunds.faq.WalletFaqViewModel
-import app.welvetec.WelvetecPhotoViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import app.payment.PaymentMethodsViewModel as PaymentViewModel
@@ -14,7 +13,7 @@ import app.profile.AddPhoneViewModel
 import app.profile.CodeVerifyViewModel
 import app.profile.DeleteAccountViewModel
 import app.profile.EmailChangeViewModel
-import profile.PaymentMethodsViewModel
+import app.profile.PaymentMethodsViewModel
 import app.wallet.WalletViewModel
 
 /** Koin module declaring the profile, wallet and add-funds view models plus two factories. */
@@ -42,7 +41,7 @@ internal object AppModule4 : Function1<Module, Unit> {
 
             // Factories build a new instance on each resolution and are not scoped to a
             // ViewModelStore like the entries above.
-            factory { WelvetecPhotoViewModel() }
+            factory(definition = ViewModelFactories.IndexedEditorViewModelFactory)
             factory { ScreenDependency() }
         }
     }

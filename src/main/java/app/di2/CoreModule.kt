@@ -11,11 +11,6 @@ import app.camera.PhotoCaptureSource
 import app.dropoff.LocationSource
 import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker
-import app.rental3.BasicRentalFlow
-import app.rental3.OnlineRentalFlow
-import app.rental3.PricedRentalFlow
-import app.rental3.RentalEndFlow
-import app.rental3.RentalEndFlowOffline
 import app.rental3.RentalEndFlowOnline
 import app.pelnetro.WelvetecPhotoTasks
 import org.koin.dsl.module
@@ -27,16 +22,16 @@ import app.device.AnalyticsTracker
  * shared between callers.
  */
 val CoreModule = module {
-    // The single get() resolves whatever type the constructor's one parameter declares.
-    factory { BasicRentalFlow(get()) }
+    // Each flow is built by its factory object, which takes the rental id from the parameters.
+    factory(definition = PageStoreFactory)
 
-    factory { OnlineRentalFlow(get()) }
+    factory(definition = PageLoaderFactory)
 
-    factory { PricedRentalFlow(get()) }
+    factory(definition = PageIndexFactory)
 
-    factory { RentalEndFlow(get()) }
+    factory(definition = PageViewFactory)
 
-    factory { RentalEndFlowOffline(get()) }
+    factory(definition = PageTaskFactory)
 
     // The booking id is handed over as the first definition parameter
     factory { (bookingId: Int) ->

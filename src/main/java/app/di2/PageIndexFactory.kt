@@ -24,7 +24,7 @@ import app.device.AnalyticsTracker
  * The dependency set matches PageLoaderFactory, plus HubPricingRepository passed as
  * pricingRepository, and the result is a PricedRentalFlow.
  */
-object PageIndexFactory : Function2<Scope, ParametersHolder, PricedRentalFlow> {
+internal object PageIndexFactory : Function2<Scope, ParametersHolder, PricedRentalFlow> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PricedRentalFlow {
         // The booking id must be the first parameter and an Int. Otherwise Koin throws before any
         // repository is looked up.
@@ -32,23 +32,23 @@ object PageIndexFactory : Function2<Scope, ParametersHolder, PricedRentalFlow> {
         // All lookups go through the caller's scope with no qualifier, so a scoped binding there
         // takes part just like a global one. A type with no default binding makes this call fail.
         return PricedRentalFlow(
-            bookingId = bookingId,
-            rentalRepository = scope.get(RentalRepository::class, null, null),
-            syveFenFlow = scope.get(SyveFenActions::class, null, null),
-            analytics = scope.get(AnalyticsTrackers::class, null, null),
-            userRepository = scope.get(UserRepository::class, null, null),
-            stringResolver = scope.get(StringResolver::class, null, null),
-            rentalFlowRepository = scope.get(RentalFlowRepository::class, null, null),
-            lockRepository = scope.get(LockRepository::class, null, null),
-            lockController = scope.get(LockController::class, null, null),
-            extraAnalytics = scope.get(AnalyticsTracker::class, null, null),
-            settingsStore = scope.get(SettingsStore::class, null, null),
-            locationSource = scope.get(LocationSource::class, null, null),
-            pricingRepository = scope.get(HubPricingRepository::class, null, null),
-            nearbyRepository = scope.get(NearbyRepository::class, null, null),
-            photoCaptureSource = scope.get(PhotoCaptureSource::class, null, null),
-            balanceChecker = scope.get(BalanceChecker::class, null, null),
-            photoTasks = scope.get(WelvetecPhotoTasks::class, null, null),
+            rentalId = bookingId,
+            rentals = scope.get(RentalRepository::class, null, null),
+            endNavFlow = scope.get(SyveFenActions::class, null, null),
+            tracking = scope.get(AnalyticsTrackers::class, null, null),
+            user = scope.get(UserRepository::class, null, null),
+            strings = scope.get(StringResolver::class, null, null),
+            onlineFlow = scope.get(RentalFlowRepository::class, null, null),
+            onlineLock = scope.get(LockRepository::class, null, null),
+            bluetooth = scope.get(LockController::class, null, null),
+            device = scope.get(AnalyticsTracker::class, null, null),
+            settings = scope.get(SettingsStore::class, null, null),
+            locations = scope.get(LocationSource::class, null, null),
+            pricing = scope.get(HubPricingRepository::class, null, null),
+            nearby = scope.get(NearbyRepository::class, null, null),
+            camera = scope.get(PhotoCaptureSource::class, null, null),
+            outOfFundsWatcher = scope.get(BalanceChecker::class, null, null),
+            welvetecPhotoScheduler = scope.get(WelvetecPhotoTasks::class, null, null),
         )
     }
 }

@@ -23,7 +23,7 @@ import app.device.AnalyticsTracker
  * This builds an OnlineRentalFlow for one booking. Compared with BasicRentalFlow, it also needs
  * the rental-flow and lock repositories, location, photo capture and WelvetecPhotoTasks.
  */
-object PageLoaderFactory : Function2<Scope, ParametersHolder, OnlineRentalFlow> {
+internal object PageLoaderFactory : Function2<Scope, ParametersHolder, OnlineRentalFlow> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnlineRentalFlow {
         // Index 0 must hold an Int. A missing or differently typed first parameter makes Koin
         // throw before any dependency is resolved.
@@ -31,22 +31,22 @@ object PageLoaderFactory : Function2<Scope, ParametersHolder, OnlineRentalFlow> 
         // Named arguments keep this list independent of constructor order. Each unqualified lookup
         // fails if the given scope has no default binding for that type.
         return OnlineRentalFlow(
-            bookingId = bookingId,
-            rentalRepository = scope.get(RentalRepository::class, null, null),
-            syveFenFlow = scope.get(SyveFenActions::class, null, null),
-            analytics = scope.get(AnalyticsTrackers::class, null, null),
-            userRepository = scope.get(UserRepository::class, null, null),
-            stringResolver = scope.get(StringResolver::class, null, null),
-            rentalFlowRepository = scope.get(RentalFlowRepository::class, null, null),
-            lockRepository = scope.get(LockRepository::class, null, null),
-            lockController = scope.get(LockController::class, null, null),
-            extraAnalytics = scope.get(AnalyticsTracker::class, null, null),
-            settingsStore = scope.get(SettingsStore::class, null, null),
-            locationSource = scope.get(LocationSource::class, null, null),
-            nearbyRepository = scope.get(NearbyRepository::class, null, null),
-            photoCaptureSource = scope.get(PhotoCaptureSource::class, null, null),
-            balanceChecker = scope.get(BalanceChecker::class, null, null),
-            photoTasks = scope.get(WelvetecPhotoTasks::class, null, null),
+            rentalId = bookingId,
+            rentals = scope.get(RentalRepository::class, null, null),
+            endNavFlow = scope.get(SyveFenActions::class, null, null),
+            tracking = scope.get(AnalyticsTrackers::class, null, null),
+            user = scope.get(UserRepository::class, null, null),
+            strings = scope.get(StringResolver::class, null, null),
+            onlineFlow = scope.get(RentalFlowRepository::class, null, null),
+            onlineLock = scope.get(LockRepository::class, null, null),
+            bluetooth = scope.get(LockController::class, null, null),
+            device = scope.get(AnalyticsTracker::class, null, null),
+            settings = scope.get(SettingsStore::class, null, null),
+            locations = scope.get(LocationSource::class, null, null),
+            nearby = scope.get(NearbyRepository::class, null, null),
+            camera = scope.get(PhotoCaptureSource::class, null, null),
+            outOfFundsWatcher = scope.get(BalanceChecker::class, null, null),
+            welvetecPhotoScheduler = scope.get(WelvetecPhotoTasks::class, null, null),
         )
     }
 }

@@ -18,7 +18,7 @@ import app.device.AnalyticsTracker
  * This builds a BasicRentalFlow for one booking. Unlike the online flows, it takes no lock
  * repository, location, photo or rental-flow repository.
  */
-object PageStoreFactory : Function2<Scope, ParametersHolder, BasicRentalFlow> {
+internal object PageStoreFactory : Function2<Scope, ParametersHolder, BasicRentalFlow> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BasicRentalFlow {
         // The caller must pass the booking id first. Koin throws if that parameter is missing or
         // is not an Int.
@@ -27,17 +27,17 @@ object PageStoreFactory : Function2<Scope, ParametersHolder, BasicRentalFlow> {
         // Every lookup is unqualified and takes no parameters, so the scope needs a default
         // binding for each type.
         return BasicRentalFlow(
-            bookingId = bookingId,
-            rentalRepository = scope.get(RentalRepository::class, null, null),
-            syveFenFlow = scope.get(SyveFenActions::class, null, null),
-            analytics = scope.get(AnalyticsTrackers::class, null, null),
-            extraAnalytics = scope.get(AnalyticsTracker::class, null, null),
-            settingsStore = scope.get(SettingsStore::class, null, null),
-            stringResolver = scope.get(StringResolver::class, null, null),
-            userRepository = scope.get(UserRepository::class, null, null),
-            lockController = scope.get(LockController::class, null, null),
-            nearbyRepository = scope.get(NearbyRepository::class, null, null),
-            balanceChecker = scope.get(BalanceChecker::class, null, null),
+            rentalId = bookingId,
+            rentals = scope.get(RentalRepository::class, null, null),
+            endNavFlow = scope.get(SyveFenActions::class, null, null),
+            tracking = scope.get(AnalyticsTrackers::class, null, null),
+            device = scope.get(AnalyticsTracker::class, null, null),
+            settings = scope.get(SettingsStore::class, null, null),
+            strings = scope.get(StringResolver::class, null, null),
+            user = scope.get(UserRepository::class, null, null),
+            bluetooth = scope.get(LockController::class, null, null),
+            nearby = scope.get(NearbyRepository::class, null, null),
+            outOfFundsWatcher = scope.get(BalanceChecker::class, null, null),
         )
     }
 

@@ -18,24 +18,24 @@ import app.device.AnalyticsTracker
  * This builds a RentalEndFlowOffline from the same reduced set as BasicRentalFlow, without lock
  * repository, location, photo or rental-flow repository dependencies.
  */
-object PageTaskFactory : Function2<Scope, ParametersHolder, RentalEndFlowOffline> {
+internal object PageTaskFactory : Function2<Scope, ParametersHolder, RentalEndFlowOffline> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RentalEndFlowOffline {
         // The first parameter must be the Int booking id. Otherwise Koin throws.
         val bookingId = parameters.elementAt<Int>(0, Int::class)
 
         // These lookups are unqualified, so each type must have a default binding in the scope.
         return RentalEndFlowOffline(
-            bookingId = bookingId,
-            rentalRepository = scope.get(RentalRepository::class, null, null),
-            syveFenFlow = scope.get(SyveFenActions::class, null, null),
-            analytics = scope.get(AnalyticsTrackers::class, null, null),
-            extraAnalytics = scope.get(AnalyticsTracker::class, null, null),
-            settingsStore = scope.get(SettingsStore::class, null, null),
-            stringResolver = scope.get(StringResolver::class, null, null),
-            userRepository = scope.get(UserRepository::class, null, null),
-            lockController = scope.get(LockController::class, null, null),
-            nearbyRepository = scope.get(NearbyRepository::class, null, null),
-            balanceChecker = scope.get(BalanceChecker::class, null, null),
+            rentalId = bookingId,
+            rentals = scope.get(RentalRepository::class, null, null),
+            endNavFlow = scope.get(SyveFenActions::class, null, null),
+            tracking = scope.get(AnalyticsTrackers::class, null, null),
+            device = scope.get(AnalyticsTracker::class, null, null),
+            settings = scope.get(SettingsStore::class, null, null),
+            strings = scope.get(StringResolver::class, null, null),
+            user = scope.get(UserRepository::class, null, null),
+            bluetooth = scope.get(LockController::class, null, null),
+            nearby = scope.get(NearbyRepository::class, null, null),
+            outOfFundsWatcher = scope.get(BalanceChecker::class, null, null),
         )
     }
 }

@@ -23,7 +23,7 @@ import app.device.AnalyticsTracker
  * This builds a RentalEndFlow from the same dependency set as OnlineRentalFlow, with no pricing
  * repository.
  */
-object PageViewFactory : Function2<Scope, ParametersHolder, RentalEndFlow> {
+internal object PageViewFactory : Function2<Scope, ParametersHolder, RentalEndFlow> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RentalEndFlow {
         // The booking id must come first and be an Int. Otherwise Koin throws before any
         // dependency is resolved.
@@ -31,22 +31,22 @@ object PageViewFactory : Function2<Scope, ParametersHolder, RentalEndFlow> {
         // Every dependency is resolved unqualified from the given scope, so each type needs a
         // default binding reachable from it.
         return RentalEndFlow(
-            bookingId = bookingId,
-            rentalRepository = scope.get(RentalRepository::class, null, null),
-            syveFenFlow = scope.get(SyveFenActions::class, null, null),
-            analytics = scope.get(AnalyticsTrackers::class, null, null),
-            userRepository = scope.get(UserRepository::class, null, null),
-            stringResolver = scope.get(StringResolver::class, null, null),
-            rentalFlowRepository = scope.get(RentalFlowRepository::class, null, null),
-            lockRepository = scope.get(LockRepository::class, null, null),
-            lockController = scope.get(LockController::class, null, null),
-            extraAnalytics = scope.get(AnalyticsTracker::class, null, null),
-            settingsStore = scope.get(SettingsStore::class, null, null),
-            locationSource = scope.get(LocationSource::class, null, null),
-            nearbyRepository = scope.get(NearbyRepository::class, null, null),
-            photoCaptureSource = scope.get(PhotoCaptureSource::class, null, null),
-            balanceChecker = scope.get(BalanceChecker::class, null, null),
-            photoTasks = scope.get(WelvetecPhotoTasks::class, null, null),
+            rentalId = bookingId,
+            rentals = scope.get(RentalRepository::class, null, null),
+            endNavFlow = scope.get(SyveFenActions::class, null, null),
+            tracking = scope.get(AnalyticsTrackers::class, null, null),
+            user = scope.get(UserRepository::class, null, null),
+            strings = scope.get(StringResolver::class, null, null),
+            onlineFlow = scope.get(RentalFlowRepository::class, null, null),
+            onlineLock = scope.get(LockRepository::class, null, null),
+            bluetooth = scope.get(LockController::class, null, null),
+            device = scope.get(AnalyticsTracker::class, null, null),
+            settings = scope.get(SettingsStore::class, null, null),
+            locations = scope.get(LocationSource::class, null, null),
+            nearby = scope.get(NearbyRepository::class, null, null),
+            camera = scope.get(PhotoCaptureSource::class, null, null),
+            outOfFundsWatcher = scope.get(BalanceChecker::class, null, null),
+            welvetecPhotoScheduler = scope.get(WelvetecPhotoTasks::class, null, null),
         )
     }
 }
