@@ -64,6 +64,16 @@ class ActivityTracker(application: Application) {
             it.activityResultRegistry
         }
 
+    /** Tracks [activity] as the current one from its creation, before it has started. */
+    fun register(activity: AppCompatActivity) {
+        setCurrentActivity(activity)
+    }
+
+    /** Drops the tracked activity once it is finishing. */
+    fun unregister() {
+        if (currentActivity?.isFinishing == true) setCurrentActivity(null)
+    }
+
     fun hasActivity(): Boolean {
         return currentActivity.isNotNull()
     }

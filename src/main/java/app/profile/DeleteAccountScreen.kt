@@ -32,7 +32,7 @@ import app.compose.spacing
 import contactus.ContactUsLauncher
 import dev.olshevski.navigation.reimagined.pop
 import app.dialogs.SimpleDialog
-import navigation.LocalActivityController
+import app.compose.screen.LocalNavHolder as LocalActivityController
 import app.compose.screen.popToScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -56,14 +56,15 @@ fun DeleteAccount() {
     // hideError. The cancel slot opens Contact Us with the delete-account entry point.
     if (uiState.cannotDelete) {
         SimpleDialog(
-            onDismissRequest = viewModel::hideError,
+            onDismiss = viewModel::hideError,
             title = stringResource(R.string.screen_profile_action_delete_account_cannot_delete_title),
-            content = stringResource(R.string.screen_profile_action_delete_account_cannot_delete_body),
-            neutral = {},
-            cancel = remember {
+            message = stringResource(R.string.screen_profile_action_delete_account_cannot_delete_body),
+            dismissAction = {},
+            proceedAction = remember {
                 { contactUsLauncher.launch(ContactUsEntryPoint.DELETE_ACCOUNT) }
             },
-            neutralText = stringResource(R.string.common_cancel),
+            proceedText = stringResource(R.string.contact_us),
+            dismissText = stringResource(R.string.common_cancel),
         )
     }
 
@@ -71,13 +72,13 @@ fun DeleteAccount() {
     // everything back to the Profile scope.
     if (uiState.isSuccess) {
         SimpleDialog(
-            onDismissRequest = {
+            onDismiss = {
                 navigator.navController.popToScope(RiderScope.Profile)
             },
             title = stringResource(R.string.screen_profile_action_delete_account_success_title),
-            content = stringResource(R.string.screen_profile_action_delete_account_success_body),
-            accept = stringResource(R.string.screen_profile_action_delete_account_success_button),
-            neutral = {},
+            message = stringResource(R.string.screen_profile_action_delete_account_success_body),
+            dismissText = stringResource(R.string.screen_profile_action_delete_account_success_button),
+            dismissAction = {},
         )
     }
 
@@ -92,7 +93,7 @@ fun DeleteAccount() {
     ) {
         HeaderBar(
             title = stringResource(R.string.screen_profile_action_delete_account),
-            onBack = onBackPress
+            onBackPressed = onBackPress
         )
         Spacer(Modifier.height(MaterialTheme.spacing.large))
         header4(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.network.result.CallResult.Fail
 import app.network.result.CallResult.Success
 import viewmodel.BaseViewModel
-import viewmodel.ErrorHandler
+import errors.ErrorHandler
 
 class DeleteAccountViewModel(
     private val user: UserRepository,

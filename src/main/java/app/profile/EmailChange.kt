@@ -39,7 +39,7 @@ import app.compose.FlatButton
 import components.LoadingContent
 import app.compose.TopBar
 import app.compose.spacing
-import contact.ContactUsViewModel
+import contactus.ContactUsLauncher
 import dev.olshevski.navigation.reimagined.pop
 import dialogs.ConfirmationDialog
 import dialogs.showDialog
@@ -47,7 +47,7 @@ import app.compose.screen.LocalNavHolder as LocalActivityScreenViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import resources.textResource
-import router.closeScreen
+import android.app.Activity
 
 @Composable
 fun EmailChange(email: String) {
@@ -67,14 +67,14 @@ fun EmailChange(email: String) {
         // Shown for as long as the status stays SUCCESS. Confirming closes the screen only when an
         // activity is available.
         ConfirmationDialog(
-            onDismissRequest = {
+            onDismiss = {
                 activityScreenViewModel.navController.pop()
             },
             title = stringResource(R.string.change_email_confirmation_title),
             message = stringResource(R.string.change_email_success_message),
-            onCancel = {},
-            onConfirm = {
-                activityScreenViewModel.activity?.let { closeScreen(it) }
+            onDismissButton = {},
+            onConfirmButton = {
+                (activityScreenViewModel.viewNavigation as? Activity)?.finish()
             },
             confirmText = stringResource(R.string.common_common_ok)
         )
@@ -99,7 +99,7 @@ fun EmailChange(email: String) {
         ) {
             TopBar(
                 title = stringResource(R.string.change_email_title),
-                onBackClick = {
+                onBack = {
                     activityScreenViewModel.navController.pop()
                 }
             )
@@ -177,7 +177,7 @@ fun EmailChange(email: String) {
                     .windowInsetsPadding(WindowInsets.navigationBars.union(WindowInsets.ime))
                     .padding(MaterialTheme.spacing.medium),
                 enabled = state.value.isValid,
-                onClick = emailChangeViewModel::verifyEmail
+                onClick = emailChangeViewModel::submitEmail
             )
         }
     }
@@ -186,7 +186,7 @@ fun EmailChange(email: String) {
 @Composable
 private fun displayErrors(errorStatus: EmailChangeUiModel.EmailChangeStatus) {
     val context = LocalContext.current
-    val contactUsViewModel: ContactUsViewModel = koinInject()
+    val contactUsLauncher: ContactUsLauncher = koinInject()
 
     // Keyed on the status, so the dialog opens once each time the status changes to ERROR.
     // Recompositions with the same status do not reopen it.
@@ -198,7 +198,7 @@ private fun displayErrors(errorStatus: EmailChangeUiModel.EmailChangeStatus) {
                 textResource(R.string.change_email_error_message),
                 textResource(R.string.contact_us),
                 {
-                    contactUsViewModel.openContactUs(ContactUsEntryPoint.EMAIL_CHANGE)
+                    contactUsLauncher.launch(ContactUsEntryPoint.EMAIL_CHANGE)
                 }
             )
         }

@@ -41,7 +41,7 @@ class EmailChangeViewModel(
     fun onEmailChanged(email: String) {
         events.tryEmit(FormField.EMAIL)
         // Validity is recomputed on every change, and any earlier error message is cleared.
-        state.update { it.copy(email = email, isValid = email.emailOf().isValidEmail(), errorMessage = null) }
+        state.update { it.copy(email = email, isValid = email.isValidEmail(), errorMessage = null) }
     }
 
     fun onStartEditing(email: String) {
@@ -62,7 +62,7 @@ class EmailChangeViewModel(
 
         // A blank email skips this check and goes to updateEmail. With no user, the comparison is
         // against "".
-        if (newEmail.isNotBlank() && newEmail == user.user?.email.orEmpty()) {
+        if (newEmail.isNotBlank() && newEmail == user.getUser()?.email.orEmpty()) {
             // If the new email is the same as the current email, show an error
             state.update {
                 it.copy(

@@ -16,7 +16,7 @@ data class PhoneChangeUiModel(
      * Generic carries a display message; InvalidNumber carries the rejected number.
      */
     sealed interface PhoneChangeError {
-        data class Generic(val message: String) : PhoneChangeError
-        data class InvalidNumber(val phoneNumber: String) : PhoneChangeError
+        data class GenericError(val message: String) : PhoneChangeError
+        data class InvalidNumberError(val phoneNumber: String) : PhoneChangeError
     }
 }

@@ -6,9 +6,9 @@ package app.profile
 data class VerifyPhoneUiModel(
     val phoneNumber: String = "",
     val code: String = "",
-    val status: Status2 = Status2.IDLE,
+    val status: Status = Status.IDLE,
     val message: String = "",
     val codeRequested: Boolean = false
 ) {
-    enum class Status2 { SUCCESS, ERROR, IDLE, LOADING }
+    enum class Status { SUCCESS, ERROR, IDLE, LOADING }
 }

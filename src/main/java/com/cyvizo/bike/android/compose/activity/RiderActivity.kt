@@ -21,7 +21,7 @@ import app.donkey.state.WalletDestination.WalletDestinationSix
 import app.donkey.state.WalletDestination.WalletDestinationTen
 import app.donkey.state.WalletDestination.WalletDestinationThree
 import app.donkey.state.WalletDestination.WalletDestinationTwo
-import app.donkey.state.WalletDestination.WalletDestinationTwo2
+import app.donkey.state.WalletDestination.Wallet
 import app.donkey.state.start
 import app.extras.Extras
 import app.payment.adyen.StripePaymentConfirmer.StripePaymentConfirmerProvider
@@ -38,7 +38,6 @@ import com.cyvizo.bike.android.screens.map.MapScreen
 import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import errors.ErrorHandler
-import errors.attach
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import membership.plans.MembershipPlansContract
@@ -56,41 +55,40 @@ public class RiderActivity : ComposeActivity("com.cyvizo.bike.android") {
    * Navigates only if the link is not started yet and the current screen does not report a hidden
    * bottom nav.
    */
-  private fun handleDeepLink(link: TrackedState) {
+  private fun handleDeepLink(link: TrackedState.StartableState) {
 
     val currentFragment = getCurrentScreen() as? RiderScreen
     // A screen that is not a RiderScreen counts as showing the bottom nav. Because of the == false
     // check, a null result from isBottomNavVisible counts as showing it too.
     if (!currentFragment?.let {
         it.isBottomNavVisible == false
-      }.orFalse() && link.isStarted.not()) {
+      }.orFalse() && link.hasStarted.not()) {
 
       // The map branches do not call start with the link; every other branch does. Unlisted link
       // types are ignored.
       when (link) {
-        is MembershipPass -> MembershipPlansContract.show(this).start(link)
-        is HubSearch, is MembershipSecretPass, is VehicleSearch -> MapScreen.mapContent(this)
-        is EmailVerification -> LoginVerificationNavigator.startLoginVerification(
-          this,
+        is MembershipPass -> with(MembershipPlansContract) { show() }.apply { link.start() }
+        is HubSearch, is MembershipSecretPass, is VehicleSearch -> with(MapScreen) { mapContent() }
+        is EmailVerification -> with(LoginVerificationNavigator) {
+          startLoginVerification(
           AuthVerification(link.attemptId, AuthVerification.Type.EMAIL.entry)
-        ).start(link)
-        is WalletDestinationOne -> SupportNavigator.showAbout(this).start(link)
-        is WalletDestinationTen -> DashboardScreen.show(this).start(link)
-        is WalletDestinationTwo -> ContactUsRouter.showContactUs(
-          this,
+        ) }.apply { link.start() }
+        is WalletDestinationOne -> with(SupportNavigator) { showAbout() }.apply { link.start() }
+        is WalletDestinationTen -> with(DashboardScreen) { show() }.apply { link.start() }
+        is WalletDestinationTwo -> with(ContactUsRouter) { showContactUs(
           ContactUsEntryPoint.DEEPLINK
-        ).start(link)
-        is WalletDestinationThree -> FreeRideContract.launch(this).start(link)
-        is WalletDestinationFour -> SupportNavigator.showHelp(this).start(link)
-        is WalletDestinationFive -> SupportNavigator.showHowItWorks(this).start(link)
+        ) }.apply { link.start() }
+        is WalletDestinationThree -> FreeRideContract.launch(this).apply { link.start() }
+        is WalletDestinationFour -> with(SupportNavigator) { showHelp() }.apply { link.start() }
+        is WalletDestinationFive -> with(SupportNavigator) { showHowItWorks() }.apply { link.start() }
         is WalletDestinationSeven,
         is WalletDestinationNine,
         is WalletDestinationSix,
-        is WalletDestinationTwo2,
-        -> MapScreen.mapContent(this)
-        is WalletDestinationEight -> SupportNavigator.showPricingGeneral(this).start(
-          link
-        )
+        is Wallet,
+        -> with(MapScreen) { mapContent() }
+        is WalletDestinationEight -> with(SupportNavigator) { showPricingGeneral() }.apply {
+          link.start()
+        }
         else -> Unit
       }
     }
@@ -137,7 +135,7 @@ public class RiderActivity : ComposeActivity("com.cyvizo.bike.android") {
   override fun onResume() {
     super.onResume()
     // Checked on every resume, so a link that arrived while paused is handled on return.
-    handleDeepLink(session.loginState)
+    handleDeepLink(session.getStartedState())
   }
 
   companion object {
