@@ -21,4 +21,8 @@ interface Spacing {
     val x2: Dp get() = 8.dp
     val x4: Dp get() = 16.dp
     val x6: Dp get() = 24.dp
+
+    /** Padding around a screen's text content, and around a text button's label. */
+    val content: Dp get() = 16.dp
+    val button: Dp get() = 8.dp
 }

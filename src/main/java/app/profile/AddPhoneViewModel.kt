@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 internal class AddPhoneViewModel(
     private val phone: PhoneVerifier,
@@ -57,7 +57,7 @@ internal class AddPhoneViewModel(
         return runCatching {
             parsedNumber.setCountryCode(countryCallingCodes().codeFor(prefix, "").toInt())
             parsedNumber.setNationalNumber(phoneNumber.toLong())
-            phone.isValidPhoneNumber(parsedNumber)
+            phone.isValidNumber(parsedNumber)
         }.getOrElse { false }
     }
 
@@ -84,7 +84,7 @@ internal class AddPhoneViewModel(
             val error = when {
                 // Only this exact description maps to InvalidNumberError; any other failure shows
                 // its message.
-                it is StablesError && it.description == "Invalid phone number" -> {
+                it is StablesError && it.message == "Invalid phone number" -> {
                     tracking.insuranceTracker
                         .trackReferralEventWithView(DialogEvent.HOLD_YOUR_HORSES, AnalyticsView.ADD_PHONE)
                     PhoneChangeUiModel.PhoneChangeError.InvalidNumberError(phone.formatNumber(parsedNumber))

@@ -6,6 +6,7 @@ import analytics.FunnelSource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import resources.StringResolver
+import com.cyvizo.bike.android.R
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 class CodeVerifyViewModel(
     private val phone: PhoneVerifier,
@@ -25,8 +26,8 @@ class CodeVerifyViewModel(
     val uiState: StateFlow<VerifyPhoneUiModel> = mutableState.asStateFlow()
 
     fun restoreSavedCode() {
-        tracking.funnelTracker.clear(FunnelSource.ACCOUNT, null)
-        phone.codeListener = this
+        tracking.settingsTracker.showVerifyPhoneNumberView(FunnelSource.ACCOUNT, null)
+        phone.setCodeListener(this)
         mutableState.update {
             VerifyPhoneUiModel(
                 phoneNumber = phone.cachedPhone.orEmpty(),
@@ -36,11 +37,11 @@ class CodeVerifyViewModel(
         // state.
         val recentCode = phone.getRecentCode()
         if (recentCode != null) {
-            setCode(recentCode)
+            onCodeReceived(recentCode)
         }
     }
 
-    override fun setCode(code: String) {
+    override fun onCodeReceived(code: String) {
         // Incoming codes are dropped while a request is loading or a result is shown, so they
         // cannot overwrite the code being verified.
         if (mutableState.value.status != VerifyPhoneUiModel.Status.IDLE) return
@@ -53,12 +54,12 @@ class CodeVerifyViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        phone.codeListener = null
+        phone.setCodeListener(null)
     }
 
     fun sendCode() = viewModelScope.launch {
         tracking.bikeTracker.trackRequest(FunnelSource.ACCOUNT)
-        phone.setCode(null)
+        phone.onSmsCode(null)
         mutableState.update {
             it.copy(
                 status = VerifyPhoneUiModel.Status.LOADING,
@@ -95,8 +96,8 @@ class CodeVerifyViewModel(
     }
 
     fun logout() {
-        tracking.bikeTracker.track(FunnelSource.ACCOUNT)
-        phone.setCode(null)
+        tracking.bikeTracker.trackEditPhoneNumber(FunnelSource.ACCOUNT)
+        phone.onSmsCode(null)
     }
 
     fun submitCode(code: String) {
@@ -117,7 +118,7 @@ class CodeVerifyViewModel(
         val data = mutableState.value
         // UNDISPATCHED runs the coroutine at once on this thread, up to its first suspension.
         viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            phone.setCode(null)
+            phone.onSmsCode(null)
 
             val result = runCatching {
                 phone.verifyCode(

@@ -62,7 +62,7 @@ fun PhoneChange(phone: String) {
         // Remembered so BackHandler and TopBar get the same lambda on every recomposition, and
         // system back pops exactly like the top-bar arrow.
         val onBack: () -> Unit = remember { { navHolder.navController.pop() } }
-        ShowErrors(uiState.error)
+        uiState.error?.let { ShowErrors(it) }
         // Navigate to verification screen when phone update succeeds
         LaunchedEffect(uiState.isSuccess) {
             // The effect also runs on first composition with false, so navigation happens only on
@@ -79,16 +79,16 @@ fun PhoneChange(phone: String) {
                     .fillMaxSize()
             ) {
                 TopBar(
-                    stringResource(if (uiState.isPhoneChange) 2131954043 else 2131951747),
+                    stringResource(if (uiState.isChangingPhone) 2131954043 else 2131951747),
                     onBack = onBack
                 )
                 header4(
-                    stringResource(if (uiState.isPhoneChange) 2131954041 else 2131951746),
+                    stringResource(if (uiState.isChangingPhone) 2131954041 else 2131951746),
                     Modifier.padding(MaterialTheme.spacing.medium)
                 )
                 // Error text is only shown while the entered number is invalid
                 Text(
-                    text = 2131954042.takeIf { uiState.isNumberInvalid }?.getStringOrEmpty() ?: "",
+                    text = 2131954042.takeIf { uiState.isSameNumber }?.getStringOrEmpty() ?: "",
                     modifier = Modifier
                         .animateContentSize()
                         .fillMaxWidth()
@@ -104,7 +104,7 @@ fun PhoneChange(phone: String) {
                 phoneTextField(
                     uiState.prefix,
                     uiState.phoneNumber,
-                    uiState.countryCode,
+                    uiState.countryCodes,
                     uiState.isValid,
                     Modifier.focusRequester(focusRequester),
                     viewModel::onCountryCodeChanged,
@@ -119,7 +119,7 @@ fun PhoneChange(phone: String) {
                         .windowInsetsPadding(WindowInsets.ime.union(WindowInsets.navigationBars))
                         .padding(MaterialTheme.spacing.medium),
                     enabled = uiState.isValid,
-                    onClick = viewModel::verifyPhone
+                    onClick = viewModel::startSubmit
                 )
             }
         }
@@ -160,13 +160,13 @@ private fun ShowErrors(
                     onPositive = {
                         viewModel.onSignInClick()
                         navHolder.viewNavigation?.let { nav ->
-                            LoginScreen.navigateToLogin(nav) { resultCode, _ ->
+                            with(LoginScreen) { nav.navigateToLogin { resultCode, _ ->
                                 if (resultCode == 1 || resultCode == 4) {
                                     // Only result codes 1 and 4 pop back to the profile scope. Any
                                     // other result leaves the back stack unchanged.
                                     navHolder.navController.popToScope(RiderScope.Profile)
                                 }
-                            }
+                            } }
                         }
                     },
                     onNegative = {})

@@ -26,7 +26,7 @@ import app.compose.HeaderBar
 import app.compose.LoadState
 import app.compose.boringGreen
 import app.compose.orangeYellow
-import app.compose.otpTextField
+import app.compose.OtpTextField
 import app.compose.screen.LocalNavHolder
 import app.compose.spacing
 import com.cyvizo.bike.android.R
@@ -84,7 +84,7 @@ fun PhoneVerification() {
     ) {
         HeaderBar(
             title = stringResource(R.string.phone_verification_screen_title),
-            onBack = onBack,
+            onBackPressed = onBack,
         )
         Caption2(
             text = stringResource(R.string.phone_verification_screen_description),
@@ -101,14 +101,14 @@ fun PhoneVerification() {
         ) {
             // Send or resend is clickable only while idle and before any code was requested; once
             // requested, it stays disabled here.
-            val enabled = !state.isCodeRequested && state.status == VerifyPhoneUiModel.Status.IDLE
+            val enabled = !state.codeRequested && state.status == VerifyPhoneUiModel.Status.IDLE
             // This color is also used for the change label, whose own enabled rule checks only the
             // status.
             val color = if (enabled) MaterialTheme.colors.secondary else MaterialTheme.colors.orangeYellow
             Text(
-                text = stringResource(if (state.isCodeRequested) R.string.resend_verification_code else R.string.send_verification_code),
+                text = stringResource(if (state.codeRequested) R.string.resend_verification_code else R.string.send_verification_code),
                 modifier = Modifier.padding(MaterialTheme.spacing.button)
-                    .clip(MaterialTheme.shapes.e())
+                    .clip(MaterialTheme.shapes.small)
                     .clickable(enabled = enabled, onClick = { viewModel.sendCode() })
                     .padding(MaterialTheme.spacing.button),
                 color = color
@@ -116,7 +116,7 @@ fun PhoneVerification() {
             Text(
                 text = stringResource(R.string.label_change),
                 modifier = Modifier.padding(MaterialTheme.spacing.button)
-                    .clip(MaterialTheme.shapes.e())
+                    .clip(MaterialTheme.shapes.small)
                     .clickable(
                         enabled = state.status == VerifyPhoneUiModel.Status.IDLE,
                         onClick = {
@@ -131,10 +131,10 @@ fun PhoneVerification() {
             )
         }
 
-        otpTextField(
-            code = state.code,
-            status = state.status.toStatus(),
-            onCodeChanged = viewModel::verifyCode
+        OtpTextField(
+            pinText = state.code,
+            state = state.status.toStatus(),
+            onPinInput = viewModel::submitCode
         )
     }
 }
