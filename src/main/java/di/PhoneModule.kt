@@ -1,6 +1,5 @@
 package di
 
-import accounts.AccountRepository
 import app.rental4.MeRepository
 import app.rental4.PaymentMethodRepository
 import app.rental4.RentalRepository
@@ -22,11 +21,11 @@ import app.payment.adyen.RentalEndController
 import app.payment.adyen.SupportAccessHandler
 import errors.ErrorHandler
 import config.ServiceConfig
-import handlers.ActionHandler
+import kotlinx.coroutines.CoroutineDispatcher
 import keys.ApiKeys
 import app.rx.ErrorLogger
 import okhttp3.Interceptor
-import prefs.Preferences
+import androidx.work.WorkManager
 import app.rental.notify.RentalNotifier
 import resources.ResourceProvider
 import resources.StringResolver
@@ -34,7 +33,7 @@ import app.storage2.AuthStore
 import app.storage2.ChatStore
 import app.storage2.RentalStore
 import support.SupportViewModel
-import tracking.Tracker
+import app.activity.ActivityTracker
 import app.di2.AnalyticsManager
 import app.di2.BranchSession
 import app.di2.CleverTapInitializer
@@ -61,7 +60,7 @@ internal val phoneModule = module {
     // Single, so SupportChatManager receives this same scheduler instance when it is built below.
     single {
         NotificationScheduler(
-            get(Preferences::class, null, null),
+            get(WorkManager::class, null, null),
             androidContext(),
             get(RentalRepository::class, null, null)
         )
@@ -83,7 +82,7 @@ internal val phoneModule = module {
     single {
         BranchSession(
             get(AppInfo::class, null, null),
-            get(Tracker::class, null, null)
+            get(ActivityTracker::class, null, null)
         )
     }
 
@@ -113,7 +112,7 @@ internal val phoneModule = module {
             get(RentalStore::class, null, null),
             get(ChatStore::class, null, null),
             get(StringResolver::class, null, null),
-            get(Tracker::class, null, null),
+            get(ActivityTracker::class, null, null),
             get(NotificationScheduler::class, null, null),
             get(FirebaseInstallations::class, null, null),
             get(ApiKeys::class, null, null)
@@ -172,7 +171,7 @@ internal val phoneModule = module {
 
     single {
         SupportViewModel(
-            get(AccountRepository::class, null, null),
+            get(UserRepository::class, null, null),
             get(SupportAccessHandler::class, null, null),
             get(StringResolver::class, null, null),
             get(AnalyticsTrackers::class, null, null)
@@ -184,7 +183,7 @@ internal val phoneModule = module {
             get(RentalRepository::class, null, null),
             get(WalletRepository::class, null, null),
             get(PaymentMethodRepository::class, null, null),
-            get(ActionHandler::class, null, null)
+            get(CoroutineDispatcher::class, null, null)
         )
     }
 }

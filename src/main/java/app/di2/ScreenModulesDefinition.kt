@@ -120,7 +120,7 @@ object ScreenModulesDefinition {
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                GetStartedScreen.GetStartedPresenter::class,
+                GetStartedScreen.GetStartedPresenterBase::class,
                 null,
                 GetStartedPresenterFactory,
                 Kind.Factory,
