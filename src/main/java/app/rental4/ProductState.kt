@@ -71,9 +71,6 @@ class ProductState(
     val isNone: Boolean
         get() = product is Product.None
 
-    val isLoggedIn: Boolean
-        get() = session.getAuthorizationToken() != null
-
     fun applyToBooking(
         block: Booking.() -> Unit
     ): Booking? {

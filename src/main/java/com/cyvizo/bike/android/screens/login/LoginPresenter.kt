@@ -137,9 +137,9 @@ class LoginPresenter(
     }
 
     override fun onCreate(state: Bundle?) {
-        // Logged-in users get neither onboarding nor the keyboard. The keyboard is shown 50 ms
-        // later.
-        if (!product.isLoggedIn) {
+        // Only with a product chosen (signing in from a booking) are the onboarding section and the
+        // keyboard shown, as on create account. The keyboard is shown 50 ms later.
+        if (!product.isNone) {
             view?.showOnboarding()
             resourceHolder.scheduleMillis(50L) { presenterView?.showKeyboard() }
         }

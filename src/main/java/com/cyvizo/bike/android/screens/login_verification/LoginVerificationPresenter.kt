@@ -169,7 +169,7 @@ class LoginVerificationPresenter(
         view?.setVerifyEnabled(!product.isNone)
         when (authVerification.getType()) {
             Type.SMS -> {
-                view?.showTimeout()
+                view?.dismissDialogs()
                 scheduleReadyCheck()
             }
             Type.EMAIL -> view?.showNetworkError()
@@ -187,7 +187,7 @@ class LoginVerificationPresenter(
     }
 
     override fun onBackClicked() {
-        view?.dismissDialogs()
+        view?.showTimeout()
     }
 
     override fun onHelpClicked() {
