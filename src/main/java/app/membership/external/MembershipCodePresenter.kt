@@ -37,7 +37,7 @@ class MembershipCodePresenter(
         if (formIndex != -1) {
             view?.setDisplayedForm(formIndex)
         } else {
-            view?.cancel()
+            view?.popOrFinish()
         }
     }
 

@@ -36,7 +36,7 @@ class MembershipFormFragment : MembershipExternal.FormView() {
             submitButton.setThrottledClickListener {
                 // The input is normalised with nationalIdOf and yearOf, the same way the text
                 // watchers below do it.
-                getPresenter()?.onSubmit(textInput.text.nationalIdOf(), secondTextInput.text.yearOf())
+                getPresenter()?.onSubmit(textInput.text.nationalIdOf().value, secondTextInput.text.yearOf().value)
             }
         } },
         state = savedInstanceState
@@ -66,7 +66,7 @@ class MembershipFormFragment : MembershipExternal.FormView() {
                 override fun afterTextChanged(s: Editable?) {
                     // Every edit revalidates the field, so the error clears as soon as the code
                     // becomes valid.
-                    getPresenter()?.onCodeChanged(s.nationalIdOf())
+                    getPresenter()?.onCodeChanged(s.nationalIdOf().value)
                 }
                 override fun beforeTextChanged(
                     text: CharSequence?,
@@ -94,7 +94,7 @@ class MembershipFormFragment : MembershipExternal.FormView() {
         if (secondTextInput.tag == null) {
             secondTextInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    getPresenter()?.onBirthYearChanged(s.yearOf())
+                    getPresenter()?.onBirthYearChanged(s.yearOf().value)
                 }
                 override fun beforeTextChanged(
                     text: CharSequence?,

@@ -34,7 +34,7 @@ object InsuranceScreen {
         abstract fun setContinueLabel(text: String)
         abstract fun setBillingStyle(isAnnual: Boolean)
         abstract fun setAnnualChecked(isAnnual: Boolean)
-        abstract fun setPaymentOptions(paymentOptions: List<MembershipPaymentOption>)
+        abstract fun setPaymentOptions(paymentOptions: List<PaymentOption>)
         abstract fun setSelectedTab(tabItem: MembershipOffer.TabItem)
         abstract fun setPlanCard(name: String?, description: String?, isActive: Boolean, logoRes: Int?)
         abstract fun setPriceLabels(price: String, interval: String?)
@@ -42,13 +42,11 @@ object InsuranceScreen {
     }
 
     abstract class Presenter : BasePresenter<DetailView, Router, Listener>() {
-        abstract fun onScreenExit()
-        abstract fun onViewReady(state: Bundle?)
         abstract fun onPrimaryAction()
-        abstract fun onFaqClicked(faqItem: SupportItem.DetailedItem)
+        abstract fun onFaqClicked(faqItem: SupportItem.Detailed)
         abstract fun setAnnual(isAnnual: Boolean)
         abstract fun onInfoClicked()
-        abstract fun onPricingModelSelected(pricingModelItem: MembershipPaymentOption)
+        abstract fun onPricingModelSelected(pricingModelItem: PaymentOption)
         abstract fun onPlanConfirmed()
         abstract fun onTabSelected(item: MembershipOffer.TabItem)
     }

@@ -17,9 +17,10 @@ import app.donkey.state.priceAfterDiscountFormatted
 import app.donkey.state.yearlyDiscountFormatted
 import app.donkey.state.yearlyOption
 import app.flow.collectIgnoringErrors
-import app.membership.external.OpenExternalActivity
+import app.membership.external.MembershipExternal
 import app.plan.model.MembershipOffer
-import app.plan.model.MembershipOfferMapper
+import app.plan.model.buildTabItems
+import androidx.lifecycle.viewModelScope
 import bike.donkey.core.android.model.MembershipPaymentOption
 import bike.donkey.core.android.model.MembershipPlan
 import bike.donkey.core.extensions.isTrue
@@ -51,26 +52,26 @@ class MembershipDetailPresenter(
 
     private var isAnnual = false
     private val isCurrentPaymentOption
-        get() = isCurrentPlan && plan.paymentOptions.firstOrNull()?.let { it.uuid == membership.membership?.paymentOption?.uuid }.isTrue()
+        get() = isCurrentPlan && plan.paymentOptions.firstOrNull()?.let { it.uuid == membership.getMembership()?.paymentOption?.uuid }.isTrue()
     private val faqItems: List<SupportItem>
         get() = support.getMembershipFaq(plan)
     private val selectedPaymentOption2: MembershipPaymentOption?
         get() = plan.selectedPaymentOption
     private val isCurrentPlan
-        get() = plan.id.isValidIndex && membership.membership?.plan?.id == plan.id
+        get() = plan.id.isValidIndex() && membership.getMembership()?.plan?.id == plan.id
 
     private fun proceedToPayment() {
         // With an unsupported currency the user stays here and sees the payment method dialog
         // instead of checkout.
         if (payments.isPlanCurrencySupported(plan)) {
-            view()?.proceedToCheckout()
-            router()?.openMembershipCheckout()
+            view?.disableContinue()
+            getViewListener()?.openMembershipCheckout()
         } else {
-            presenterScope().launch {
+            viewModelScope.launch {
                 // Nothing is shown when this yields no selected payment method.
                 payments.observeSelectedPaymentMethod().collectIgnoringErrors(true)?.also { paymentMethod ->
                     tracking.purchaseTracker.onChangePayment(FunnelSource.MEMBERSHIP_SIGN_UP, AnalyticsView.MEMBERSHIP_DETAIL)
-                    view()?.showPaymentMethodDialog(paymentMethod.type, {
+                    view?.showPaymentMethodDialog(paymentMethod.type, {
                         tracking.purchaseTracker.trackFunnelEvent(ButtonClick.CHANGE_PAYMENT, FunnelSource.MEMBERSHIP_SIGN_UP)
                     }, {
                         tracking.purchaseTracker.trackFunnelEvent(ButtonClick.DISMISS, FunnelSource.MEMBERSHIP_SIGN_UP)
@@ -83,11 +84,11 @@ class MembershipDetailPresenter(
     private fun selectPaymentOption(value: MembershipPaymentOption?) {
         // Mutates the plan in place, then pushes it back into product state.
         plan.selectedPaymentOption = value
-        product.setProduct(plan)
+        product.product = plan
     }
 
     private fun showErrorMessage() {
-        view()?.showMessageDialogRes(R.string.r_benefit_change_plan_current_plan_error_title,
+        view?.showMessageDialogRes(R.string.r_benefit_change_plan_current_plan_error_title,
             R.string.r_benefit_change_plan_current_plan_error_message, 2131952393)
     }
 
@@ -96,40 +97,40 @@ class MembershipDetailPresenter(
         val paymentOptions = plan.paymentOptions.sortedWith(PaymentOptionDurationComparator()).mapIndexed { index, model ->
             model.toPaymentOption(index, plan)
         }
-        view()?.showPricingModels(paymentOptions)
+        view?.setPaymentOptions(paymentOptions)
     }
 
-    override fun onScreenExit() {
-        super.onScreenExit()
+    override fun onDetached() {
+        super.onDetached()
         tracking.settingsTracker.trackPlanDetailClosed(plan)
     }
 
-    override fun onViewReady(state: Bundle?) {
-        val validPlan = plan.takeIf { it.id.isValidIndex }
+    override fun onCreate(state: Bundle?) {
+        val validPlan = plan.takeIf { it.id.isValidIndex() }
         if (validPlan != null) {
-            view()?.apply {
-                showPlanInfo(plan.name, plan.fullDescription, isCurrentPlan, plan.logoResource)
-                val yearlyPaymentOption = plan.yearlyOption
+            view?.apply {
+                setPlanCard(plan.name, plan.fullDescription, isCurrentPlan, plan.logoResource())
+                val yearlyPaymentOption = plan.yearlyOption()
                 val hasYearlyOption = yearlyPaymentOption != null
                 // isAnnual starts false, so this selects the yearly option only when one exists.
                 // Otherwise no option is selected here.
                 setAnnual(hasYearlyOption)
-                showYearlyDiscount(hasYearlyOption, strings.format(R.string.r_benefit_available_discount_full_description, yearlyPaymentOption?.yearlyDiscountFormatted))
-                val tabItems = MembershipOfferMapper.buildTabItems(plan)
-                showTabs(tabItems)
+                setSaving(hasYearlyOption, strings.format(R.string.r_benefit_available_discount_full_description, yearlyPaymentOption?.yearlyDiscountFormatted()))
+                val tabItems = plan.buildTabItems()
+                setTabs(tabItems)
                 // Selecting the first tab renders its content and sends its tracking on open.
                 tabItems.firstOrNull()?.let { onTabSelected(it) }
                 // A plan without a provider shows the standard disclaimer. A plan with a provider
                 // shows the external-provider text.
-                showDisclaimer(plan.provider===null)
-                showFaq(shouldShowDisclaimerDescription = plan.provider===null, faqItems)
-                showDisclaimerDescription(strings.get(if (plan.provider===null) R.string.r_benefit_disclaimer_description else R.string.r_benefit_external_provider_disclaimer_description))
+                setLoading(plan.provider===null)
+                showSupportItems(show = plan.provider===null, faqItems)
+                setContinueLabel(strings.get(if (plan.provider===null) R.string.r_benefit_disclaimer_description else R.string.r_benefit_external_provider_disclaimer_description))
                 renderPricingModels()
             }
         }
         // A plan failing isValidIndex closes the screen without rendering anything.
         if (validPlan == null) {
-            view()?.closeScreen()
+            view?.popOrFinish()
         }
     }
 
@@ -140,17 +141,17 @@ class MembershipDetailPresenter(
             // external screen opens only after GetStartedScreen returns result code 4.
             provider != null -> {
                 if (!user.isSessionValid()){
-                    activityContext()?.also {
-                        GetStartedScreen.show(it) { resultCode, _ ->
+                    getViewListener()?.also {
+                        with(GetStartedScreen) { it.show { resultCode, _ ->
                             if (resultCode == 4) {
-                                activityContext()?.also { OpenExternalActivity.showMembership(it) }
+                                getViewListener()?.also { with(MembershipExternal) { it.showMembership() } }
                             }
-                        }
+                        } }
                     }
                 }
                 else{
-                    activityContext()?.apply {
-                        OpenExternalActivity.showMembership(this)
+                    getViewListener()?.apply {
+                        with(MembershipExternal) { showMembership() }
                     }
                 }
             }
@@ -159,8 +160,8 @@ class MembershipDetailPresenter(
             plan.paymentOptions.isNotEmpty() && isCurrentPaymentOption.not() -> {
                 if (plan.canSelectPaymentOption) {
                     tracking.settingsTracker.showMembershipPlanCommitmentOptionsView(plan)
-                    plan.yearlyOption.let { option ->
-                        view()?.showPaymentOptionPicker(isYearlyVisible = option!=null, yearlyLabel = option?.let { strings.format(R.string.r_benefit_available_discount_full_description, option.yearlyDiscountFormatted) }, isYearlySelected = isAnnual)
+                    plan.yearlyOption().let { option ->
+                        view?.enableContinue(canSwitchAnnualBilling = option!=null, yearlyDiscount = option?.let { strings.format(R.string.r_benefit_available_discount_full_description, option.yearlyDiscountFormatted()) }.orEmpty(), isAnnualSelected = isAnnual)
                     }
                 } else {
                     // Takes the first option in the plan's unsorted order.
@@ -175,7 +176,7 @@ class MembershipDetailPresenter(
         }
     }
 
-    override fun onFaqClicked(faqItem: SupportItem.DetailedItem) {
+    override fun onFaqClicked(faqItem: SupportItem.Detailed) {
         tracking.supportTracker.trackFaqSectionSelected(plan, faqItem.trackingIdentifier)
     }
     override fun setAnnual(isAnnual: Boolean){
@@ -190,23 +191,23 @@ class MembershipDetailPresenter(
             selectPaymentOption(paymentOption)
         }
         this.isAnnual = isAnnual
-        view()?.showAnnualSelected(isAnnual)
-        view()?.showAnnualPricing(isAnnual)
-        view()?.showPrice(priceAfterDiscountFormatted(plan, selectedPaymentOption2?.yearlyDiscount), plan.interval?.suffixResId?.let { strings.get(it) })
+        view?.setAnnualChecked(isAnnual)
+        view?.setBillingStyle(isAnnual)
+        view?.setPriceLabels(plan.priceAfterDiscountFormatted(selectedPaymentOption2?.yearlyDiscount), plan.interval?.suffixResId?.let { strings.get(it) })
         renderPricingModels()
     }
     override fun onInfoClicked() {
         tracking.supportTracker.trackInfoClicked(plan)
     }
 
-    override fun onPricingModelSelected(pricingModelItem: MembershipPaymentOption) {
+    override fun onPricingModelSelected(pricingModelItem: PaymentOption) {
         val paymentOption = plan.paymentOptions.firstOrNull { it.uuid==pricingModelItem.uuid }
         selectPaymentOption(paymentOption)
         // The annual flag follows the chosen option's type, not the toggle.
         isAnnual = selectedPaymentOption2?.type == MembershipPaymentOption.Type.YEARLY_DISCOUNT
-        view()?.showAnnualSelected(isAnnual)
-        view()?.showAnnualPricing(isAnnual)
-        view()?.showPrice(priceAfterDiscountFormatted(plan, selectedPaymentOption2?.yearlyDiscount), plan.interval?.suffixResId?.let { strings.get(it) })
+        view?.setAnnualChecked(isAnnual)
+        view?.setBillingStyle(isAnnual)
+        view?.setPriceLabels(plan.priceAfterDiscountFormatted(selectedPaymentOption2?.yearlyDiscount), plan.interval?.suffixResId?.let { strings.get(it) })
         renderPricingModels()
     }
 
@@ -214,8 +215,8 @@ class MembershipDetailPresenter(
         tracking.supportTracker.trackCommitmentOptionSelected(plan, selectedPaymentOption2)
         // Confirming the active option, or the one already queued next, shows the error. No
         // selection with no membership also matches, because null equals null.
-        val samePlan = selectedPaymentOption2?.uuid == membership.membership?.paymentOption?.uuid
-        val pending = selectedPaymentOption2?.uuid == membership.membership?.nextPaymentOption?.uuid
+        val samePlan = selectedPaymentOption2?.uuid == membership.getMembership()?.paymentOption?.uuid
+        val pending = selectedPaymentOption2?.uuid == membership.getMembership()?.nextPaymentOption?.uuid
         if (samePlan || pending) {
             showErrorMessage()
         } else {
@@ -226,7 +227,7 @@ class MembershipDetailPresenter(
     override fun onTabSelected(item: MembershipOffer.TabItem) {
         val selectedItem = plan.items.firstOrNull { it.name == item.planItemName }
         tracking.supportTracker.trackVehicleTypeInfoToggled(plan, selectedItem?.vehicleType, AnalyticsView.MEMBERSHIP_DETAIL)
-        view()?.showSelectedTab(item)
+        view?.setSelectedTab(item)
     }
 
     class PaymentOptionDurationComparator: Comparator<MembershipPaymentOption> {

@@ -1,6 +1,5 @@
 package app.membership.plan
 
-import bike.donkey.core.android.model.MembershipPaymentOption
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -9,16 +8,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import app.contact.contactOptions
-import app.core2.applyTopInset
+import mvp.deepLinkHandlers
 import app.extras.Extras
 import app.flow.collectIn
 import app.plan.model.MembershipOffer
-import app.plan.model.MembershipOfferMapper
+import app.plan.model.bindTabs
 import app.ui.binding.DetailScreenBinding
 import app.ui.binding.ListItemBinding2
 import app.ui.binding.SwitchRowBinding
-import app.ui.ext.bindScrollableHeader
+import app.ui.ext.bindScrollableTitle
 import app.ui.ext.callOnceOnScroll
 import app.view.ext.ColorResolver
 import app.view.ext.getArgument
@@ -29,9 +27,9 @@ import checks.noOpFunction1
 import checks.orFalse
 import com.cyvizo.bike.android.screens.support.SupportItem
 import com.cyvizo.bike.android.screens.support.SupportItemAdapter
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import ui.viewbinding.build
+import ui.viewbinding.setupRecyclerView
 
 class MembershipDetailView :
     InsuranceScreen.DetailView() {
@@ -39,17 +37,17 @@ class MembershipDetailView :
      * Backed by Compose state so the planSelector content reads it and recomposes when the
      * presenter sets new options.
      */
-    private var paymentOptions: List<MembershipPaymentOption>
+    private var paymentOptions: List<PaymentOption>
         get() = paymentOptionsState.value
         set(value) {
             paymentOptionsState.value = value
         }
-    private val paymentOptionsState = mutableStateOf(emptyList<MembershipPaymentOption>())
+    private val paymentOptionsState = mutableStateOf(emptyList<PaymentOption>())
     /**
      * replay = 1 keeps the latest enabled state, so handleResult can read it from replayCache and
      * a collector started later gets it at once.
      */
-    private val continueEnabledFlow = MutableSharedFlow<Boolean>(replay = 1)
+    private val continueEnabledFlow = MutableStateFlow(false)
 
     // Enabled while the flow's latest value is true; a back press then resets it to false.
     private val backCallback = object : OnBackPressedCallback(false) {
@@ -87,15 +85,15 @@ class MembershipDetailView :
             headerInclude.root.visibility = if (show) View.VISIBLE else View.GONE
             // When hidden, the recycler is left as it was and is not rebuilt.
             if (!show) return@updateUi
-            headerInclude.recycler.build {
-                onCreateBinding { parent: ViewGroup ->
+            headerInclude.recyclerView.setupRecyclerView<ListItemBinding2> {
+                onCreateBinding = { parent: ViewGroup ->
                     ListItemBinding2.inflate(parent.layoutInflater, parent, false)
                 }
                 // There is one row per MembershipCategory entry. A position with no category
                 // leaves that row's texts unset.
-                itemCount(MembershipCategory.entries.size)
-                bindAction { position, bind ->
-                    val item = MembershipCategory.fromPosition(position)
+                itemCount = MembershipCategory.entries.size
+                bindAction = { position, bind ->
+                    val item = MembershipCategory.fromOrdinal(position)
                     if (item != null) {
                         bind.subtitleText.setText(item.nameStringId)
                         bind.titleText.setText(item.descriptionStringId)
@@ -113,11 +111,11 @@ class MembershipDetailView :
             panelInclude.root.visibility = if (show) View.VISIBLE else View.GONE
             // When hidden, the existing adapter is kept.
             if (!show) return@updateUi
-            panelInclude.recycler.adapter =
+            panelInclude.recyclerView.adapter =
                 SupportItemAdapter(
                     items = items,
-                    linkAction = { presenter?.onSupportItemClicked(it) },
-                    expandAction = noOpFunction1(),
+                    linkAction = noOpFunction1,
+                    expandAction = { presenter?.onFaqClicked(it) },
                 )
         }
     }
@@ -159,11 +157,11 @@ class MembershipDetailView :
         }
     }
 
-    override fun setPaymentOptions(paymentOptions: List<MembershipPaymentOption>) {
+    override fun setPaymentOptions(paymentOptions: List<PaymentOption>) {
         this.paymentOptions = paymentOptions
     }
 
-    override fun handleResult(
+    override fun popOrFinish(
         resultCode: Int,
         extras: Extras?,
         enterAnim: Int,
@@ -175,7 +173,7 @@ class MembershipDetailView :
         if (continueEnabledFlow.replayCache.firstOrNull().orFalse()) {
             continueEnabledFlow.tryEmit(false)
         } else {
-            super.handleResult(resultCode, extras, enterAnim, exitAnim)
+            super.popOrFinish(resultCode, extras, enterAnim, exitAnim)
         }
     }
 
@@ -183,7 +181,7 @@ class MembershipDetailView :
         updateUi {
             this.description.bindPlanTab(
                 selectedTab = tabItem,
-                customLinkHandlers = this@MembershipDetailView.contactOptions(),
+                customLinkHandlers = this@MembershipDetailView.deepLinkHandlers(),
             )
         }
     }
@@ -221,10 +219,9 @@ class MembershipDetailView :
 
     override fun setTabs(items: List<MembershipOffer.TabItem>) {
         updateUi {
-            MembershipOfferMapper.bindTabs(
-                tabLayout = this.description.tabLayout,
+            this.description.tabLayout.bindTabs(
                 items = items,
-                onSelected = { presenter?.onTabSelected(it) },
+                onItemSelected = { presenter?.onTabSelected(it) },
             )
         }
     }
@@ -245,7 +242,7 @@ class MembershipDetailView :
         super.onViewCreated(view, savedInstanceState)
         // With no dialogHost, no back callback is registered. Tying it to viewLifecycleOwner
         // removes it when the view is destroyed.
-        val hostDispatcher = dialogHost?.onBackPressedDispatcher
+        val hostDispatcher = activity?.onBackPressedDispatcher
         hostDispatcher?.addCallback(viewLifecycleOwner, backCallback)
     }
 
@@ -258,41 +255,41 @@ class MembershipDetailView :
         val binding = DetailScreenBinding.inflate(layoutInflater)
         injectWith(
             binding = binding,
-            presenter = getViewModel<DimensProvider.Presenter>(),
-            bindScreen = {
-                applyTopInset { top ->
+            presenter = getViewModel<InsuranceScreen.Presenter>(),
+            onLayoutBound = { with(it) {
+                adjustTopInsetFor { top ->
                     root.updatePadding(top = top)
                 }
-                bindScrollableHeader(
-                    titleText = getStringOrEmpty(R.string.title_confirm_filled_plan),
-                    appLogo = footerText,
+                bindScrollableTitle(
+                    title = getStringOrEmpty(R.string.title_confirm_filled_plan),
+                    titleLabel = footerText,
                     headerLabel = toolbarInclude.label,
-                    headerContainer = toolbarInclude.appBar,
+                    headerBar = toolbarInclude.appBar,
                     scrollView = scroll,
                 )
-                toolbarInclude.backBtn.setThrottledClickListener {
+                toolbarInclude.backButton.setThrottledClickListener {
                     presenter?.dispatchViewListener()
                 }
                 mapPanel.continueBtn.setThrottledClickListener {
-                    presenter?.onContinueClicked()
+                    presenter?.onPrimaryAction()
                 }
                 intervals.toggle.setOnCheckedChangeListener { _, isAnnual ->
-                    presenter?.onBillingStyleToggled(isAnnual)
+                    presenter?.setAnnual(isAnnual)
                 }
                 scroll.callOnceOnScroll {
-                    presenter?.onAnnualToggled()
+                    presenter?.onInfoClicked()
                 }
                 composeHost.setContent {
                     // The continue-enabled flow is passed in as the loading state.
-                    planSelector(
-                        loadingState = continueEnabledFlow,
-                        options = paymentOptions,
-                        onPlanSelected = { presenter?.onPlanSelected(it) },
-                        onRetry = { presenter?.onPlansRetry() },
+                    SelectPlanBottomSheet(
+                        bottomSheetVisibleState = continueEnabledFlow,
+                        paymentOptions = paymentOptions,
+                        onOptionSelected = { presenter?.onPricingModelSelected(it) },
+                        onSelectPlan = { presenter?.onPlanConfirmed() },
                     )
                 }
-            },
-            savedInstanceState = savedInstanceState,
+            } },
+            state = savedInstanceState,
         )
     }
 }

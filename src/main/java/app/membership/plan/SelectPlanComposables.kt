@@ -49,8 +49,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 @Composable
 fun SelectPlanBottomSheet(
     bottomSheetVisibleState: MutableStateFlow<Boolean>,
-    paymentOptions: List<MembershipPaymentOption>,
-    onOptionSelected: (MembershipPaymentOption) -> Unit,
+    paymentOptions: List<PaymentOption>,
+    onOptionSelected: (PaymentOption) -> Unit,
     onSelectPlan: () -> Unit
 ) = AppTheme {
     // Create the sheet state that starts hidden
@@ -108,7 +108,7 @@ fun SelectPlanBottomSheet(
                     ) {
                         items(
                             paymentOptions,
-                            key = MembershipPaymentOption::uuid
+                            key = PaymentOption::uuid
                         ) { option ->
                             Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
                             val isSelected = option.isSelected

@@ -23,42 +23,42 @@ import app.includes.ToolbarBackInfoAltBinding;
  */
 public final class DetailScreenBinding implements ViewBinding {
     public final ConstraintLayout bodyLayout;
-    public final FrameLayout frameContainer;
+    public final FrameLayout intervalsCard;
 
     private final ConstraintLayout root;
-    public final SingleButtonBinding actionsInclude;
-    public final ToolbarBackInfoAltBinding backToolbarInclude;
+    public final PlanInfoBinding actionsInclude;
+    public final ToolbarBackInfoAltBinding toolbarInclude;
     public final ComposeView composeHost;
     public final ListBinding headerInclude;
     public final ImageView heroImage;
     public final MapPanelBinding mapPanel;
-    public final TabbedHtmlBinding panelInclude;
-    public final NestedScrollView scrollView;
-    public final SwitchRowBinding summaryInclude;
+    public final TabbedHtmlBinding description;
+    public final NestedScrollView scroll;
+    public final SwitchRowBinding intervals;
 
     public final TextView footerText;
-    public final TextView titleText;
-    public final RecyclerBinding toolbarInclude;
+    public final TextView tag;
+    public final RecyclerBinding panelInclude;
 
     /**
      * Two ConstraintLayout and two TextView parameters share types. The ConstraintLayout is passed
      * twice from bind, so argument order must be kept in step with these assignments.
      */
-    private DetailScreenBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ListBinding listBinding, @NonNull ConstraintLayout constraintLayout2, @NonNull TabbedHtmlBinding tabbedHtmlBinding, @NonNull RecyclerBinding recyclerBinding, @NonNull ToolbarBackInfoAltBinding toolbarBackInfoAltBinding, @NonNull ImageView imageView, @NonNull SwitchRowBinding switchRowBinding, @NonNull FrameLayout frameLayout, @NonNull SingleButtonBinding singleButtonBinding, @NonNull NestedScrollView nestedScrollView, @NonNull MapPanelBinding mapPanelBinding, @NonNull ComposeView composeView, @NonNull TextView textView, @NonNull TextView textView2) {
+    private DetailScreenBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ListBinding listBinding, @NonNull ConstraintLayout constraintLayout2, @NonNull TabbedHtmlBinding tabbedHtmlBinding, @NonNull RecyclerBinding recyclerBinding, @NonNull ToolbarBackInfoAltBinding toolbarBackInfoAltBinding, @NonNull ImageView imageView, @NonNull SwitchRowBinding switchRowBinding, @NonNull FrameLayout frameLayout, @NonNull PlanInfoBinding singleButtonBinding, @NonNull NestedScrollView nestedScrollView, @NonNull MapPanelBinding mapPanelBinding, @NonNull ComposeView composeView, @NonNull TextView textView, @NonNull TextView textView2) {
         this.root = constraintLayout;
         this.headerInclude = listBinding;
         this.bodyLayout = constraintLayout2;
-        this.panelInclude = tabbedHtmlBinding;
-        this.toolbarInclude = recyclerBinding;
-        this.backToolbarInclude = toolbarBackInfoAltBinding;
+        this.description = tabbedHtmlBinding;
+        this.panelInclude = recyclerBinding;
+        this.toolbarInclude = toolbarBackInfoAltBinding;
         this.heroImage = imageView;
-        this.summaryInclude = switchRowBinding;
-        this.frameContainer = frameLayout;
+        this.intervals = switchRowBinding;
+        this.intervalsCard = frameLayout;
         this.actionsInclude = singleButtonBinding;
-        this.scrollView = nestedScrollView;
+        this.scroll = nestedScrollView;
         this.mapPanel = mapPanelBinding;
         this.composeHost = composeView;
-        this.titleText = textView;
+        this.tag = textView;
         this.footerText = textView2;
     }
 
@@ -101,7 +101,7 @@ public final class DetailScreenBinding implements ViewBinding {
                                     i = 2131362903;
                                     View viewFindChildViewById6 = ViewBindings.findChildViewById(view, 2131362903);
                                     if (viewFindChildViewById6 != null) {
-                                        SingleButtonBinding singleButtonBindingBind = SingleButtonBinding.bind(viewFindChildViewById6);
+                                        PlanInfoBinding singleButtonBindingBind = PlanInfoBinding.bind(viewFindChildViewById6);
                                         i = 2131363036;
                                         NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131363036);
                                         if (nestedScrollView != null) {
