@@ -36,13 +36,13 @@ object MembershipNavigator {
          */
         abstract val membershipPlan: MutableFlowSource<MembershipPlan?>
         abstract val isProcessing: MutableFlowSource<Boolean>
-        abstract val planName: MutableFlowSource<String>
+        abstract val planName: MutableFlowSource<String?>
         abstract val headerText: MutableFlowSource<String>
         /**
          * Tab entries are looked up by tab position when a tab is selected.
          */
-        abstract val benefits: MutableFlowSource<MutableList<MembershipOffer.TabItem>>
-        abstract val supportItems: MutableFlowSource<MutableList<SupportItem>>
+        abstract val benefits: MutableFlowSource<List<MembershipOffer.TabItem>>
+        abstract val supportItems: MutableFlowSource<List<SupportItem>>
         abstract val isSubscribed: MutableFlowSource<Boolean>
         abstract val isMembershipActive: MutableFlowSource<Boolean>
         abstract val sideMenuItems: MutableFlowSource<Array<DashboardItem>>

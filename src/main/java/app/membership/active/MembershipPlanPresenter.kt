@@ -7,14 +7,16 @@ import analytics.AnalyticsTrackers
 import android.os.Bundle
 import app.dialogs.showConfirmDialog
 import app.dialogs.showGenericErrorDialog
-import app.donkey.state.getPeriodEndDate
+import app.donkey.state.periodEndsAtDate
+import app.donkey.state.plural
 import app.donkey.state.getRemainingDisplayText
 import app.donkey.state.getRemainingValue
 import app.format.CustomLinkHandler
 import app.network.result.CallResult
+import app.network.result.toResult
 import app.plan.model.MembershipOffer
 import app.plan.model.buildTabItems
-import app.view.ext.formatDate
+import app.view.ext.formatDateWith
 import app.view.ext.formatDateShort
 import app.view.ext.getStringOrEmpty
 import bike.donkey.core.android.model.Membership
@@ -34,7 +36,7 @@ import com.cyvizo.bike.android.screens.support.SupportItem
 import com.cyvizo.bike.android.screens.survey.SurveyNavigation
 import kotlinx.coroutines.flow.MutableStateFlow
 import membership.plans.MembershipPlansContract
-import mvp.linkHandlers
+import mvp.deepLinkHandlers
 import placeholders.EmptyValue
 import services.AppServices
 
@@ -46,9 +48,9 @@ class MembershipPlanPresenter(
 ) : MembershipNavigator.MembershipViewModel() {
 
     private val currentPlan: MembershipPlan?
-        get() = membership.membership?.planWithPaymentOption
+        get() = membership.getMembership()?.planWithPaymentOption
 
-    private val planState = MutableStateFlow(MembershipPlan.EMPTY)
+    private val planState = MutableStateFlow<MembershipPlan?>(MembershipPlan.EMPTY)
     private val nextPlanNameState: MutableStateFlow<String?> = MutableStateFlow(null)
     private val validUntilState = MutableStateFlow("")
     private val canCancelState = MutableStateFlow(true)
@@ -63,32 +65,32 @@ class MembershipPlanPresenter(
 
     private fun updateViewState() {
         planState.value = currentPlan ?: MembershipPlan.EMPTY
-        nextPlanNameState.value = membership.membership?.nextPlan?.name
+        nextPlanNameState.value = membership.getMembership()?.nextPlan?.name
         // True also when there is no membership at all. Only a CANCELLING state disables
         // cancelling.
-        canCancelState.value = membership.membership?.state != Membership.State.CANCELLING
-        providerState.value = isNotNull(membership.membership?.plan?.provider)
+        canCancelState.value = membership.getMembership()?.state != Membership.State.CANCELLING
+        providerState.value = membership.getMembership()?.plan?.provider.isNotNull()
         menuItemsState.value = createMenuItems()
-        planDetailsState.value = buildTabItems(currentPlan)
+        planDetailsState.value = currentPlan.buildTabItems()
         validUntilState.value =
-            membership.membership?.getPeriodEndDate()?.let { it.formatDate() }.orEmpty()
+            membership.getMembership()?.periodEndsAtDate?.let { it.formatDateWith() }.orEmpty()
         // Reads planState.value, so this must stay after the plan is assigned above.
-        supportItemsState.value = support.getMembershipFaq(planState.value)
+        supportItemsState.value = support.getMembershipFaq(planState.value ?: MembershipPlan.EMPTY)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResumed() {
+        super.onResumed()
         tracking.settingsTracker.showActiveMembershipView(currentPlan?.account)
         // Tracking fires on every start, but state is only rebuilt when the view has none loaded
         // yet.
-        if (!isViewStateLoaded()) updateViewState()
+        if (isFirstLoad()) updateViewState()
     }
 
-    override fun onCreate(state: Bundle?) = runInScope {
+    override fun onCreate(state: Bundle?) = runSingle {
         loadingState.value = true
         // A failed fetch shows an error dialog and yields null. The state below is still rebuilt
         // and loading is cleared in both cases.
-        runWithDelay(600) {
+        delayedCall(600) {
             runCatching { membership.awaitMembershipPlan() }
                 .onFailure { error -> handleError(error) { view?.showGenericErrorDialog(it.message) } }
                 .getOrNull()
@@ -113,23 +115,22 @@ class MembershipPlanPresenter(
             title = getStringOrEmpty(R.string.tracking_cancel_membership),
             message = AppServices.stringResolver().format(
                 R.string.active_plan_cancellation_warning,
-                membership.membership?.getPeriodEndDate()?.let { it.formatDateShort(false) }
+                membership.getMembership()?.periodEndsAtDate?.let { it.formatDateShort(false) }
             ),
-            negativeButton = getStringOrEmpty(R.string.confirm_title_ok),
-            onNegative = {
-                runInScope {
+            primaryButton = getStringOrEmpty(R.string.confirm_title_ok),
+            primaryAction = {
+                runSingle {
                     loadingState.value = true
-                    processResult(membership.fetchActiveMembership())
-                        .onFailure { tracking.supportTracker.trackCancelFailed(membership.membership) }
+                    processResult(membership.fetchActiveMembership()).toResult()
+                        .onFailure { tracking.supportTracker.trackCancelFailed(membership.getMembership()) }
                         .onSuccess {
                             tracking.supportTracker.trackCancelled(it)
                             // On success the view state is refreshed only from the survey
                             // callback, after the survey is dismissed.
                             this@MembershipPlanPresenter.view?.let { currentView ->
-                                SurveyNavigation.showSurvey(
-                                    currentView,
+                                with(SurveyNavigation) { currentView.showSurvey(
                                     SurveyTrigger.CancelMembership(it.id)
-                                ) { _, _ -> updateViewState() }
+                                ) { _, _ -> updateViewState() } }
                             }
                         }
                     // Runs after both the success and failure branches, so loading never stays on.
@@ -140,7 +141,7 @@ class MembershipPlanPresenter(
     }
 
     override fun getPaymentMethods(): Set<CustomLinkHandler> {
-        return view?.let { linkHandlers(it) }.orEmpty()
+        return view?.deepLinkHandlers().orEmpty()
     }
 
     override fun removePass() {
@@ -148,25 +149,25 @@ class MembershipPlanPresenter(
         view.showConfirmDialog(
             title = AppServices.stringResolver().get(R.string.remove_pass_question),
             message = AppServices.stringResolver().get(R.string.do_you_want_to_remove_wallet_pass),
-            negativeButton = AppServices.stringResolver().get(R.string.text_remove),
-            onNegative = {
-                runInScope {
+            primaryButton = AppServices.stringResolver().get(R.string.text_remove),
+            primaryAction = {
+                runSingle {
                     loadingState.value = true
                     val result = processResult(membership.fetchActiveMembership())
                     // Navigates only on Success. A Fail has already shown its error dialog in
                     // processResult.
-                    if (result is CallResult.Success) this@MembershipPlanPresenter.view?.navigateWithResult()
+                    if (result is CallResult.Success) this@MembershipPlanPresenter.view?.finishWithResult()
                     loadingState.value = false
                 }
             },
         )
     }
 
-    override fun resubscribe() = runInScope {
+    override fun resubscribe() = runSingle {
         loadingState.value = true
-        processResult(membership.resumeCancelledMembership())
+        processResult(membership.resumeCancelledMembership()).toResult()
             .onFailure {
-                tracking.supportTracker.trackResubscribeFailed(membership.membership)
+                tracking.supportTracker.trackResubscribeFailed(membership.getMembership())
             }
             .onSuccess {
                 // Refresh first so the view reflects the resumed membership before tracking runs.
@@ -179,8 +180,8 @@ class MembershipPlanPresenter(
     }
 
     override fun switchMembership() {
-        tracking.supportTracker.trackPlanSwitchRequested(membership.membership)
-        membershipView?.let { with(MembershipPlansContract) { it.show() } }
+        tracking.supportTracker.trackPlanSwitchRequested(membership.getMembership())
+        getViewListener()?.let { with(MembershipPlansContract) { it.show() } }
     }
 
     private fun createPlanItem(
@@ -190,7 +191,7 @@ class MembershipPlanPresenter(
     ): DashboardItem {
         return DashboardItem(
             value = membership?.getRemainingValue(plan.vehicleType) ?: EmptyValue.text(),
-            name = AppServices.stringResolver().get(plan.vehicleType.ridesStringId),
+            name = plan.vehicleType.plural,
             size = if (isLastInFilledRow) ItemSize.LARGE else ItemSize.REGULAR,
             valueLimit = membership?.getRemainingDisplayText(plan.vehicleType)
         )
@@ -206,7 +207,7 @@ class MembershipPlanPresenter(
                 R.plurals.nr_months_free_ride_side_menu,
                 referral.freeMonths.toInt()
             ),
-            size = if (isEven(currentPlan?.items?.size.intOrZero()))
+            size = if (currentPlan?.items?.size.intOrZero().isEven)
                 ItemSize.LARGE
             else
                 ItemSize.REGULAR,
@@ -220,7 +221,7 @@ class MembershipPlanPresenter(
         val view = view ?: return
         FreeRideContract.launch(view) { requestCode, _ ->
             if (requestCode == 1) {
-                this@MembershipPlanPresenter.view?.navigateWithResult(requestCode)
+                this@MembershipPlanPresenter.view?.finishWithResult(requestCode)
             }
         }
     }
@@ -232,7 +233,7 @@ class MembershipPlanPresenter(
         // referral item and the plan count is odd. For example, 3 plan items give REGULAR,
         // REGULAR, LARGE, while 2 plan items plus a referral give LARGE, REGULAR, REGULAR.
         return (referralItems + items.mapIndexed { index, plan ->
-            createPlanItem(plan, referralItems.isEmpty() && index == items.lastIndex && isOdd(items.size), membership.membership)
+            createPlanItem(plan, referralItems.isEmpty() && index == items.lastIndex && items.size.isOdd, membership.getMembership())
         }).toTypedArray()
     }
 
