@@ -64,28 +64,27 @@ import app.compose.CircularIconAndTextButton
 import app.compose.Handle
 import app.compose.HeaderText
 import app.compose.PlanNameText
-import app.compose.PriceText
+import app.compose.header1Annotated
 import app.compose.StatusText
 import app.compose.SubtitleText
 import app.compose.bottomSheet
 import app.compose.inactiveCard
 import app.compose.rememberBottomSheetState
 import app.compose.spacing
-import app.donkey.state.formattedPrice
-import app.donkey.state.interval
-import app.donkey.state.isAutoRenewing
+import app.donkey.state.hasYearlyBilling
+import app.donkey.state.priceFormatted
 import com.cyvizo.bike.android.screens.side_menu.DashboardAdapter
 import com.cyvizo.bike.android.screens.side_menu.DashboardItem
 import com.cyvizo.bike.android.screens.support.SupportItemAdapter
-import app.membership.plan.bindTab
+import app.membership.active.MembershipNavigator.MembershipViewModel
+import app.membership.plan.bindPlanTab
 import app.ui.binding.CardRecyclerBinding
 import app.ui.binding.RecyclerBinding
 import app.ui.binding.SupportHeaderBinding
 import app.ui.binding.TabbedHtmlBinding
 import app.ui.ext.addTabSelectedAction
-import app.ui.text.linkMovementMethod
-import app.wrapper.UnboundedAndroidViewBinding
-import app.wrapper.loadingPlaceholder
+import com.cyvizo.bike.android.compose.UnboundedAndroidViewBinding
+import com.cyvizo.bike.android.compose.shimmer as loadingPlaceholder
 import bike.donkey.core.android.model.MembershipPlan
 import org.koin.androidx.compose.koinViewModel
 
@@ -102,7 +101,7 @@ fun ActiveMembershipComposable(
     var dividerOffset by remember { mutableFloatStateOf(0f) }
 
     val plan by viewModel.membershipPlan.collectAsState()
-    val isCancelled by viewModel.isCancelled.collectAsState()
+    val isCancelled by viewModel.isSubscribed.collectAsState()
 
     Column(
         Modifier
@@ -151,12 +150,12 @@ private fun AnimatedBottomSheet(
         exit = slideOutVertically { it },
     ) {
         bottomSheet(
-            anchors = mapOf(
+            rawAnchors = mapOf(
                 0f to BottomSheetValue.Expanded,
                 backdropHeight.coerceAtLeast(dividerOffset) to BottomSheetValue.Collapsed,
                 dividerOffset to BottomSheetValue.HalfExpanded,
             ),
-            sheetState = sheetState,
+            state = sheetState,
         ) {
             BottomSheetContent()
         }
@@ -165,9 +164,9 @@ private fun AnimatedBottomSheet(
 
 @Composable
 private fun BottomSheetContent(viewModel: MembershipViewModel = koinViewModel()) {
-    val dashboardItems by viewModel.dashboardItems.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
-    val planTabs by viewModel.planTabs.collectAsState()
+    val dashboardItems by viewModel.sideMenuItems.collectAsState()
+    val isLoading by viewModel.isProcessing.collectAsState()
+    val planTabs by viewModel.benefits.collectAsState()
     val supportItems by viewModel.supportItems.collectAsState()
     val context = LocalContext.current
 
@@ -193,20 +192,20 @@ private fun BottomSheetContent(viewModel: MembershipViewModel = koinViewModel())
                     // selected.position a valid index into planTabs.
                     tabLayout.removeAllTabs()
                     for (tab in planTabs) {
-                        tabLayout.addTab(tabLayout.newTab().setText(tab.title))
+                        tabLayout.addTab(tabLayout.newTab().setText(tab.name))
                     }
                 }
                 tabLayout.isVisible = hasTabs
-                planTabs.firstOrNull()?.let { bindTab(it, viewModel.contentRenderer) }
+                planTabs.firstOrNull()?.let { bindPlanTab(it, viewModel.getPaymentMethods()) }
                 tabLayout.addTabSelectedAction { selected ->
-                    bindTab(planTabs[selected.position], viewModel.contentRenderer)
+                    bindPlanTab(planTabs[selected.position], viewModel.getPaymentMethods())
                 }
             }
 
             AndroidViewBinding(SupportHeaderBinding::inflate) {}
 
             AndroidViewBinding(RecyclerBinding::inflate) {
-                recycler.adapter = SupportItemAdapter(supportItems, movementMethod = linkMovementMethod())
+                recyclerView.adapter = SupportItemAdapter(supportItems, linkAction = {})
             }
         }
     }
@@ -220,11 +219,11 @@ private fun BackdropContent(
     viewModel: MembershipViewModel = koinViewModel()
 ) {
     val plan by viewModel.membershipPlan.collectAsState()
-    val endDate by viewModel.endDate.collectAsState()
-    val startDate by viewModel.startDate.collectAsState()
-    val isActive by viewModel.isActive.collectAsState()
-    val isCancelled by viewModel.isCancelled.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
+    val endDate by viewModel.planName.collectAsState()
+    val startDate by viewModel.headerText.collectAsState()
+    val isActive by viewModel.isMembershipActive.collectAsState()
+    val isCancelled by viewModel.isSubscribed.collectAsState()
+    val isLoading by viewModel.isProcessing.collectAsState()
 
     Column(
         Modifier
@@ -236,7 +235,7 @@ private fun BackdropContent(
 
         val priceWithInterval = getPriceWithInterval(plan)
         // The subtitle text depends on whether the plan renews automatically.
-        val subtitle = stringResource(if (plan.isAutoRenewing()) 2131952952 else 2131952955)
+        val subtitle = stringResource(if (plan.hasYearlyBilling()) 2131952952 else 2131952955)
         // A cancelled membership shows neither price nor renewal subtitle.
         MembershipCard(
             isActive = isActive,
@@ -258,13 +257,13 @@ private fun BackdropContent(
                     CircularIconAndTextButton(
                         2131231754,
                         stringResource(2131953387),
-                        onClick = viewModel::onBuyMembershipClick,
+                        onClick = viewModel::resubscribe,
                     )
                     Spacer(Modifier.width(MaterialTheme.spacing.small))
                     CircularIconAndTextButton(
                         2131231961,
                         stringResource(2131951960),
-                        onClick = viewModel::onSupportClick,
+                        onClick = viewModel::switchMembership,
                     )
                 }
             }
@@ -286,13 +285,13 @@ private fun BackdropContent(
                     CircularIconAndTextButton(
                         2131231232,
                         stringResource(2131951922),
-                        onClick = viewModel::onCancelMembershipClick,
+                        onClick = viewModel::cancelMembership,
                     )
                     Spacer(Modifier.width(MaterialTheme.spacing.small))
                     CircularIconAndTextButton(
                         2131231961,
                         stringResource(2131951960),
-                        onClick = viewModel::onSupportClick,
+                        onClick = viewModel::switchMembership,
                     )
                 }
                 Spacer(Modifier.height(32.dp))
@@ -304,7 +303,7 @@ private fun BackdropContent(
                 CircularIconAndTextButton(
                     2131231232,
                     stringResource(2131952839),
-                    onClick = viewModel::onRenewMembershipClick,
+                    onClick = viewModel::removePass,
                 )
                 Spacer(Modifier.height(32.dp))
             }
@@ -314,8 +313,8 @@ private fun BackdropContent(
 
 @Composable
 private fun getPriceWithInterval(plan: MembershipPlan): AnnotatedString {
-    val price = plan.formattedPrice()
-    val text = stringResource(MembershipPlan.Interval.orDefault(plan.interval()).priceResId, price)
+    val price = plan.priceFormatted()
+    val text = stringResource(MembershipPlan.Interval.orDefault(plan.interval).priceResId, price)
     // The formatted string must contain price verbatim. For example, text "Only 49.00 per month"
     // with price "49.00" gives priceStart 5 and priceEnd 10, so the ranges [0,5) and [10,20) are
     // raised and the price itself is not.
@@ -338,12 +337,12 @@ private fun getPriceWithInterval(plan: MembershipPlan): AnnotatedString {
 private fun CardRecyclerBinding.bindDashboard(items: Array<DashboardItem>, context: Context) {
     val hasItems = items.isNotEmpty()
     if (hasItems) {
-        dashboardRecycler.adapter = DashboardAdapter(items)
+        recyclerView.adapter = DashboardAdapter(items)
         // The grid is as wide as a LARGE item, and each item spans its own size's spanCount.
         // Smaller items therefore share a row.
-        dashboardRecycler.layoutManager = GridLayoutManager(
+        recyclerView.layoutManager = GridLayoutManager(
             context,
-            DashboardItem.Size.LARGE.spanCount,
+            DashboardItem.ItemSize.LARGE.spanCount,
             RecyclerView.VERTICAL,
             false,
         ).apply {
@@ -355,7 +354,7 @@ private fun CardRecyclerBinding.bindDashboard(items: Array<DashboardItem>, conte
     }
     // With no items the card is hidden, and the adapter and layout manager keep whatever they were
     // last given.
-    dashboardCard.isVisible = hasItems
+    cardView.isVisible = hasItems
 }
 
 @Composable
@@ -389,7 +388,7 @@ private fun MembershipCard(
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 Column {
                     if (price != null) {
-                        PriceText(price, color = contentColor)
+                        header1Annotated(price, color = contentColor)
                     }
                     if (subtitle != null) {
                         SubtitleText(subtitle, color = contentColor)

@@ -34,7 +34,7 @@ object MembershipNavigator {
         /**
          * These are the flow sources the screen observes, and the plan may be null.
          */
-        abstract val membershipPlan: MutableFlowSource<MembershipPlan?>
+        abstract val membershipPlan: MutableFlowSource<MembershipPlan>
         abstract val isProcessing: MutableFlowSource<Boolean>
         abstract val planName: MutableFlowSource<String?>
         abstract val headerText: MutableFlowSource<String>

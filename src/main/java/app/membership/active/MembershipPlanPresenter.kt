@@ -50,7 +50,7 @@ class MembershipPlanPresenter(
     private val currentPlan: MembershipPlan?
         get() = membership.getMembership()?.planWithPaymentOption
 
-    private val planState = MutableStateFlow<MembershipPlan?>(MembershipPlan.EMPTY)
+    private val planState = MutableStateFlow(MembershipPlan.EMPTY)
     private val nextPlanNameState: MutableStateFlow<String?> = MutableStateFlow(null)
     private val validUntilState = MutableStateFlow("")
     private val canCancelState = MutableStateFlow(true)
@@ -75,7 +75,7 @@ class MembershipPlanPresenter(
         validUntilState.value =
             membership.getMembership()?.periodEndsAtDate?.let { it.formatDateWith() }.orEmpty()
         // Reads planState.value, so this must stay after the plan is assigned above.
-        supportItemsState.value = support.getMembershipFaq(planState.value ?: MembershipPlan.EMPTY)
+        supportItemsState.value = support.getMembershipFaq(planState.value)
     }
 
     override fun onResumed() {
