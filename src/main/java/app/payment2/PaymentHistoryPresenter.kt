@@ -11,8 +11,10 @@ import app.view.ext.formatCurrency
 import app.view.ext.formatDuration
 import bike.donkey.core.android.model.Cost
 import bike.donkey.core.android.model.PaymentHistory
-import bike.donkey.core.android.model.extensions.getFormatted
-import bike.donkey.core.android.model.extensions.getTotalByCurrency
+import bike.donkey.core.android.model.extensions.formatted
+import bike.donkey.core.android.model.extensions.totalByCurrency
+import app.network.result.map
+import app.network.result.toResult
 import bike.donkey.core.model.Invoice
 import checks.absValue
 import checks.bigDecimalOrZero
@@ -33,7 +35,7 @@ class PaymentHistoryPresenter(
         private val strings: StringResolver,
         private val tracking: AnalyticsTrackers
 
-) : PaymentHistoryContract.BasePresenter() {
+) : BookingNavigator.Presenter() {
 
     /**
      * Set inside the success mapping, so onSuccess and onRefresh read the latest loaded history.
@@ -102,7 +104,7 @@ class PaymentHistoryPresenter(
             // penalties keep their sign.
             rentals.addAll(history.refunds.map { Cost(it.amount.absValue(), it.currencyCode) })
             rentals.addAll(history.penalties.map { Cost(it.amount, it.currencyCode) })
-            val total = rentals.getTotalByCurrency().getFormatted()
+            val total = rentals.totalByCurrency.formatted
             PaymentDetailItem(paymentItems, atRentTotalPriceSum, discount, insurance, reservation,
                     refundTotalPrice, penaltyTotalPriceSum, total)
         }
@@ -125,10 +127,10 @@ class PaymentHistoryPresenter(
     }
 
     override fun onCreate(state: Bundle?) {
-        launch {
+        runAsyncSingle {
             view?.setLoading()
             val result = history.fetchPaymentHistory(bookingId)
-            result.mapPaymentState()
+            result.mapPaymentState().toResult()
                     .onSuccess {
                         view?.showRentalItems(it.rentalPaymentItems)
                         view?.showPaymentDetail(it)
@@ -143,13 +145,13 @@ class PaymentHistoryPresenter(
     }
 
     override fun cancelPayment() {
-        host?.let { ChargeDetailScreen.show(it, bookingId) }
+        getViewListener()?.let { with(ChargeDetailScreen) { it.showChargeDetail(bookingId) } }
     }
 
     override fun onInvoicesLoaded(invoices: List<Invoice>) {
         tracking.profileTracker.trackInvoicesRequested(true)
         // Before Android 11 the storage permission has to be granted before downloading
-        val needStoragePermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !device.hasStorage()
+        val needStoragePermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !device.hasStoragePermission()
         if (needStoragePermission) {
             // If permission is refused nothing is downloaded and no download callback fires.
             view?.requestWriteStorage { granted ->
@@ -167,7 +169,7 @@ class PaymentHistoryPresenter(
     }
 
     override fun onRefresh() {
-        tracking.profileTracker.trackInvoiceDownloaded(history.getBooking(bookingId))
+        history.getBooking(bookingId)?.let { tracking.profileTracker.trackInvoiceDownloaded(it) }
 
         val items = paymentHistory?.invoices
         if (items != null) {
@@ -183,8 +185,8 @@ class PaymentHistoryPresenter(
         onInvoicesLoaded(listOf(invoice))
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumed() {
+        super.onResumed()
         tracking.settingsTracker.showPaymentDetailView(history.getBooking(bookingId))
     }
 }

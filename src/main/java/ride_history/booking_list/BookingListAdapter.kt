@@ -23,6 +23,7 @@ import app.view.ext.prefixStar
 import app.view.ext.setThrottledClickListener
 import app.view.ext.toColorStateList
 import bike.donkey.core.android.model.RideHistory
+import bike.donkey.core.android.model.icon
 import bike.donkey.core.android.model.extensions.durationFormatted
 import bike.donkey.core.model.ListState
 import com.cyvizo.bike.android.R

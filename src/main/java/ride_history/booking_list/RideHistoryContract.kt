@@ -22,7 +22,7 @@ object RideHistoryContract {
   /**
    * Formatted once, when the object is first used.
    */
-  val startDate = LocalDate.of(2020, 1, 1).formatDate()
+  val startDate = formatDate(LocalDate.of(2020, 1, 1))
 
   interface Host : ActivityContext, ScreenHost
 

@@ -1,10 +1,12 @@
 package ride_history.booking_list
 
 import android.os.Bundle
+import android.view.View
+import androidx.core.view.updatePadding
 import androidx.core.view.isVisible
 import app.format.CustomLinkHandler
 import app.ui.binding.FlipperScreenBinding
-import app.ui.ext.bindScrollableHeader
+import app.ui.ext.bindRecyclerTitle
 import app.view.ext.formatStr
 import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
@@ -18,7 +20,7 @@ class RideHistoryFragment : RideHistoryContract.BaseView() {
    * Null before binding or when the adapter is another type, so calls through it then do nothing.
    */
   private val rideAdapter: BookingListAdapter?
-    get() = (binding as FlipperScreenBinding?)?.recyclerView?.adapter as? BookingListAdapter
+    get() = getBinding()?.recyclerView?.adapter as? BookingListAdapter
 
   override fun showError(message: String?, isFullscreen: Boolean) {
     updateUi {
@@ -28,7 +30,7 @@ class RideHistoryFragment : RideHistoryContract.BaseView() {
         headerBinding.run {
           messageView.text = message
           // Retrying calls loadMore, which with nothing cached reloads the first page.
-          tryAgainBtn.setThrottledClickListener { presenter?.loadMore() }
+          actionButton.setThrottledClickListener { presenter?.loadMore() }
         }
       } else {
         rideAdapter?.addErrorMessage(message)
@@ -50,7 +52,7 @@ class RideHistoryFragment : RideHistoryContract.BaseView() {
       if (isFullscreen)
         viewFlipper.displayedChild = 1
       else
-        recyclerView.post { rideAdapter?.showLoading() }
+        recyclerView.post { rideAdapter?.setLoading() }
     }
   }
 
@@ -62,7 +64,7 @@ class RideHistoryFragment : RideHistoryContract.BaseView() {
 
   override fun showErrorWithSupport(sinceDate: String) {
     updateUi {
-      descriptionText.setLinks(
+      descriptionText.setHtmlText(
           R.string.rides_error_description.getStringOrEmpty() +
               R.string.rides_error_support_prompt.formatStr(sinceDate),
           setOf(
@@ -79,28 +81,33 @@ class RideHistoryFragment : RideHistoryContract.BaseView() {
     rideAdapter?.insertDashboardItems(dashboardItems)
   }
 
-  override fun initView(savedInstanceState: Bundle?) {
-    bind(
+  /** Keeps the list's last rows clear of the footer below it. */
+  private fun FlipperScreenBinding.attachFooter(footer: View) {
+    footer.post { recyclerView.updatePadding(bottom = footer.height) }
+  }
+
+  override fun onInitialize(savedInstanceState: Bundle?) {
+    injectWith(
         binding = FlipperScreenBinding.inflate(layoutInflater),
         presenter = getViewModel<RideHistoryContract.BasePresenter>(),
-        callback = {
+        onLayoutBound = { it.run {
           attachFooter(footerView)
           bannerBinding.run {
-            bindScrollableHeader(
+            bindRecyclerTitle(
                 title = R.string.ridehistory_title.getStringOrEmpty(),
-                label = label,
-                appBar = appBar,
-                recyclerView = recyclerView,
+                headerTitle = label,
+                headerBar = appBar,
+                scrollView = recyclerView,
             )
-            backBtn.setThrottledClickListener { presenter?.onBackPressed() }
+            backButton.setThrottledClickListener { presenter?.dispatchViewListener() }
           }
           recyclerView.adapter = BookingListAdapter(
-              onLoadMoreListener = { presenter?.loadMore() },
-              onRideClick = { presenter?.openBooking(it) },
-              onRetryListener = { presenter?.loadMore() },
+              loadMoreAction = { presenter?.loadMore() },
+              itemClickAction = { presenter?.openBooking(it) },
+              tryAgainAction = { presenter?.loadMore() },
           )
-        },
-        savedInstanceState = savedInstanceState,
+        } },
+        state = savedInstanceState,
     )
   }
 }

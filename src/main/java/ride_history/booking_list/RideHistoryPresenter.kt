@@ -1,6 +1,6 @@
 package ride_history.booking_list
 
-import accounts.BookingRepository
+import app.rental4.BookingRepository2 as BookingRepository
 import android.os.Bundle
 import app.network.result.CallResult
 import resources.StringResolver
@@ -31,7 +31,7 @@ class RideHistoryPresenter(
    * show them inside the list.
    */
   private fun loadHistory(lastBookingId: Int? = null) {
-    launch {
+    runAsyncSingle {
       view?.showLoading(lastBookingId == null)
 
       val result = history.fetchRideHistory(lastBookingId)
@@ -46,7 +46,7 @@ class RideHistoryPresenter(
         result is CallResult.Fail && result.error is NoMoreData -> {
           // With nothing cached, no booking was ever shown, so a full-screen message with a
           // support link replaces the list.
-          if (history.cachedBookings.isNotEmpty()) {
+          if (history.getCachedBookings().isNotEmpty()) {
             RideHistoryContract.startDate.let { view?.showRidesSince(it) }
           } else {
             view?.showErrorWithSupport(RideHistoryContract.startDate)
@@ -57,7 +57,7 @@ class RideHistoryPresenter(
         else -> result
       }
 
-      unhandled?.handleResult {
+      unhandled?.handleCallError {
         view?.showError(it.message, lastBookingId == null)
       }
     }
@@ -75,20 +75,20 @@ class RideHistoryPresenter(
     showDashboardItems(
       arrayOf(
           DashboardItem(
-              title = ridesCount.toString(),
-              caption = strings.get(R.string.ridehistoryt_dashboard_ridestaken),
+              value = ridesCount.toString(),
+              name = strings.get(R.string.ridehistoryt_dashboard_ridestaken),
               size = DashboardItem.ItemSize.SMALL,
           ),
           DashboardItem(
-              title = distance.formatDistance(),
-              caption = strings.get(R.string.ridehistoryt_dashboard_distancetravelled),
+              value = distance.formatDistance(),
+              name = strings.get(R.string.ridehistoryt_dashboard_distancetravelled),
               size = DashboardItem.ItemSize.SMALL,
           ),
           DashboardItem(
-              title = co2Savings.formatDouble(),
-              caption = strings.get(R.string.ridehistoryt_carbondioxide).suffixStar,
+              value = co2Savings.formatDouble(),
+              name = strings.get(R.string.ridehistoryt_carbondioxide).suffixStar(),
               size = DashboardItem.ItemSize.SMALL,
-              itemClick = { SupportNavigator.showAbout(this@showDashboardItems, AccountSection.SUSTAINABILITY) },
+              itemClick = { with(SupportNavigator) { this@showDashboardItems.showAbout(AccountSection.SUSTAINABILITY) } },
           ),
       )
     )
@@ -115,18 +115,18 @@ class RideHistoryPresenter(
 
   override fun openBooking(bookingId: Int) {
     // Returns when there is no host. A host that is not a Host makes the cast throw.
-    val host = host as RideHistoryContract.Host? ?: return
-    BookingDetailRoute.showBookingDetail(host, bookingId)
+    val host = getViewListener() ?: return
+    with(BookingDetailRoute) { host.showBookingDetail(bookingId) }
   }
 
   override fun loadMore() {
     // The first cached booking's id is the paging cursor. With an empty cache it is null, so this
     // reloads the first page full-screen.
-    loadHistory(lastBookingId = history.cachedBookings.firstOrNull()?.id)
+    loadHistory(lastBookingId = history.getCachedBookings().firstOrNull()?.id)
   }
 
   override fun contactUs() {
     val view = view ?: return
-    ContactUsRouter.showContactUs(view, ContactUsEntryPoint.RIDE_HISTORY)
+    with(ContactUsRouter) { view.showContactUs(ContactUsEntryPoint.RIDE_HISTORY) }
   }
 }

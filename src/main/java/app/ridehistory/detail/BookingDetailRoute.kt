@@ -3,7 +3,8 @@ package app.ridehistory.detail
 import app.core2.ActivityContext
 import app.core2.Navigator
 import app.core2.ScreenHost
-import app.shared.SelectedItem
+import app.map.MapController
+import app.ui.binding.ListScreenBinding
 import bike.donkey.core.android.model.RideHistory
 import com.cyvizo.bike.android.screens.ride_history.RideHistoryScreen
 import mvp.BasePresenter
@@ -18,7 +19,7 @@ object BookingDetailRoute {
 
     interface BookingDetailHost : ActivityContext, ScreenHost
 
-    abstract class BookingDetailView : BaseView() {
+    abstract class BookingDetailView : BaseView<BookingDetailView, BookingDetailHost, Any, BookingDetailPresenter, ListScreenBinding>() {
         abstract fun showTabs(tabs: List<RentalTabItem>)
         abstract fun showRental(rental: RideHistory.Rental)
         abstract fun showVehicleDetails(
@@ -42,12 +43,12 @@ object BookingDetailRoute {
         abstract fun showFullscreen(show: Boolean = true)
     }
 
-    abstract class BookingDetailPresenter : BasePresenter() {
+    abstract class BookingDetailPresenter : BasePresenter<BookingDetailView, BookingDetailHost, Any>() {
         /**
          * rentalId may be null, so implementations must handle having no rental.
          */
         abstract fun onRentalSelected(rentalId: Int?)
-        abstract fun onItemSelected(value: SelectedItem)
+        abstract fun onItemSelected(value: MapController)
         abstract fun onOptionSelected(option: ContactMethod, rental: RideHistory.Rental)
         abstract fun onStateChanged(newState: Int)
     }
@@ -59,14 +60,14 @@ object BookingDetailRoute {
      */
     fun Navigator.showBookingDetail(bookingId: Int) {
         if (this is RideHistoryScreen.RideHistoryViewBase) {
-            navigateTo(RentalDetailSheet::class) { sheet ->
-                putExtras(sheet, "BOOKING_ID" to bookingId)
+            to(RentalDetailSheet::class) { sheet ->
+                sheet.putExtras("BOOKING_ID" to bookingId)
                 // Animation resources for the sheet transition
-                setTransition(this, com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left, com.cyvizo.bike.android.R.anim.slide_in_left, com.cyvizo.bike.android.R.anim.slide_out_right)
+                setTransition(com.cyvizo.bike.android.R.anim.slide_in_right, com.cyvizo.bike.android.R.anim.slide_out_left, com.cyvizo.bike.android.R.anim.slide_in_left, com.cyvizo.bike.android.R.anim.slide_out_right)
                 replaceFragment(sheet)
             }
         } else {
-            RideHistoryScreen.show(this, screenKey, bookingId)
+            with(RideHistoryScreen) { show(screenKey, bookingId) }
         }
     }
 }

@@ -23,7 +23,7 @@ class RideHistoryView : RideHistoryScreen.RideHistoryViewBase() {
     // missing VIEW_ID becomes an empty string, which routes to the ride history list.
     val parametersDefinition = {
       val viewId = this.getIntentExtra("VIEW_ID", "")
-      val bookingId = this.getIntentExtraValue("BOOKING_ID")
+      val bookingId = this.getIntentExtraValue<Int>("BOOKING_ID")
 
       parametersOf(viewId, bookingId)
     }
