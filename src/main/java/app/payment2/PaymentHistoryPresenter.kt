@@ -58,7 +58,7 @@ class PaymentHistoryPresenter(
             val atRentTotalPriceSum = atRentTotalPrice.formatAmount(currency)
             val discount = booking?.discount?.let {
                 strings.format(R.string.payment_discount_fmt, it.percentage.intOrZero().toString()) to
-                        it.amount.formatCurrency(currency)
+                        it.amount.absValue().formatAmount(currency)
             }
             // Insurance and reservation rows appear only for amounts above zero. A discount row
             // appears whenever a discount exists.

@@ -1,6 +1,6 @@
 package app.ridehistory.detail
 
-import accounts.BookingRepository
+import app.rental4.BookingRepository2 as BookingRepository
 import app.rental4.SupportHelper
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
@@ -12,20 +12,23 @@ import app.dropoff.LocationSource
 import app.dropoff.doOnErrorOrNotAllowed
 import app.dropoff.doOnNewSingle
 import app.dropoff.newBoundsBuilder
-import app.intents.dialPhone
-import app.intents.sendEmail
+import mvp.dialPhone
+import mvp.sendEmail
+import app.payment2.BookingNavigator
+import app.view.ext.formatDateShort
+import bike.donkey.core.android.model.icon
+import bike.donkey.core.android.model.extensions.singular
 import app.map.MapController
 import app.network.result.CallResult
 import app.payment.adyen.SupportAccessHandler
 import resources.StringResolver
-import app.format.DateFormatter
 import app.view.ext.orDefaultText
 import app.view.ext.orNotAvailable
 import app.view.ext.wrapParens
 import bike.donkey.core.android.model.RideHistory
-import bike.donkey.core.android.model.extensions.getDuration
-import bike.donkey.core.android.model.extensions.getDurationFormatted
-import bike.donkey.core.android.model.extensions.getFormatted
+import bike.donkey.core.android.model.extensions.duration
+import bike.donkey.core.android.model.extensions.durationFormatted
+import bike.donkey.core.android.model.extensions.formatted
 import bike.donkey.core.android.model.extensions.quantityText
 import bike.donkey.core.model.ContactUsEntryPoint
 import bike.donkey.core.model.CoordinatesBounds
@@ -40,7 +43,7 @@ internal class BookingDetailPresenter(
     private val call: SupportAccessHandler,
     private val strings: StringResolver,
     private val tracking: AnalyticsTrackers
-) : BookingDetailContract.Presenter() {
+) : BookingDetailRoute.BookingDetailPresenter() {
 
     var mapController: MapController? = null
         private set
@@ -59,30 +62,30 @@ internal class BookingDetailPresenter(
     private fun shouldShowTabs(rentalCount: Int) =
         rentalCount > 1
 
-    override fun onViewReady(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         val items = booking?.rentals?.map { rental ->
             RentalTabItem(
                 rentalId = rental.id,
-                vehicleName = rental.vehicleName.orNotAvailable(),
-                vehicleIconRes = rental.vehicleType.icon,
+                text = rental.vehicleName.orNotAvailable(),
+                iconRes = rental.vehicleType.icon,
                 colorRes = rental.color.colorRes
             )
         }
         // A missing booking or one with no rentals closes the screen. A single rental skips the
         // tabs and is selected directly, which starts the fetch.
         if (items.isNullOrEmpty()) {
-            getView()?.close()
+            view?.close()
         } else if (shouldShowTabs(items.size)) {
-            getView()?.showTabs(items)
+            view?.showTabs(items)
         } else {
             onRentalSelected(items.first().rentalId)
         }
         // This does nothing until onItemSelected has supplied a controller. Otherwise it resets
         // the map without animation, centred on the current coordinates at zoom 18.
-        mapController?.execute {
-            clear(isAnimated = false)
+        mapController?.whenReady { map -> map.run {
+            clearMarkers()
             moveTo(locations.getCoordinates(), false, 18f)
-        }
+        } }
     }
 
     override fun onRentalSelected(rentalId: Int?) {
@@ -92,22 +95,22 @@ internal class BookingDetailPresenter(
         tracking.profileTracker.trackVehicleTabSelected()
     }
 
-    override fun onOptionSelected(option: ContactOption, rentalDetail: RideHistory.Rental?) {
+    override fun onOptionSelected(option: ContactMethod, rentalDetail: RideHistory.Rental) {
         when (option) {
-            ContactOption.CHAT -> support.openContactUs(
-                entryPoint = ContactUsEntryPoint.RIDE_HISTORY,
+            ContactMethod.CHAT -> support.openContactUs(
+                from = ContactUsEntryPoint.RIDE_HISTORY,
                 rentalId = rentalDetail?.id,
                 vehicleName = rentalDetail?.vehicleName,
                 vehicleType = rentalDetail?.vehicleType
             )
             // The email is sent only when a rental with an id is selected. Otherwise this option
             // does nothing, but it is still tracked below.
-            ContactOption.EMAIL -> rentalDetail?.id?.let { getView()?.sendEmail(arrayOf(strings.get(R.string.support_email_address)), strings.formatString(R.string.action_requires_vehicle_number, it.toString())) }
+            ContactMethod.EMAIL -> rentalDetail?.id?.let { view?.sendEmail(arrayOf(strings.get(R.string.support_email_address)), strings.formatString(R.string.action_requires_vehicle_number, it.toString())) }
             // A successful check asks the user to confirm the vehicle before dialling. A failed
             // check shows the support hours instead.
-            ContactOption.PHONE -> call.checkSupport(
-                onSuccess = { phoneNumber -> getView()?.showVehicleConfirmDialog(rentalDetail?.vehicleName) { getView()?.dialPhone(phoneNumber) } },
-                onError = { supportHours -> getView()?.showSupportHoursDialog(supportHours) }
+            ContactMethod.PHONE -> call.checkSupport(
+                proceed = { phoneNumber -> view?.showVehicleConfirmDialog(rentalDetail?.vehicleName) { view?.dialPhone(phoneNumber) } },
+                supportClosed = { supportHours -> view?.showSupportHoursDialog(supportHours) }
             )
         }
         tracking.membershipTracker.pickContactSupportOption(option)
@@ -123,36 +126,36 @@ internal class BookingDetailPresenter(
      */
     override fun onStateChanged(newState: Int) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            getView()?.showFullscreen()
+            view?.showFullscreen()
             sheetExpanded = true
         } else if (sheetExpanded) {
-            getView()?.showFullscreen(false)
+            view?.showFullscreen(false)
             sheetExpanded = false
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onPaused() {
+        super.onPaused()
         // This is tracked on every pause, even when the booking was not found and is null.
         tracking.settingsTracker.showRentalDetailView(booking)
     }
 
     private fun loadRental(rentalId: Int?) {
-        launchInCoroutineScope {
-            getView()?.showLoading()
+        runAsyncSingle {
+            view?.showLoading()
             history.fetchBooking(bookingId).also { result ->
                 if (result is CallResult.Success) {
-                    val rentalList = result.getResult().rentals
+                    val rentalList = result.data.rentals
                     // Rentals are merged by id, so a repeated id replaces the earlier entry
                     // instead of adding a duplicate.
                     rentalsById += rentalList.associateBy(RideHistory.Rental::id)
                     selectRentalDetail(rentalsById[rentalId])
                     showBookingDetail()
                 }
-            }.run {
+            }.handleCallError {
                 // Retry calls loadRental again with the same rental id, so the same tab is
                 // selected once the fetch succeeds.
-                handleError { getView()?.showError(it.message) { loadRental(rentalId) } }
+                view?.showError(it.message) { loadRental(rentalId) }
             }
         }
     }
@@ -160,8 +163,8 @@ internal class BookingDetailPresenter(
     private fun followLocation(mapController: MapController) {
         locations.observeLocationUpdates()
             .doOnNewSingle { mapController.moveTo(it.coordinates, false, 13f) }
-            .doOnErrorOrNotAllowed { mapController.moveTo(MapController.DEFAULTS.defaultCoordinates, false, 4f) }
-            .requestSingle()
+            .doOnErrorOrNotAllowed { mapController.moveTo(MapController.getDefaultCenter(), false, 4f) }
+            .request()
     }
 
     private fun selectRentalDetail(rentalDetail: RideHistory.Rental?) {
@@ -171,15 +174,15 @@ internal class BookingDetailPresenter(
 
     private fun showRentalDetail(rentalDetail: RideHistory.Rental?) {
         rentalDetail?.let { detail ->
-            getView()?.showRentalList(
-                title = detail.vehicleName.orNotAvailable(),
-                subtitle = strings.getText(detail.vehicleType.longerNameStringId).toLowerCase(Locale.ROOT),
-                items = buildList {
+            view?.showVehicleDetails(
+                vehicleName = detail.vehicleName.orNotAvailable(),
+                vehicleType = detail.vehicleType.singular.lowercase(Locale.ROOT),
+                details = buildList {
                     add(
                         RentalDetailItem(
                             iconRes = R.drawable.ic_pickup,
                             primaryText = detail.pickupName.orDefaultText(),
-                            secondaryText = detail.startTime?.let(DateFormatter::format)
+                            secondaryText = detail.startTime.formatDateShort()
                         )
                     )
                     detail.switches.forEach { switch ->
@@ -187,7 +190,7 @@ internal class BookingDetailPresenter(
                             RentalDetailItem(
                                 iconRes = R.drawable.ic_switch,
                                 primaryText = strings.formatString(R.string.rental_detail_switch_text, switch.fromVehicle),
-                                secondaryText = DateFormatter.format(switch.atTime)
+                                secondaryText = switch.atTime.formatDateShort()
                             )
                         )
                     }
@@ -199,7 +202,7 @@ internal class BookingDetailPresenter(
                                 RentalDetailItem(
                                     iconRes = R.drawable.ic_cancelled,
                                     primaryText = strings.get(R.string.rental_detail_no_end),
-                                    secondaryText = detail.endTime?.let { DateFormatter.format(it) }
+                                    secondaryText = detail.endTime?.let { it.formatDateShort() }
                                 )
                             )
                         else ->
@@ -207,27 +210,27 @@ internal class BookingDetailPresenter(
                                 RentalDetailItem(
                                     iconRes = R.drawable.ic_dropoff,
                                     primaryText = detail.endName ?: strings.get(R.string.rental_detail_end_name_default),
-                                    secondaryText = DateFormatter.format(detail.endTime)
+                                    secondaryText = detail.endTime.formatDateShort()
                                 )
                             )
                     }
-                    val duration = getDuration(detail)
+                    val duration = detail.duration
                     // The duration row is left out for cancelled rentals and when no duration can
                     // be computed.
                     if (detail.state != RideHistory.Rental.State.CANCELLED && duration != null) {
                         add(
                             RentalDetailItem(
                                 iconRes = R.drawable.ic_duration,
-                                primaryText = getDurationFormatted(detail)
+                                primaryText = detail.durationFormatted
                             )
                         )
                     }
                     add(
                         RentalDetailItem(
                             iconRes = R.drawable.ic_price,
-                            primaryText = detail.totalCost.getFormatted(),
-                            actionText = strings.get(R.string.rental_detail_total),
-                            clickAction = { getRouter()?.openBooking(bookingId) }
+                            primaryText = detail.totalCost.formatted,
+                            selectorText = strings.get(R.string.rental_detail_total),
+                            clickAction = { getViewListener()?.let { BookingNavigator.showBooking(it, bookingId) } }
                         )
                     )
                     // A red help row is added only for states that define a string resource.
@@ -246,7 +249,7 @@ internal class BookingDetailPresenter(
                             iconRes = R.drawable.ic_keyboard,
                             primaryText = strings.get(R.string.rental_detail_help),
                             clickAction = {
-                                getView()?.run {
+                                view?.run {
                                     showRental(detail)
                                     tracking.membershipTracker.trackContactSupportSheet(AnalyticsView.RENTAL_DETAIL, detail)
                                 }
@@ -259,14 +262,14 @@ internal class BookingDetailPresenter(
     }
 
     private fun clearMapRoute(rentalDetail: RideHistory.Rental?) {
-        mapController?.execute {
+        mapController?.whenReady { map -> map.run {
             // Markers from the previously selected rental are removed before the new route is
             // drawn.
-            clear()
+            clearMarkers()
             rentalDetail?.startRentalLocation?.coordinates?.let { startCoordinates ->
                 addMarker(
-                    id = rentalDetail?.id?.toString(),
-                    coordinates = startCoordinates,
+                    id = rentalDetail.id.toString(),
+                    position = startCoordinates,
                     icon = createIconFromRes(R.drawable.ic_map_pickup),
                     null,
                     null
@@ -274,8 +277,8 @@ internal class BookingDetailPresenter(
                 val boundsBuilder = CoordinatesBounds.newBoundsBuilder().include(startCoordinates)
                 val endCoordinates = rentalDetail?.syveFenLocation?.coordinates?.also { stopCoordinates ->
                     addMarker(
-                        id = rentalDetail?.id?.toString(),
-                        coordinates = stopCoordinates,
+                        id = rentalDetail.id.toString(),
+                        position = stopCoordinates,
                         icon = createIconFromRes(R.drawable.ic_map_dropoff),
                         null,
                         null
@@ -290,19 +293,19 @@ internal class BookingDetailPresenter(
             }
             // Without a start location, the map follows the user's position instead.
             if (rentalDetail?.startRentalLocation?.coordinates == null) followLocation(this)
-        }
+        } }
     }
 
     private fun showBookingDetail() {
         booking?.let { booking ->
-            getView()?.showSummary(
-                showRentalTabs = shouldShowTabs(rentalsById.size),
-                totalPrice = booking.totalCost.getFormatted(),
-                rentalInfoText = booking.rentals.lastOrNull()?.let { rental ->
-                    quantityText(rental.vehicleType, booking.rentals.size).wrapParens()
+            view?.showSummary(
+                show = shouldShowTabs(rentalsById.size),
+                totalCost = booking.totalCost.formatted,
+                numberOfVehicles = booking.rentals.lastOrNull()?.let { rental ->
+                    rental.vehicleType.quantityText(booking.rentals.size).wrapParens()
                 }
             ) {
-                getRouter()?.openBooking(bookingId)
+                getViewListener()?.let { BookingNavigator.showBooking(it, bookingId) }
             }
         }
     }

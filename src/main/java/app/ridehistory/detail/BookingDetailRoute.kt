@@ -4,7 +4,7 @@ import app.core2.ActivityContext
 import app.core2.Navigator
 import app.core2.ScreenHost
 import app.map.MapController
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.RentalDetailSheetBinding
 import bike.donkey.core.android.model.RideHistory
 import com.cyvizo.bike.android.screens.ride_history.RideHistoryScreen
 import mvp.BasePresenter
@@ -19,7 +19,7 @@ object BookingDetailRoute {
 
     interface BookingDetailHost : ActivityContext, ScreenHost
 
-    abstract class BookingDetailView : BaseView<BookingDetailView, BookingDetailHost, Any, BookingDetailPresenter, ListScreenBinding>() {
+    abstract class BookingDetailView : BaseView<BookingDetailView, BookingDetailHost, Any, BookingDetailPresenter, RentalDetailSheetBinding>() {
         abstract fun showTabs(tabs: List<RentalTabItem>)
         abstract fun showRental(rental: RideHistory.Rental)
         abstract fun showVehicleDetails(
@@ -30,13 +30,13 @@ object BookingDetailRoute {
 
         abstract fun showSummary(
             show: Boolean,
-            totalCost: String,
-            numberOfVehicles: String,
-            clickAction: () -> Unit
+            totalCost: String?,
+            numberOfVehicles: String?,
+            clickAction: (() -> Unit)?
         )
 
         abstract fun showLoading()
-        abstract fun showError(message: String, tryAgainClick: () -> Unit)
+        abstract fun showError(message: String?, tryAgainClick: () -> Unit)
         /**
          * The default means a call with no argument passes true.
          */

@@ -9,7 +9,7 @@ import androidx.core.view.updatePaddingRelative
 import app.dialogs2.showOptionsBottomSheet
 import app.map.GoogleMapController
 import app.map.MapController
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.RentalDetailSheetBinding
 import app.ui.binding.PriceBadgeBinding
 import app.ui.ext.animateWithTransition
 import app.view.ext.ColorResolver
@@ -24,7 +24,7 @@ import checks.isNotNull
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import ui.viewbinding.build
+import ui.viewbinding.setupRecyclerView
 
 class RentalDetailSheet : BookingDetailRoute.BookingDetailView() {
 
@@ -39,7 +39,7 @@ class RentalDetailSheet : BookingDetailRoute.BookingDetailView() {
         GoogleMapController(
             R.id.mapView,
             object : MapController.MapListener {},
-            activity = requireActivity(),
+            context = requireActivity(),
             fragment = this,
             watermarkGravity = GoogleMapController.WatermarkGravity.TOP_END
         )
@@ -66,7 +66,7 @@ class RentalDetailSheet : BookingDetailRoute.BookingDetailView() {
                 headerBinding.root.isVisible = true
                 headerBinding.messageView.text = message
                 // Each error replaces the retry listener, so only the latest callback runs.
-                headerBinding.tryAgainBtn.setThrottledClickListener { tryAgainClick() }
+                headerBinding.actionButton.setThrottledClickListener { tryAgainClick() }
                 rentalDetailGroup.isVisible = false
                 totalCostGroup.isVisible = false
             }
@@ -102,10 +102,10 @@ class RentalDetailSheet : BookingDetailRoute.BookingDetailView() {
 
     override fun showTabs(tabs: List<RentalTabItem>) {
         updateUi {
-            rentalTabRecycler.build<PriceBadgeBinding> {
-                setOnCreateBinding { parent -> PriceBadgeBinding.inflate(parent.layoutInflater, parent, false) }
-                setItemCount(tabs.size)
-                setBindAction { index, viewBinding ->
+            rentalTabRecycler.setupRecyclerView<PriceBadgeBinding> {
+                onCreateBinding = { parent -> PriceBadgeBinding.inflate(parent.layoutInflater, parent, false) }
+                itemCount = tabs.size
+                bindAction = { index, viewBinding ->
                     val tab = tabs[index]
                     viewBinding.messageText.text = tab.text
                     viewBinding.iconImage.setImageResource(tab.iconRes)
@@ -114,14 +114,14 @@ class RentalDetailSheet : BookingDetailRoute.BookingDetailView() {
                         // in the attach action.
                         alpha = 0.6f
                         elevation = 0f
-                        backgroundTintList = ColorResolver.resolve(tab.colorRes)
+                        backgroundTintList = ColorResolver.colorStateList(tab.colorRes)
                     }
                     // The first tab gets selected as soon as it is bound
-                    getAttachAction()?.takeIf { index == 0 }?.invoke(index, viewBinding)
+                    attachAction?.takeIf { index == 0 }?.invoke(index, viewBinding)
                 }
                 // Dims the tab selected before, highlights this one and remembers it, so only one
                 // tab is at full alpha and elevation 6 at a time.
-                setAttachAction { index, viewBinding ->
+                attachAction = { index, viewBinding ->
                     binding?.contentLayout?.let { previous ->
                         runCatching {
                             previous.alpha = 0.6f
@@ -149,10 +149,10 @@ class RentalDetailSheet : BookingDetailRoute.BookingDetailView() {
                     subtitleText.text = numberOfVehicles
                     footer.icon.setImageResource(2131231726)
                     footer.title.text = totalCost
-                    footer.secondaryTextLabel.isVisible = false
-                    footer.selectorLabel.isVisible = true
-                    footer.selectorLabel.text = getStringOrEmpty(2131952558)
-                    footer.selectorIcn.isVisible = true
+                    footer.subtitle.isVisible = false
+                    footer.caption.isVisible = true
+                    footer.caption.text = getStringOrEmpty(2131952558)
+                    footer.badge.isVisible = true
                     // The ripple only appears when there is an action; with none the click does
                     // nothing.
                     footer.root.setSelectableForeground(clickAction.isNotNull())
@@ -165,12 +165,12 @@ class RentalDetailSheet : BookingDetailRoute.BookingDetailView() {
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
-            binding = ListScreenBinding.inflate(layoutInflater),
-            viewModel = getViewModel<BookingDetailRoute.BookingDetailPresenter>(
-                parameters = { parametersOf(getArgument<String>("BOOKING_ID")) }
+            binding = RentalDetailSheetBinding.inflate(layoutInflater),
+            presenter = getViewModel<BookingDetailRoute.BookingDetailPresenter>(
+                parameters = { parametersOf(getArgument<Int>("BOOKING_ID")) }
             ),
-            onViewReady = {
-                observeTopInset { topFrom ->
+            onLayoutBound = { it.run {
+                adjustTopInsetFor { topFrom ->
                     (backHomeBtn.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         // Assigning the params back requests a new layout; changing the margin
                         // alone would not re-lay out the button.
@@ -185,7 +185,7 @@ class RentalDetailSheet : BookingDetailRoute.BookingDetailView() {
                         bottom = backHeaderBar.paddingBottom
                     )
                     mapController.setMapStyle(0)
-                    mapController.setPadding(top = topFrom)
+                    mapController.updatePadding(top = topFrom)
                     // Posted so the header bar is measured after its new top padding; reading
                     // measuredHeight right away could give the height from before the inset was
                     // applied.
@@ -224,8 +224,8 @@ class RentalDetailSheet : BookingDetailRoute.BookingDetailView() {
                     // With no item animator, resubmitted items change without animation.
                     listView.itemAnimator = null
                 }
-            },
-            savedInstanceState = savedInstanceState,
+            } },
+            state = savedInstanceState,
         )
     }
 }
