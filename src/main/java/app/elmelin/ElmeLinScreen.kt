@@ -48,6 +48,7 @@ import androidx.compose.ui.zIndex
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.PaymentMethodsScreen
 import com.cyvizo.bike.android.screens.support.SupportNavigator
+import help.AccountSection
 import app.compose.screen.LocalNavHolder as LocalScreenViewModel
 import designsystem.BodyText
 import app.compose.HeightToHereDefault
@@ -57,6 +58,8 @@ import designsystem.cardHeaderBackground
 import designsystem.headerBrush
 import designsystem.heightPadding
 import app.compose.spacing
+import app.compose.regular
+import app.compose.toolbarElevation
 import dev.olshevski.navigation.reimagined.navigate
 import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.popUpTo
@@ -66,7 +69,7 @@ import checks.orFalse
 import offers.OffersList
 import org.koin.androidx.compose.koinViewModel
 import paymentchecks.isUnavailable
-import paymentmethod.PaymentMethodItem
+import app.wallet.PaymentMethodSection
 import app.view.ext.capitalizeFirst
 
 /**
@@ -102,7 +105,7 @@ fun ElmeLin() {
                 val scrollState = rememberScrollState()
                 // The top bar only casts a shadow once the content has been scrolled
                 TopBar(
-                    if (scrollState.value > 0) MaterialTheme.spacing.elevation else 0.dp,
+                    if (scrollState.value > 0) MaterialTheme.spacing.toolbarElevation else 0.dp,
                     popBack,
                 )
                 // Starts at 0 until HeightToHereDefault reports its offset, so the first layout
@@ -121,11 +124,11 @@ fun ElmeLin() {
                             .padding(horizontal = MaterialTheme.spacing.regular),
                         color = MaterialTheme.colors.surface,
                     )
-                    HeightToHereDefault(onSlideOffsetChanged = { height = it })
+                    HeightToHereDefault(onPositionChanged = { height = it })
                     Card(
                         modifier = Modifier.padding(MaterialTheme.spacing.regular),
                         backgroundColor = MaterialTheme.colors.surface,
-                        elevation = MaterialTheme.spacing.elevation,
+                        elevation = MaterialTheme.spacing.toolbarElevation,
                     ) {
                         Column {
                             Row(
@@ -178,7 +181,7 @@ fun ElmeLin() {
                                 // The null check is repeated because AnimatedVisibility keeps
                                 // drawing this content during the exit animation, when the method
                                 // may already be null.
-                                model.paymentMethod?.let { PaymentMethodItem(it, screenViewModel) }
+                                model.paymentMethod?.let { PaymentMethodSection(it, screenViewModel) }
                             }
                         }
                     }
@@ -239,7 +242,7 @@ private fun TopBar(screenHeight: Dp = 0.dp, onBack: () -> Boolean) {
             Spacer(modifier = Modifier.weight(1f))
             val screenViewModel = LocalScreenViewModel.current
             // Does nothing when there is no activity.
-            IconButton(onClick = { screenViewModel.activity?.let { SupportNavigator.openSupport(it) } }) {
+            IconButton(onClick = { screenViewModel.viewNavigation?.let { with(SupportNavigator) { it.showWallet(AccountSection.WALLET_AUTO_TOPUP) } } }) {
                 Icon(Icons.Default.Info, contentDescription = null)
             }
             // Wrapped because onClick expects Unit and onBack returns the pop result.
