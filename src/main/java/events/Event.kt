@@ -9,3 +9,5 @@ class Event<out T>(private val content: T?) {
 
 /** Wraps this value in an Event. */
 val <T> T.event: Event<T> get() = Event(this)
+
+fun <T> T.toEvent(): Event<T> = Event(this)

@@ -9,4 +9,5 @@ import mvp.BaseScreenFragment
 abstract class SyveFenBase : BaseScreenFragment<SyveFenPresenter>() {
     abstract fun onPrimaryAction()
     abstract fun onSecondaryAction()
+    abstract fun onBackPressed()
 }

@@ -50,7 +50,7 @@ import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.cyvizo.bike.android.R
-import w.d
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Title and step counter are placed independently; the counter depends only on showSteps.
@@ -101,7 +101,7 @@ fun SyveFenPage(
     Column(
         modifier = Modifier
             .background(MaterialTheme.colors.primaryVariant)
-            .d()
+            .fillMaxSize()
     ) {
         Column(
             modifier = Modifier
@@ -143,7 +143,7 @@ fun SyveFenPage(
                     Uploading -> AnimationFrames.ConnectingSyveFenAlt
                     else -> AnimationFrames.ConnectingSyveFen
                 }.let { LottieClipSpec.Frame(it.startFrame, it.endFrame, true) },
-                contentScale = ContentScale.e()
+                contentScale = ContentScale.Fit
             )
 
             AnimatedVisibility(visible = model.showInfiniteProgress) {
@@ -159,7 +159,7 @@ fun SyveFenPage(
                             RoundedCornerShape(16.dp)
                         ),
                     color = MaterialTheme.colors.surface,
-                    backgroundColor = Color.f(),
+                    backgroundColor = Color.Transparent,
                     strokeCap = StrokeCap.Round
                 )
             }

@@ -66,12 +66,12 @@ class SyveFenPresenter(
                     view?.showVehicleTitle(strings.get(R.string.uploading_photo_title), getRental()?.vehicle?.type.orDefaultType())
                     // Progress moves in one direction through the flow: 50, 60, 65 and 70 while
                     // checking the lock, 90 while uploading and 100 when done.
-                    view?.setProgress(90)
+                    view?.updateProgress(90)
                     // Ratings refresh in the background while the photo uploads.
                     scope.launch { ratings.refresh(true) }
                 }
                 state is SyveFenState.Uploaded -> {
-                    view?.setProgress(100)
+                    view?.updateProgress(100)
                     // Result 1 marks a completed upload. Cancel, back and failed starts all finish
                     // with 0.
                     view?.finishWithResult(1)
@@ -105,7 +105,7 @@ class SyveFenPresenter(
         // with a view.
         trackEvent(ButtonClick.CONTACT_SUPPORT, analyticView)
         view?.let {
-            ContactUsRouter.showContactUs(it, contactUsEntryPoint, rentalId)
+            with(ContactUsRouter) { it.showContactUs(contactUsEntryPoint, rentalId) }
         }
     }
 
@@ -139,19 +139,19 @@ class SyveFenPresenter(
             is SyveFenState.Error.Unlocked -> {
                 view?.let {
                     it.showPaymentDialog(
-                        retryAction = {
+                        tryAgain = {
                             trackEvent(ButtonClick.TRY_AGAIN, AnalyticsView.LOCK_UNLOCKED)
                             routeAfterLockCheck(false)
                         },
-                        backAction = {
+                        backToMap = {
                             trackEvent(ButtonClick.BACK_TO_MAP, AnalyticsView.LOCK_UNLOCKED)
-                            view?.closeWithResult(0)
+                            view?.onResult(0)
                         },
-                        onMoreInfo = {
+                        moreInfo = {
                             trackEvent(ButtonClick.MORE_INFO, AnalyticsView.LOCK_UNLOCKED)
-                            view?.let { current -> SupportNavigator.showHelp(current, AccountSection.CANT_LOCK) }
+                            view?.let { current -> with(SupportNavigator) { current.showHelp(AccountSection.CANT_LOCK) } }
                         },
-                        onCallTapped = {
+                        contactSupport = {
                             contactSupport(AnalyticsView.LOCK_UNLOCKED, ContactUsEntryPoint.LOCK_UNLOCKED)
                         }
                     )
@@ -167,20 +167,20 @@ class SyveFenPresenter(
             is SyveFenState.CheckingLock.Connecting -> {
                 hideSpinner()
                 view?.showCompleted()
-                view?.setProgress(50)
+                view?.updateProgress(50)
             }
             is SyveFenState.CheckingLock.Connected -> {
                 hideSpinner()
                 view?.showLoading()
-                view?.setProgress(60)
+                view?.updateProgress(60)
             }
             is SyveFenState.CheckingLock.SendingCommand -> {
                 view?.hideLoading()
-                view?.setProgress(65)
+                view?.updateProgress(65)
             }
             is SyveFenState.CheckingLock.ReadyForAction -> {
                 view?.showRetry()
-                view?.setProgress(70)
+                view?.updateProgress(70)
             }
             is SyveFenState.CheckingLock.Locked -> view?.showVehicleDetails(
                 strings.get(R.string.uploading_photo_title),
@@ -196,18 +196,18 @@ class SyveFenPresenter(
         val attemptedWithVehicle = getRentalStatus()?.attemptedWithVehicle.orFalse()
         view?.let {
             it.showRentalDialog(
-                showTryAgainForLockTimeout = attemptedWithVehicle,
-                tryAgainClicked = {
+                attemptedWithVehicle = attemptedWithVehicle,
+                tryAgain = {
                     trackEvent(if (attemptedWithVehicle) ButtonClick.TRY_AGAIN else ButtonClick.CONTINUE, AnalyticsView.CONNECTION_FAILED)
                     routeAfterLockCheck(false)
                 },
-                backClicked = {
+                backToMap = {
                     trackEvent(ButtonClick.BACK_TO_MAP, AnalyticsView.CONNECTION_FAILED)
-                    view?.closeWithResult(0)
+                    view?.onResult(0)
                 },
-                moreInfoClicked = {
+                moreInfo = {
                     trackEvent(ButtonClick.MORE_INFO, AnalyticsView.CONNECTION_FAILED)
-                    view?.let { current -> SupportNavigator.showHelp(current, AccountSection.CANT_LOCK) }
+                    view?.let { current -> with(SupportNavigator) { current.showHelp(AccountSection.CANT_LOCK) } }
                 }
             )
         }
@@ -221,12 +221,12 @@ class SyveFenPresenter(
             val missingVehicleFee = account.getLostVehicleFee(getRental()?.vehicle?.type.orDefaultType())
             it.showLostVehicleDialog(missingVehicleFee, {
                 trackEvent(ButtonClick.MORE_INFO, AnalyticsView.ENDING_WITHOUT_LOCK)
-                view?.let { current -> SupportNavigator.showHelp(current, AccountSection.CANT_LOCK) }
+                view?.let { current -> with(SupportNavigator) { current.showHelp(AccountSection.CANT_LOCK) } }
             }, {
                 contactSupport(AnalyticsView.ENDING_WITHOUT_LOCK, ContactUsEntryPoint.ENDING_WITHOUT_LOCK)
             }, {
                 trackEvent(ButtonClick.BACK_TO_MAP, AnalyticsView.ENDING_WITHOUT_LOCK)
-                view?.closeWithResult(0)
+                view?.onResult(0)
             })
         }
     }
@@ -236,11 +236,11 @@ class SyveFenPresenter(
         // reach this presenter. It is detached again when the call returns false.
         syveFenBleFlow.addListener(bleFlowListener)
         if (syveFenBleFlow.trySyveFen(rentalId, skipLockCheck)) {
-            view?.let { SyveFenNotifications.openSyveFen(it, rentalId) }
+            view?.let { with(SyveFenNotifications) { it.openSyveFen(rentalId) } }
         } else {
             syveFenBleFlow.removeListener(bleFlowListener)
-            view?.closeWithResult(0)
-            view?.let { SyveFenNotifications.dismiss(it) }
+            view?.onResult(0)
+            view?.let { with(SyveFenNotifications) { it.dismiss() } }
         }
     }
 
@@ -257,11 +257,11 @@ class SyveFenPresenter(
                 .doFinally {
                     if (withVehicle) routeAfterLockCheck(false) else showEndingWithoutLock()
                 }
-                .requestSingle()
+                .request()
         }
     }
 
-    override fun onInitialize(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         view?.requestNotificationPermission(getNoOpFunction1())
     }
 
@@ -276,7 +276,7 @@ class SyveFenPresenter(
         // The screen closes only when cancel returns true. Otherwise back is swallowed and the
         // flow continues.
         val syveFen = syveFenBleFlow.cancel()
-        if (syveFen) view?.closeWithResult(0)
+        if (syveFen) view?.onResult(0)
     }
 
     override fun onPrimaryAction() {

@@ -14,7 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
-import backhandler.ScreenBackHandler
+import androidx.activity.compose.BackHandler
 import bike.donkey.core.android.compose.activity.ScreenResult
 import bike.donkey.core.android.compose.activity.ScreenViewModel
 import checks.noOpFunction1
@@ -28,21 +28,21 @@ import app.dialogs.ErrorDialog
 import app.dialogs.ImageDialog
 import app.dialogs.SimpleDialog
 import kotlinx.coroutines.flow.map
-import welvetec.welvetecPhotoPage
+import app.welvetec.WelvetecPhotoPage
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.compose.screen.LocalNavHolder as LocalScreenViewModel
 import app.donkey.state.singularName
 
 @Composable
-private fun SyveFen(rentalId: Int, attemptLock: Boolean) {
+internal fun SyveFen(rentalId: Int, attemptLock: Boolean) {
     val viewModel = koinViewModel<SyveFenViewModel>(
         parameters = { parametersOf(rentalId) }
     )
     val screenViewModel = LocalScreenViewModel.current
 
     // Back is routed to the view model, so it decides how the screen closes.
-    ScreenBackHandler(onBack = { viewModel.handleCancelled() })
+    BackHandler(onBack = { viewModel.handleCancelled() })
 
     // Runs once when the screen enters composition, not on recomposition. This coroutine never
     // finishes because collect suspends, so the notification collector needs its own effect below.
@@ -57,14 +57,14 @@ private fun SyveFen(rentalId: Int, attemptLock: Boolean) {
         // stateFlow also backs collectAsState, so collecting it starts with the current value and
         // a close event set before collection is still seen. consumeOnce yields the value a single
         // time, so a repeated state does not pop twice.
-        viewModel.stateFlow
+        viewModel.state
             .map { it.closeAction }
             .collect { event ->
-                event.consumeOnce()?.let { shouldLock ->
+                event.getContentIfNotHandled()?.let { shouldLock ->
                     val result = if (shouldLock) ScreenResult.None else ScreenResult.Cancelled
                     // The result must be set before pop so that the caller receives it: a lock
                     // maps to None, anything else maps to Cancelled.
-                    screenViewModel.setResult(result)
+                    screenViewModel.result = result
                     screenViewModel.navController.pop()
                 }
             }
@@ -72,31 +72,28 @@ private fun SyveFen(rentalId: Int, attemptLock: Boolean) {
 
     // Separate from the effect above because that one never returns from collect.
     LaunchedEffect(Unit) {
-        viewModel.stateFlow
+        viewModel.state
             .map { it.notificationState }
             .collect { event ->
-                event.consumeOnce()?.let { state ->
+                event.getContentIfNotHandled()?.let { state ->
                     when (state) {
                         is SyveFenUiModel.NotificationState.Show -> {
                             // With no view navigation, the show or hide event is still consumed
                             // and then dropped.
                             screenViewModel.viewNavigation?.let {
-                                SyveFenNotifications.openSyveFen(
-                                    it,
-                                    state.rentalId
-                                )
+                                with(SyveFenNotifications) { it.openSyveFen(state.rentalId) }
                             }
                         }
 
                         SyveFenUiModel.NotificationState.Hide -> {
-                            screenViewModel.viewNavigation?.let { SyveFenNotifications.dismiss(it) }
+                            screenViewModel.viewNavigation?.let { with(SyveFenNotifications) { it.dismiss() } }
                         }
                     }
                 }
             }
     }
 
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.state.collectAsState()
 
     // Only a move to WelvetecPhoto animates: the new page slides in from the right by its full
     // width, and the old page slides out to the left. Every other page change is instant.
@@ -118,16 +115,16 @@ private fun SyveFen(rentalId: Int, attemptLock: Boolean) {
         when (page) {
             // Every page other than WelvetecPhoto uses the end-rental layout.
             SyveFenUiModel.Page.WelvetecPhoto ->
-                welvetecPhotoPage(
-                    state = state,
-                    nextAction = viewModel::takePhotoClick,
-                    cancelAction = viewModel::forceClose
+                WelvetecPhotoPage(
+                    model = state,
+                    takePhotoClick = viewModel::beginPhotoUpload,
+                    closeClick = viewModel::cancelPendingBle
                 )
 
             else ->
-                syveFenPage(
-                    state = state,
-                    cancelAction = viewModel::forceClose
+                SyveFenPage(
+                    model = state,
+                    closeClick = viewModel::cancelPendingBle
                 )
         }
     }
@@ -150,196 +147,184 @@ private fun HandleDialogs(
     val viewNavigation = screenViewModel.viewNavigation
     // At most one dialog is shown. A null dialog shows nothing.
     when (val dialog = state.dialog) {
-        is SyveFenUiModel.Dialog2.EndWithoutConnection -> {
+        is SyveFenUiModel.Dialog.EndWithoutConnection -> {
             // The placeholders take, in order, the vehicle type's singular name, the insured fee
             // and the uninsured fee.
             ImageDialog(
-                onDismiss = viewModel::dismissDialog,
+                onDismiss = viewModel::clearError,
                 title = stringResource(R.string.error_unable_to_lock),
-                message = stringResource(
+                bodyText = stringResource(
                     R.string.error_we_charge_fee,
                     dialog.fees.type.singularName,
                     dialog.fees.insuredFee,
                     dialog.fees.uninsuredFee,
                 ),
-                leadingImage = R.drawable.ic_lock_open_error,
-                primaryButton = stringResource(R.string.en_end_rental_without_locking),
-                primaryAction = {
+                icon = R.drawable.ic_lock_open_error,
+                mainText = stringResource(R.string.en_end_rental_without_locking),
+                onMainClick = {
                     if (dialog.requestVehiclePinning) {
                         // When pinning is requested, the rental does not end here. The location
                         // screen's result decides, and without view navigation the tap does
                         // nothing.
                         screenViewModel.viewNavigation?.let { nav ->
-                            VehicleLocationNavigator.showVehicleLocation(
-                                nav,
-                                rentalId
-                            ) { resultCode, _ ->
+                            with(VehicleLocationNavigator) { nav.showVehicleLocation(rentalId) { resultCode, _ ->
                                 // Result code 1 ends the rental, any other result retries the lock
                                 if (resultCode == 1) {
                                     viewModel.endAnyway()
                                 } else viewModel.attemptBleLock()
-                            }
+                            } }
                         }
                     } else {
                         // Without pinning, the rental ends at once.
                         viewModel.endAnyway()
                     }
                 },
-                secondaryAction = {
+                dismissAction = {
                     viewModel.trackSyveFenEventWithView(
                         ButtonClick.BACK_TO_MAP,
                         AnalyticsView.ENDING_WITHOUT_LOCK
                     )
-                    viewModel.forceClose()
+                    viewModel.cancelPendingBle()
                 },
-                tertiaryButton = stringResource(R.string.more_info_common),
-                tertiaryAction = {
+                proceedText = stringResource(R.string.more_info_common),
+                proceedAction = {
                     viewModel.trackSyveFenEventWithView(
                         ButtonClick.MORE_INFO,
                         AnalyticsView.ENDING_WITHOUT_LOCK
                     )
                     viewNavigation?.let {
-                        SupportNavigator.showHelp(it, AccountSection.CANT_LOCK)
+                        with(SupportNavigator) { it.showHelp(AccountSection.CANT_LOCK) }
                     }
                 },
-                fourthButton =  stringResource(R.string.contact_support_call_to_action),
-                fourthAction = {
+                lockIssueAction = {
                     viewModel.contactSupport()
                     viewNavigation?.let { nav ->
-                        ContactUsRouter.showContactUs(
-                        navigation = nav,
-                        entryPoint = bike.donkey.core.model.ContactUsEntryPoint.ENDING_WITHOUT_LOCK,
-                        rentalId = rentalId
-                        )
+                        with(ContactUsRouter) { nav.showContactUs(entryPoint = bike.donkey.core.model.ContactUsEntryPoint.ENDING_WITHOUT_LOCK,
+                        rentalId = rentalId) }
                     }
                 },
             )
         }
 
-        is SyveFenUiModel.Dialog2.VehicleUnlocked -> {
+        is SyveFenUiModel.Dialog.VehicleUnlocked -> {
             ImageDialog(
-                onDismiss = viewModel::dismissDialog,
+                onDismiss = viewModel::clearError,
                 title = stringResource(R.string.error_failed_locking),
-                message = stringResource(R.string.failed_locking_description),
-                primaryButton = stringResource(R.string.try_again_button_text),
-                primaryAction = {
+                bodyText = stringResource(R.string.failed_locking_description),
+                mainText = stringResource(R.string.try_again_button_text),
+                onMainClick = {
                     viewModel.trackSyveFenEventWithView(
                         ButtonClick.TRY_AGAIN,
                         AnalyticsView.LOCK_UNLOCKED
                     )
                     viewModel.attemptBleLock()
                 },
-                leadingImage = R.drawable.ic_lock_open_error,
-                secondaryAction = {
+                icon = R.drawable.ic_lock_open_error,
+                dismissAction = {
                     viewModel.trackSyveFenEventWithView(
                         ButtonClick.BACK_TO_MAP,
                         AnalyticsView.LOCK_UNLOCKED
                     )
-                    viewModel.forceClose()
+                    viewModel.cancelPendingBle()
                 },
-                tertiaryButton = stringResource(R.string.more_info_common),
-                tertiaryAction = {
+                proceedText = stringResource(R.string.more_info_common),
+                proceedAction = {
                     viewModel.trackSyveFenEventWithView(
                         ButtonClick.MORE_INFO,
                         AnalyticsView.LOCK_UNLOCKED
                     )
                     screenViewModel.viewNavigation?.let {
-                        SupportNavigator.showHelp(it, AccountSection.CANT_LOCK)
+                        with(SupportNavigator) { it.showHelp(AccountSection.CANT_LOCK) }
                     }
                 },
-                fourthButton =  stringResource(R.string.contact_support_call_to_action),
-                fourthAction = {
+                lockIssueAction = {
                     viewModel.trackSyveFenEventWithView(
                         ButtonClick.CONTACT_SUPPORT,
                         AnalyticsView.LOCK_UNLOCKED
                     )
                     screenViewModel.viewNavigation?.let {
-                        ContactUsRouter.showContactUs(
-                            it,
-                            bike.donkey.core.model.ContactUsEntryPoint.LOCK_UNLOCKED,
-                            rentalId
-                        )
+                        with(ContactUsRouter) { it.showContactUs(bike.donkey.core.model.ContactUsEntryPoint.LOCK_UNLOCKED,
+                            rentalId) }
                     }
                 },
             )
         }
 
         // Matched by equality because this case has no fields.
-        SyveFenUiModel.Dialog2.CameraError -> {
+        SyveFenUiModel.Dialog.CameraError -> {
             SimpleDialog(
-                onDismiss = viewModel::dismissDialog,
+                onDismiss = viewModel::clearError,
                 title = stringResource(R.string.photo_capture_photo_error_title),
                 message = stringResource(R.string.photo_capture_photo_error_message),
-                primaryButton = stringResource(R.string.continue_without_photo),
-                primaryAction = viewModel::continueWithoutPhoto,
+                proceedText = stringResource(R.string.continue_without_photo),
+                proceedAction = viewModel::continueWithoutPhoto,
             )
         }
 
-        is SyveFenUiModel.Dialog2.ConnectionFailed -> {
+        is SyveFenUiModel.Dialog.ConnectionFailed -> {
             // withVehicle changes only the button label and the tracked click. The action always
             // retries the lock.
             ImageDialog(
-                onDismiss = viewModel::dismissDialog,
+                onDismiss = viewModel::clearError,
                 title = stringResource(R.string.error_failed_connection_title),
-                message = stringResource(R.string.error_failed_connection),
-                leadingImage = R.drawable.ic_lock_open_error,
-                primaryButton =
+                bodyText = stringResource(R.string.error_failed_connection),
+                icon = R.drawable.ic_lock_open_error,
+                mainText =
                     if (dialog.withVehicle) stringResource(R.string.try_again_button_text)
                     else stringResource(R.string.continue_button_text),
-                primaryAction = {
+                onMainClick = {
                     viewModel.trackSyveFenEventWithView(
                         if (dialog.withVehicle) ButtonClick.TRY_AGAIN else ButtonClick.CONTINUE,
                         AnalyticsView.CONNECTION_FAILED
                     )
                     viewModel.attemptBleLock()
                 },
-                secondaryAction = {
+                dismissAction = {
                     viewModel.trackSyveFenEventWithView(
                         ButtonClick.BACK_TO_MAP,
                         AnalyticsView.CONNECTION_FAILED
                     )
-                    viewModel.forceClose()
+                    viewModel.cancelPendingBle()
                 },
-                tertiaryButton = stringResource(R.string.more_info_common),
-                tertiaryAction = {
+                proceedText = stringResource(R.string.more_info_common),
+                proceedAction = {
                     viewModel.trackSyveFenEventWithView(
                         ButtonClick.MORE_INFO,
                         AnalyticsView.CONNECTION_FAILED
                     )
                     viewNavigation?.let {
-                        SupportNavigator.showHelp(it, AccountSection.CANT_LOCK)
+                        with(SupportNavigator) { it.showHelp(AccountSection.CANT_LOCK) }
                     }
                 },
-                fourthButton =  stringResource(R.string.contact_support_call_to_action),
             )
         }
 
-        is SyveFenUiModel.Dialog2.Offline -> {
+        is SyveFenUiModel.Dialog.Offline -> {
             SimpleDialog(
-                onDismiss = viewModel::dismissDialog,
+                onDismiss = viewModel::clearError,
                 title = stringResource(R.string.no_internet_title),
                 message = stringResource(R.string.ble_retry_error_message),
-                primaryButton = stringResource(R.string.ble_retry_button_text),
-                primaryAction = { viewModel.attemptBleLock(overrideOffline = true) },
-                secondaryAction = viewModel::forceClose,
+                proceedText = stringResource(R.string.ble_retry_button_text),
+                proceedAction = { viewModel.attemptBleLock(overrideOffline = true) },
+                dismissAction = viewModel::cancelPendingBle,
             )
         }
 
-        is SyveFenUiModel.Dialog2.LockTimeout -> {
+        is SyveFenUiModel.Dialog.LockTimeout -> {
             // Dismissing this dialog closes the whole screen rather than just the dialog.
             ErrorDialog(
-                message = stringResource(R.string.lock_timeout_message),
+                text = stringResource(R.string.lock_timeout_message),
                 title = stringResource(R.string.uh_oh),
-                onDismiss = viewModel::forceClose
+                onDismiss = viewModel::cancelPendingBle
             )
         }
 
-        is SyveFenUiModel.Dialog2.OtherError -> {
+        is SyveFenUiModel.Dialog.OtherError -> {
             // The message is shown as given by the state, and dismissing it closes the screen.
             ErrorDialog(
                 title = stringResource(R.string.error_generic_title),
-                message = dialog.message,
-                onDismiss = viewModel::forceClose
+                text = dialog.message,
+                onDismiss = viewModel::cancelPendingBle
             )
         }
 

@@ -287,11 +287,8 @@ abstract class ActiveRental(
                                 FunnelSource.JUST_RIDE,
                                 AnalyticsView.LOCK_PROBLEM,
                             )
-                        ContactUsRouter.showContactUs(
-                            currentView,
-                            ContactUsEntryPoint.LOCK_PROBLEM,
-                            rentalId,
-                        )
+                        with(ContactUsRouter) { currentView.showContactUs(ContactUsEntryPoint.LOCK_PROBLEM,
+                            rentalId,) }
                     }
 
                 RentalProcess.LOCK,
@@ -309,11 +306,8 @@ abstract class ActiveRental(
                                 },
                                 AnalyticsView.LOCK_PROBLEM,
                             )
-                        ContactUsRouter.showContactUs(
-                            currentView,
-                            ContactUsEntryPoint.LOCK_PROBLEM,
-                            rentalId,
-                        )
+                        with(ContactUsRouter) { currentView.showContactUs(ContactUsEntryPoint.LOCK_PROBLEM,
+                            rentalId,) }
                     }
 
                 else -> Unit

@@ -99,7 +99,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
         },
         {
           logAnalyticsEvent(ButtonClick.MORE_INFO, analyticView)
-          view()?.let { SupportNavigator.showRelocationFee(it) }
+          view()?.let { with(SupportNavigator) { it.showRelocationFee() } }
         })
     }
   }
@@ -275,7 +275,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
         },
         {
           logAnalyticsEvent(ButtonClick.MORE_INFO, analyticView)
-          view()?.let { SupportNavigator.showRelocationFee(it) }
+          view()?.let { with(SupportNavigator) { it.showRelocationFee() } }
         },
         {
           logAnalyticsEvent(ButtonClick.DISMISS, analyticView)

@@ -32,10 +32,48 @@ import bike.donkey.core.android.model.VehicleType
  * follows a confirmed retry prompt.
  */
 interface RentalDialogHost {
-    fun showTurningOnBluetooth(context: ActivityContext, show: Boolean = true)
+    fun showTurningOnBluetooth(context: ActivityContext, show: Boolean = true) =
+        RentalDialogs.showBluetoothSettingsPrompt(this, context, show)
 
-    fun showUnlockFailure(context: ActivityContext)
-    fun showLockFailure(context: ActivityContext)
+    // The settings buttons of the internet-required and GPS-off dialogs.
+    fun showUnlockFailure(context: ActivityContext) = RentalDialogs.openWirelessSettings(this, context)
+    fun showLockFailure(context: ActivityContext) = RentalDialogs.openLocationSettings(this, context)
+
+    // The dialogs in the form the flows show them; each one is built by its RentalDialogs helper.
+    fun ActivityContext.showProgress(message: String) = RentalDialogs.showMessage(this@RentalDialogHost, this, message)
+    fun ActivityContext.showMessage(message: String?) = RentalDialogs.showErrorDialog(this@RentalDialogHost, this, message)
+    fun ActivityContext.showProcessFailure(process: EndProcess, type: VehicleType) =
+        RentalDialogs.showConfirmSimpleDialog(this@RentalDialogHost, this, process, type)
+    fun ActivityContext.showLocationError(process: EndProcess) = RentalDialogs.showProcessRetryDialog(this@RentalDialogHost, this, process)
+    fun ActivityContext.showTypeInfo(type: VehicleType) = RentalDialogs.createGetCloserDialog(this@RentalDialogHost, this, type)
+    fun ActivityContext.showSimpleDialog(contactSupportClick: () -> Unit) =
+        RentalDialogs.createContactSupportDialog(this@RentalDialogHost, this, contactSupportClick)
+    fun ActivityContext.showRetryDialog(contactSupportClick: () -> Unit) =
+        RentalDialogs.createSupportDialog(this@RentalDialogHost, this, contactSupportClick)
+    fun ActivityContext.showTypeDialog(type: VehicleType, gotItClick: () -> Unit, contactSupportClick: () -> Unit) =
+        RentalDialogs.createGotItDialog(this@RentalDialogHost, this, type, gotItClick, contactSupportClick)
+    fun ActivityContext.showInvalidLocationDialog(type: VehicleType, gotItClick: () -> Unit, contactSupportClick: () -> Unit) =
+        showTypeDialog(type, gotItClick, contactSupportClick)
+    fun ActivityContext.showSummaryDialog(
+        type: VehicleType, relocationFee: String?, anywayButton: String, anywayClick: () -> Unit, moreInfoClick: () -> Unit
+    ) = RentalDialogs.createAnywayRelocationDialog(this@RentalDialogHost, this, type, relocationFee.orEmpty(), anywayButton, anywayClick, moreInfoClick)
+    fun ActivityContext.showLostVehicleDialog(
+        relocationFee: String?, lostVehicleFee: Account.LostVehicleFee, anywayButton: String, anywayClick: () -> Unit, contactSupportClick: () -> Unit
+    ) = RentalDialogs.createLostVehicleFeeDialog(
+        this@RentalDialogHost, this, relocationFee.orEmpty(), lostVehicleFee, anywayButton, anywayClick, contactSupportClick
+    )
+    fun ActivityContext.showFeeConfirm(
+        lostVehicleFee: Account.LostVehicleFee, vehicleName: String?, regionFee: Long?, relocationFee: String?,
+        directionsClick: () -> Unit, anywayButton: String, anywayClick: () -> Unit, moreInfoClick: () -> Unit
+    ) = RentalDialogs.createLostVehicleDirectionsDialog(
+        this@RentalDialogHost, this, lostVehicleFee, vehicleName, regionFee, relocationFee.orEmpty(), directionsClick, anywayButton, anywayClick, moreInfoClick
+    )
+    fun ActivityContext.showCostDialog(
+        type: VehicleType, vehicleName: String?, regionFee: Long?, relocationFee: String?,
+        directionsClick: () -> Unit, anywayButton: String, anywayClick: () -> Unit, moreInfoClick: () -> Unit
+    ) = RentalDialogs.createRelocationFeeAnywayDialog(
+        this@RentalDialogHost, this, type, vehicleName, regionFee, relocationFee.orEmpty(), directionsClick, anywayButton, anywayClick, moreInfoClick
+    )
 
     /**
      * Helpers that dismiss first keep a single dialog on screen: the show prompts, showErrorDialog

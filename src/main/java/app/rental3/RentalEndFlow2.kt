@@ -36,8 +36,8 @@ import com.cyvizo.bike.android.screens.welvetec.WelvetecPhotoScreen
 import com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeNavigator
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import app.dropoff.LocationSource
-import geo.distanceMeters
-import geo.nearestDropoff
+import app.dropoff.distanceMeters
+import app.dropoff.nearestDropoff
 import help.AccountSection
 
 abstract class RentalEndFlow2(
@@ -121,12 +121,11 @@ abstract class RentalEndFlow2(
 
     protected fun showLockingScreen(process: EndProcess, onSuccess: (locking: Boolean, end: Boolean) -> Unit) {
         view?.let { view ->
-            LockingEBikeNavigator.show(
-                view,
+            with(LockingEBikeNavigator) { view.show(
                 rentalId,
                 process.toLockingProcess(),
-                parking = process == EndProcess.LOCK
-            ) { result: Int, extra ->
+                isSyveFenAvailable = process == EndProcess.LOCK
+            ) { result: Int?, extra ->
                 when (result) {
                     // Only result 1 is handled, and the active flow picks the continuation. With
                     // any other result, or an unlisted flow, onSuccess is never called.
@@ -143,7 +142,7 @@ abstract class RentalEndFlow2(
                         else -> {}
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -181,7 +180,7 @@ abstract class RentalEndFlow2(
             val type = rental?.vehicle?.type.orDefaultType()
             val nearest = current.nearestDropoff(dropoffs?.values?.toList(), rental?.vehicle?.type)
             val distance = nearest?.location.distanceMeters(current.coordinates)
-            when (code) {
+            when (getCode()) {
                 OnlineFlowError.Code.RELOCATION_FEE_DIALOG -> {
                     logEvent(DialogEvent.RELOCATION_FEE)
                     // A missing nearest dropoff or account id becomes -1 here.
@@ -195,7 +194,7 @@ abstract class RentalEndFlow2(
                         processEntry,
                         { onlineFlow.enterOutside(); action() },
                         {
-                            view?.let(SupportNavigator::showRelocationFee)
+                            view?.let { with(SupportNavigator) { it.showRelocationFee() } }
                         }
                     )
                 }
@@ -210,7 +209,7 @@ abstract class RentalEndFlow2(
                         {
                             logAnalyticsEvent(ButtonClick.CONTACT_SUPPORT, AnalyticsView.LOST_VEHICLE_FEE)
                             view?.let {
-                                ContactUsRouter.showContactUs(it, ContactUsEntryPoint.LOST_VEHICLE_FEE, rentalId)
+                                with(ContactUsRouter) { it.showContactUs(ContactUsEntryPoint.LOST_VEHICLE_FEE, rentalId) }
                             }
                         }
                     )
@@ -222,10 +221,10 @@ abstract class RentalEndFlow2(
                         account.getLostVehicleFee(type),
                         nearest?.name, distance,
                         account.getRelocationFeeFor(type, distance),
-                        { updates?.onDropoffSelected(nearest?.identifier) },
+                        { nearest?.identifier?.let { updates?.onDropoffSelected(it) } },
                         processEntry,
                         { onlineFlow.enterOutside(); action() },
-                        { view?.let { SupportNavigator.showHelp(it, AccountSection.CANT_RETURN_BIKE) } }
+                        { view?.let { with(SupportNavigator) { it.showHelp(AccountSection.CANT_RETURN_BIKE) } } }
                     )
                 }
                 OnlineFlowError.Code.GREYZONE_DIALOG -> {
@@ -235,10 +234,10 @@ abstract class RentalEndFlow2(
                         type,
                         nearest?.name, distance,
                         account.getRelocationFeeFor(type, distance),
-                        { updates?.onDropoffSelected(nearest?.identifier) },
+                        { nearest?.identifier?.let { updates?.onDropoffSelected(it) } },
                         processEntry,
                         { onlineFlow.enterGreyzone(); action() },
-                        { view?.let { SupportNavigator.showHelp(it, AccountSection.CANT_RETURN_BIKE) } }
+                        { view?.let { with(SupportNavigator) { it.showHelp(AccountSection.CANT_RETURN_BIKE) } } }
                     )
                 }
                 // Once the process is resolved, a rental that requires a welvetec photo takes it
@@ -256,7 +255,7 @@ abstract class RentalEndFlow2(
                     // Dismissing does nothing, so the process is not retried.
                     view?.showTypeDialog(type, {}, {
                         logAnalyticsEvent(ButtonClick.CONTACT_SUPPORT, AnalyticsView.INVALID_LOCATION)
-                        view?.let { view -> ContactUsRouter.showContactUs(view, ContactUsEntryPoint.INVALID_LOCATION, rentalId) }
+                        view?.let { view -> with(ContactUsRouter) { view.showContactUs(ContactUsEntryPoint.INVALID_LOCATION, rentalId) } }
                     })
                 }
                 OnlineFlowError.Code.WELVETEC_PHOTO_REQUIRED -> {

@@ -20,9 +20,9 @@ import app.dropoff.doOnNewSingle
 import app.dropoff.doOnNotAllowedSingle
 import app.dropoff.doOnSuccessUpdate
 import app.pelnetro.WelvetecPhotoTasks
-import app.location.InvalidLocationError
+import location.InvalidLocationError
 import app.payment.adyen.SyveFenActions
-import app.receipt.receiptAmounts
+import app.donkey.state.total
 import app.rental2.BalanceChecker
 import app.rx.observeOnMainCompletable
 import app.rx.observeOnMainObservable
@@ -30,7 +30,6 @@ import app.rx.observeOnMainSingle
 import app.rx.subscribeAll
 import app.storage2.FlowEntry
 import resources.StringResolver
-import app.time.startTimeout
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.Reason
@@ -44,8 +43,11 @@ import checks.noOp
 import checks.orFalse
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.contact_us.ContactUsRouter
+import com.cyvizo.bike.android.screens.onboarding.OnboardingScreen
+import com.cyvizo.bike.android.screens.onboarding.OnboardingType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -72,7 +74,7 @@ abstract class UnlockFlow(
         // connection. The failure is only shown while an activity context is attached.
         if (!onlineStatus().isOnline()) {
             activityContext?.let { context ->
-                showProcessFailure(context, process, currentRental()?.vehicle?.type.orDefaultType())
+                context.showProcessFailure(process, currentRental()?.vehicle?.type.orDefaultType())
             }
         } else if (showOnboarding) {
             // Onboarding runs first, then this re-enters with showOnboarding false so it cannot
@@ -88,7 +90,7 @@ abstract class UnlockFlow(
     override fun checkStatus(onSuccess: (Boolean) -> Unit) {
         if (!onlineStatus().isOnline()) {
             activityContext?.let { context ->
-                showProcessFailure(context, RentalEndPresenter.RentalProcess2.UNLOCK, currentRental()?.vehicle?.type.orDefaultType())
+                context.showProcessFailure(RentalEndPresenter.RentalProcess2.UNLOCK, currentRental()?.vehicle?.type.orDefaultType())
             }
         } else {
             unlockWithSearchTimeout(onSuccess)
@@ -126,7 +128,7 @@ abstract class UnlockFlow(
             // doFinally runs whether the switch succeeds or fails. Errors are shown only as a
             // message.
             val showError = handleSingleErrors(reportBike) { error ->
-                activityContext?.let { showMessage(it, error.message) }
+                activityContext?.let { it.showMessage(error.message) }
             }.doFinally(doFinally)
 
             showError.subscribeTracked()
@@ -136,7 +138,7 @@ abstract class UnlockFlow(
     override fun confirm(onSuccess: () -> Unit) {
         if (!onlineStatus().isOnline()) {
             activityContext?.let { context ->
-                showProcessFailure(context, RentalEndPresenter.RentalProcess2.END_RENTAL, currentRental()?.vehicle?.type.orDefaultType())
+                context.showProcessFailure(RentalEndPresenter.RentalProcess2.END_RENTAL, currentRental()?.vehicle?.type.orDefaultType())
             }
         } else {
             onSuccess()
@@ -154,7 +156,7 @@ abstract class UnlockFlow(
 
     override fun continueSyveFen(onSuccess: () -> Unit) {
         activityContext?.let { context ->
-            showProgress(context, strings().get(R.string.rental_end_fetching_location_message))
+            context.showProgress(strings().get(R.string.rental_end_fetching_location_message))
         }
         buildLocationSingle(RentalEndPresenter.RentalProcess2.END_RENTAL).doOnNewSingle { location ->
             val status = rentalStatus()
@@ -163,24 +165,24 @@ abstract class UnlockFlow(
             status?.saveFinishedLocation(location.coordinates, location.accuracy, "normal", currentDevice, location.time)
             // Clearing state, tracking and saving all happen before the main-thread step.
             // Navigation happens only once the rental is saved.
-            val finished = rentalFlow().finishRental(status, false)
+            val finished = rentalFlow().syveFen(status, false)
                 .subscribeOn(Schedulers.computation())
                 .doOnSuccess { rental ->
                     rentalFlow().clearState()
                     tracking().accountTracker.trackEndedRental(rental, rental.finishedWithVehicle.orFalse(), rental.endMode)
-                    tracking().accountTracker.trackAdwordsRevenue(rental, receiptAmounts(listOf(rental)))
+                    tracking().accountTracker.trackAdwordsRevenue(rental, listOf(rental).total())
                     rentals().saveRental(rental)
                 }
                 .observeOnMainSingle()
                 .doOnSuccess { rental ->
-                    activityContext?.let { dismissDialog(it) }
-                    endNavFlow().onRentalFinished(rental.id, onSuccess)
+                    activityContext?.let { it.dismissDialog() }
+                    endNavFlow().showReceipt(rental.id, onSuccess)
                 }
             // On failure the progress dialog is dismissed first. The location is passed on so the
             // error handling can reuse it.
             handleSingleErrors(finished) { error ->
-                activityContext?.let { dismissDialog(it) }
-                handleProcessError(error, RentalEndPresenter.RentalProcess2.END_RENTAL, location, onSuccess)
+                activityContext?.let { it.dismissDialog() }
+                error.handleOnlineError(RentalEndPresenter.RentalProcess2.END_RENTAL, location, onSuccess)
             }.subscribeTracked()
         }.subscribeTracked()
     }
@@ -188,7 +190,7 @@ abstract class UnlockFlow(
     override fun continueSwitchVehicle(onSuccess: () -> Unit) {
         buildLocationSingle(RentalEndPresenter.RentalProcess2.SWITCH_VEHICLE).doOnNewSingle { location ->
             activityContext?.let { context ->
-                showProgress(context, strings().get(R.string.vehicle_switching_switch_button))
+                context.showProgress(strings().get(R.string.vehicle_switching_switch_button))
             }
 
             // onSuccess runs only after the location upload completes.
@@ -196,13 +198,13 @@ abstract class UnlockFlow(
                 .sendLocation(rentalId, location.coordinates, location.accuracy, location.time, false)
                 .observeOnMainCompletable()
                 .doOnComplete {
-                    activityContext?.let { dismissDialog(it) }
+                    activityContext?.let { it.dismissDialog() }
                     onSuccess()
                 }
 
             handleCompletableErrors(showCompletion) { error ->
-                activityContext?.let { dismissDialog(it) }
-                handleProcessError(error, RentalEndPresenter.RentalProcess2.SWITCH_VEHICLE, location, onSuccess)
+                activityContext?.let { it.dismissDialog() }
+                error.handleOnlineError(RentalEndPresenter.RentalProcess2.SWITCH_VEHICLE, location, onSuccess)
             }.subscribeTrackedCompletable()
         }.subscribeTracked()
     }
@@ -216,9 +218,9 @@ abstract class UnlockFlow(
             handleProcessFailure(process)
         }
         activityContext?.let { context ->
-            showProgress(context, strings().get(2131952706))
+            context.showProgress(strings().get(2131952706))
         }
-        locationRepository().requestLocation().doOnSuccessUpdate { location ->
+        locationRepository().observeLocations().doOnSuccessUpdate { location ->
             lockAtLocation(location, process, onSuccess)
         }.subscribeTracked()
     }
@@ -233,7 +235,7 @@ abstract class UnlockFlow(
             handleProcessFailure(RentalEndPresenter.RentalProcess2.UNLOCK)
         }
         activityContext?.let { context ->
-            showProgress(context, strings().get(2131954036))
+            context.showProgress(strings().get(2131954036))
         }
         buildLocationSingle(RentalEndPresenter.RentalProcess2.UNLOCK).doOnNewSingle { location ->
             unlockAtLocation(location, onSuccess)
@@ -241,7 +243,7 @@ abstract class UnlockFlow(
     }
 
     private fun buildLocationSingle(process: RentalEndPresenter.RentalProcess2): Single<LocationUpdate> =
-        locationRepository().requestLocation()
+        locationRepository().observeLocations()
             .doOnNotAllowedSingle {
                 activityContext?.requestLocationPermission { allowed ->
                     if (allowed) {
@@ -252,15 +254,15 @@ abstract class UnlockFlow(
             .doOnErrorSingle { update ->
                 if (update.error is InvalidLocationError) {
                     activityContext?.let { context ->
-                        showInvalidLocationDialog(context, currentRental()?.vehicle?.type.orDefaultType(), noOp()) {
-                            trackButtonClick(ButtonClick.CONTACT_SUPPORT, AnalyticsView.INVALID_LOCATION)
+                        context.showInvalidLocationDialog(currentRental()?.vehicle?.type.orDefaultType(), noOp()) {
+                            logAnalyticsEvent(ButtonClick.CONTACT_SUPPORT, AnalyticsView.INVALID_LOCATION)
                             activityContext?.let {
-                                ContactUsRouter.showContactUs(it, ContactUsEntryPoint.INVALID_LOCATION, rentalId)
+                                with(ContactUsRouter) { it.showContactUs(ContactUsEntryPoint.INVALID_LOCATION, rentalId) }
                             }
                         }
                     }
                 } else {
-                    activityContext?.let { showLocationError(it, process) }
+                    activityContext?.let { it.showLocationError(process) }
                 }
             }
 
@@ -268,13 +270,13 @@ abstract class UnlockFlow(
         // With no rental, vehicle or lock, no request is made. The pending timeout then ends the
         // process with the failure dialog.
         currentRental()?.vehicle?.lock?.let { lock ->
-            val locked = lockRepository().lock(lock, location.coordinates)
+            val locked = lockRepository().lockBike(lock, location.coordinates)
                 .observeOnMainSingle()
                 .doOnSuccess {
                     // The timer is cancelled before finishing, so the timeout cannot show a
                     // failure after a successful lock.
                     timeoutTimer().cancelPending()
-                    activityContext?.let { dismissDialog(it) }
+                    activityContext?.let { it.dismissDialog() }
                     finishProcess(process, onSuccess)
                 }
             handleSingleErrors(locked) {
@@ -287,27 +289,27 @@ abstract class UnlockFlow(
         // Cancelling here keeps a request failure and a later timeout from both showing a dialog.
         timeoutTimer().cancelPending()
         activityContext?.let { context ->
-            dismissDialog(context)
+            context.dismissDialog()
             // LOCK, SWITCH_VEHICLE and END_RENTAL get a dialog with a contact-support action.
             // UNLOCK gets a retry dialog. Any other process only dismisses the progress dialog.
             when (process) {
                 RentalEndPresenter.RentalProcess2.LOCK,
                 RentalEndPresenter.RentalProcess2.SWITCH_VEHICLE,
                 RentalEndPresenter.RentalProcess2.END_RENTAL -> {
-                    showSimpleDialog(context) {
+                    context.showSimpleDialog {
                         // Only END_RENTAL is attributed to the END_RENTAL funnel. Everything else
                         // counts as JUST_RIDE.
                         val funnel = if (process == RentalEndPresenter.RentalProcess2.END_RENTAL) {
                             FunnelSource.END_RENTAL
                         } else FunnelSource.JUST_RIDE
                         tracking().membershipTracker.showContactSupport(funnel, AnalyticsView.LOCK_PROBLEM)
-                        ContactUsRouter.showContactUs(context, ContactUsEntryPoint.LOCK_PROBLEM, rentalId)
+                        with(ContactUsRouter) { context.showContactUs(ContactUsEntryPoint.LOCK_PROBLEM, rentalId) }
                     }
                 }
                 RentalEndPresenter.RentalProcess2.UNLOCK -> {
-                    showRetryDialog(context) {
+                    context.showRetryDialog {
                         tracking().membershipTracker.showContactSupport(FunnelSource.JUST_RIDE, AnalyticsView.LOCK_PROBLEM)
-                        ContactUsRouter.showContactUs(context, ContactUsEntryPoint.LOCK_PROBLEM, rentalId)
+                        with(ContactUsRouter) { context.showContactUs(ContactUsEntryPoint.LOCK_PROBLEM, rentalId) }
                     }
                 }
                 else -> {}
@@ -319,8 +321,8 @@ abstract class UnlockFlow(
         tracking().accountTracker.trackFailedToUnlock(currentRental(), "LocationFail")
         timeoutTimer().cancelPending()
         activityContext?.let { context ->
-            dismissDialog(context)
-            showTypeInfo(context, currentRental()?.vehicle?.type.orDefaultType())
+            context.dismissDialog()
+            context.showTypeInfo(currentRental()?.vehicle?.type.orDefaultType())
         }
     }
 
@@ -375,7 +377,7 @@ abstract class UnlockFlow(
                     timeoutTimer().cancelPending()
                     rentalStatus()?.clearLastLock()
                     successCallback()
-                    activityContext?.let { dismissDialog(it) }
+                    activityContext?.let { it.dismissDialog() }
                 }
             }.doOnError { e ->
                 tracking().accountTracker.trackFailedToUnlock(currentRental(), "Other", errorMessage = e.message)
@@ -383,6 +385,43 @@ abstract class UnlockFlow(
                 handleProcessFailure(RentalEndPresenter.RentalProcess2.UNLOCK)
             }.subscribeAll()
     }
+
+    // The general onboarding comes first; with no screen bound the flow goes on at once.
+    private fun runOnboarding(onDone: () -> Unit) {
+        view?.let { with(OnboardingScreen) { it.show(OnboardingType.GENERAL) { _, _ -> onDone() } } } ?: onDone()
+    }
+
+    // After the lock, ending and switching go on with their own step, as the locking screen's
+    // result does; a plain lock reports at once.
+    private fun finishProcess(process: RentalEndPresenter.RentalProcess2, onSuccess: (Boolean, Boolean) -> Unit) {
+        when (process) {
+            RentalEndPresenter.RentalProcess2.END_RENTAL -> continueSyveFen { onSuccess(false, false) }
+            RentalEndPresenter.RentalProcess2.SWITCH_VEHICLE -> continueSwitchVehicle { onSuccess(true, false) }
+            else -> onSuccess(true, false)
+        }
+    }
+
+    // The presenter state in the form this flow reads it.
+    private val activityContext get() = view
+    private val currentDevice get() = selectedDropoffId
+    private var pendingDisposable: Disposable? = null
+    private fun currentRental() = rental
+    private fun rentalStatus() = rentalStatus
+    private fun rentals() = rentals
+    private fun tracking() = tracking
+    private fun strings() = strings
+    private fun endNavFlow() = endNavFlow
+    private fun onlineStatus() = device
+    private fun rentalFlow() = onlineFlow
+    private fun lockRepository() = onlineLock
+    private fun locationRepository() = locations
+    private fun timeoutTimer() = debouncer
+    private fun setDropoffs(dropoffs: Map<String, HubSpot>?) { this.dropoffs = dropoffs }
+    private fun setSelectedDropoffId(id: String?) { selectedDropoffId = id }
+    private fun <T : Any> handleSingleErrors(single: Single<T>, onError: (Throwable) -> Unit) = single.handleSingleErrors(onError)
+    private fun handleCompletableErrors(completable: Completable, onError: (Throwable) -> Unit) = completable.handleCompletableErrors(onError)
+    private fun <T : Any> Single<T>.subscribeTracked() = request()
+    private fun Completable.subscribeTrackedCompletable() = request()
 
     private companion object
 }

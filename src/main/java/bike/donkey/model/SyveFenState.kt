@@ -20,6 +20,8 @@ sealed class SyveFenState {
 
         object Locked : CheckingLock()
     }
+    /** The rental needs a photo of the parked vehicle before it can end. */
+    object WelvetecPhotoRequested : SyveFenState()
     object Uploading : SyveFenState()
     object Uploaded : SyveFenState()
     object Cancelled : SyveFenState()

@@ -2,7 +2,10 @@ package com.cyvizo.bike.android.notifications
 
 import android.os.Parcelable
 
-sealed interface NotificationRequest : Parcelable {
+interface NotificationRequest : Parcelable {
+    /** The screen the tapped notification opens. */
+    val toScreen: ActionKind
+
     /**
      * Each kind is paired with a fixed snake_case string, kept private in value.
      */

@@ -114,4 +114,16 @@ class RentalChronometer(context: Context, attrs: AttributeSet) : AppCompatTextVi
     fun setOnChronometerTickListener(updateListener: (elapsedMinutes: Long) -> Unit) {
         tickListener = updateListener
     }
+
+    // Refreshes the text and the listener once a second while ticking.
+    private class TickRunnable(private val chronometer: RentalChronometer) : Runnable {
+        override fun run() = with(chronometer) {
+            if (ticking) {
+                updateDisplay()
+                notifyTick()
+                postDelayed(this@TickRunnable, 1000)
+            }
+            Unit
+        }
+    }
 }

@@ -17,7 +17,7 @@ abstract class SyveFenPresenter : BaseDeepLinkActivity<SyveFenPresenter, SyveFen
 
     abstract fun showLoading()
     abstract fun hideLoading()
-    abstract fun setProgress(progress: Int)
+    abstract fun updateProgress(progress: Int)
     abstract fun showRetry()
     abstract fun showEmpty()
     abstract fun showVehicleTitle(title: String, vehicleType: VehicleType)
@@ -30,7 +30,7 @@ abstract class SyveFenPresenter : BaseDeepLinkActivity<SyveFenPresenter, SyveFen
      * dialog offers.
      */
     abstract fun showRentalDialog(attemptedWithVehicle: Boolean, tryAgain: () -> Unit, backToMap: () -> Unit, moreInfo: () -> Unit): AlertDialog
-     abstract fun showError(message: String)
+     abstract fun showError(message: String?)
     /**
      * Shows the lost-vehicle fee with choices for more info, contacting support or returning to
      * the map.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.cyvizo.bike.android.compose.RiderScreen
-import rental.EndRental
+import syvefen.SyveFen
 
 data class SyveFenScreen(
     private val rentalId: Int,
@@ -18,10 +18,10 @@ data class SyveFenScreen(
 
     @Composable
     override fun Content() {
-        EndRental(rentalId, withVehicle)
+        SyveFen(rentalId, withVehicle)
     }
 
-    override val isModal: Boolean = true
+    override fun isModal(): Boolean = true
 
     /**
      * The bottom nav stays hidden until finished becomes true.

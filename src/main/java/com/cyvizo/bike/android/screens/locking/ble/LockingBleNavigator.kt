@@ -1,6 +1,7 @@
 package com.cyvizo.bike.android.screens.locking.ble
 
-import O.S0_2
+import androidx.compose.runtime.State
+import app.core2.startActivityWithCallbacks
 import com.cyvizo.bike.android.R
 import core.CloseableScreen
 import app.core2.Navigator
@@ -27,7 +28,7 @@ object LockingBleNavigator {
 
     abstract class LockingBlePresenter : BaseScreenFragment<LockingBleScreen>() {
 
-        abstract val uiState: S0_2<LockingState>
+        abstract val uiState: State<LockingState>
         abstract fun onContinueRide()
         abstract fun onSyveFen()
     }
@@ -38,7 +39,7 @@ object LockingBleNavigator {
         onResult: (resultCode: Int, data: Extras) -> Unit
     ) {
         // These extra keys must match the ones LockingBleView reads in onInitialize.
-        startActivity(
+        startActivityWithCallbacks(
             intent = intentTo(LockingBleView::class)
                 .withExtra("RENTAL_ID" to rentalId)
                 .withExtra("END_RENTAL_AVAILABLE" to isSyveFenAvailable),

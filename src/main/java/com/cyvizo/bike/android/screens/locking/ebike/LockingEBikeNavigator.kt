@@ -24,18 +24,16 @@ object LockingEBikeNavigator {
     ) {
         // The extra keys are plain strings, so renaming one here means changing it wherever this
         // screen reads it.
-        val intent = withExtra(
-            serviceIntent(LockingEBikeView::class),
+        val intent = intentTo(LockingEBikeView::class).withExtra(
             "RENTAL_ID" to rentalId,
         )
-        val funnelIntent = withExtra(intent, "FUNNEL" to funnel)
-        val syveFenAvailableIntent = withExtra(
-            funnelIntent,
+        val funnelIntent = intent.withExtra("FUNNEL" to funnel)
+        val syveFenAvailableIntent = funnelIntent.withExtra(
             "END_RENTAL_AVAILABLE" to isSyveFenAvailable,
         )
 
         syveFenAvailableIntent.startActivityWithCallbacks(onResult)
-        overrideTransition(Unit, R.anim.slide_up, R.anim.slide_down)
+        Unit.overrideTransition(R.anim.slide_up, R.anim.slide_down)
     }
 
     /**

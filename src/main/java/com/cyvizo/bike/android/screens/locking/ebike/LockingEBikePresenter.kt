@@ -283,11 +283,8 @@ class LockingEBikePresenter(
                         trackEvent(ButtonClick.CONTACT_SUPPORT, AnalyticsView.LOCKING_PROBLEM, FunnelSource.END_RENTAL)
 
                         view?.let {
-                            ContactUsRouter.showContactUs(
-                                parentView = it,
-                                entryPoint = ContactUsEntryPoint.LOCK_PROBLEM,
-                                rentalId = rentalId,
-                            )
+                            with(ContactUsRouter) { it.showContactUs(entryPoint = ContactUsEntryPoint.LOCK_PROBLEM,
+                                rentalId = rentalId,) }
                         }
                     },
                 )
