@@ -48,15 +48,15 @@ class EvleRixAdapter(
             )
 
             // Each optional line is shown only when its text is not blank.
-            binding.valueText.isVisible = ifNotBlank(item.shortDescription) {
+            binding.valueText.isVisible = item.shortDescription.ifNotBlank {
                 binding.valueText.text = it
             }
 
-            binding.includedRow.root.isVisible = ifNotBlank(item.tag) {
+            binding.includedRow.root.isVisible = item.tag.ifNotBlank {
                 binding.includedRow.tagText.text = it
             }
 
-            binding.saveUpToLabel.isVisible = ifNotBlank(item.saveUpTo) {
+            binding.saveUpToLabel.isVisible = item.saveUpTo.ifNotBlank {
                 binding.saveUpToLabel.text = it
             }
 

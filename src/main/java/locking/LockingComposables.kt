@@ -110,15 +110,15 @@ fun LockingPage(pageState: State<LockingState>, closeClick: () -> Unit) {
                 .border(BorderStroke(1.dp, progressColor), RoundedCornerShape(16.dp)),
             strokeCap = StrokeCap.Round,
             trackColor = Color.Transparent,
-            progressState = state.progressState,
+            state = state.progressState,
             progressSpec = {
-                if (it.initial < it.target.floatOrZero()) {
+                if (it.initial.floatOrZero() < it.target) {
                     tween(durationMillis = 3000)
                 } else {
                     spring()
                 }
             },
-            onAnimationFinished = {
+            completion = {
                 if (state is LockingState.Error) {
                     closeClick()
                 }

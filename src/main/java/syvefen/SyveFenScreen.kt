@@ -305,7 +305,7 @@ private fun HandleDialogs(
                 title = stringResource(R.string.no_internet_title),
                 message = stringResource(R.string.ble_retry_error_message),
                 proceedText = stringResource(R.string.ble_retry_button_text),
-                proceedAction = { viewModel.attemptBleLock(overrideOffline = true) },
+                proceedAction = { viewModel.attemptBleLock(skipLockCheck = true) },
                 dismissAction = viewModel::cancelPendingBle,
             )
         }

@@ -194,7 +194,8 @@ fun header4(
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
     color: Color = Color.Unspecified,
-    fontWeight: FontWeight? = null
+    fontWeight: FontWeight? = null,
+    maxLines: Int = Int.MAX_VALUE,
 ){
     Text(
         text = text,
@@ -202,6 +203,7 @@ fun header4(
         color =  color,
         fontWeight = fontWeight,
         textAlign = textAlign,
+        maxLines = maxLines,
         style = AppTheme.typography.header4
     )
 }

@@ -12,7 +12,7 @@ import app.view.ext.downloadManager
 import bike.donkey.core.android.networking.requests.FileDownloadRequest
 import checks.noOpFunction0
 
-internal class FileDownloader(private val context: Context, private val device: AnalyticsTracker) {
+class FileDownloader(private val context: Context, private val device: AnalyticsTracker) {
     private class DownloadCompleteReceiver(private val ids: List<Long>, private val manager: DownloadManager, private val completed: () -> Unit, private val failed: () -> Unit) : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Requires at least one id, since last() throws on an empty list.

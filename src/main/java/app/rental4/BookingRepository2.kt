@@ -34,7 +34,7 @@ class BookingRepository2(
 
     suspend fun fetchBooking(bookingId: Int): CallResult<RideHistory.Booking> {
         val booking = findDetailedBooking(bookingId)
-            ?.let(::fromNullable)
+            ?.let { it.fromNullable() }
             ?: service.getBooking(session.getAuthorizationId(), bookingId)
         // A cache hit is stored again too; both paths leave the booking flagged detailed, so later
         // calls skip the network.
@@ -77,7 +77,7 @@ class BookingRepository2(
 
                     // Mark bookings whose day differs from the one before them (or the last cached one).
                     val bookings = history.bookings.mapIndexed { index, booking ->
-                        booking.copy(startAtChanged =
+                        booking.copy(isFirstInMonth =
                             history.bookings.getOrNull(index - 1)?.startAt?.let(::dayKey) ?:
                             cache.getAll().lastOrNull()?.startAt?.let(::dayKey) !=
                             booking.startAt?.let(::dayKey)
@@ -89,7 +89,7 @@ class BookingRepository2(
                     cache.addBookings(bookings)
                 }.let { history ->
                     RideHistory(history.ridesCount, history.co2Savings, history.distance, cache.getAll())
-                }.let(::fromNullable)
+                }.let { it.fromNullable() }
                 is CallResult.Fail -> historyRequest
             }
         }.fold(

@@ -19,13 +19,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.AppIcon
-import app.compose.AppIconButton
-import app.compose.AppTheme
+import androidx.compose.material.Icon as AppIcon
+import androidx.compose.material.IconButton as AppIconButton
+import androidx.compose.material.MaterialTheme
 import app.compose.FlatOnDarkButton
 import app.compose.header3
 import app.compose.spacing
-import syvefen.syveFenHeader
+import syvefen.SyveFenHeader
 
 /**
  * Renders the welvetec photo step. The take-photo button and close icon sit outside the scrolling
@@ -38,20 +38,20 @@ fun WelvetecPhotoPage(
     closeClick: () -> Unit
 ) {
     // systemBarsPadding keeps the buttons and header clear of the status and navigation bars.
-    Column(Modifier.background(AppTheme.colors.background).systemBarsPadding()) {
+    Column(Modifier.background(MaterialTheme.colors.background).systemBarsPadding()) {
         // Weight 1 gives the scrollable part only the height left after the button, the close icon
         // and the bottom spacer.
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
             // A null title from the model falls back to the bundled default text.
             val title = model.title ?: stringResource(R.string.welvetec_photo_title)
-            syveFenHeader(title = title, isLoading = model.isLoading, currentStep = model.currentStep, stepCount = model.stepCount)
+            SyveFenHeader(title = title, showSteps = model.isLoading, currentStep = model.currentStep, stepsCount = model.stepCount)
             // Paired with the spacer after the description, so the image and text sit between
             // matching gaps.
             Spacer(Modifier.weight(1f))
             Image(
                 painter = painterResource(R.drawable.welvetec_photo),
                 contentDescription = null,
-                modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = AppTheme.spacing.medium),
+                modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = MaterialTheme.spacing.medium),
                 contentScale = ContentScale.FillWidth
             )
             // A null description falls back to the bundled default text.
@@ -59,8 +59,8 @@ fun WelvetecPhotoPage(
             header3(
                 description,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.large),
-                color = AppTheme.colors.textPrimary
+                modifier = Modifier.fillMaxWidth().padding(MaterialTheme.spacing.large),
+                color = MaterialTheme.colors.onBackground
             )
             Spacer(Modifier.weight(1f))
         }
@@ -68,8 +68,8 @@ fun WelvetecPhotoPage(
             text = stringResource(R.string.button_take_photo),
             onClick = takePhotoClick,
             modifier = Modifier.fillMaxWidth()
-                .padding(horizontal = AppTheme.spacing.large)
-                .padding(top = AppTheme.spacing.medium, bottom = AppTheme.spacing.small),
+                .padding(horizontal = MaterialTheme.spacing.large)
+                .padding(top = MaterialTheme.spacing.medium, bottom = MaterialTheme.spacing.small),
         )
         // Fixed 48dp size gives the close icon a full touch target, whatever the icon's own size.
         AppIconButton(
@@ -79,11 +79,11 @@ fun WelvetecPhotoPage(
                 AppIcon(
                     painterResource(R.drawable.ic_close_default),
                     null,
-                    tint = AppTheme.colors.textPrimary
+                    tint = MaterialTheme.colors.onBackground
                 )
             }
         )
         // Bottom gap so the close icon does not touch the screen edge.
-        Spacer(Modifier.size(AppTheme.spacing.medium))
+        Spacer(Modifier.size(MaterialTheme.spacing.medium))
     }
 }

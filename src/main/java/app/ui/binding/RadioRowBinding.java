@@ -30,13 +30,13 @@ public final class RadioRowBinding implements ViewBinding {
   public final MaterialRadioButton radioButton;
 
   @NonNull
-  public final TextView subtitleText;
-
-  @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView priceLabel;
+
+  @NonNull
+  public final TextView saveUpToLabel;
 
   @NonNull
   public final TextView valueText;
@@ -46,15 +46,15 @@ public final class RadioRowBinding implements ViewBinding {
    * without a compile error.
    */
   private RadioRowBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout,
-      @NonNull TextView subtitleText, @NonNull TextView titleText,
-      @NonNull MaterialRadioButton radioButton, @NonNull TextView captionText,
+      @NonNull TextView titleText, @NonNull TextView priceLabel,
+      @NonNull MaterialRadioButton radioButton, @NonNull TextView saveUpToLabel,
       @NonNull TextView valueText, @NonNull TitleRowBinding includedRow) {
     this.rootView = rootView;
     this.layout = layout;
-    this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.priceLabel = priceLabel;
     this.radioButton = radioButton;
-    this.captionText = captionText;
+    this.saveUpToLabel = saveUpToLabel;
     this.valueText = valueText;
     this.includedRow = includedRow;
   }
@@ -89,15 +89,15 @@ public final class RadioRowBinding implements ViewBinding {
 
       // Same id as ImageButtonRowBinding.subtitleText.
       id = 2131362763;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      // Same id as HtmlScrollBinding.subtitleText, bound here as titleText.
+      // Same id as HtmlScrollBinding.subtitleText, bound here as priceLabel.
       id = 2131362918;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (priceLabel == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class RadioRowBinding implements ViewBinding {
       }
 
       id = 2131363029;
-      TextView captionText = ViewBindings.findChildViewById(rootView, id);
-      if (captionText == null) {
+      TextView saveUpToLabel = ViewBindings.findChildViewById(rootView, id);
+      if (saveUpToLabel == null) {
         break missingId;
       }
 
@@ -129,8 +129,8 @@ public final class RadioRowBinding implements ViewBinding {
       // The raw view is wrapped in its own binding before the constructor runs.
       TitleRowBinding binding_includedRow = TitleRowBinding.bind(includedRow);
 
-      return new RadioRowBinding((ConstraintLayout) rootView, layout, subtitleText, titleText,
-          radioButton, captionText, valueText, binding_includedRow);
+      return new RadioRowBinding((ConstraintLayout) rootView, layout, titleText, priceLabel,
+          radioButton, saveUpToLabel, valueText, binding_includedRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

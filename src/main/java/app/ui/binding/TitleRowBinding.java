@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class TitleRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final TextView title;
+    public final TextView tagText;
     public final View divider;
 
     private TitleRowBinding(ConstraintLayout constraintLayout, TextView textView, View view) {
         this.rootView = constraintLayout;
-        this.title = textView;
+        this.tagText = textView;
         this.divider = view;
     }
 

@@ -8,13 +8,13 @@ import app.dialogs.showAccessDeniedDialog
 import app.ui.binding.DonkeyComposeBinding
 import app.view.ext.getIntentExtra
 import app.view.ext.getVibrator
-import deeplink.DeepLink.StartableState
+import app.donkey.state.TrackedState.StartableState
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class UnlockingBleView: UnlockingScreen.UnlockingFlowController() {
 	override fun onTimeout() {
-		showAccessDeniedDialog(this) {
+		showAccessDeniedDialog {
 			finishWithResult(5)
 		}
 	}
@@ -24,28 +24,28 @@ class UnlockingBleView: UnlockingScreen.UnlockingFlowController() {
 
 		// The rental id falls back to -1 when the intent has no "RENTAL_ID" extra.
 		injectWith(
-			provider = getViewModel<UnlockingScreen.UnlockingViewModelBase>(
+			presenter = getViewModel<UnlockingScreen.UnlockingViewModelBase>(
 				parameters = { parametersOf(getIntentExtra("RENTAL_ID", -1)) }
 			),
-			view = binding,
-			savedInstanceState = savedInstanceState,
-			setupView = {
+			binding = binding,
+			state = savedInstanceState,
+			onLayoutBound = { bound -> with(bound) {
 				composeView.setContent {
 					// Nothing is drawn until a presenter is attached.
 					val viewModel = presenter ?: return@setContent
-					UnlockingPage(state = viewModel.getState(), onClose = viewModel::backClick)
+					UnlockingPage(state = viewModel.getState(), onClose = viewModel::closeScreen)
 				}
-			})
+			} })
 
 		// Back presses are routed to the presenter and are ignored while none is attached.
 		onBackPressedDispatcher.addCallback(this, createBackCallback {
-			presenter?.backClick()
+			presenter?.closeScreen()
 		})
 	}
 
 	override fun finishWithResult(resultCode: Int) {
 		// raw numbers are the enter and exit animation resources
-		setResult(createNavigationIntent(), resultCode).finishTransaction().overridePendingTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
+		setResult(resultCode, createNavigationIntent()).finishTransaction().overrideTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
 	}
 
 	override fun handleDeepLink(link: StartableState) {}

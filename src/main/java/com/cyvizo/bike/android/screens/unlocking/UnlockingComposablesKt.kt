@@ -38,7 +38,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.cyvizo.bike.android.R
-import design.components.ProgressIndicator
+import design.components.AnimatedProgressIndicator
 import design.theme.Caption1
 import app.compose.spacing
 
@@ -81,19 +81,19 @@ internal fun UnlockingPage(
         } else {
             MaterialTheme.colors.onBackground
         }
-        ProgressIndicator(
+        AnimatedProgressIndicator(
             Modifier
                 .fillMaxWidth()
                 .height(10.dp)
                 .padding(horizontal = 80.dp)
                 .border(BorderStroke(1.dp, borderColor), RoundedCornerShape(16.dp)),
-            progressState = state.progressState,
-            progressDuration = ProgressSpecProvider,
+            state = state.progressState,
+            progressSpec = ProgressSpecProvider,
             // An error closes the page once its progress animation has finished.
-            { if (state is UnlockingState.Error) closeClick() },
-            borderColor,
-            Color.Transparent,
-            StrokeCap.Round
+            completion = { if (state is UnlockingState.Error) closeClick() },
+            color = borderColor,
+            trackColor = Color.Transparent,
+            strokeCap = StrokeCap.Round
         )
 
         // Binding to current lets Error.message be smart-cast, which the delegated state cannot

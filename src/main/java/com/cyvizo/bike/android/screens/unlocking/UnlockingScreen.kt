@@ -1,8 +1,8 @@
 package com.cyvizo.bike.android.screens.unlocking
 
 import androidx.compose.runtime.State
-import base.BasePresenter
-import base.BaseView
+import mvp.BaseDeepLinkActivity
+import mvp.BaseScreenFragment
 import app.ui.binding.DonkeyComposeBinding as UnlockingBleBinding
 import app.extras.Extras
 import navigation.NavigationHost
@@ -23,15 +23,15 @@ object UnlockingScreen {
             .overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_from_bottom, com.cyvizo.bike.android.R.anim.hold)
     }
 
-    abstract class UnlockingViewModelBase : BasePresenter<UnlockingFlowController>() {
+    abstract class UnlockingViewModelBase : BaseScreenFragment<UnlockingFlowController>() {
         abstract fun getState(): State<UnlockingState>
     }
 
-    abstract class UnlockingFlowController : BaseView<UnlockingFlowController, UnlockingViewModelBase, UnlockingBleBinding>(), NavigationHost {
+    abstract class UnlockingFlowController : BaseDeepLinkActivity<UnlockingFlowController, UnlockingViewModelBase, UnlockingBleBinding>(), NavigationHost {
         /**
          * The presenter passes 0 when the lock was never reached and 1 after unlocking.
          */
-        abstract fun setResult(result: Int)
+        abstract fun finishWithResult(resultCode: Int)
         abstract fun vibrate()
     }
 }

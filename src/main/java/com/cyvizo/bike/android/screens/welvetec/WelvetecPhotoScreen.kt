@@ -9,14 +9,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 
-import backhandler.ScreenBackHandler
+import androidx.activity.compose.BackHandler
 
 import bike.donkey.core.android.compose.activity.ScreenResult
 
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.compose.RiderScreen
 
-import common.DialogType
+import syvefen.SyveFenUiModel
 
 import dev.olshevski.navigation.reimagined.pop
 
@@ -24,7 +24,7 @@ import app.dialogs.SimpleDialog
 
 import kotlinx.coroutines.flow.map
 
-import app.welvetec.WelvetecComposables
+import app.welvetec.WelvetecPhotoPage
 import app.welvetec.WelvetecPhotoViewModel
 
 import org.koin.androidx.compose.koinViewModel
@@ -36,7 +36,7 @@ data class WelvetecPhotoScreen(
     val rentalId: Int
 ) : RiderScreen {
 
-    override val allowsBack = true
+    val allowsBack = true
 
     /**
      * Kept out of the parcel and out of data class equality.
@@ -69,7 +69,7 @@ data class WelvetecPhotoScreen(
 
         // The empty handler swallows system back presses, so the screen is left only through the
         // close event below.
-        ScreenBackHandler(onBack = {})
+        BackHandler(onBack = {})
 
         // Once the close event arrives, report the result and leave the screen
         LaunchedEffect(Unit) {
@@ -78,25 +78,25 @@ data class WelvetecPhotoScreen(
             // leaves.
             viewModel.uiState.map { it.closeAction }.collect { closeAction ->
                 closeAction.getContentIfNotHandled()?.let { success ->
-                    screenViewModel.setResult(if (success) ScreenResult.Okay else ScreenResult.Cancelled)
+                    screenViewModel.result = if (success) ScreenResult.Okay else ScreenResult.Cancelled
                     screenViewModel.navController.pop()
                 }
             }
         }
 
-        WelvetecComposables.welvetecPhotoPage(
-            state = state,
-            takePhotoClick = viewModel::takePhotoClick,
-            cancelClick = viewModel::cancel
+        WelvetecPhotoPage(
+            model = state,
+            takePhotoClick = viewModel::takeWelvetecPhoto,
+            closeClick = viewModel::hideCloseAction
         )
 
-        if (state.dialog == DialogType.Welvetec.CameraError) {
+        if (state.dialog == SyveFenUiModel.Dialog.CameraError) {
             SimpleDialog(
-                onDismissRequest = viewModel::dismissDialog,
+                onDismiss = viewModel::refreshState,
                 title = stringResource(R.string.failed_open_camera_title),
-                text = stringResource(R.string.failed_open_camera_explanation),
-                neutralButton = stringResource(R.string.continue_button),
-                onNeutralButtonCick = viewModel::continueWithoutPhoto
+                message = stringResource(R.string.failed_open_camera_explanation),
+                proceedText = stringResource(R.string.continue_button),
+                proceedAction = viewModel::hideCloseAction
             )
         }
     }

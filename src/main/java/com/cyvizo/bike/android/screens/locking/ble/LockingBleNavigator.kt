@@ -31,6 +31,7 @@ object LockingBleNavigator {
         abstract val uiState: State<LockingState>
         abstract fun onContinueRide()
         abstract fun onSyveFen()
+        abstract fun onBackPressed()
     }
 
     fun Navigator.launch(

@@ -9,7 +9,7 @@ import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator.LockingBl
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator.LockingBleScreen
 import app.core2.createBackCallback
 import app.ui.binding.ComposeSwitcherBinding
-import deeplink.DeepLink.StartableState
+import app.donkey.state.TrackedState.StartableState
 import app.dialogs.showAccessDeniedDialog
 import app.view.ext.getIntentExtra
 import app.view.ext.getVibrator
@@ -28,7 +28,7 @@ class LockingBleView : LockingBleScreen() {
         // fetch or create new instance of view model and init view with compose content and click listeners
         injectWith(
             binding = binding,
-            viewModel = getViewModel<LockingBlePresenter> {
+            presenter = getViewModel<LockingBlePresenter> {
                 // Order must match the presenter's parameters. Keys must match those set in
                 // launch; a missing rental id becomes -1 and a missing flag becomes false.
                 parametersOf(
@@ -36,13 +36,13 @@ class LockingBleView : LockingBleScreen() {
                     getIntentExtra("END_RENTAL_AVAILABLE", false)
                 )
             },
-            initUi = {
+            onLayoutBound = { bound -> with(bound) {
                 composeView.setContent {
                     // Renders nothing while no presenter is attached.
                     val scope = presenter ?: return@setContent
                     lockingPage(
                         uiState = scope.uiState,
-                        onBackClick = scope::backClick
+                        onBackClick = scope::onBackPressed
                     )
                 }
                 continueRideBtn.setThrottledClickListener {
@@ -51,12 +51,12 @@ class LockingBleView : LockingBleScreen() {
                 syveFenBtn.setThrottledClickListener {
                     presenter?.onSyveFen()
                 }
-            },
-            savedInstanceState = savedInstanceState
+            } },
+            state = savedInstanceState
         )
         // forward back presses to the presenter
         onBackPressedDispatcher.addCallback(this, createBackCallback {
-            presenter?.backClick()
+            presenter?.onBackPressed()
         })
     }
 
@@ -77,8 +77,8 @@ class LockingBleView : LockingBleScreen() {
     /**
      * The screen closes with result code 5 only after the access-denied dialog calls back.
      */
-    override fun onCancel(): Unit = showAccessDeniedDialog {
-        close(5)
+    override fun onCancel() {
+        showAccessDeniedDialog { close(5) }
     }
 
     /**
@@ -86,7 +86,7 @@ class LockingBleView : LockingBleScreen() {
      * false.
      */
     override fun isSecondPageShown(): Boolean =
-        getSettings()?.switcher?.let { it.displayedChild != 0 }.orFalse()
+        binding?.switcher?.let { it.displayedChild != 0 }.orFalse()
 
     override fun showNext() = updateUi {
         switcher.showNext()

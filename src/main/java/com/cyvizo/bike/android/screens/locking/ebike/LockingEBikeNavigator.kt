@@ -65,13 +65,13 @@ object LockingEBikeNavigator {
             type: VehicleType,
             closeClick: () -> Unit,
             tryAgainClick: () -> Unit,
-        ): AlertDialog
+        ): AlertDialog?
 
         abstract fun showSyveFenProblemDialog(
             type: VehicleType,
             closeClick: () -> Unit,
             callSupportClick: () -> Unit,
-        ): AlertDialog
+        ): AlertDialog?
 
         abstract fun showSyveFenSuggestion()
     }

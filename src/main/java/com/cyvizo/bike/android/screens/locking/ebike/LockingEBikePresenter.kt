@@ -1,12 +1,12 @@
 package com.cyvizo.bike.android.screens.locking.ebike
 
-import Bf.p_2
-import Df.a_2
-import Ef.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.rental4.LockRepository
 import app.rental4.NearbyRepository
-import accounts.RentalStore
-import accounts.VehicleRepository
+import app.rental4.RentalRepository
+import app.rental4.VehicleRepository
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.ButtonClick
@@ -18,7 +18,6 @@ import app.dropoff.doOnErrorOrNotAllowed
 import app.dropoff.doOnNewSingle
 import app.dropoff.nearestDropoff
 import resources.StringResolver
-import app.time.startTimeout
 import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.RentalStatus
@@ -43,7 +42,7 @@ class LockingEBikePresenter(
     private val funnel: LockingEBikeFunnel,
     private val isSyveFenAvailable: Boolean,
 
-    private val rentalRepository: RentalStore,
+    private val rentalRepository: RentalRepository,
     private val vehicleRepository: VehicleRepository,
     private val onlineLocking: LockRepository,
     private val locations: LocationSource,
@@ -77,24 +76,23 @@ class LockingEBikePresenter(
      * so dropoff checks may run against an empty list.
      */
     private var hubSpots: List<HubSpot> = mutableListOf()
-    private var lockSubscription: c_2? = null
+    private var lockSubscription: Disposable? = null
 
     init {
         // A missing hub account id becomes -1.
         nearby.getHubSpotsForVehicle(
-            vehicleId = rental?.hub?.accountId.intOrMinusOne(),
+            accountId = rental?.hub?.accountId.intOrMinusOne(),
             vehicleType = rental?.vehicle?.type,
-            includeVehicles = true,
-        ).H(a_2.c())
-            .s { hubSpots = it }
-            .catchSingleErrors()
-            .requestSingle()
+        ).observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { hubSpots = it }
+            .catchErrors()
+            .request()
     }
 
     /**
      * Locking restarts on every restore; the saved state is not read.
      */
-    override fun onViewRestored(savedState: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         checkLockAndLock()
     }
 
@@ -155,9 +153,9 @@ class LockingEBikePresenter(
 
     private fun observeLockState(lock: Lock) {
         // Polls the lock state until it reports locked or a failure occurs
-        lockSubscription = p_2.d0(300L, 1000L, TimeUnit.MILLISECONDS)
-            .V { onlineLocking.fetchLockState(lock) }.n0(a_2.c())
-            .H0({
+        lockSubscription = Observable.interval(300L, 1000L, TimeUnit.MILLISECONDS)
+            .flatMapSingle { onlineLocking.fetchLockState(lock) }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Only LOCKED and READY_TO_LOCK act; any other state leaves both the state and the
                 // polling unchanged.
                 when (it) {
@@ -197,7 +195,7 @@ class LockingEBikePresenter(
     private fun startLocationUpdates() {
         lockSubscription?.dispose()
         lockSubscription = null
-        resourceHolder.clear()
+        resourceHolder.cancelPending()
         tracking.accountTracker.trackLocked(rental)
 
         locations.observeLocations()
@@ -206,9 +204,9 @@ class LockingEBikePresenter(
 
                 // Hub spots are passed as null when ending the rental isn't available.
                 val dropoff = location.nearestDropoff(
-                    hubSpots = hubSpots.takeIf { isSyveFenAvailable },
-                    rentalVehicleType = rental?.vehicle?.type,
-                    rentalVehicleCanDropoffMoreThanRegisteredHub = true
+                    dropoffs = hubSpots.takeIf { isSyveFenAvailable },
+                    vehicleType = rental?.vehicle?.type,
+                    forSyveFenPrompt = true
                 )
 
                 if (dropoff != null) {
@@ -221,7 +219,7 @@ class LockingEBikePresenter(
                 }
             }
             .doOnErrorOrNotAllowed { clearLastLockIfSwitching() }
-            .o {
+            .doFinally {
                 // Finish as locked once location tracking ends, unless the view is already dismissed
                 view?.takeUnless { it.isDismissed }?.let { view ->
                     state.value = LockingState.Locked
@@ -229,7 +227,7 @@ class LockingEBikePresenter(
                     view.finishWithResult(1)
                 }
             }
-            .requestSingle()
+            .request()
     }
 
     /**
@@ -259,13 +257,13 @@ class LockingEBikePresenter(
      * closes.
      */
     private fun disposeLockSubscription() {
-        resourceHolder.clear()
+        resourceHolder.cancelPending()
         lockSubscription?.dispose()
         lockSubscription = null
     }
 
     private fun showLockingProblem() {
-        resourceHolder.clear()
+        resourceHolder.cancelPending()
 
         // Every funnel uses the same message resource.
         state.value = LockingState.Error(strings.get(2131953132))

@@ -19,7 +19,7 @@ import app.donkey.state.singularName
 import locking.lockingPage
 import checks.orFalse
 
-class LockingEBikeView : LockingEBikeNavigator.View() {
+class LockingEBikeView : LockingEBikeNavigator.LockingEBikeView() {
 
     override fun onCloseRequested() {
         // A close request never finishes directly; result code 5 is sent only from the dialog's
@@ -29,29 +29,29 @@ class LockingEBikeView : LockingEBikeNavigator.View() {
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
-            viewBinding = ComposeSwitcherBinding.inflate(layoutInflater),
-            presenter = getViewModel<LockingEBikeNavigator.LockingEBikePresenter> {
+            binding = ComposeSwitcherBinding.inflate(layoutInflater),
+            presenter = getViewModel<LockingEBikeNavigator.LockingEBikePresenterBase> {
                 // Missing extras fall back to rental id -1, Funnel.NONE and no end-rental option.
                 parametersOf(
                     getIntentExtra("RENTAL_ID", -1),
-                    getIntentExtra("FUNNEL", LockingEBikeNavigator.Funnel.NONE),
+                    getIntentExtra("FUNNEL", LockingEBikeNavigator.LockingEBikeFunnel.NONE),
                     getIntentExtra("END_RENTAL_AVAILABLE", false),
                 )
             },
-            savedInstanceState = savedInstanceState,
-            initialize = {
+            state = savedInstanceState,
+            onLayoutBound = { bound -> with(bound) {
                 composeView.setContent {
                     // With no presenter the content stays empty instead of failing.
                     val presenter = this@LockingEBikeView.presenter ?: return@setContent
                     val state = presenter.state
                     // Keyed on presenter so recompositions reuse the same back callback until the
                     // presenter instance changes.
-                    val closeScreen = remember(presenter) { presenter::backClick }
+                    val closeScreen = remember(presenter) { presenter::onBackPressed }
                     lockingPage(state, closeScreen)
                 }
                 continueRideBtn.setThrottledClickListener { presenter?.onBackPressed() }
                 syveFenBtn.setThrottledClickListener { presenter?.onSyveFenConfirmed() }
-            },
+            } },
         )
     }
 
@@ -65,18 +65,18 @@ class LockingEBikeView : LockingEBikeNavigator.View() {
         toSyveFen: Boolean,
     ) {
         // The result must be set before closing so the caller receives TO_END_RENTAL.
-        setResultData(withExtras(resultIntent(), "TO_END_RENTAL" to toSyveFen), resultCode)
+        setResult(resultCode, createNavigationIntent().withExtra("TO_END_RENTAL" to toSyveFen))
         // Closes the screen and applies the exit transition animations.
         val result = Unit
-        closeScreen(result)
-        applyTransition(result, R.anim.hold, R.anim.slide_out_down)
+        result.finishTransaction()
+        result.overrideTransition(R.anim.hold, R.anim.slide_out_down)
     }
 
     /**
      * True only when the switcher has moved past its first child; a missing settings or switcher
      * yields false.
      */
-    override fun isDismissed() = settings?.switcher?.let { it.displayedChild != 0 }.orFalse()
+    override val isDismissed get() = binding?.switcher?.let { it.displayedChild != 0 }.orFalse()
 
     override fun showSyveFenSuggestion() {
         updateUi {
@@ -89,25 +89,25 @@ class LockingEBikeView : LockingEBikeNavigator.View() {
         type: VehicleType,
         closeClick: () -> Unit,
         callSupportClick: () -> Unit,
-    ): AlertDialog = showConfirmDialog(
+    ): AlertDialog? = showConfirmDialog(
         title = getStringOrEmpty(R.string.dialog_end_rental_problem_title),
         message = getStringOrEmpty(R.string.dialog_end_rental_problem_message),
-        positiveText = getStringOrEmpty(R.string.dialog_end_rental_problem_confirm),
-        positiveAction = callSupportClick,
-        negativeText = getStringOrEmpty(R.string.common_cancel),
-        negativeAction = closeClick,
+        primaryButton = getStringOrEmpty(R.string.dialog_end_rental_problem_confirm),
+        primaryAction = callSupportClick,
+        secondaryButton = getStringOrEmpty(R.string.common_cancel),
+        secondaryAction = closeClick,
     )
 
     override fun showLockingProblemDialog(
         type: VehicleType,
         closeClick: () -> Unit,
         tryAgainClick: () -> Unit,
-    ): AlertDialog = showConfirmDialog(
+    ): AlertDialog? = showConfirmDialog(
         title = getStringOrEmpty(R.string.dialog_locking_problem_title),
-        message = formatStr(R.string.dialog_locking_problem_message, singularName(type)),
-        positiveText = getStringOrEmpty(R.string.common_try_again),
-        positiveAction = tryAgainClick,
-        negativeText = getStringOrEmpty(R.string.common_cancel),
-        negativeAction = closeClick,
+        message = R.string.dialog_locking_problem_message.formatStr(type.singularName),
+        primaryButton = getStringOrEmpty(R.string.common_try_again),
+        primaryAction = tryAgainClick,
+        secondaryButton = getStringOrEmpty(R.string.common_cancel),
+        secondaryAction = closeClick,
     )
 }

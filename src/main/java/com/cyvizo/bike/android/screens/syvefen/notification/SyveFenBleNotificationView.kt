@@ -6,7 +6,7 @@ import androidx.core.app.NotificationCompat
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.notifications.NotificationRequest
 import com.cyvizo.bike.android.screens.map.MapView
-import di.inject
+import org.koin.android.ext.android.inject
 import app.view.ext.getStringOrEmpty
 import app.view.ext.resolveColor
 import app.view.ext.toPendingIntent
@@ -21,8 +21,8 @@ class SyveFenBleNotificationView : SyveFenNotifications.SyveFenNotificationBaseV
      * parameters, so it must be registered under exactly that type.
      */
     override fun initPresenter() {
-        setPresenter(
-            inject(SyveFenNotifications.SyveFenBleViewModel::class, this, qualifier = null, parameters = null)
+        bindPresenter(
+            inject<SyveFenNotifications.SyveFenBleViewModel>(qualifier = null, parameters = null)
                 .value
         )
     }
@@ -45,23 +45,23 @@ class SyveFenBleNotificationView : SyveFenNotifications.SyveFenNotificationBaseV
         val pendingIntent = intent.toPendingIntent(this)
         showNotification(
             NotificationCompat.Builder(this, channelId)
-                .m(getStringOrEmpty(R.string.notification_rental_end_title))
-                .l(getStringOrEmpty(R.string.notification_rental_end_error_summary))
+                .setContentTitle(getStringOrEmpty(R.string.notification_rental_end_title))
+                .setContentText(getStringOrEmpty(R.string.notification_rental_end_error_summary))
                 .addAction(
                     R.drawable.ic_lock,
                     getStringOrEmpty(R.string.global_txt_open),
                     pendingIntent
                 )
-                .D(R.drawable.ic_small_system_svg)
-                .q(2)
+                .setSmallIcon(R.drawable.ic_small_system_svg)
+                .setPriority(2)
                 .setSound(notificationSoundUri)
                 .setLights(
                     resolveColor(R.color.donkey_red),
                     2000,
                     2000
                 )
-                .k(pendingIntent)
-                .B(1)
+                .setContentIntent(pendingIntent)
+                .setVisibility(1)
                 .build(), SyveFenNotifications.notificationId
         )
     }
@@ -79,10 +79,10 @@ class SyveFenBleNotificationView : SyveFenNotifications.SyveFenNotificationBaseV
         val pendingIntent = intent.toPendingIntent(this)
         showNotification(
             NotificationCompat.Builder(this, channelId)
-                .m(getStringOrEmpty(R.string.notification_rental_end_title))
-                .l(getStringOrEmpty(R.string.notification_rental_end_welvetec_summary))
-                .D(R.drawable.ic_small_system_svg)
-                .k(pendingIntent)
+                .setContentTitle(getStringOrEmpty(R.string.notification_rental_end_title))
+                .setContentText(getStringOrEmpty(R.string.notification_rental_end_welvetec_summary))
+                .setSmallIcon(R.drawable.ic_small_system_svg)
+                .setContentIntent(pendingIntent)
                 .build(), SyveFenNotifications.notificationId
         )
     }
@@ -98,10 +98,10 @@ class SyveFenBleNotificationView : SyveFenNotifications.SyveFenNotificationBaseV
         val pendingIntent = intent.toPendingIntent(this)
         showNotification(
             NotificationCompat.Builder(this, channelId)
-                .m(getStringOrEmpty(R.string.notification_rental_end_being_ended_title))
-                .l(getStringOrEmpty(R.string.notification_rental_end_being_ended_summary))
-                .D(R.drawable.ic_small_system_svg)
-                .k(pendingIntent)
+                .setContentTitle(getStringOrEmpty(R.string.notification_rental_end_being_ended_title))
+                .setContentText(getStringOrEmpty(R.string.notification_rental_end_being_ended_summary))
+                .setSmallIcon(R.drawable.ic_small_system_svg)
+                .setContentIntent(pendingIntent)
                 .build(), SyveFenNotifications.notificationId
         )
     }
@@ -119,19 +119,19 @@ class SyveFenBleNotificationView : SyveFenNotifications.SyveFenNotificationBaseV
         // Unlike the other states, this passes an extra false argument to showNotification.
         showNotification(
             NotificationCompat.Builder(this, channelId)
-                .m(getStringOrEmpty(R.string.notification_rental_end_rating_title))
-                .l(getStringOrEmpty(R.string.notification_rental_end_rating_summary))
+                .setContentTitle(getStringOrEmpty(R.string.notification_rental_end_rating_title))
+                .setContentText(getStringOrEmpty(R.string.notification_rental_end_rating_summary))
                 .setStyle(
-                    NotificationCompat.c_2().h(
+                    NotificationCompat.BigTextStyle().bigText(
                         getStringOrEmpty(R.string.notification_rental_end_rating_summary)
                     )
                 )
-                .D(R.drawable.ic_small_system_svg)
-                .q(2)
+                .setSmallIcon(R.drawable.ic_small_system_svg)
+                .setPriority(2)
                 .setSound(notificationSoundUri)
-                .k(pendingIntent)
-                .B(1)
-                .f(true)
+                .setContentIntent(pendingIntent)
+                .setVisibility(1)
+                .setAutoCancel(true)
                 .build(), SyveFenNotifications.notificationId, false
         )
     }

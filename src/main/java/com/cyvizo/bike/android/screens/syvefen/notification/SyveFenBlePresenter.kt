@@ -25,7 +25,7 @@ class SyveFenBlePresenter(
      * attached at that moment, the fallback value is cached for good.
      */
     private val processingTextLazy: Lazy<String> = lazy {
-        view?.createChannelWithDefaults(
+        getView()?.createNotificationChannel(
             "end_rental_processing",
             "End Rental",
             isSilent = true
@@ -48,7 +48,7 @@ class SyveFenBlePresenter(
         SyveFenNotifications.setActive(true)
 
         when (command) {
-            is RentalAction.CloseAction -> cancelSyveFen()
+            is RentalAction.Close -> cancelSyveFen()
             is RentalAction.SyveFen -> startSyveFen(command.rentalId)
             else -> {}
         }
@@ -79,7 +79,7 @@ class SyveFenBlePresenter(
         } else if (state is SyveFenState.Uploaded) {
             this.showRatingNotification()
         } else if (state is SyveFenState.Cancelled) {
-            view?.stop()
+            getView()?.stopForegroundService()
         } else {
             noBranchMatched()
         }
@@ -92,20 +92,20 @@ class SyveFenBlePresenter(
 
         // The rating notification appears only when no activity is in the foreground. Otherwise
         // the service just stops.
-        if (activityProvider.getCurrentActivity() == null) {
-            view?.showVehicleRating(
+        if (!activityProvider.hasActivity()) {
+            getView()?.showVehicleRating(
                 rentalId,
                 "Communication",
                 soundUri,
                 SyveFenBleNotificationRequest(NotificationRequest.ActionKind.VEHICLE_RATING, rentalId)
             )
         } else {
-            view?.stop()
+            getView()?.stopForegroundService()
         }
     }
 
     private fun showStartedNotification() {
-        view?.showStarted(
+        getView()?.showStarted(
             rentalId,
             processingText,
             SyveFenBleNotificationRequest(NotificationRequest.ActionKind.END_RENTAL_BLE, rentalId)
@@ -116,10 +116,10 @@ class SyveFenBlePresenter(
         // In the background this uses the audible Communication channel. In the foreground it uses
         // the silent processing channel.
         val channelId =
-            if (activityProvider.getCurrentActivity() == null) "Communication"
+            if (!activityProvider.hasActivity()) "Communication"
             else processingText
 
-        view?.showWelvetecPhotoRequired(
+        getView()?.showWelvetecPhotoRequired(
             rentalId,
             channelId,
             soundUri,
@@ -128,7 +128,7 @@ class SyveFenBlePresenter(
     }
 
     private fun showErrorNotification() {
-        view?.showError(
+        getView()?.showError(
             rentalId,
             "Communication",
             soundUri,
@@ -140,7 +140,7 @@ class SyveFenBlePresenter(
         // Cancels the controller, then stops the view, then clears active, so a later dismiss()
         // cancels the notification directly.
         syveFenBleFlow.cancel(true)
-        view?.stop()
+        getView()?.stopForegroundService()
         SyveFenNotifications.setActive(false)
     }
 }

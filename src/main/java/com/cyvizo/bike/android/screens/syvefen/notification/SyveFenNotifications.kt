@@ -37,13 +37,10 @@ object SyveFenNotifications {
      * command.
      */
     fun ActivityContext.openSyveFen(rentalId: Int) {
-        startService(
-            withAction(
-            withExtra(
-                intentFor(SyveFenBleNotificationView::class),
-                "RENTAL_ID" to rentalId
-            ), "END_RENTAL"
-        ))
+        serviceIntent(SyveFenBleNotificationView::class)
+            .withExtra("RENTAL_ID" to rentalId)
+            .withAction("END_RENTAL")
+            .startServiceCompat()
     }
 
     /**
@@ -51,11 +48,8 @@ object SyveFenNotifications {
      * and nothing happens when there is no current context.
      */
     fun ActivityContext.dismiss() {
-        if (active) startService(
-            withAction(
-            intentFor(SyveFenBleNotificationView::class), "CLOSE"
-        ))
-        else currentContext()?.let {
+        if (active) serviceIntent(SyveFenBleNotificationView::class).withAction("CLOSE").startServiceCompat()
+        else getContext()?.let {
             it.getNotificationManager()
                 ?.cancel(notificationId)
         }
