@@ -18,4 +18,15 @@ sealed class ConnectionError(message: String? = null) : Exception(message) {
     class LockTimeout(val elapsedMillis: Long) : ConnectionError("Lock not confirmed after $elapsedMillis ms")
     class ManagerUnavailable(message: String) : ConnectionError(message)
     class Generic(message: String?) : ConnectionError(message)
+    /** An error the lock request did not expect; the cause is kept for crash reporting. */
+    class Unexpected(val throwable: Throwable) : ConnectionError(throwable.message)
+    /** The request was stopped before it finished. */
+    object Cancelled : ConnectionError("Cancelled")
+    /** The unlock location could not be sent for a rental that is not picked up yet. */
+    object TrackingFailed : ConnectionError("The unlock could not be recorded")
+
+    /** The name analytics report this error under, e.g. "Timeout". */
+    val code: String get() = javaClass.simpleName
+    val details: String? get() = message
+    fun label(): String = code
 }

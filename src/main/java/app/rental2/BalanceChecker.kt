@@ -28,7 +28,7 @@ class BalanceChecker internal constructor(private val rentals: RentalRepository,
      */
     fun checkBalance() = scope.launch {
         val isWalletPayment = payment.getSelectedPaymentMethod()?.type is PaymentType.Wallet
-        val wallet = wallet.loadWalletWithDebt(foreground = true)
+        val wallet = wallet.loadWalletWithDebt(withDebt = true)
         // Configured credit is used only in the wallet's currency; otherwise the default credit
         // applies.
         val possibleCredit = this@BalanceChecker.wallet.availableCredit.takeIf { it.currency == wallet.currency }

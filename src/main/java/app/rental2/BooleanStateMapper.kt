@@ -1,7 +1,7 @@
 package app.rental2
 
 import events.Event
-import events.EventFactory
+
 import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanStateMapper(
@@ -11,7 +11,7 @@ class BooleanStateMapper(
     override suspend fun emit(value: Any?) {
         collector.emit({
             // The incoming value is never read; each emission builds a new Event.
-            EventFactory.of(true)
+            Event(true)
         }())
     }
 }

@@ -13,9 +13,8 @@ class HubDistanceMapper(
         // Expects a pair of vehicle Coordinates and a list of hub spots.
         val (vehicleLocation, spots) = value as Pair<*, *>
         collector.emit(
-            (nearestSpot(
-                vehicleLocation as Coordinates,
-                spots as List<HubSpot?>
+            ((vehicleLocation as Coordinates).nearestSpot(
+                spots as List<HubSpot>
             )?.location)?.let {
                 distanceMeters(
                     it,

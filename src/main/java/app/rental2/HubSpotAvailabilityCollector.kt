@@ -13,7 +13,7 @@ internal class HubSpotAvailabilityCollector(
         for (hub in value) {
             // A missing count for the presenter's vehicle type reads as zero, so that hub is
             // dropped.
-            if (hub.availableVehicles[presenter.vehicleType].intOrZero > 0) {
+            if (hub.availableVehicles[presenter.vehicleType].intOrZero() > 0) {
                 filtered.add(hub)
             }
         }

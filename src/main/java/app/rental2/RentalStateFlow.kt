@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RentalStateFlow(
     private val source: Flow<Pair<Boolean, VehicleType>>
-) : Flow<RentalContract.AddVehicleButtonState> {
+) : Flow<AddVehicleButtonState> {
     /**
      * Turns each upstream pair into one AddVehicleButtonState, one output per input.
      */
-    override suspend fun collect(collector: FlowCollector<RentalContract.AddVehicleButtonState>) {
+    override suspend fun collect(collector: FlowCollector<AddVehicleButtonState>) {
         source.collect(RentalStateMapper(
             collector
         ))

@@ -4,7 +4,7 @@ import bike.donkey.core.android.model.VehicleType
 import kotlinx.coroutines.flow.FlowCollector
 
 class RentalStateMapper(
-    private val collector: FlowCollector<RentalContract.AddVehicleButtonState>
+    private val collector: FlowCollector<AddVehicleButtonState>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         collector.emit({
@@ -12,7 +12,7 @@ class RentalStateMapper(
             val pair = value as Pair<*, *>
             val first = pair.first as Boolean
             val second = pair.second as VehicleType
-            RentalContract.AddVehicleButtonState(first, second)
+            AddVehicleButtonState(first, second)
         }())
     }
 }

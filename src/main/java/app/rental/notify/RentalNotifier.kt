@@ -149,3 +149,8 @@ class RentalNotifier(
         }
     )
 }
+
+/** Ending the rental is under way: from its start until the end is uploaded; idle, cancelled, failed or ended is not. */
+private val SyveFenState.hasStarted: Boolean
+    get() = this is SyveFenState.Started || this is SyveFenState.CheckingLock || this is SyveFenState.WelvetecPhotoRequested ||
+        this is SyveFenState.Uploading || this is SyveFenState.Uploaded

@@ -125,7 +125,7 @@ class SyveFenBleView : SyveFenPresenter() {
         }
     }
 
-    override fun handleDeepLink(link: TrackedState.StartableState) {
+    override fun resolveAppLink(link: TrackedState.StartableState) {
         // Deep links are not handled on this screen.
     }
 

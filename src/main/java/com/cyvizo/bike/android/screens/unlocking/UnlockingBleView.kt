@@ -33,7 +33,7 @@ class UnlockingBleView: UnlockingScreen.UnlockingFlowController() {
 				composeView.setContent {
 					// Nothing is drawn until a presenter is attached.
 					val viewModel = presenter ?: return@setContent
-					UnlockingPage(state = viewModel.getState(), onClose = viewModel::closeScreen)
+					UnlockingPage(pageState = viewModel.getState(), closeClick = viewModel::closeScreen)
 				}
 			} })
 
@@ -48,7 +48,7 @@ class UnlockingBleView: UnlockingScreen.UnlockingFlowController() {
 		setResult(resultCode, createNavigationIntent()).finishTransaction().overrideTransition(com.cyvizo.bike.android.R.anim.hold, com.cyvizo.bike.android.R.anim.slide_out_down)
 	}
 
-	override fun handleDeepLink(link: StartableState) {}
+	override fun resolveAppLink(link: StartableState) {}
 
 
 	override fun vibrate() = updateUi {

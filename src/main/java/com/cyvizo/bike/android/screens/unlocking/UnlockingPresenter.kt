@@ -16,18 +16,18 @@ import analytics.AnalyticsTracker
 import errorhandling.handle
 import errors.ConnectionError
 import extensions.isFreeFloating
-import extensions.isPickup
+import app.donkey.state.isPickedUp
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import app.dropoff.LocationSource
-import lock.LockUpdate
+import updates.LockUpdate
 import resources.StringResolver
 import app.pelnetro.TrackedEventTasks
 import analytics.AnalyticsTrackers
-import tracking.LockFlowTracker
+import analytics.BleLockTimingTracker
 
 class UnlockingPresenter(
     private val rentalId: Int,
@@ -47,7 +47,7 @@ class UnlockingPresenter(
      * Lazy, so it is evaluated once on first read and never refreshed.
      */
     private val canUnlock by lazy { bluetooth.isLockConnected(rental?.vehicle?.lock) }
-    private val unlockType by lazy { LockFlowTracker.Flow.UNLOCK }
+    private val unlockType by lazy { BleLockTimingTracker.RentalAction.UNLOCK }
     private val uiState: MutableState<UnlockingState> = mutableStateOf(UnlockingState.Searching)
     private var resultPending = false
     /**
@@ -61,7 +61,7 @@ class UnlockingPresenter(
         super.onResumed()
         // Re-sends result 1 on every resume once unlock has succeeded.
         if (resultPending) {
-            view?.setResult(1)
+            view?.finishWithResult(1)
         }
     }
 
@@ -75,9 +75,9 @@ class UnlockingPresenter(
         when {
             lockRequired -> {
                 bluetooth.shutdown()
-                view?.setResult(0)
+                view?.finishWithResult(0)
             }
-            resultPending -> view?.setResult(1)
+            resultPending -> view?.finishWithResult(1)
         }
     }
 
@@ -87,7 +87,7 @@ class UnlockingPresenter(
         bluetooth.disconnect()
         // Cancelling the timer stops the expiry handler from reporting a second failure after this
         // error.
-        resourceHolder.cancel()
+        resourceHolder.cancelPending()
         when (error) {
             is ConnectionError.Unexpected -> {
                 // Only Unexpected errors reach Crashlytics. Cancelled is tracked as a cancellation
@@ -102,7 +102,7 @@ class UnlockingPresenter(
         }
         // Closing after an error shuts Bluetooth down and returns result 0.
         lockRequired = true
-        uiState.value = UnlockingState.Error(error.message)
+        uiState.value = UnlockingState.Error(error.message.orEmpty())
     }
 
     private fun sendUnlockCommand() {
@@ -111,8 +111,8 @@ class UnlockingPresenter(
         bluetooth.shutdown()
         tracking.locationTracker.trackError(
             rental,
-            resourceHolder.startTime,
-            resourceHolder.endTime,
+            resourceHolder.getStartTime(),
+            resourceHolder.getElapsed(),
             unlockType,
             lockNumber,
             lockPin,
@@ -135,11 +135,11 @@ class UnlockingPresenter(
         unlockLock?.run {
             // The timer of 30 runs sendUnlockCommand on expiry. Connecting, Connected and
             // reportError cancel it.
-            resourceHolder.startTimer(30L, true) { sendUnlockCommand() }
+            resourceHolder.startTimeout(30L, true) { sendUnlockCommand() }
             tracking.locationTracker.trackStarted(
                 rental,
-                resourceHolder.startTime,
-                resourceHolder.endTime,
+                resourceHolder.getStartTime(),
+                resourceHolder.getElapsed(),
                 unlockType,
                 lockNumber,
                 lockPin,
@@ -148,11 +148,11 @@ class UnlockingPresenter(
             bluetooth.connectLock(this,
                 onUpdate = {
                     when (it) {
-                        LockUpdate.Searching -> {
+                        LockUpdate.LockUpdateConnecting -> {
                             tracking.locationTracker.trackSearching(
                                 rental,
-                                resourceHolder.startTime,
-                                resourceHolder.endTime,
+                                resourceHolder.getStartTime(),
+                                resourceHolder.getElapsed(),
                                 unlockType,
                                 lockNumber,
                                 lockPin,
@@ -160,29 +160,29 @@ class UnlockingPresenter(
                             )
                             uiState.value = UnlockingState.Searching
                         }
-                        is LockUpdate.TimeoutAlert -> {
+                        is LockUpdate.LockUpdateRssi -> {
                             tracking.locationTracker.trackWeakRssi(
                                 rental,
-                                resourceHolder.startTime,
-                                resourceHolder.endTime,
+                                resourceHolder.getStartTime(),
+                                resourceHolder.getElapsed(),
                                 unlockType,
                                 lockNumber,
                                 lockPin,
                                 canUnlock,
-                                it.reason
+                                it.rssi
                             )
                             uiState.value = UnlockingState.WeakSignal
                             view?.vibrate()
                         }
-                        LockUpdate.Connecting -> {
+                        LockUpdate.LockUpdateDeviceFound -> {
                             // From here on, closing the screen no longer shuts Bluetooth down or
                             // returns 0.
                             lockRequired = false
-                            resourceHolder.cancel()
+                            resourceHolder.cancelPending()
                             tracking.locationTracker.trackConnecting(
                                 rental,
-                                resourceHolder.startTime,
-                                resourceHolder.endTime,
+                                resourceHolder.getStartTime(),
+                                resourceHolder.getElapsed(),
                                 unlockType,
                                 lockNumber,
                                 lockPin,
@@ -190,13 +190,13 @@ class UnlockingPresenter(
                             )
                             uiState.value = UnlockingState.Connecting
                         }
-                        LockUpdate.Connected -> {
+                        LockUpdate.LockUpdateConnected -> {
                             lockRequired = false
-                            resourceHolder.cancel()
+                            resourceHolder.cancelPending()
                             tracking.locationTracker.trackConnected(
                                 rental,
-                                resourceHolder.startTime,
-                                resourceHolder.endTime,
+                                resourceHolder.getStartTime(),
+                                resourceHolder.getElapsed(),
                                 unlockType,
                                 lockNumber,
                                 lockPin,
@@ -204,28 +204,28 @@ class UnlockingPresenter(
                             )
                             uiState.value = UnlockingState.Connected
                         }
-                        is LockUpdate.Verifying -> {
-                            // Lock number and PIN stay null until Verifying. Every later tracker
+                        is LockUpdate.LockUpdateProgress -> {
+                            // Lock number and PIN stay null until the first progress step. Every later tracker
                             // call carries these values.
-                            lockNumber = it.lockNumber
-                            lockPin = it.pin
+                            lockNumber = it.step
+                            lockPin = it.message
                             tracking.locationTracker.trackReadCharacteristics(
                                 rental,
-                                resourceHolder.startTime,
-                                resourceHolder.endTime,
+                                resourceHolder.getStartTime(),
+                                resourceHolder.getElapsed(),
                                 unlockType,
                                 lockNumber,
                                 lockPin,
                                 canUnlock
                             )
-                            trackLocation(rental?.isPickup)
+                            trackLocation(rental?.isPickedUp())
                         }
-                        LockUpdate.SendingCommand -> {
-                            onPickedUpChanged(rental?.isPickup)
+                        LockUpdate.LockUpdateAuthenticated -> {
+                            onPickedUpChanged(rental?.isPickedUp())
                             tracking.locationTracker.trackSendingCommand(
                                 rental,
-                                resourceHolder.startTime,
-                                resourceHolder.endTime,
+                                resourceHolder.getStartTime(),
+                                resourceHolder.getElapsed(),
                                 unlockType,
                                 lockNumber,
                                 lockPin,
@@ -233,12 +233,12 @@ class UnlockingPresenter(
                             )
                             uiState.value = UnlockingState.SendingCommand
                         }
-                        LockUpdate.Waiting -> {
-                            // Waiting and Idle leave state and tracking unchanged.
-                            getNoOpFunction0()
+                        LockUpdate.LockUpdateWaiting -> {
+                            // Waiting and Locking leave state and tracking unchanged.
+                            getNoOpFunction0<Unit>()
                         }
-                        LockUpdate.Idle -> {
-                            getNoOpFunction0()
+                        LockUpdate.LockUpdateLocking -> {
+                            getNoOpFunction0<Unit>()
                         }
                     }
                 },
@@ -250,12 +250,12 @@ class UnlockingPresenter(
                         when {
                             // Non-pickup rentals clear the last lock and record the attempt and
                             // physical lock with pickedUp = false.
-                            rental?.let { !it.isPickup }.orFalse() -> onPickedUpChanged(false)
+                            rental?.let { !it.isPickedUp() }.orFalse() -> onPickedUpChanged(false)
                         }
                         tracking.locationTracker.trackSuccess(
                             rental,
-                            resourceHolder.startTime,
-                            resourceHolder.endTime,
+                            resourceHolder.getStartTime(),
+                            resourceHolder.getElapsed(),
                             unlockType,
                             lockNumber,
                             lockPin,
@@ -263,16 +263,16 @@ class UnlockingPresenter(
                         )
                         uiState.value = UnlockingState.Unlocked
                         // The view gets result 1 2000 ms after the Unlocked state is shown.
-                        resourceHolder.runDelayed(2000L) {
-                            view?.setResult(1)
+                        resourceHolder.scheduleMillis(2000L) {
+                            view?.finishWithResult(1)
                         }
                     }
                     result.handle { error ->
                         if (!resultPending) {
                             tracking.locationTracker.trackError(
                                 rental,
-                                resourceHolder.startTime,
-                                resourceHolder.endTime,
+                                resourceHolder.getStartTime(),
+                                resourceHolder.getElapsed(),
                                 unlockType,
                                 lockNumber,
                                 lockPin,
@@ -312,8 +312,8 @@ class UnlockingPresenter(
         // of failing.
         val tracking = GlobalScope.async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
             val location = locations.fetchLastLocation()
-            val result = events.trackLock(rentalId, location?.coordinates, location?.accuracy)
-            result.onFailure {
+            val result = events.trackUnlock(rentalId, location?.coordinates, location?.accuracy)
+            result.onFail {
                 if (pickedUp.orTrue()) eventsScheduler.scheduleUnlockEvent(
                     rentalId,
                     location?.coordinates,
@@ -327,7 +327,7 @@ class UnlockingPresenter(
             // then throws TrackingFailed. Null and true never wait.
             pickedUp?.not().orFalse() -> {
                 runBlocking {
-                    tracking.await().onFailure {
+                    tracking.await().onFail {
                         throw ConnectionError.TrackingFailed
                     }
                 }

@@ -14,7 +14,7 @@ import app.dialogs.showAccessDeniedDialog
 import app.view.ext.getIntentExtra
 import app.view.ext.getVibrator
 import app.view.ext.setThrottledClickListener
-import locking.lockingPage
+import locking.LockingPage
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -40,9 +40,9 @@ class LockingBleView : LockingBleScreen() {
                 composeView.setContent {
                     // Renders nothing while no presenter is attached.
                     val scope = presenter ?: return@setContent
-                    lockingPage(
-                        uiState = scope.uiState,
-                        onBackClick = scope::onBackPressed
+                    LockingPage(
+                        pageState = scope.uiState,
+                        closeClick = scope::onBackPressed
                     )
                 }
                 continueRideBtn.setThrottledClickListener {
@@ -72,7 +72,7 @@ class LockingBleView : LockingBleScreen() {
     /**
      * Deep links are ignored while this screen is open.
      */
-    override fun handleDeepLink(link: StartableState) = Unit
+    override fun resolveAppLink(link: StartableState) = Unit
 
     /**
      * The screen closes with result code 5 only after the access-denied dialog calls back.

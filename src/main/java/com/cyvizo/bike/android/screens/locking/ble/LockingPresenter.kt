@@ -22,17 +22,19 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.ConnectionError
 import app.flow.flowFromBlock
 import app.dropoff.LocationSource
-import geo.nearestDropoff
+import app.dropoff.nearestDropoff
+import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator.LockingBlePresenter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import lock.LockUpdate
+import updates.LockUpdate
 import app.network.result.CallResult
-import presenters.requestSingle
-import presenters.retainUntilDestroy
+import androidx.lifecycle.viewModelScope
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.withTimeout
 import resources.StringResolver
-import results.onError
+import errorhandling.handle
 import locking.LockingState
 import app.pelnetro.TrackedEventTasks
 
@@ -49,20 +51,20 @@ class LockingPresenter(
   nearby: NearbyRepository
 ) : LockingBlePresenter() {
   /**
-   * Filled by LockUpdate.Code and used only for tracking.
+   * Filled by LockUpdate.LockUpdateProgress and used only for tracking.
    */
   private var selectedHubId: Int? = null
   private var selectedSpotLabel: String? = null
 
   private var hubSpots: List<HubSpot> = listOf()
-  private val uiState = mutableStateOf<LockingState>(LockingState.Searching)
+  override val uiState = mutableStateOf<LockingState>(LockingState.Searching)
 
   /**
    * Read lazily on first use and never reloaded, so every event reports the same rental snapshot.
    */
   private val rental by lazy { rentals.getRental(rentalId) }
   private val rentalStatus by lazy { rentals.getRentalStatus(rentalId) }
-  private val isLockable by lazy { bluetooth.isLockable(rental?.vehicle?.lock) }
+  private val isLockable by lazy { bluetooth.isLockConnected(rental?.vehicle?.lock) }
   private val lockType by lazy { BleLockTimingTracker.RentalAction.LOCK }
 
   private var lockCompleted = false
@@ -70,24 +72,21 @@ class LockingPresenter(
 
   init {
     // Loads hub spots once for the end rental suggestion; a missing hub account becomes -1.
-    retainUntilDestroy(
-      requestSingle(
-        rental
-          ?.hub
-          ?.accountId
-          .intOrMinusOne()
-          .let { nearby.getHubSpotsForVehicle(it, rental?.vehicle?.type, true) }
-          .H(Df.a_2.c())
-          .doOnSuccess { hubSpots = it }
-      )
-    )
+    rental
+      ?.hub
+      ?.accountId
+      .intOrMinusOne()
+      .let { nearby.getHubSpotsForVehicle(it, rental?.vehicle?.type, true) }
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnSuccess { hubSpots = it }
+      .request()
   }
 
-  override fun onResume() {
-    super.onResume()
+  override fun onResumed() {
+    super.onResumed()
     // Covers a lock that completed while the screen was not in front.
     if (lockCompleted) {
-      view?.finishWithResult(1)
+      view?.close(1)
     }
   }
 
@@ -100,15 +99,15 @@ class LockingPresenter(
     // tracked.
     val lock = rental?.vehicle?.lock ?: return showLockError(ConnectionError.Generic("No Lock available"))
     // Gives up when the lock does not respond in time
-    resourceHolder().startTimeout(30L, true) {
+    resourceHolder.startTimeout(30L, true) {
       bluetooth.disconnect()
 
       tracking
         .locationTracker
         .trackError(
           rental = rental,
-          startTime = resourceHolder().startedAt(),
-          timeSinceStart = resourceHolder().elapsed(),
+          startTime = resourceHolder.getStartTime(),
+          timeSinceStart = resourceHolder.getElapsed(),
           type = lockType,
           initialSensor = selectedHubId,
           lockSwRevision = selectedSpotLabel,
@@ -129,8 +128,8 @@ class LockingPresenter(
       .locationTracker
       .trackStarted(
         rental = rental,
-        startTime = resourceHolder().startedAt(),
-        timeSinceStart = resourceHolder().elapsed(),
+        startTime = resourceHolder.getStartTime(),
+        timeSinceStart = resourceHolder.getElapsed(),
         type = lockType,
         initialSensor = selectedHubId,
         lockSwRevision = selectedSpotLabel,
@@ -139,16 +138,16 @@ class LockingPresenter(
 
     bluetooth.bindLock(
       lock = lock,
-      listener = { update ->
+      onUpdate = { update ->
         when (update) {
-          LockUpdate.ReadyForAction -> uiState.value = LockingState.ReadyForAction()
-          LockUpdate.SendingCommand -> {
+          LockUpdate.LockUpdateWaiting -> uiState.value = LockingState.ReadyForAction()
+          LockUpdate.LockUpdateAuthenticated -> {
             tracking
               .locationTracker
               .trackSendingCommand(
                 rental = rental,
-                startTime = resourceHolder().startedAt(),
-                timeSinceStart = resourceHolder().elapsed(),
+                startTime = resourceHolder.getStartTime(),
+                timeSinceStart = resourceHolder.getElapsed(),
                 type = lockType,
                 initialSensor = selectedHubId,
                 lockSwRevision = selectedSpotLabel,
@@ -157,34 +156,34 @@ class LockingPresenter(
 
             uiState.value = LockingState.SendingCommand()
           }
-          is LockUpdate.Code -> {
+          is LockUpdate.LockUpdateProgress -> {
             // Hub and spot read from the lock are attached to every tracking event sent after
             // this; before it they are null.
-            selectedHubId = update.hubId
-            selectedSpotLabel = update.label
+            selectedHubId = update.step
+            selectedSpotLabel = update.message
 
             tracking
               .locationTracker
               .trackReadCharacteristics(
                 rental = rental,
-                startTime = resourceHolder().startedAt(),
-                timeSinceStart = resourceHolder().elapsed(),
+                startTime = resourceHolder.getStartTime(),
+                timeSinceStart = resourceHolder.getElapsed(),
                 type = lockType,
                 initialSensor = selectedHubId,
                 lockSwRevision = selectedSpotLabel,
                 hadPreexistingConnection = isLockable
               )
           }
-          LockUpdate.Connected -> {
+          LockUpdate.LockUpdateConnected -> {
             markNotIdle()
-            resourceHolder().cancel()
+            resourceHolder.cancelPending()
 
             tracking
               .locationTracker
               .trackConnected(
                 rental = rental,
-                startTime = resourceHolder().startedAt(),
-                timeSinceStart = resourceHolder().elapsed(),
+                startTime = resourceHolder.getStartTime(),
+                timeSinceStart = resourceHolder.getElapsed(),
                 type = lockType,
                 initialSensor = selectedHubId,
                 lockSwRevision = selectedSpotLabel,
@@ -193,18 +192,18 @@ class LockingPresenter(
 
             uiState.value = LockingState.Connected
           }
-          LockUpdate.Connecting -> {
+          LockUpdate.LockUpdateDeviceFound -> {
             // Leaving the idle state blocks back; the 30 second timeout is cancelled here, so a
             // stalled connection after this point no longer ends in the timeout error.
             markNotIdle()
-            resourceHolder().cancel()
+            resourceHolder.cancelPending()
 
             tracking
               .locationTracker
               .trackConnecting(
                 rental = rental,
-                startTime = resourceHolder().startedAt(),
-                timeSinceStart = resourceHolder().elapsed(),
+                startTime = resourceHolder.getStartTime(),
+                timeSinceStart = resourceHolder.getElapsed(),
                 type = lockType,
                 initialSensor = selectedHubId,
                 lockSwRevision = selectedSpotLabel,
@@ -212,14 +211,14 @@ class LockingPresenter(
               )
             uiState.value = LockingState.Connecting
           }
-          LockUpdate.Locked -> NO_OP
-          LockUpdate.AlreadyHeld -> {
+          LockUpdate.LockUpdateLocking -> NO_OP
+          LockUpdate.LockUpdateConnecting -> {
             tracking
               .locationTracker
               .trackSearching(
                 rental = rental,
-                startTime = resourceHolder().startedAt(),
-                timeSinceStart = resourceHolder().elapsed(),
+                startTime = resourceHolder.getStartTime(),
+                timeSinceStart = resourceHolder.getElapsed(),
                 type = lockType,
                 initialSensor = selectedHubId,
                 lockSwRevision = selectedSpotLabel,
@@ -228,25 +227,25 @@ class LockingPresenter(
 
             uiState.value = LockingState.Searching
           }
-          is LockUpdate.Failed -> {
+          is LockUpdate.LockUpdateRssi -> {
             tracking
               .locationTracker
               .trackWeakRssi(
                 rental,
-                startTime = resourceHolder().startedAt(),
-                timeSinceStart = resourceHolder().elapsed(),
+                startTime = resourceHolder.getStartTime(),
+                timeSinceStart = resourceHolder.getElapsed(),
                 type = lockType,
                 initialSensor = selectedHubId,
                 lockSwRevision = selectedSpotLabel,
                 hadPreexistingConnection = isLockable,
-                rssi = update.error
+                rssi = update.rssi
               )
             uiState.value = LockingState.WeakSignal
-            view?.showWeakSignal()
+            view?.vibrate()
           }
         }
       },
-      resultListener = { result ->
+      onResult = { result ->
         result.onSuccess {
           // Set before anything else so that later errors from the lock are ignored and onResume
           // closes the screen if it was left in the background.
@@ -256,8 +255,8 @@ class LockingPresenter(
             .locationTracker
             .trackSuccess(
               rental = rental,
-              startTime = resourceHolder().startedAt(),
-              timeSinceStart = resourceHolder().elapsed(),
+              startTime = resourceHolder.getStartTime(),
+              timeSinceStart = resourceHolder.getElapsed(),
               type = lockType,
               initialSensor = selectedHubId,
               lockSwRevision = selectedSpotLabel,
@@ -266,7 +265,7 @@ class LockingPresenter(
 
           tracking.accountTracker.trackLocked(rental)
 
-          bluetooth.release()
+          rental?.vehicle?.lock?.let(bluetooth::releaseLock)
 
           uiState.value = LockingState.Locked
 
@@ -285,9 +284,9 @@ class LockingPresenter(
                 val spots = hubSpots.takeIf { isSyveFenAvailable }
                 val spot =
                   location.nearestDropoff(
-                    hubSpots = spots,
+                    dropoffs = spots,
                     vehicleType = rental?.vehicle?.type,
-                    isDockless = true
+                    forSyveFenPrompt = true
                   )
 
                 if (spot != null) {
@@ -308,8 +307,8 @@ class LockingPresenter(
               val result =
                 events.trackLock(
                   rentalId = rentalId,
-                  coordinates = location.coordinates,
-                  accuracy = location.accuracy
+                  location = location?.coordinates,
+                  accuracy = location?.accuracy
                 )
 
               // Retries the lock event later when sending it failed
@@ -318,8 +317,8 @@ class LockingPresenter(
                 // sent later.
                 eventsScheduler.scheduleLockEvent(
                   rentalId,
-                  location.coordinates,
-                  location.accuracy
+                  location?.coordinates,
+                  location?.accuracy
                 )
               }
 
@@ -327,25 +326,25 @@ class LockingPresenter(
             }
             .onCompletion {
               // Closes the screen unless the end rental suggestion is shown
-              view?.takeUnless { it.isSecondPageShown() }?.finishWithResult(1)
+              view?.takeUnless { it.isSecondPageShown() }?.close(1)
             }
-            .launchIn(presenterScope)
+            .launchIn(viewModelScope)
         }
 
-        result.onError { error ->
+        result.handle { error ->
           if (!lockCompleted) {
             tracking
               .locationTracker
               .trackError(
                 rental = rental,
-                startTime = resourceHolder().startedAt(),
-                timeSinceStart = resourceHolder().elapsed(),
+                startTime = resourceHolder.getStartTime(),
+                timeSinceStart = resourceHolder.getElapsed(),
                 type = lockType,
                 initialSensor = selectedHubId,
                 lockSwRevision = selectedSpotLabel,
                 hadPreexistingConnection = isLockable,
                 error = error.label(),
-                errorDetail = error.message()
+                errorDetail = error.message
               )
 
             showLockError(error)
@@ -366,7 +365,7 @@ class LockingPresenter(
       rentalStatus?.saveLastLock(
         coordinates = coordinates,
         accuracy = accuracy,
-        locationTimestamp = time
+        time = time
       )
     } else {
       rentalStatus?.clearLastLock()
@@ -389,16 +388,16 @@ class LockingPresenter(
       // after locking succeeded; while a connection or command is in progress it is ignored.
       isReadyToStart -> {
         bluetooth.disconnect()
-        view?.finishWithResult(0)
+        view?.close(0)
       }
-      lockCompleted -> view?.finishWithResult(1)
+      lockCompleted -> view?.close(1)
     }
   }
 
   override fun onContinueRide() {
     // Result 1 means the lock succeeded; the flag tells the caller whether to go on to ending the
     // rental.
-    view?.finishWithResult(1, false)
+    view?.close(1, false)
   }
 
   override fun onSyveFen() {
@@ -408,12 +407,12 @@ class LockingPresenter(
       FunnelSource.END_RENTAL,
       AnalyticsView.END_RENTAL_SUGGESTION
     )
-    view?.finishWithResult(1, true)
+    view?.close(1, true)
   }
 
   private fun showLockError(error: ConnectionError) {
     // Stops the pending timeout so it cannot report a second error after this one.
-    resourceHolder().cancel()
+    resourceHolder.cancelPending()
 
     if (error is ConnectionError.Unexpected) {
       FirebaseCrashlytics.getInstance().recordException(error.throwable)
@@ -424,13 +423,12 @@ class LockingPresenter(
       .trackCancelledRental(
         rental = rental,
         cancellationType = error.label(),
-        cancellationReason = error.message()
+        cancellationReason = error.message
       )
 
-    uiState.value = LockingState.Error(error.message)
+    uiState.value = LockingState.Error(error.message.orEmpty())
     // Makes the screen idle again, so back can close it with result 0 after a failure.
     isReadyToStart = true
   }
 
-  override fun getUiState(): MutableState<LockingState> = uiState
 }

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.donkey.state.TrackedState
 import app.donkey.state.singularName
-import locking.lockingPage
+import locking.LockingPage
 import checks.orFalse
 
 class LockingEBikeView : LockingEBikeNavigator.LockingEBikeView() {
@@ -47,7 +47,7 @@ class LockingEBikeView : LockingEBikeNavigator.LockingEBikeView() {
                     // Keyed on presenter so recompositions reuse the same back callback until the
                     // presenter instance changes.
                     val closeScreen = remember(presenter) { presenter::onBackPressed }
-                    lockingPage(state, closeScreen)
+                    LockingPage(state, closeScreen)
                 }
                 continueRideBtn.setThrottledClickListener { presenter?.onBackPressed() }
                 syveFenBtn.setThrottledClickListener { presenter?.onSyveFenConfirmed() }
@@ -58,7 +58,7 @@ class LockingEBikeView : LockingEBikeNavigator.LockingEBikeView() {
     /**
      * Deep links are ignored while this screen is open.
      */
-    override fun handleDeepLink(link: TrackedState.StartableState) = Unit
+    override fun resolveAppLink(link: TrackedState.StartableState) = Unit
 
     override fun finishWithResult(
         resultCode: Int,
