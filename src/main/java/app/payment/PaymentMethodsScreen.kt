@@ -218,7 +218,7 @@ private fun PaymentMethod(
                         modifier = Modifier
                             .fillMaxHeight()
                             .weight(1f),
-                        verticalArrangement = Arrangement.b()
+                        verticalArrangement = Arrangement.Center
                     ) {
                         BodyText(
                             text = method.toDisplayString(),
@@ -230,7 +230,7 @@ private fun PaymentMethod(
                             modifier = Modifier.clickable { viewModel.openPaymentMethod(method) },
                             color = MaterialTheme.colors.link,
                             textDecoration = TextDecoration.Underline,
-                            style = MaterialTheme.typography.f()
+                            style = MaterialTheme.typography.body2
                         )
                     }
                 } else {
@@ -250,7 +250,7 @@ private fun PaymentMethod(
                         text = stringResource(if (hasPaymentMethods) R.string.reserve_payment else R.string.book_payment),
                         modifier = Modifier.padding(start = MaterialTheme.spacing.small),
                         color = MaterialTheme.colors.secondary,
-                        fontWeight = FontWeight.e()
+                        fontWeight = FontWeight.SemiBold
                     )
             }
         }
@@ -467,7 +467,7 @@ private fun HandleNavigation(
                         PaymentType.PayPal -> {
                             // As with cards, a null NavController means PayPal is never launched.
                             navController?.let {
-                                PayPalModule.launch(it) { paymentMethodsVm.updateSelectedMethod(true) }
+                                with(PayPalModule) { it.launch { _, _ -> paymentMethodsVm.updateSelectedMethod(true) } }
                             }
                         }
 
