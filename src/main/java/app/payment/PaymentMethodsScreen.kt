@@ -72,6 +72,7 @@ import app.dialogs.MessageDialog
 import app.dialogs.SimpleDialog
 import feature.Feature
 import app.compose.screen.LocalNavHolder
+import app.compose.screen.LocalActivityResultProvider
 import app.compose.screen.LocalNavHolder as LocalScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -413,6 +414,7 @@ private fun HandleNavigation(
 
     val activity = LocalContext.current.findActivity()
     val navHolder = LocalNavHolder.current
+    val activityResults = LocalActivityResultProvider.current
     // Both launchers are remembered on every composition, whether used or not, because remember
     // cannot be called inside the LaunchedEffect coroutine that starts the drop-in flows.
     val dropInLauncher = rememberLauncherForDropInResult(DropInCallback(paymentMethodsVm::paymentResult))
@@ -449,14 +451,16 @@ private fun HandleNavigation(
                             } else if (model.useCustomCardForm) {
                                 // The cast throws when the found activity is null or is not an
                                 // AppCompatActivity.
-                                walletFlow.startCardPayment(
-                                    activity as AppCompatActivity,
-                                    { uri ->
-                                        paymentMethodsVm.onScanResult(uri)
-                                    },
-                                    navController,
-                                    navHolder
-                                )
+                                navController?.let {
+                                    walletFlow.startPaymentFlow(
+                                        activity as AppCompatActivity,
+                                        { result ->
+                                            paymentMethodsVm.paymentResult(result)
+                                        },
+                                        it,
+                                        activityResults
+                                    )
+                                }
                             } else if (Feature.UseSessionForCards.isEnabled()) {
                                 navController?.let { walletFlow.startCardPayment(sessionLauncher, it) }
                             } else {

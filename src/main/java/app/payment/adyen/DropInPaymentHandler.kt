@@ -64,8 +64,9 @@ class DropInPaymentHandler(
     ) {
         // The launcher is registered on the activity's registry, so it can be made after onStart.
         lateinit var launcher: ActivityResultLauncher<DropInResultContractParams>
-        launcher = activity.activityResultRegistry.register("drop_in_payment", DropInResultContract()) {
+        launcher = activity.activityResultRegistry.register("drop_in_payment", DropInResultContract()) { result ->
             launcher.unregister()
+            callback.onPaymentResult(result)
         }
         startCardSetup(launcher, view)
     }
