@@ -3,6 +3,7 @@ package feature
 /** Feature flags checked in code; none is switched on in this build. */
 enum class Feature {
     LiveActivity,
+    ExtendedBleLockTracking,
     EnableGooglePay,
     UseSessionForCards,
     UseSessionForBpw;
