@@ -56,7 +56,7 @@ class PaymentHistoryPresenter(
             val atRentTotalPriceSum = atRentTotalPrice.formatAmount(currency)
             val discount = booking?.discount?.let {
                 strings.format(R.string.payment_discount_fmt, it.percentage.intOrZero().toString()) to
-                        it.amount.formatCurrency(currency)
+                        it.amount.absValue().formatAmount(currency)
             }
             // Insurance and reservation rows appear only for amounts above zero. A discount row
             // appears whenever a discount exists.
@@ -135,7 +135,7 @@ class PaymentHistoryPresenter(
                         // A null invoice list counts as no invoices.
                         view?.setInvoicesAvailable(paymentHistory?.invoiceIds?.isNotEmpty().orFalse())
                     }
-                    .onFailure { view?.showError(it.message) }
+                    .onFail { view?.showError(it.message) }
 
             // Runs after both success and failure.
             view?.setRefreshing(false)
@@ -143,13 +143,13 @@ class PaymentHistoryPresenter(
     }
 
     override fun cancelPayment() {
-        host?.let { ChargeDetailScreen.show(it, bookingId) }
+        host?.let { with(ChargeDetailScreen) { it.showChargeDetail(bookingId) } }
     }
 
     override fun onInvoicesLoaded(invoices: List<Invoice>) {
         tracking.profileTracker.trackInvoicesRequested(true)
         // Before Android 11 the storage permission has to be granted before downloading
-        val needStoragePermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !device.hasStorage()
+        val needStoragePermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !device.hasStoragePermission()
         if (needStoragePermission) {
             // If permission is refused nothing is downloaded and no download callback fires.
             view?.requestWriteStorage { granted ->
@@ -167,7 +167,7 @@ class PaymentHistoryPresenter(
     }
 
     override fun onRefresh() {
-        tracking.profileTracker.trackInvoiceDownloaded(history.getBooking(bookingId))
+        history.getBooking(bookingId)?.let { tracking.profileTracker.trackInvoiceDownloaded(it) }
 
         val items = paymentHistory?.invoices
         if (items != null) {

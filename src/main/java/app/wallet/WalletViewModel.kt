@@ -7,7 +7,7 @@ import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import analytics.AnalyticsTrackers
 import viewmodel.BaseViewModel
-import k9.ErrorHandler
+import errors.ErrorHandler
 import kotlinx.coroutines.launch
 import app.flow.collectIgnoringErrors
 import app.flow.collectIn

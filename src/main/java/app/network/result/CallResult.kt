@@ -27,6 +27,12 @@ sealed class CallResult<out D> {
     return this
   }
 
+  /** A success with its data transformed; a failure is kept as it is. */
+  inline fun <R : Any> map(transform: (D) -> R): CallResult<R> {
+    val value: D? = data
+    return if (this is Success && value != null) Success(transform(value)) else Fail(error ?: NotFoundError())
+  }
+
   data class Success<D : Any>(override val data: D) : CallResult<D>()
   data class Fail(override val error: Error) : CallResult<Nothing>()
 }

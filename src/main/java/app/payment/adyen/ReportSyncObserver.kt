@@ -6,9 +6,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.device.AnalyticsTracker
-import app.device.isBluetoothOn
-import app.device.isLocationOn
-import app.device.isNetworkOn
 import app.locks.scanLocks
 import app.rental4.LockController
 import app.rental4.UserRepository
@@ -59,7 +56,7 @@ class ReportSyncObserver(
     }
 
     private fun canSendReports(): Boolean {
-        return user.isSessionValid() && device.isBluetoothOn() && device.isLocationOn() && device.isNetworkOn()
+        return user.isSessionValid() && device.isBluetoothReady() && device.locationStatus && device.isOnline()
     }
 
     private fun startUploadPipeline() {
@@ -75,7 +72,7 @@ class ReportSyncObserver(
     }
 
     private fun clearSubscriptions() {
-        disposables.e()
+        disposables.clear()
     }
 
     private companion object

@@ -15,7 +15,7 @@ import com.cyvizo.bike.android.notifications.NotificationScheduler
 import connection.ConnectionError.LockTimeoutError
 import connection.ConnectionError.UnlockedError
 import app.donkey.state.ReceiptAmounts
-import datastore.markFinishedWithVehicle
+import app.donkey.state.markFinishedWithVehicle
 import checks.orDefault
 import app.flow.flowFromSuspend
 import io.reactivex.rxjava3.core.Single
@@ -117,8 +117,8 @@ class SyveFenManager(
 
     tracking.locationTracker.trackStarted(
       rental,
-      timer.startTime,
-      timer.elapsed,
+      timer.getStartTime(),
+      timer.getElapsed(),
       trackingSource,
       lockCode,
       lockDetail,
@@ -132,8 +132,8 @@ class SyveFenManager(
           is LockUpdate.LockUpdateAlreadyHeld -> {
             tracking.locationTracker.trackSearching(
               rental,
-              timer.startTime,
-              timer.elapsed,
+              timer.getStartTime(),
+              timer.getElapsed(),
               trackingSource,
               lockCode,
               lockDetail,
@@ -146,8 +146,8 @@ class SyveFenManager(
             applyState(SyveFenState.CheckingLock.Connecting)
             tracking.locationTracker.trackConnecting(
               rental,
-              timer.startTime,
-              timer.elapsed,
+              timer.getStartTime(),
+              timer.getElapsed(),
               trackingSource,
               lockCode,
               lockDetail,
@@ -161,8 +161,8 @@ class SyveFenManager(
             timer.cancelPending()
             tracking.locationTracker.trackConnected(
               rental,
-              timer.startTime,
-              timer.elapsed,
+              timer.getStartTime(),
+              timer.getElapsed(),
               trackingSource,
               lockCode,
               lockDetail,
@@ -174,8 +174,8 @@ class SyveFenManager(
           is LockUpdate.LockUpdateFailed -> {
             tracking.locationTracker.trackWeakRssi(
               rental,
-              timer.startTime,
-              timer.elapsed,
+              timer.getStartTime(),
+              timer.getElapsed(),
               trackingSource,
               lockCode,
               lockDetail,
@@ -191,8 +191,8 @@ class SyveFenManager(
             lockDetail = state.description
             tracking.locationTracker.trackReadCharacteristics(
               rental,
-              timer.startTime,
-              timer.elapsed,
+              timer.getStartTime(),
+              timer.getElapsed(),
               trackingSource,
               lockCode,
               lockDetail,
@@ -203,8 +203,8 @@ class SyveFenManager(
           LockUpdate.LockUpdateSendingCommand -> {
             tracking.locationTracker.trackSendingCommand(
               rental,
-              timer.startTime,
-              timer.elapsed,
+              timer.getStartTime(),
+              timer.getElapsed(),
               trackingSource,
               lockCode,
               lockDetail,
@@ -225,8 +225,8 @@ class SyveFenManager(
         it.onSuccess {
           tracking.locationTracker.trackSuccess(
             rental,
-            timer.startTime,
-            timer.elapsed,
+            timer.getStartTime(),
+            timer.getElapsed(),
             trackingSource,
             lockCode,
             lockDetail,
@@ -244,8 +244,8 @@ class SyveFenManager(
         }.handleFailure { connectionError ->
           tracking.locationTracker.trackError(
             rental,
-            timer.startTime,
-            timer.elapsed,
+            timer.getStartTime(),
+            timer.getElapsed(),
             trackingSource,
             lockCode,
             lockDetail,

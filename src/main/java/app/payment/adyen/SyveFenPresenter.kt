@@ -39,10 +39,10 @@ class SyveFenPresenter(
         endingRental = true
         view?.let {
             // The receipt's result is ignored. Closing it always counts as success.
-            ReceiptScreen.show(it, rentalId, false) { _, _ ->
+            with(ReceiptScreen) { it.show(rentalId, false) { _, _ ->
                 endingRental = false
                 onSyveFenSuccess()
-            }
+            } }
         }
     }
 
@@ -67,13 +67,13 @@ class SyveFenPresenter(
         endingRental = true
         view?.let {
             // Code 1 continues through end rental and then the receipt before success is reported.
-            VehicleLocationNavigator.showVehicleLocation(it, rentalId) { resultCode, _ ->
+            with(VehicleLocationNavigator) { it.showVehicleLocation(rentalId) { resultCode, _ ->
                 if (resultCode == 1) {
                     syveFen(rentalId, withVehicle, onSyveFenSuccess)
                 } else {
                     endingRental = false
                 }
-            }
+            } }
         }
     }
 }

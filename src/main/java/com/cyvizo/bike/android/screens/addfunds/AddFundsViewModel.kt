@@ -162,7 +162,7 @@ class AddFundsViewModel(
 
         if (walletType == null) {
             mutableState.update {
-                tracking.wallet.trackPaymentMethodMissing(wallet.getWallet(), it.selectedOffer, cityOf())
+                tracking.verificationTracker.trackPaymentMethodMissing(wallet.getWallet(), it.selectedOffer, cityOf())
                 it.copy(dialog = AddFundsDialog.PaymentMethodRequiredDialog)
             }
             return@launch

@@ -3,7 +3,7 @@ package com.cyvizo.bike.android.screens.addfunds
 import analytics.AnalyticsTrackers
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
-import base.ErrorHandler
+import errors.ErrorHandler
 import bike.donkey.core.android.model.Booking
 import bike.donkey.core.android.model.extensions.forCheck
 import bike.donkey.core.android.networking.errors.TopUpDetails

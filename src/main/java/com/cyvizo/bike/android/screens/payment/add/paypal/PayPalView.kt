@@ -17,7 +17,8 @@ import com.braintreepayments.api.PayPalClient
 import com.braintreepayments.api.PayPalVaultRequest
 import com.braintreepayments.api.UserCanceledException
 import com.cyvizo.bike.android.R
-import mvp.MessageFactory
+import app.messages.MessageFactory
+import app.messages.show
 import app.screens.CancelledResult
 import app.screens.FailedResult
 import app.screens.postResult
@@ -94,7 +95,7 @@ class PayPalView : PayPalModule.PayPalScreen() {
         dismissDialog()
         if (show) {
             val dialog = showProgressDialog(getStringOrEmpty(R.string.wait_message))
-            postMessage(MessageFactory.create(dialog))
+            show(MessageFactory.create(dialog))
         }
     }
 
@@ -102,7 +103,7 @@ class PayPalView : PayPalModule.PayPalScreen() {
         dismissDialog()
         if (show) {
             val dialog = showProgressDialog(getStringOrEmpty(R.string.block_loading_text))
-            postMessage(MessageFactory.create(dialog))
+            show(MessageFactory.create(dialog))
         }
     }
 
