@@ -3,6 +3,7 @@ package com.cyvizo.bike.android.screens.payment
 import app.core2.ActivityContext
 import app.core2.MvpView
 import app.core2.Navigator
+import app.core2.startActivityWithCallbacks
 import app.extras.Extras
 import app.ui.binding.DetailScreenBinding2
 import bike.donkey.core.android.model.AuthVerification

@@ -13,11 +13,11 @@ import bike.donkey.core.android.model.EvleRix
 import bike.donkey.core.android.model.VehicleType
 import app.rider.checkout.CheckoutView
 import com.cyvizo.bike.android.R
-import app.ui.binding.DetailScreenBinding
+import app.ui.binding.DetailScreenBinding2
 import app.dialogs.dismissDialog
 import dialogs.loadString
 import app.dialogs.showConfirmDialog
-import app.dialogs.showErrorDialog
+import app.dialogs.showErrorDialogFromHost
 import app.view.ext.formatFreeTime
 import app.view.ext.formatInt
 import app.view.ext.resolveString
@@ -34,7 +34,7 @@ import timing.Delayer
 
 internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
 
-    override fun handleDeepLink(link: TrackedState.StartableState) {
+    override fun resolveAppLink(link: TrackedState.StartableState) {
         // no-op
     }
 
@@ -53,16 +53,16 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
         }
     }
 
-    override fun onCreateUi(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // Runs before injectWith so currentFragment points at the fragment the manager restored,
         // before any click or scroll handler reads it.
         showLastFragment()
         injectWith(
-            binding = DetailScreenBinding.inflate(layoutInflater),
+            binding = DetailScreenBinding2.inflate(layoutInflater),
             presenter = getViewModel<PayFlowScreen.PayFlowPresenter>(),
-            setup = {
+            onLayoutBound = { with(it) {
                 headerPanel.infoBtn.setThrottledClickListener {
-                    presenter?.onFocusChanged(currentFragment as? MvpView<*>)
+                    presenter?.onFocusChanged(currentFragment as? MvpView<*, *>)
                 }
                 headerPanel.backBtn.setThrottledClickListener {
                     presenter?.closeScreen()
@@ -72,8 +72,8 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
                     // drops them before the next step adds its own.
                     cardView.removeAllViews()
                 }
-            },
-            savedInstanceState = savedInstanceState
+            } },
+            state = savedInstanceState
         )
         // System back takes the same closeScreen path as the header back button.
         onBackPressedDispatcher.addCallback(this, create {
@@ -81,7 +81,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
         })
     }
 
-    override fun showFragment(view: ActivityContext<PayFlowScreen.PayFlowPresenter>, animateFragment: Boolean, addToBackStack: Boolean) {
+    override fun show(view: ActivityContext, animateFragment: Boolean, addToBackStack: Boolean) {
         updateUi {
             containerProgress.isVisible = false
             val fragment = view as? Fragment
@@ -136,7 +136,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
 
     override fun showErrorForMode(mode: PayFlowScreen.PayFlowMode) {
         dismissDialog()
-        showErrorDialog(
+        showErrorDialogFromHost(
             (when (mode) {
                 PayFlowScreen.PayFlowMode.BOOKING -> R.string.booking_error_title
                 PayFlowScreen.PayFlowMode.MEMBERSHIP -> R.string.membership_plan_error_title
@@ -188,7 +188,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
         }
     }
 
-    override fun setInfoButtonVisible(show: Boolean) {
+    override fun showInfoButton(show: Boolean) {
         updateUi {
             headerPanel.infoBtn.isVisible = show
         }
@@ -211,9 +211,9 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
         }
     }
 
-    override fun showErrorForModeWithMessage(mode: PayFlowScreen.PayFlowMode, message: String) {
+    override fun showModeWithMessage(mode: PayFlowScreen.PayFlowMode, message: String) {
         dismissDialog()
-        showErrorDialog(
+        showErrorDialogFromHost(
             (when (mode) {
                 PayFlowScreen.PayFlowMode.BOOKING -> R.string.booking_error_title
                 PayFlowScreen.PayFlowMode.MEMBERSHIP -> R.string.membership_plan_error_title

@@ -9,6 +9,7 @@ import app.extras.Extras
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
 import app.core2.Navigator
+import app.core2.startActivityWithCallbacks
 
 object RideOffersNavigation {
 
