@@ -11,10 +11,8 @@ import app.view.ext.formatCurrency
 import app.view.ext.formatDuration
 import bike.donkey.core.android.model.Cost
 import bike.donkey.core.android.model.PaymentHistory
-import bike.donkey.core.android.model.extensions.formatted
-import bike.donkey.core.android.model.extensions.totalByCurrency
-import app.network.result.map
-import app.network.result.toResult
+import bike.donkey.core.android.model.extensions.getFormatted
+import bike.donkey.core.android.model.extensions.getTotalByCurrency
 import bike.donkey.core.model.Invoice
 import checks.absValue
 import checks.bigDecimalOrZero
@@ -35,7 +33,7 @@ class PaymentHistoryPresenter(
         private val strings: StringResolver,
         private val tracking: AnalyticsTrackers
 
-) : BookingNavigator.Presenter() {
+) : PaymentHistoryContract.BasePresenter() {
 
     /**
      * Set inside the success mapping, so onSuccess and onRefresh read the latest loaded history.
@@ -104,7 +102,7 @@ class PaymentHistoryPresenter(
             // penalties keep their sign.
             rentals.addAll(history.refunds.map { Cost(it.amount.absValue(), it.currencyCode) })
             rentals.addAll(history.penalties.map { Cost(it.amount, it.currencyCode) })
-            val total = rentals.totalByCurrency.formatted
+            val total = rentals.getTotalByCurrency().getFormatted()
             PaymentDetailItem(paymentItems, atRentTotalPriceSum, discount, insurance, reservation,
                     refundTotalPrice, penaltyTotalPriceSum, total)
         }
@@ -127,17 +125,17 @@ class PaymentHistoryPresenter(
     }
 
     override fun onCreate(state: Bundle?) {
-        runAsyncSingle {
+        launch {
             view?.setLoading()
             val result = history.fetchPaymentHistory(bookingId)
-            result.mapPaymentState().toResult()
+            result.mapPaymentState()
                     .onSuccess {
                         view?.showRentalItems(it.rentalPaymentItems)
                         view?.showPaymentDetail(it)
                         // A null invoice list counts as no invoices.
                         view?.setInvoicesAvailable(paymentHistory?.invoiceIds?.isNotEmpty().orFalse())
                     }
-                    .onFailure { view?.showError(it.message) }
+                    .onFail { view?.showError(it.message) }
 
             // Runs after both success and failure.
             view?.setRefreshing(false)
@@ -145,7 +143,7 @@ class PaymentHistoryPresenter(
     }
 
     override fun cancelPayment() {
-        getViewListener()?.let { with(ChargeDetailScreen) { it.showChargeDetail(bookingId) } }
+        host?.let { with(ChargeDetailScreen) { it.showChargeDetail(bookingId) } }
     }
 
     override fun onInvoicesLoaded(invoices: List<Invoice>) {
@@ -185,8 +183,8 @@ class PaymentHistoryPresenter(
         onInvoicesLoaded(listOf(invoice))
     }
 
-    override fun onResumed() {
-        super.onResumed()
+    override fun onResume() {
+        super.onResume()
         tracking.settingsTracker.showPaymentDetailView(history.getBooking(bookingId))
     }
 }
