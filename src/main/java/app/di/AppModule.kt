@@ -52,7 +52,7 @@ import appinfo.AppInfo
 import services.AppServices
 import core.AppState
 import core.ContactOption
-import core.Preferences
+import app.preferences.Preferences
 import app.rental4.RentalRepository
 import resources.ResourceProvider
 import resources.StringResolver
@@ -71,7 +71,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
-import preferences.PreferenceStore
+import helper.Helper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.SettingsClient
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -127,11 +127,11 @@ internal class AppModule private constructor() : (Module) -> Unit {
         // another holder.
         module.factory<CloseableScope>(definition = DefaultConfigFactory)
 
-        module.single<PreferenceStore>(definition = DefaultHelperSingle)
+        module.single<Helper>(definition = DefaultHelperSingle)
 
-        // This sits beside the unqualified PreferenceStore single above. Asking without a
+        // This sits beside the unqualified Helper single above. Asking without a
         // qualifier gets that one, and only named("bg") reaches this one.
-        module.single<PreferenceStore>(named("bg"), definition = DefaultWorkerSingle)
+        module.single<Helper>(named("bg"), definition = DefaultWorkerSingle)
 
         // As a factory, this SharedPreferences is looked up again on each request. The qualifier
         // keeps it apart from the location-state preferences below.

@@ -5,7 +5,7 @@ import analytics.AnalyticsTrackers
 import app.config2.ConfigSource
 import app.dropoff.LocationSource
 import app.storage2.AuthStore
-import networking.api.AdyenApi
+import networking.api.AdyenService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.device.AnalyticsTracker
@@ -20,11 +20,11 @@ class AnalyticsBundleProvider : Function2<Scope, ParametersHolder, Any> {
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         AdyenPaymentRepository(
-            authStore = scope.get(AuthStore::class, null, null),
-            api = scope.get(AdyenApi::class, null, null),
-            locationSource = scope.get(LocationSource::class, null, null),
-            configSource = scope.get(ConfigSource::class, null, null),
-            analyticsTracker = scope.get(AnalyticsTracker::class, null, null),
-            analyticsTrackers = scope.get(AnalyticsTrackers::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            service = scope.get(AdyenService::class, null, null),
+            locations = scope.get(LocationSource::class, null, null),
+            appConfig = scope.get(ConfigSource::class, null, null),
+            deviceProvider = scope.get(AnalyticsTracker::class, null, null),
+            tracking = scope.get(AnalyticsTrackers::class, null, null),
         )
 }

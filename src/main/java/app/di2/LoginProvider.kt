@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object LoginProvider : Function2<Scope, ParametersHolder, RatingRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): RatingRepository =
         RatingRepository(
-            authStore = scope.get(AuthStore::class, null, null),
-            api = scope.get(RatingApi::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            service = scope.get(RatingApi::class, null, null),
         )
 }

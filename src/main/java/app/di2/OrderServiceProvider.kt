@@ -10,8 +10,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds a PaymentRepository; eventUpdateFactory is resolved by EventType, the same type
- * AppServicesProvider requests.
+ * Builds a PaymentRepository; the Stripe settings are the StripeConfig
+ * single.
  */
 internal object OrderServiceProvider : Function2<Scope, ParametersHolder, PaymentRepository> {
     /**
@@ -19,11 +19,11 @@ internal object OrderServiceProvider : Function2<Scope, ParametersHolder, Paymen
      */
     override fun invoke(scope: Scope, params: ParametersHolder): PaymentRepository =
         PaymentRepository(
-            checkoutStore = scope.get(CheckoutStore::class, null, null),
-            paymentStore = scope.get(PaymentStore::class, null, null),
-            authStore = scope.get(AuthStore::class, null, null),
-            bookingStateStore = scope.get(BookingStateStore::class, null, null),
-            eventUpdateFactory = scope.get(EventType::class, null, null),
-            apiService = scope.get(PaymentApiService::class, null, null),
+            booking = scope.get(CheckoutStore::class, null, null),
+            card = scope.get(PaymentStore::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            me = scope.get(BookingStateStore::class, null, null),
+            stripe = scope.get(StripeConfig::class, null, null),
+            service = scope.get(PaymentApiService::class, null, null),
         )
 }

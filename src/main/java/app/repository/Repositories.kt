@@ -1,0 +1,5 @@
+package app.repository
+
+object Repositories {
+    fun newRepository(): Repository = object : Repository {}
+}

@@ -1,0 +1,4 @@
+package app.tracking
+
+/** A single of the DI graph (app.di2.AppModule); no member of it is called. */
+class TrackingService

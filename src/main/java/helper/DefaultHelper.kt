@@ -1,0 +1,4 @@
+package helper
+
+/** The unqualified Helper of the DI graph. */
+class DefaultHelper : Helper

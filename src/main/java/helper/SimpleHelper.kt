@@ -1,0 +1,4 @@
+package helper
+
+/** The Helper the DI graph holds as named("bg"). */
+class SimpleHelper : Helper
