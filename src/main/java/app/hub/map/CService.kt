@@ -76,6 +76,8 @@ object CService {
 
         fun setLoading(show: Boolean) = setLoadingState(show, null)
 
+        fun showProgress(show: Boolean = true, message: String? = null) = setLoadingState(show, message)
+
         fun showSpot(count: Int, distance: String, continueAction: () -> Unit, cancelAction: () -> Unit) {
             createContinueDialog(count, distance, continueAction, cancelAction)
         }
@@ -101,7 +103,7 @@ object CService {
             dropoffsClick: () -> Unit,
             dismissClick: () -> Unit,
             rentClick: () -> Unit
-        ): AlertDialog
+        ): AlertDialog?
         abstract fun setConfirmSectionVisible(show: Boolean)
         abstract fun setLoadingState(show: Boolean, text: String?)
         abstract fun createContinueDialog(
@@ -109,7 +111,7 @@ object CService {
             distance: String,
             continueClick: () -> Unit,
             dismissClick: () -> Unit
-        ): AlertDialog
+        ): AlertDialog?
         abstract fun showHubPickup(pickupHub: HubSpot, selectedNoOfBikes: Int, mapPaddingUpdate: (Int?) -> Unit)
         abstract fun showDropoffMode(mapPaddingUpdate: (Int?) -> Unit)
         abstract fun setMapMode(mode: MapMode)
