@@ -2,7 +2,6 @@ package app.di2
 
 import app.phone.fragment.AddPhonePresenter
 import app.phone.fragment.AddPhoneScreens
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

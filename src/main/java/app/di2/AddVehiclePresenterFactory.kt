@@ -3,7 +3,6 @@ package app.di2
 import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.screens.addvehicle.AddVehiclePresenter
 import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

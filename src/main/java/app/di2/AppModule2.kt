@@ -135,7 +135,7 @@ object AppModule2 : (Module) -> Unit {
 
         // LockController is served by ManagerFactory. Factories and served types are paired only
         // by the position of each block, not by name.
-        val factory_14 = ManagerFactory
+        val factory_14 = ManagerFactory::create
         var def_7 = BeanDefinition(ScopeRegistry.rootScopeQualifier, LockController::class, null, factory_14, kind = Kind.Singleton, secondaryTypes = emptyList())
         val factory_15 = SingleInstanceFactory(def_7)
         module.indexPrimaryType(factory_15)

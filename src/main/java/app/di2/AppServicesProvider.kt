@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import duration.format.FormatterRegistry
 import appinfo.AppInfo
 import app.rx.ErrorLogger
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import location.LocationProvider

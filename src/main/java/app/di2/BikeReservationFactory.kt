@@ -2,7 +2,6 @@ package app.di2
 
 import app.payment2.BookingNavigator
 import app.payment2.PaymentHistoryPresenter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.di2
 
 import app.booking.ChargeDetailPresenter
 import app.booking.ChargeDetailScreen
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

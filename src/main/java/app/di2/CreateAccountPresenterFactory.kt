@@ -2,7 +2,6 @@ package app.di2
 
 import com.cyvizo.bike.android.screens.create_account.CreateAccountContract
 import com.cyvizo.bike.android.screens.create_account.CreateAccountPresenter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

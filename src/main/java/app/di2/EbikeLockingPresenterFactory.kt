@@ -3,7 +3,7 @@ package app.di2
 import app.rental4.NearbyRepository
 import app.rental4.RentalRepository
 import app.rental4.VehicleRepository
-import accounts.RentalStoreAlias
+import app.rental4.LockRepository
 import analytics.AnalyticsTrackers
 import app.dropoff.LocationSource
 import resources.StringResolver
@@ -25,7 +25,7 @@ internal object EbikeLockingPresenterFactory :
             parameters.elementAt(2, Boolean::class),
             presenter.get(RentalRepository::class, null, null),
             presenter.get(VehicleRepository::class, null, null),
-            presenter.get(RentalStoreAlias::class, null, null),
+            presenter.get(LockRepository::class, null, null),
             presenter.get(LocationSource::class, null, null),
             presenter.get(AnalyticsTrackers::class, null, null),
             presenter.get(StringResolver::class, null, null),

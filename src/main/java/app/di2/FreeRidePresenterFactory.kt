@@ -2,7 +2,6 @@ package app.di2
 
 import com.cyvizo.bike.android.screens.free_ride.DefaultFreeRidePresenter
 import com.cyvizo.bike.android.screens.free_ride.FreeRideContract
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.di2
 
 import com.cyvizo.bike.android.screens.get_started.GetStartedPresenter
 import com.cyvizo.bike.android.screens.get_started.GetStartedScreen
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package app.di2
 import bike.donkey.core.android.model.AuthVerification
 import com.cyvizo.bike.android.screens.login_verification.LoginVerificationNavigator
 import com.cyvizo.bike.android.screens.login_verification.LoginVerificationPresenter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.di2
 
 import com.cyvizo.bike.android.screens.ride_history.RideHistoryPresenter
 import com.cyvizo.bike.android.screens.ride_history.RideHistoryScreen
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -16,8 +16,8 @@ internal object SessionProvider : Function2<Scope, ParametersHolder, RentalFlowR
      */
     override fun invoke(scope: Scope, params: ParametersHolder): RentalFlowRepository =
         RentalFlowRepository(
-            flowStore = scope.get(FlowStore::class, null, null),
-            authStore = scope.get(AuthStore::class, null, null),
-            api = scope.get(RentalFlowApi::class, null, null),
+            cache = scope.get(FlowStore::class, null, null),
+            session = scope.get(AuthStore::class, null, null),
+            service = scope.get(RentalFlowApi::class, null, null),
         )
 }

@@ -2,7 +2,6 @@ package app.di2
 
 import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
 import com.cyvizo.bike.android.screens.side_menu.SideMenuPresenter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
