@@ -59,6 +59,8 @@ val startCycleModules: List<Module> = listOf(
     module(moduleDeclaration = AppModule2),
     // storageModule.
     DataModule,
+    // The Compose screens' way to Contact Us (EmailChange, DeleteAccount).
+    contactus.contactUsModule,
     // uiModule: the screens' presenters and view models.
     module {
         ScreenModulesDefinition.defineModule(this)
