@@ -3,6 +3,7 @@ package pay.corider
 import io.reactivex.rxjava3.core.Observable
 import app.core2.ActivityContext
 import app.core2.FragmentScreen
+import app.ui.binding.CoriderFormBinding
 import mvp.BasePresenter
 import mvp.BaseView
 
@@ -19,9 +20,11 @@ object CoriderContract {
         fun observeKeyboardVisibility() : Observable<Boolean>
 
         fun hideLoading()
+
+        fun showLoading()
     }
 
-    abstract class CoriderActions : BasePresenter() {
+    abstract class CoriderActions : BasePresenter<CoriderScreen, CoriderPresenterView, Any>() {
         abstract fun onAddAnother()
 
         abstract fun onPickContact()
@@ -29,7 +32,7 @@ object CoriderContract {
         abstract fun onContinue(emails: List<String>)
     }
 
-    abstract class CoriderScreen : BaseView(), FragmentScreen {
+    abstract class CoriderScreen : BaseView<CoriderScreen, CoriderPresenterView, Any, CoriderActions, CoriderFormBinding>(), FragmentScreen {
         /**
          * Returns the row count after adding, which the presenter compares with capacity.
          */

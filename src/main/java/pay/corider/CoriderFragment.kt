@@ -9,7 +9,7 @@ import android.provider.ContactsContract
 import android.view.View
 import android.widget.Toast
 import app.dialogs.showAccessDeniedDialog
-import app.ui.binding.ButtonRowBinding
+import app.ui.binding.CoriderFormBinding
 import app.ui.binding.InputFieldBinding
 import bike.donkey.core.extensions.dimenPx
 import app.view.ext.getChildren
@@ -25,11 +25,11 @@ class CoriderFragment : CoriderContract.CoriderScreen() {
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
-            binding = ButtonRowBinding.inflate(layoutInflater),
-            viewModel = getViewModel<CoriderActions>(),
-            onBound = {
+            binding = CoriderFormBinding.inflate(layoutInflater),
+            presenter = getViewModel<CoriderActions>(),
+            onLayoutBound = { with(it) {
                 addAnotherBtn.setThrottledClickListener {
-                    presenter<CoriderActions>()?.onAddAnother()
+                    presenter?.onAddAnother()
                 }
                 continueBtn.setThrottledClickListener {
                     val emails = mutableListOf<String>()
@@ -41,27 +41,27 @@ class CoriderFragment : CoriderContract.CoriderScreen() {
                                 emails.add(this)
                             }
                         }
-                    presenter<CoriderActions>()?.onContinue(emails)
+                    presenter?.onContinue(emails)
                 }
-            },
-            savedInstanceState = savedInstanceState
+            } },
+            state = savedInstanceState
         )
     }
 
     override fun addAnotherField(email: String?): Int = with(InputFieldBinding.inflate(layoutInflater)) {
-        binding()?.coridersLayout?.addView(root)
+        getBinding()?.coridersLayout?.addView(root)
         // The row is added before the count is read, so the returned count includes it.
         setUpRow(this, email)
-        binding()?.coridersLayout?.childCount.intOrZero()
+        getBinding()?.coridersLayout?.childCount.intOrZero()
     }
 
     override fun hideAddAnotherButton() =
-        updateUi<ButtonRowBinding> {
+        updateUi {
             addAnotherBtn.visibility = View.GONE
         }
 
     override fun setCoriderFields(email: String?) {
-        updateUi<ButtonRowBinding> {
+        updateUi {
             // Only the existing first row is set up; an empty layout is left unchanged.
             coridersLayout.getChildAt(0)?.let { InputFieldBinding.bind(it) }?.let { row ->
                 setUpRow(row, email)
@@ -71,7 +71,7 @@ class CoriderFragment : CoriderContract.CoriderScreen() {
 
     override fun showEmailError(): String {
         val string = getString(R.string.riders_emails_error_description)
-        updateUi<ButtonRowBinding> {
+        updateUi {
             errorLabel.text = string
             errorLabel.visibility = View.VISIBLE
             // The error hides itself after 5000 ms.
@@ -82,11 +82,11 @@ class CoriderFragment : CoriderContract.CoriderScreen() {
         return string
     }
 
-    override fun showAccessDenied() {
+    fun showAccessDenied() {
         showAccessDeniedDialog {
-            startActivityForResult(createNavigationIntent(), 5)
+            createNavigationIntent().startForResult(5)
                 .finishTransaction()
-                .overridePopTransition(com.cyvizo.bike.android.R.anim.slide_in_left, com.cyvizo.bike.android.R.anim.slide_out_right)
+                .overrideTransition(com.cyvizo.bike.android.R.anim.slide_in_left, com.cyvizo.bike.android.R.anim.slide_out_right)
         }
     }
 
@@ -103,7 +103,7 @@ class CoriderFragment : CoriderContract.CoriderScreen() {
                     // with an ADDRESS column.
                     type = ContactsContract.CommonDataKinds.Email.CONTENT_TYPE
                 }
-            startActivityWithCallbacks(intent, onResultOk = { _, data ->
+            intent.startActivityWithCallbacks(onIntent = { _, data ->
                 val uri: Uri? = data?.data
                 if (uri != null) {
                     try {
@@ -149,7 +149,7 @@ class CoriderFragment : CoriderContract.CoriderScreen() {
         row.contactsBtn.setThrottledClickListener {
             // The row is remembered before the picker opens so the result lands in that field.
             rootView = row.root
-            presenter<CoriderActions>()?.onPickContact()
+            presenter?.onPickContact()
         }
         // Posted so the button width is read after layout; before layout it is 0.
         row.contactsBtn.post {

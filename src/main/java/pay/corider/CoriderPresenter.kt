@@ -6,8 +6,8 @@ import app.rental4.RentalRepository
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.funnelOf
-import app.validation.Email
 import app.validation.emailOf
+import app.validation.isValidEmail
 import checks.intOrZero
 import pay.corider.CoriderContract.CoriderActions
 import pay.corider.CoriderContract.CoriderPresenterView
@@ -36,7 +36,7 @@ class CoriderPresenter(
     private fun updateAddButton(count: Int) {
         // With a capacity of 0 the button is hidden even for the first row.
         if (capacity <= count) {
-            screen<CoriderScreen>()?.hideAddAnotherButton()
+            view?.hideAddAnotherButton()
         }
     }
 
@@ -49,35 +49,35 @@ class CoriderPresenter(
         )
 
     private fun allEmailsValid(emails: List<String>): Boolean {
-        return emails.all { Email.isValidEmail(it.emailOf()) }.also { isEmailValid ->
+        return emails.all { isValidEmail(it.emailOf().value) }.also { isEmailValid ->
             if (!isEmailValid)
                 // The error text shown on screen is what gets tracked; with no screen nothing is
                 // tracked.
-                screen<CoriderScreen>()?.showEmailError()?.let(::trackRiderEmail)
+                view?.showEmailError()?.let(::trackRiderEmail)
         }
     }
 
     override fun onResumed() {
         super.onResumed()
         tracking.settingsTracker.showExtraRidersView(product.funnelOf(), product.booking)
-            view<CoriderPresenterView>()?.observeKeyboardVisibility()?.let { keyboardVisibility ->
+            getViewListener()?.observeKeyboardVisibility()?.let { keyboardVisibility ->
                 keyboardVisibility
-                    .G {
+                    .doOnNext {
                         // Loading is hidden only when the keyboard becomes visible.
                         if (it) {
-                            view<CoriderPresenterView>()?.hideLoading()
+                            getViewListener()?.hideLoading()
                         }
                     }
-                    ?.let { requestMaybe(it) }
+                    ?.request()
             }
     }
 
-    override fun onInitialize(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         product.booking?.emails
             ?.takeIf { it.isNotEmpty() }
             ?.also { emails ->
                 emails.take(capacity).forEachIndexed { i, email ->
-                    with(screen<CoriderScreen>()) {
+                    with(view) {
                         // The first address fills the row already in the layout; each later one
                         // adds a row.
                         if (i == 0) {
@@ -94,7 +94,7 @@ class CoriderPresenter(
                 // single empty row.
                 product.booking?.emails?.clear()
             } ?: run {
-                screen<CoriderScreen>()?.setCoriderFields()
+                view?.setCoriderFields()
                 // The single empty row counts as one toward capacity.
                 updateAddButton(1)
             }
@@ -102,17 +102,17 @@ class CoriderPresenter(
 
     override fun onAddAnother() {
         tracking.bikeTracker.trackAddAnotherCoRider(product.funnelOf())
-        screen<CoriderScreen>()?.addAnotherField()?.let(::updateAddButton)
+        view?.addAnotherField()?.let(::updateAddButton)
     }
 
     override fun onPickContact() {
         tracking.bikeTracker.trackAddFromContacts(product.funnelOf())
-        screen<CoriderScreen>()?.openContactPicker()
+        view?.openContactPicker()
     }
 
     override fun onContinue(emails: List<String>) {
         tracking.bikeTracker.trackContinue(product.funnelOf(), AnalyticsView.EXTRA_RIDERS_VIEW)
-        view<CoriderPresenterView>()?.showLoading()
+        getViewListener()?.showLoading()
         emails
             .filter { it.isNotBlank() }
             .let {
@@ -120,7 +120,7 @@ class CoriderPresenter(
                 // invalid address shows the error and nothing is passed on.
                 if (allEmailsValid(it)) it else null
             }?.let {
-                view<CoriderPresenterView>()?.showEmails(it.toList())
+                getViewListener()?.showEmails(it.toList())
             }
     }
 }

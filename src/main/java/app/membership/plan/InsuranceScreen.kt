@@ -43,7 +43,7 @@ object InsuranceScreen {
 
     abstract class Presenter : BasePresenter<DetailView, Router, Listener>() {
         abstract fun onPrimaryAction()
-        abstract fun onFaqClicked(faqItem: SupportItem.Detailed)
+        abstract fun onFaqClicked(faqItem: SupportItem.DetailedItem)
         abstract fun setAnnual(isAnnual: Boolean)
         abstract fun onInfoClicked()
         abstract fun onPricingModelSelected(pricingModelItem: PaymentOption)

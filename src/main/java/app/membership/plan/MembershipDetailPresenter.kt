@@ -176,7 +176,7 @@ class MembershipDetailPresenter(
         }
     }
 
-    override fun onFaqClicked(faqItem: SupportItem.Detailed) {
+    override fun onFaqClicked(faqItem: SupportItem.DetailedItem) {
         tracking.supportTracker.trackFaqSectionSelected(plan, faqItem.trackingIdentifier)
     }
     override fun setAnnual(isAnnual: Boolean){

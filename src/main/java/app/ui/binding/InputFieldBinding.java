@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,12 +26,16 @@ public final class InputFieldBinding implements ViewBinding {
   @NonNull
   public final TextView labelText;
 
+  @NonNull
+  public final ImageButton contactsBtn;
+
   /**
    * labelText precedes inputText here, the reverse of field order.
    */
   private InputFieldBinding(@NonNull FrameLayout rootView, @NonNull TextView labelText,
-      @NonNull EditText inputText) {
+      @NonNull EditText inputText, @NonNull ImageButton contactsBtn) {
     this.rootView = rootView;
+    this.contactsBtn = contactsBtn;
     this.inputText = inputText;
     this.labelText = labelText;
   }
@@ -75,8 +80,14 @@ public final class InputFieldBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contactsBtn;
+      ImageButton contactsBtn = ViewBindings.findChildViewById(rootView, id);
+      if (contactsBtn == null) {
+        break missingId;
+      }
+
       // The FrameLayout cast runs only after both lookups succeed.
-      return new InputFieldBinding((FrameLayout) rootView, labelText, inputText);
+      return new InputFieldBinding((FrameLayout) rootView, labelText, inputText, contactsBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
