@@ -278,7 +278,7 @@ class PaymentScreenPresenter(
     }
     booking.clientSecret = clientSecret
 
-    launchInViewModelScope {
+    launchInCoroutineScope {
       val result = bookings.createRental(booking, rentals.areAllRentalsEnded())
       if (result is CallResult.Success) {
         val createdRentals = result.value
@@ -371,12 +371,12 @@ class PaymentScreenPresenter(
             view?.endLoading(PayFlowMode.MEMBERSHIP)
           }
           .doAfterSuccess {
-            launchInViewModelScope { me.fetchMe() }
+            launchInCoroutineScope { me.fetchMe() }
           }
-          .handleSingleError {
+          .catchErrors {
             tracking.support.trackMembershipPurchaseFailed(product)
           }
-          .handleSingleError { error ->
+          .catchErrors { error ->
             view?.showFailure(PayFlowMode.MEMBERSHIP, error.message)
           }
           .requestFrom()
@@ -401,12 +401,12 @@ class PaymentScreenPresenter(
           view?.endLoading(PayFlowMode.MEMBERSHIP)
         }
         .doAfterSuccess {
-          launchInViewModelScope { me.fetchMe() }
+          launchInCoroutineScope { me.fetchMe() }
         }
-        .handleSingleError {
+        .catchErrors {
           tracking.support.trackMembershipPurchaseFailed(product)
         }
-        .handleSingleError { error ->
+        .catchErrors { error ->
           if (error is CardAuthenticationError) {
             trackPurchase(error.paymentMethodId)
             stripeFlow.confirmWithPaymentMethod(

@@ -9,6 +9,7 @@ import app.rental4.ProductState
 import analytics.AnalyticsTrackers
 import analytics.funnelOf
 import android.os.Bundle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import base.deliverResult
 import bike.donkey.core.android.model.Booking
 import bike.donkey.core.android.model.EvleRix
@@ -67,7 +68,7 @@ class PaymentOffersPresenter(
 				view?.showPricingInRental(booking.membershipFromPrice)
 			}
 
-		subscribeQuietly(subs)
+		subs.request()
 	}
 
 	private fun applyFreeRide(deal: EvleRixItem, vehicleType: VehicleType, vehicles: Int) {
@@ -91,7 +92,7 @@ class PaymentOffersPresenter(
                 }
 			}
 
-		subscribeQuietly(subs)
+		subs.request()
 	}
 
 	private fun commitBooking(booking: Booking, pricing: Pricing) {
@@ -108,7 +109,7 @@ class PaymentOffersPresenter(
 	private fun loadHub(identifier: String, vehicleType: VehicleType) {
 		val request = hub.getHub(identifier, vehicleType)
 			.doOnSubscribe { view?.showLoading() }
-			.H(Df.a_2.c())
+			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess { loadedHub ->
 				val booking = getBooking()
 				if (booking != null) {
@@ -126,7 +127,7 @@ class PaymentOffersPresenter(
 				}
 			}
 
-		subscribeQuietly(withErrorHandler(request) { view?.showError() })
+		request.catchErrors { view?.showError() }.request()
 	}
 
 	private fun showPaymentPicker() {
@@ -237,7 +238,7 @@ class PaymentOffersPresenter(
 				}
 			}
 
-		subscribeQuietly(request)
+		request.request()
 	}
 
 	override fun onDontShowAgainChanged(dontShowAgain: Boolean) {

@@ -21,6 +21,8 @@ import bike.donkey.core.model.Coordinates
 import com.cyvizo.bike.android.R
 import com.stripe.android.core.exception.StripeException
 import com.stripe.android.model.CardParams
+import com.stripe.android.model.ConfirmStripeIntentParams
+import androidx.lifecycle.viewModelScope
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -88,12 +90,11 @@ class AddCardPresenter(
     override fun onCardSubmitted(cardParams: CardParams?) {
         // The card is prepared with coordinates taken from the location source.
         cardParams?.let { cc ->
-            requestSingle(
-                locations.observeLocations()
-                    .flatMap { loc ->
-                        submitCardParams(cc, loc.coordinates)
-                    }
-            )
+            locations.observeLocations()
+                .flatMap { loc ->
+                    submitCardParams(cc, loc.coordinates)
+                }
+                .request()
         }
         // Null params mean the card input could not be built, so the default card error is shown
         // and nothing is sent.
@@ -102,7 +103,7 @@ class AddCardPresenter(
         }
     }
 
-    private fun submitCardParams(cardParams: CardParams, location: Coordinates?): RxSingle<*> {
+    private fun submitCardParams(cardParams: CardParams, location: Coordinates?): RxSingle<ConfirmStripeIntentParams> {
         val observable = stripe.preparePayment(cardParams, location)
             .doOnSubscribe {
                 view?.hideKeyboard()
@@ -138,7 +139,7 @@ class AddCardPresenter(
                     else -> RxSingle.error(it)
                 }
             }
-        return handleSingleError(observable) {
+        return observable.catchErrors {
             view?.setProgressVisible(false)
             view?.showError()
         }
@@ -146,7 +147,7 @@ class AddCardPresenter(
 
     private fun handlePaymentResult(result: PaymentResult) {
         when (result) {
-            is PaymentResult.Completed -> presenterScope.launch {
+            is PaymentResult.Completed -> viewModelScope.launch {
 
                 trackCardResult(AnalyticsOutcome.SUCCEEDED)
                 // If reading the selected method fails, an error is shown. A null result shows no

@@ -52,7 +52,7 @@ class PayPalPresenterImpl(
     override fun onNonceReceived(nonce: String?, deviceData: String) {
         locations.observeLocations()
             .flatMap { buildPaymentFlow(nonce, deviceData, it.coordinates) }
-            .let { requestSingle(it) }
+            .request()
     }
 
     override fun dismissClick() {
@@ -98,7 +98,7 @@ class PayPalPresenterImpl(
                 tracking.purchaseTracker.onPaypalSourceAdded(funnelOf(product), product.booking?.hub)
                 view?.postResult(SelectedResult(it))
             }
-            .handleSingleError {
+            .catchErrors {
                 tracking.purchaseTracker.onPaypalSourceFailed(funnelOf(product), product.booking?.hub)
                 // The nonce and device data are kept so onRetry can resubmit them.
                 e?.let { payments.savePayPalNonce(it, f) }
