@@ -63,7 +63,7 @@ import com.cyvizo.bike.android.screens.payment.add.card.CardModule
 import com.cyvizo.bike.android.screens.payment.add.paypal.PayPalModule
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
-import contactus.ContactUsViewModel
+import contactus.ContactUsLauncher
 import dev.olshevski.navigation.reimagined.navigate
 import dev.olshevski.navigation.reimagined.pop
 import app.dialogs.ErrorDialog
@@ -327,14 +327,14 @@ private fun HandleDeletionDialogs(outcome: Dialog.Outcome, paymentMethodsVm: Pay
         is Dialog.Outcome.Failure -> {
             // Injected inside this branch, so the contact-us view model is resolved only when a
             // deletion failure is shown.
-            val contactUsViewModel: ContactUsViewModel = koinInject()
+            val contactUsViewModel: ContactUsLauncher = koinInject()
             SimpleDialog(
                 onDismiss = paymentMethodsVm::closeDialog,
                 title = stringResource(R.string.failed_try_again_later),
                 message = outcome.message,
                 dismissAction = paymentMethodsVm::closeDialog,
                 dismissText = stringResource(R.string.cancel),
-                proceedAction = { contactUsViewModel.showContactUs(ContactUsEntryPoint.DELETE_PAYMENT_METHOD) },
+                proceedAction = { contactUsViewModel.launch(ContactUsEntryPoint.DELETE_PAYMENT_METHOD) },
                 proceedText = stringResource(R.string.contact_us)
             )
         }
