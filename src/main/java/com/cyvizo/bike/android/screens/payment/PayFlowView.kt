@@ -25,7 +25,7 @@ import app.view.ext.setThrottledClickListener
 import messages.messageOf
 import app.core2.ActivityContext
 import app.core2.MvpView
-import mvp.create
+import app.core2.createBackCallback
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.donkey.state.TrackedState
 import app.donkey.state.quantifiedName
@@ -62,7 +62,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
             presenter = getViewModel<PayFlowScreen.PayFlowPresenter>(),
             onLayoutBound = { with(it) {
                 headerPanel.infoBtn.setThrottledClickListener {
-                    presenter?.onFocusChanged(currentFragment as? MvpView<*, *>)
+                    (currentFragment as? MvpView<*, *>)?.let { presenter?.onFocusChanged(it) }
                 }
                 headerPanel.backBtn.setThrottledClickListener {
                     presenter?.closeScreen()
@@ -76,7 +76,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
             state = savedInstanceState
         )
         // System back takes the same closeScreen path as the header back button.
-        onBackPressedDispatcher.addCallback(this, create {
+        onBackPressedDispatcher.addCallback(this, createBackCallback {
             presenter?.closeScreen()
         })
     }
@@ -125,7 +125,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
         }
     }
 
-    override fun showModeFailure(mode: PayFlowScreen.PayFlowMode) {
+    override fun showModeLoading(mode: PayFlowScreen.PayFlowMode) {
         // Any open dialog is closed first, so only one dialog shows at a time.
         dismissDialog()
         showMessage(messageOf(loadString(when (mode) {
@@ -134,7 +134,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
         })))
     }
 
-    override fun showErrorForMode(mode: PayFlowScreen.PayFlowMode) {
+    override fun showMode(mode: PayFlowScreen.PayFlowMode) {
         dismissDialog()
         showErrorDialogFromHost(
             (when (mode) {
@@ -145,7 +145,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
         )
     }
 
-    override fun showProcessing(mode: PayFlowScreen.PayFlowMode) {
+    override fun showModeDone(mode: PayFlowScreen.PayFlowMode) {
         updateUi {
             dismissDialog()
             // Back and info stay off while the delayed finish below is pending.
@@ -167,7 +167,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
 
     override fun showActionDialog(title: String, message: String, actionLabel: String, action: () -> Unit) {
         dismissDialog()
-        showConfirmDialog(title, message, actionLabel, action, cancelAction = null)
+        showConfirmDialog(title, message, actionLabel, action, secondaryAction = null)
     }
 
     override fun showTwoFactorVerification(authVerification: AuthVerification) {
@@ -225,7 +225,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
         presenter?.onDialogResult(proceed)
     }
 
-    override fun sendVerificationCode(phoneNumber: String?) {
+    override fun sendVerificationCode(phoneNumber: String) {
         presenter?.onPhoneNumberVerification(phoneNumber)
     }
 
@@ -237,7 +237,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
         presenter?.onRetry()
     }
 
-    override fun showBookingDeal(booking: EvleRix?, quantity: Int, vehicleType: VehicleType) {
+    override fun showBookingDeal(booking: EvleRix, quantity: Int, vehicleType: VehicleType) {
         updateUi {
             // With no deal the title is empty.
             showTitle(booking?.name.orEmpty())
@@ -303,11 +303,11 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
     }
 
     override fun showMembership(
-        membershipName: String?,
-        basicPrice: String?,
-        homeCopy: String?,
-        homeTitle: String?,
-        reducedPrice: String?
+        membershipName: String,
+        basicPrice: String,
+        homeCopy: String,
+        homeTitle: String,
+        reducedPrice: String
     ) {
         updateUi {
             showTitle(2131952838.resolveString())
