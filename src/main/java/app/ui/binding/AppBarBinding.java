@@ -20,32 +20,32 @@ public final class AppBarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout bar;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton backBtn;
 
   @NonNull
-  public final ImageButton menuButton;
+  public final ImageButton infoBtn;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView titleTextView;
 
   @NonNull
   public final SummaryPanelBinding summaryPanel;
 
   /**
-   * backButton comes before appBar here, which differs from field order. Arguments must follow
+   * backBtn comes before bar here, which differs from field order. Arguments must follow
    * this list.
    */
-  private AppBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton backButton,
-      @NonNull AppBarLayout appBar, @NonNull ImageButton menuButton, @NonNull TextView titleText,
+  private AppBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton backBtn,
+      @NonNull AppBarLayout bar, @NonNull ImageButton infoBtn, @NonNull TextView titleTextView,
       @NonNull SummaryPanelBinding summaryPanel) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.appBar = appBar;
-    this.menuButton = menuButton;
-    this.titleText = titleText;
+    this.backBtn = backBtn;
+    this.bar = bar;
+    this.infoBtn = infoBtn;
+    this.titleTextView = titleTextView;
     this.summaryPanel = summaryPanel;
   }
 
@@ -61,26 +61,26 @@ public final class AppBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
+      if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.appBar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout bar = ViewBindings.findChildViewById(rootView, id);
+      if (bar == null) {
         break missingId;
       }
 
       id = R.id.menuButton;
-      ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
-      if (menuButton == null) {
+      ImageButton infoBtn = ViewBindings.findChildViewById(rootView, id);
+      if (infoBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
         break missingId;
       }
 
@@ -93,8 +93,8 @@ public final class AppBarBinding implements ViewBinding {
       // ViewFlipper. Its missing ids are reported by SummaryPanelBinding.
       SummaryPanelBinding binding_summaryPanel = SummaryPanelBinding.bind(summaryPanel);
 
-      return new AppBarBinding((ConstraintLayout) rootView, backButton, appBar, menuButton,
-          titleText, binding_summaryPanel);
+      return new AppBarBinding((ConstraintLayout) rootView, backBtn, bar, infoBtn,
+          titleTextView, binding_summaryPanel);
     }
     // Reports the first of the five lookups that found no view.
     String missingId = rootView.getResources().getResourceName(id);

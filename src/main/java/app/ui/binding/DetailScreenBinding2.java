@@ -33,13 +33,13 @@ public final class DetailScreenBinding2 implements ViewBinding {
   public final ViewFlipper contentFlipper;
 
   @NonNull
-  public final HTMLTextView descriptionText;
+  public final HTMLTextView descriptionLabel;
 
   @NonNull
   public final SummaryPanelBinding detailPanel;
 
   @NonNull
-  public final TextView discountText;
+  public final TextView discountLabel;
 
   @NonNull
   public final CardView cardView;
@@ -54,38 +54,42 @@ public final class DetailScreenBinding2 implements ViewBinding {
   public final AppBarBinding headerPanel;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar containerProgress;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView priceTextView;
 
   @NonNull
   public final NestedScrollView scrollView;
 
+  @NonNull
+  public final TextView titleLabel;
+
   /**
-   * Parameter order differs from field order. loadingBar is third, headerPanel sixth and
+   * Parameter order differs from field order. containerProgress is third, headerPanel sixth and
    * detailPanel seventh, so calls follow this list.
    */
   private DetailScreenBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout contentFrame, @NonNull ProgressBar loadingBar,
-      @NonNull ViewFlipper contentFlipper, @NonNull HTMLTextView descriptionText,
+      @NonNull FrameLayout contentFrame, @NonNull ProgressBar containerProgress,
+      @NonNull ViewFlipper contentFlipper, @NonNull HTMLTextView descriptionLabel,
       @NonNull AppBarBinding headerPanel, @NonNull SummaryPanelBinding detailPanel,
-      @NonNull ConstraintLayout bodyLayout, @NonNull TextView priceText,
-      @NonNull TextView discountText, @NonNull NestedScrollView scrollView,
-      @NonNull CardView cardView, @NonNull TextView footerText) {
+      @NonNull ConstraintLayout bodyLayout, @NonNull TextView priceTextView,
+      @NonNull TextView discountLabel, @NonNull NestedScrollView scrollView,
+      @NonNull CardView cardView, @NonNull TextView footerText, @NonNull TextView titleLabel) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
     this.contentFlipper = contentFlipper;
-    this.descriptionText = descriptionText;
+    this.descriptionLabel = descriptionLabel;
     this.detailPanel = detailPanel;
-    this.discountText = discountText;
+    this.discountLabel = discountLabel;
     this.cardView = cardView;
     this.bodyLayout = bodyLayout;
     this.footerText = footerText;
     this.headerPanel = headerPanel;
-    this.loadingBar = loadingBar;
-    this.priceText = priceText;
+    this.containerProgress = containerProgress;
+    this.priceTextView = priceTextView;
     this.scrollView = scrollView;
+    this.titleLabel = titleLabel;
   }
 
   @Override
@@ -124,8 +128,8 @@ public final class DetailScreenBinding2 implements ViewBinding {
       }
 
       id = R.id.loadingBar;
-      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBar == null) {
+      ProgressBar containerProgress = ViewBindings.findChildViewById(rootView, id);
+      if (containerProgress == null) {
         break missingId;
       }
 
@@ -136,8 +140,8 @@ public final class DetailScreenBinding2 implements ViewBinding {
       }
 
       id = R.id.descriptionText;
-      HTMLTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      HTMLTextView descriptionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionLabel == null) {
         break missingId;
       }
 
@@ -161,12 +165,12 @@ public final class DetailScreenBinding2 implements ViewBinding {
       SummaryPanelBinding binding_summaryPanel = SummaryPanelBinding.bind(summaryPanel);
 
       // bodyLayout is the root itself, cast mid-lookup. A root that is not a ConstraintLayout
-      // throws ClassCastException here, before priceText and later ids are checked.
+      // throws ClassCastException here, before priceTextView and later ids are checked.
       ConstraintLayout bodyLayout = (ConstraintLayout) rootView;
 
       id = R.id.priceText;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (priceTextView == null) {
         break missingId;
       }
 
@@ -194,10 +198,16 @@ public final class DetailScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.titleLabel;
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
+        break missingId;
+      }
+
       // The root is passed both as rootView and as bodyLayout.
-      return new DetailScreenBinding2((ConstraintLayout) rootView, contentFrame, loadingBar,
-          contentFlipper, descriptionText, binding_includedView, binding_summaryPanel, bodyLayout,
-          priceText, textView, scrollView, cardView, footerText);
+      return new DetailScreenBinding2((ConstraintLayout) rootView, contentFrame, containerProgress,
+          contentFlipper, descriptionLabel, binding_includedView, binding_summaryPanel, bodyLayout,
+          priceTextView, textView, scrollView, cardView, footerText, titleLabel);
     }
     // Names the first missing id. Ids missing inside the nested bindings are reported by those
     // bindings instead.

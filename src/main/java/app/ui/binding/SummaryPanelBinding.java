@@ -24,89 +24,89 @@ public final class SummaryPanelBinding implements ViewBinding {
   public final ViewFlipper stateFlipper;
 
   @NonNull
-  public final TextView value1Text;
+  public final TextView value1TextView;
 
   @NonNull
-  public final TextView value2Text;
+  public final TextView value2TextView;
 
   @NonNull
-  public final TextView value3Text;
+  public final TextView label3TextView;
 
   @NonNull
-  public final TextView label4Text;
+  public final TextView label4TextView;
 
   @NonNull
-  public final TextView label5Text;
+  public final TextView label5TextView;
 
   @NonNull
-  public final TextView label6Text;
+  public final TextView label6TextView;
 
   @NonNull
-  public final TextView label7Text;
+  public final TextView firstFreeValue;
 
   @NonNull
-  public final TextView label8Text;
+  public final TextView firstFreeLabel;
 
   @NonNull
-  public final TextView label9Text;
+  public final TextView label9TextView;
 
   @NonNull
-  public final TextView label10Text;
+  public final TextView label10TextView;
 
   @NonNull
-  public final TextView label11Text;
+  public final TextView label11TextView;
 
   @NonNull
-  public final ImageView icon1View;
+  public final ImageView icon1ImageView;
 
   @NonNull
-  public final ImageView icon2View;
+  public final ImageView icon2ImageView;
 
   @NonNull
-  public final TextView label12Text;
+  public final TextView secondFreeValue;
 
   @NonNull
-  public final TextView label13Text;
+  public final TextView secondFreeLabel;
 
   @NonNull
-  public final TextView label14Text;
+  public final TextView thirdFreeValue;
 
   @NonNull
-  public final TextView label15Text;
+  public final TextView thirdFreeLabel;
 
   /**
    * Parameter order differs from field declaration order. detailFlipper is the fifth argument and
    * stateFlipper the ninth, so calls must follow this list, not the fields.
    */
-  private SummaryPanelBinding(@NonNull ViewFlipper rootView, @NonNull TextView value1Text,
-      @NonNull TextView value2Text, @NonNull TextView value3Text,
-      @NonNull ViewFlipper detailFlipper, @NonNull TextView label4Text,
-      @NonNull TextView label5Text, @NonNull TextView label6Text,
-      @NonNull ViewFlipper stateFlipper, @NonNull TextView label7Text,
-      @NonNull TextView label8Text, @NonNull TextView label9Text, @NonNull TextView label10Text,
-      @NonNull TextView label11Text, @NonNull ImageView icon1View, @NonNull ImageView icon2View,
-      @NonNull TextView label12Text, @NonNull TextView label13Text, @NonNull TextView label14Text,
-      @NonNull TextView label15Text) {
+  private SummaryPanelBinding(@NonNull ViewFlipper rootView, @NonNull TextView value1TextView,
+      @NonNull TextView value2TextView, @NonNull TextView label3TextView,
+      @NonNull ViewFlipper detailFlipper, @NonNull TextView label4TextView,
+      @NonNull TextView label5TextView, @NonNull TextView label6TextView,
+      @NonNull ViewFlipper stateFlipper, @NonNull TextView firstFreeValue,
+      @NonNull TextView firstFreeLabel, @NonNull TextView label9TextView, @NonNull TextView label10TextView,
+      @NonNull TextView label11TextView, @NonNull ImageView icon1ImageView, @NonNull ImageView icon2ImageView,
+      @NonNull TextView secondFreeValue, @NonNull TextView secondFreeLabel, @NonNull TextView thirdFreeValue,
+      @NonNull TextView thirdFreeLabel) {
     this.rootView = rootView;
     this.detailFlipper = detailFlipper;
     this.stateFlipper = stateFlipper;
-    this.value1Text = value1Text;
-    this.value2Text = value2Text;
-    this.value3Text = value3Text;
-    this.label4Text = label4Text;
-    this.label5Text = label5Text;
-    this.label6Text = label6Text;
-    this.label7Text = label7Text;
-    this.label8Text = label8Text;
-    this.label9Text = label9Text;
-    this.label10Text = label10Text;
-    this.label11Text = label11Text;
-    this.icon1View = icon1View;
-    this.icon2View = icon2View;
-    this.label12Text = label12Text;
-    this.label13Text = label13Text;
-    this.label14Text = label14Text;
-    this.label15Text = label15Text;
+    this.value1TextView = value1TextView;
+    this.value2TextView = value2TextView;
+    this.label3TextView = label3TextView;
+    this.label4TextView = label4TextView;
+    this.label5TextView = label5TextView;
+    this.label6TextView = label6TextView;
+    this.firstFreeValue = firstFreeValue;
+    this.firstFreeLabel = firstFreeLabel;
+    this.label9TextView = label9TextView;
+    this.label10TextView = label10TextView;
+    this.label11TextView = label11TextView;
+    this.icon1ImageView = icon1ImageView;
+    this.icon2ImageView = icon2ImageView;
+    this.secondFreeValue = secondFreeValue;
+    this.secondFreeLabel = secondFreeLabel;
+    this.thirdFreeValue = thirdFreeValue;
+    this.thirdFreeLabel = thirdFreeLabel;
   }
 
   @Override
@@ -125,20 +125,20 @@ public final class SummaryPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.value1Text;
-      TextView value1Text = ViewBindings.findChildViewById(rootView, id);
-      if (value1Text == null) {
+      TextView value1TextView = ViewBindings.findChildViewById(rootView, id);
+      if (value1TextView == null) {
         break missingId;
       }
 
       id = R.id.value2Text;
-      TextView value2Text = ViewBindings.findChildViewById(rootView, id);
-      if (value2Text == null) {
+      TextView value2TextView = ViewBindings.findChildViewById(rootView, id);
+      if (value2TextView == null) {
         break missingId;
       }
 
       id = R.id.value3Text;
-      TextView value3Text = ViewBindings.findChildViewById(rootView, id);
-      if (value3Text == null) {
+      TextView label3TextView = ViewBindings.findChildViewById(rootView, id);
+      if (label3TextView == null) {
         break missingId;
       }
 
@@ -149,20 +149,20 @@ public final class SummaryPanelBinding implements ViewBinding {
       ViewFlipper detailFlipper = (ViewFlipper) rootView;
 
       id = R.id.label4Text;
-      TextView label4Text = ViewBindings.findChildViewById(rootView, id);
-      if (label4Text == null) {
+      TextView label4TextView = ViewBindings.findChildViewById(rootView, id);
+      if (label4TextView == null) {
         break missingId;
       }
 
       id = R.id.label5Text;
-      TextView label5Text = ViewBindings.findChildViewById(rootView, id);
-      if (label5Text == null) {
+      TextView label5TextView = ViewBindings.findChildViewById(rootView, id);
+      if (label5TextView == null) {
         break missingId;
       }
 
       id = R.id.label6Text;
-      TextView label6Text = ViewBindings.findChildViewById(rootView, id);
-      if (label6Text == null) {
+      TextView label6TextView = ViewBindings.findChildViewById(rootView, id);
+      if (label6TextView == null) {
         break missingId;
       }
 
@@ -175,76 +175,76 @@ public final class SummaryPanelBinding implements ViewBinding {
       }
 
       id = R.id.label7Text;
-      TextView label7Text = ViewBindings.findChildViewById(rootView, id);
-      if (label7Text == null) {
+      TextView firstFreeValue = ViewBindings.findChildViewById(rootView, id);
+      if (firstFreeValue == null) {
         break missingId;
       }
 
       id = R.id.label8Text;
-      TextView label8Text = ViewBindings.findChildViewById(rootView, id);
-      if (label8Text == null) {
+      TextView firstFreeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (firstFreeLabel == null) {
         break missingId;
       }
 
       id = R.id.label9Text;
-      TextView label9Text = ViewBindings.findChildViewById(rootView, id);
-      if (label9Text == null) {
+      TextView label9TextView = ViewBindings.findChildViewById(rootView, id);
+      if (label9TextView == null) {
         break missingId;
       }
 
       id = R.id.label10Text;
-      TextView label10Text = ViewBindings.findChildViewById(rootView, id);
-      if (label10Text == null) {
+      TextView label10TextView = ViewBindings.findChildViewById(rootView, id);
+      if (label10TextView == null) {
         break missingId;
       }
 
       id = R.id.label11Text;
-      TextView label11Text = ViewBindings.findChildViewById(rootView, id);
-      if (label11Text == null) {
+      TextView label11TextView = ViewBindings.findChildViewById(rootView, id);
+      if (label11TextView == null) {
         break missingId;
       }
 
       id = R.id.icon1View;
-      ImageView icon1View = ViewBindings.findChildViewById(rootView, id);
-      if (icon1View == null) {
+      ImageView icon1ImageView = ViewBindings.findChildViewById(rootView, id);
+      if (icon1ImageView == null) {
         break missingId;
       }
 
       id = R.id.icon2View;
-      ImageView icon2View = ViewBindings.findChildViewById(rootView, id);
-      if (icon2View == null) {
+      ImageView icon2ImageView = ViewBindings.findChildViewById(rootView, id);
+      if (icon2ImageView == null) {
         break missingId;
       }
 
       id = R.id.label12Text;
-      TextView label12Text = ViewBindings.findChildViewById(rootView, id);
-      if (label12Text == null) {
+      TextView secondFreeValue = ViewBindings.findChildViewById(rootView, id);
+      if (secondFreeValue == null) {
         break missingId;
       }
 
       id = R.id.label13Text;
-      TextView label13Text = ViewBindings.findChildViewById(rootView, id);
-      if (label13Text == null) {
+      TextView secondFreeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondFreeLabel == null) {
         break missingId;
       }
 
       id = R.id.label14Text;
-      TextView label14Text = ViewBindings.findChildViewById(rootView, id);
-      if (label14Text == null) {
+      TextView thirdFreeValue = ViewBindings.findChildViewById(rootView, id);
+      if (thirdFreeValue == null) {
         break missingId;
       }
 
       id = R.id.label15Text;
-      TextView label15Text = ViewBindings.findChildViewById(rootView, id);
-      if (label15Text == null) {
+      TextView thirdFreeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (thirdFreeLabel == null) {
         break missingId;
       }
 
       // rootView appears twice: once as the root and once, through detailFlipper, as that field.
-      return new SummaryPanelBinding((ViewFlipper) rootView, value1Text, value2Text, value3Text,
-          detailFlipper, label4Text, label5Text, label6Text, stateFlipper, label7Text, label8Text,
-          label9Text, label10Text, label11Text, icon1View, icon2View, label12Text, label13Text,
-          label14Text, label15Text);
+      return new SummaryPanelBinding((ViewFlipper) rootView, value1TextView, value2TextView, label3TextView,
+          detailFlipper, label4TextView, label5TextView, label6TextView, stateFlipper, firstFreeValue, firstFreeLabel,
+          label9TextView, label10TextView, label11TextView, icon1ImageView, icon2ImageView, secondFreeValue, secondFreeLabel,
+          thirdFreeValue, thirdFreeLabel);
     }
     // The message carries the full resource name of the first missing id.
     String missingId = rootView.getResources().getResourceName(id);
