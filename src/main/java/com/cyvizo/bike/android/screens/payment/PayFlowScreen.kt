@@ -73,6 +73,7 @@ object PayFlowScreen {
          */
         abstract fun paymentReady(clientSecret: String? = null)
         abstract fun onFocusChanged(focus: MvpView<*, *>)
+        abstract fun onLoadRequested()
     }
 
     /**

@@ -22,7 +22,7 @@ import app.view.ext.formatFreeTime
 import app.view.ext.formatInt
 import app.view.ext.resolveString
 import app.view.ext.setThrottledClickListener
-import messages.messageOf
+import app.dialogs.showMessageDialog
 import app.core2.ActivityContext
 import app.core2.MvpView
 import app.core2.createBackCallback
@@ -40,7 +40,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
 
     override fun onDestroy() {
         // Resources are released while the activity is still alive, before super tears it down.
-        releaseResources()
+        presenter?.clearResources()
         super.onDestroy()
     }
 
@@ -128,10 +128,10 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
     override fun showModeLoading(mode: PayFlowScreen.PayFlowMode) {
         // Any open dialog is closed first, so only one dialog shows at a time.
         dismissDialog()
-        showMessage(messageOf(loadString(when (mode) {
+        showMessageDialog(null, loadString(when (mode) {
             PayFlowScreen.PayFlowMode.BOOKING -> R.string.payment_booking_failed
             PayFlowScreen.PayFlowMode.MEMBERSHIP -> R.string.payment_membership_failed
-        })))
+        }))
     }
 
     override fun showMode(mode: PayFlowScreen.PayFlowMode) {
@@ -435,7 +435,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
         updateUi {
             showTitle(R.string.payment_flow_booking_title.resolveString())
             contentFlipper.displayedChild = 0
-            descriptionLabel.setHtml(description)
+            descriptionLabel.setHtmlText(description)
             detailPanel.run {
                 value1TextView.text = 2131820577.formatInt()
                 // This variant always shows a quantity of 1.
