@@ -2,8 +2,9 @@ package app.booking
 
 import android.os.Bundle
 import androidx.core.view.isVisible
-import app.booking.ChargeDetailContract.ChargeDetailBase
-import app.booking.ChargeDetailContract.ChargeDetailView
+import app.booking.ChargeDetailScreen.ChargeDetailBase
+import app.booking.ChargeDetailScreen.ChargeDetailView
+import app.core2.BaseActivity
 import app.ui.binding.LayerCardBinding
 import app.ui.binding.ListProgressBinding
 import app.ui.ext.animateWithTransition
@@ -21,7 +22,7 @@ import ui.viewbinding.setupRecyclerView
 class BookingDetailsFragment : ChargeDetailView() {
 
     override fun showCharges(details: List<ChargeDetailItem?>) {
-        withBinding {
+        updateUi {
             // Each state sets all three of progress, content and error header, so exactly one is
             // visible after any call, and the switch animates as one transition.
             container.animateWithTransition {
@@ -75,7 +76,7 @@ class BookingDetailsFragment : ChargeDetailView() {
     }
     override fun showError(message: String?) {
 
-        withBinding {
+        updateUi {
             container.animateWithTransition {
                 progressBar.isVisible = false
                 contentGroup.isVisible = false
@@ -96,7 +97,7 @@ class BookingDetailsFragment : ChargeDetailView() {
     }
 
     override fun showLoading() {
-        withBinding {
+        updateUi {
             container.animateWithTransition {
                 progressBar.isVisible = true
                 contentGroup.isVisible = false
@@ -107,14 +108,19 @@ class BookingDetailsFragment : ChargeDetailView() {
 
     override fun showTotal(total: String) {
 
-        withBinding {
+        updateUi {
             // The total is set directly, outside the animated transition.
             detailText.text = total
         }
     }
 
+    // The line under the header that separates it from the charges.
+    private fun applyDivider(divider: android.view.View) {
+        divider.isVisible = true
+    }
+
     override fun onInitialize(savedInstanceState: Bundle?) {
-        init(
+        injectWith(
             binding = ListProgressBinding.inflate(layoutInflater),
 
             presenter = getViewModel<ChargeDetailBase> {
@@ -122,21 +128,21 @@ class BookingDetailsFragment : ChargeDetailView() {
                 // model's parameter.
                 parametersOf(getArgument("BOOKING_ID"))
             },
-            initListeners = {
+            onLayoutBound = { it.apply {
                 applyDivider(divider)
-                bindScrollableHeader(
+                (activity as? BaseActivity<*>)?.bindScrollableHeader(
                     getStringOrEmpty(R.string.payments_card_detailed_charges_caption),
                     titleText,
                     footer.label,
                     footer.appBar,
                     scrollView
                 )
-                footer.backBtn.setThrottledClickListener {
+                footer.backButton.setThrottledClickListener {
                     presenter?.dispatchViewListener()
                 }
 
-            },
-            savedInstanceState = savedInstanceState
+            } },
+            state = savedInstanceState
         )
 
     }

@@ -6,7 +6,7 @@ import app.network.result.CallResult
 import app.network.result.fromNullable
 import app.rental4.BookingRepository2
 import resources.StringResolver
-import bike.donkey.core.android.model.extensions.getTotalFormatted
+import bike.donkey.core.android.model.extensions.totalFormatted
 import bike.donkey.core.android.networking.errors.Error
 import bike.donkey.core.android.networking.errors.UnknownError
 
@@ -19,8 +19,8 @@ class ChargeDetailPresenter(
     /**
      * Tracks the booking the repository holds at the moment tracking stops.
      */
-    override fun onStopTracking() {
-        super.onStopTracking()
+    override fun onPaused() {
+        super.onPaused()
 
         tracking.settingsTracker.showChargeDetailView(history.getBooking(bookingId))
     }
@@ -28,19 +28,19 @@ class ChargeDetailPresenter(
     /**
      * Charges are reloaded on every state restore, whatever the bundle holds.
      */
-    override fun onStateRestored(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         loadCharges()
     }
 
-    override fun loadCharges() = launch {
-        getView()?.showLoading()
+    override fun loadCharges() = runSingle {
+        view?.showLoading()
 
         val result = history.fetchCharges(bookingId)
 
         // The total is shown before the items are mapped, so it stays on screen even if mapping
         // fails.
         if (result is CallResult.Success)
-            getView()?.showTotal(result.data.getTotalFormatted())
+            view?.showTotal(result.data.totalFormatted)
 
         // A mapping exception becomes a Fail instead of escaping the coroutine. Throwables that
         // are not Error are reported as UnknownError.
@@ -65,8 +65,8 @@ class ChargeDetailPresenter(
                 is CallResult.Fail -> result
             }
         } catch(ex: Throwable) {
-            CallResult.Fail<List<ChargeDetailItem>>(ex as? Error ?: UnknownError())
-        }.onSuccess { getView()?.showCharges(it) }.onFail { getView()?.showError(it.message) }
+            CallResult.Fail(ex as? Error ?: UnknownError())
+        }.onSuccess { view?.showCharges(it) }.onFail { view?.showError(it.message) }
     }
 
 }

@@ -1,6 +1,8 @@
 package app.booking
 
+import app.core2.ActivityContext
 import app.core2.Navigator
+import app.ui.binding.ListProgressBinding
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.ride_history.RideHistoryScreen
 import mvp.BasePresenter
@@ -15,32 +17,32 @@ object ChargeDetailScreen {
      */
     fun Navigator.showChargeDetail(bookingId: Int) {
         when (this) {
-            is RideHistoryScreen.RideHistoryViewBase -> navigateTo(BookingDetailsFragment::class) {
-                putExtras(it, "BOOKING_ID" to bookingId)
+            is RideHistoryScreen.RideHistoryViewBase -> to(BookingDetailsFragment::class) {
+                it.putExtras("BOOKING_ID" to bookingId)
 
                 // Only the details fragment animates on enter and pop. The other side uses the
                 // empty animation.
                 setTransition(
-                    enter = R.anim.view_pop_up_fade_in,
-                    exit = R.anim.empty,
-                    popEnter = R.anim.empty,
-                    popExit = R.anim.view_pop_down_fade_out
+                    enterAnim = R.anim.view_pop_up_fade_in,
+                    exitAnim = R.anim.empty,
+                    popEnterAnim = R.anim.empty,
+                    popExitAnim = R.anim.view_pop_down_fade_out
                 )
 
                 addFragment(it)
             }
-            else -> RideHistoryScreen.show(this, name = screenName, extras = bookingId)
+            else -> with(RideHistoryScreen) { show(viewId = screenName, bookingId = bookingId) }
         }
     }
 
-    abstract class ChargeDetailView : BaseView() {
+    abstract class ChargeDetailView : BaseView<ChargeDetailView, ActivityContext, ActivityContext, ChargeDetailBase, ListProgressBinding>() {
         abstract fun showLoading()
-        abstract fun showCharges(details: List<ChargeDetailItem>)
+        abstract fun showCharges(details: List<ChargeDetailItem?>)
         abstract fun showTotal(total: String)
         abstract fun showError(message: String?)
     }
 
-    abstract class ChargeDetailBase : BasePresenter<ChargeDetailView>() {
+    abstract class ChargeDetailBase : BasePresenter<ChargeDetailView, ActivityContext, ActivityContext>() {
         abstract fun loadCharges()
     }
 }

@@ -32,10 +32,10 @@ public final class FabMenuBinding implements ViewBinding {
   public final AppBarBinding toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView infoLabel;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView manualMarker;
 
   @NonNull
   public final LinearLayout menuContainer;
@@ -47,7 +47,7 @@ public final class FabMenuBinding implements ViewBinding {
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final DisabledButton actionButton;
+  public final DisabledButton submitLocationBtn;
 
   private FabMenuBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarBinding toolbar,
       @NonNull TextView titleText, @NonNull ImageView iconView,
@@ -55,12 +55,12 @@ public final class FabMenuBinding implements ViewBinding {
       @NonNull FragmentContainerView fragmentContainer, @NonNull DisabledButton actionButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.titleText = titleText;
-    this.iconView = iconView;
+    this.infoLabel = titleText;
+    this.manualMarker = iconView;
     this.menuContainer = menuContainer;
     this.fabMenu = fabMenu;
     this.fragmentContainer = fragmentContainer;
-    this.actionButton = actionButton;
+    this.submitLocationBtn = actionButton;
   }
 
   @Override

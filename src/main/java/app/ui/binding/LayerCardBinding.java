@@ -22,10 +22,10 @@ public final class LayerCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView chargedLabel;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView subtitleText;
 
   @NonNull
   public final Layer badgeLayer;
@@ -37,34 +37,34 @@ public final class LayerCardBinding implements ViewBinding {
   public final TextView detailText;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView subtotalLabel;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView actionText;
 
   @NonNull
   public final ImageView iconImage;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView refundedLabel;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView errorMessageLabel;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView releasedLabel;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView reservedLabel;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView extraText;
 
   /**
    * Parameters follow the lookup order in bind, not the field order above. Most are TextView, so
@@ -77,21 +77,21 @@ public final class LayerCardBinding implements ViewBinding {
       @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull TextView valueText,
       @NonNull TextView extraText, @NonNull TextView footerText) {
     this.rootView = rootView;
-    this.actionText = actionText;
-    this.amountText = amountText;
-    this.labelText = labelText;
+    this.chargedLabel = actionText;
+    this.subtitleText = amountText;
+    this.errorMessageLabel = labelText;
     this.badgeLayer = badgeLayer;
     this.captionText = captionText;
     this.detailText = detailText;
     this.iconImage = iconImage;
-    this.infoText = infoText;
-    this.noteText = noteText;
-    this.statusText = statusText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
-    this.valueText = valueText;
-    this.extraText = extraText;
-    this.footerText = footerText;
+    this.refundedLabel = infoText;
+    this.amountText = noteText;
+    this.releasedLabel = statusText;
+    this.footerText = subtitleText;
+    this.reservedLabel = titleText;
+    this.extraText = valueText;
+    this.subtotalLabel = extraText;
+    this.actionText = footerText;
   }
 
   @Override

@@ -27,37 +27,37 @@ public final class ListProgressBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout idLayout;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final Group idGroup;
+  public final Group contentGroup;
 
   @NonNull
-  public final RecyclerView idRecyclerView;
+  public final RecyclerView contentRecycler;
 
   @NonNull
-  public final IncludedHeaderBinding idHeader;
+  public final IncludedHeaderBinding header;
 
   @NonNull
-  public final ToolbarBackInfoPlainBinding idFooter;
+  public final ToolbarBackInfoPlainBinding footer;
 
   @NonNull
-  public final ProgressBar idProgress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final NestedScrollView idScrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView idTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final View idBody;
+  public final View divider;
 
   @NonNull
   public final TextView idSubTitle;
 
   @NonNull
-  public final TextView idText;
+  public final TextView detailText;
 
   @NonNull
   public final TextView idText2;
@@ -69,17 +69,17 @@ public final class ListProgressBinding implements ViewBinding {
       @NonNull NestedScrollView idScrollView, @NonNull TextView idTitle, @NonNull View idBody,
       @NonNull TextView idSubTitle, @NonNull TextView idText, @NonNull TextView idText2) {
     this.rootView = rootView;
-    this.idLayout = idLayout;
-    this.idGroup = idGroup;
-    this.idRecyclerView = idRecyclerView;
-    this.idHeader = idHeader;
-    this.idFooter = idFooter;
-    this.idProgress = idProgress;
-    this.idScrollView = idScrollView;
-    this.idTitle = idTitle;
-    this.idBody = idBody;
+    this.container = idLayout;
+    this.contentGroup = idGroup;
+    this.contentRecycler = idRecyclerView;
+    this.header = idHeader;
+    this.footer = idFooter;
+    this.progressBar = idProgress;
+    this.scrollView = idScrollView;
+    this.titleText = idTitle;
+    this.divider = idBody;
     this.idSubTitle = idSubTitle;
-    this.idText = idText;
+    this.detailText = idText;
     this.idText2 = idText2;
   }
 

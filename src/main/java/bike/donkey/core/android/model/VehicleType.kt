@@ -24,6 +24,9 @@ enum class VehicleType(val entry: String, val nameStringId: Int, val isElectric:
     /** The vehicle's picture while it cannot be picked. */
     val disabledIcon: Int get() = R.drawable.inactive_marker_small
 
+    /** The pin placed where the rider says the vehicle stands. */
+    val pinLocation: Int get() = R.drawable.ic_pin_location_orange
+
     /** The type's longer name, as in "electric bike". */
     val longerNameStringId: Int
         get() = when (this) {

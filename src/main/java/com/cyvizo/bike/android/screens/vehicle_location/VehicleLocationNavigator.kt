@@ -2,13 +2,13 @@ package com.cyvizo.bike.android.screens.vehicle_location
 
 import android.graphics.Point
 import bike.donkey.core.android.model.VehicleType
-import com.cyvizo.bike.android.screens.map.MapScreen
+import app.core2.ErrorHandler
 import app.core2.Navigator
 import app.ui.binding.FabMenuBinding
 import app.map.MapController
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
-import results.ResultData
+import app.extras.Extras
 
 object VehicleLocationNavigator {
 
@@ -18,11 +18,11 @@ object VehicleLocationNavigator {
      * The rental id travels as the "RENTAL_ID" extra, which VehicleLocationView reads with -1 as
      * its fallback.
      */
-    fun Navigator.showVehicleLocation(rentalId: Int, onResult: (Int, ResultData) -> Unit) {
-        startActivity(putExtras(intentFor(VehicleLocationView::class), "RENTAL_ID" to rentalId), onResult)
+    fun showVehicleLocation(navigator: Navigator, rentalId: Int, onResult: (Int, Extras) -> Unit) = with(navigator) {
+        intentTo(VehicleLocationView::class).withExtra("RENTAL_ID" to rentalId).startActivityWithCallbacks(onResult)
     }
 
-    abstract class VehicleLocationBaseView : BaseDeepLinkActivity<VehicleLocationBaseView, VehicleLocationPresenter, FabMenuBinding>(), MapScreen {
+    abstract class VehicleLocationBaseView : BaseDeepLinkActivity<VehicleLocationBaseView, VehicleLocationPresenter, FabMenuBinding>(), ErrorHandler {
         abstract fun showPinMarker(pin: Int)
         abstract fun showVehicleType(vehicleType: VehicleType)
         abstract fun showInfoLabel()

@@ -23,7 +23,6 @@ import app.dropoff.doOnNotAllowed
 import app.dropoff.nearestDropoff
 import app.dropoff.nearestDropoffForEmergency
 import app.map.MapController
-import app.navigation.finishWith
 import app.rx.subscribeAll
 
 import bike.donkey.core.android.model.HubSpot
@@ -64,15 +63,15 @@ class VehicleLocationPresenter(
     init {
         // A missing account id is sent as -1. Until this request succeeds, hubSpots stays empty,
         // so an early confirm finds no dropoff.
-        requestSingle(nearby.getDropoffHubSpots(rental?.hub?.accountId.intOrMinusOne(), rental?.vehicle?.type, filterVehicleType = true)
+        (nearby.getDropoffHubSpots(rental?.hub?.accountId.intOrMinusOne(), rental?.vehicle?.type, forceRefresh = true)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess { hubSpots = it }
-                .catchSingleErrors()
-        )
+                .catchErrors()
+        ).request()
     }
 
     private fun fetchLocationUpdate() {
-        launchInCoroutineScope {
+        runFlow {
             // Falls back to the default position when no location arrives within two seconds
             val lastLocationUpdate = withTimeoutOrNull(2000) {
                 locations.fetchLastLocation()
@@ -120,7 +119,7 @@ class VehicleLocationPresenter(
 
         // After two seconds the map always animates in to zoom 18 on the passed location,
         // whichever start view was used.
-        resourceHolder.postDelayed(2_000) {
+        resourceHolder.scheduleMillis(2_000) {
             mapView?.hideBeam()
             mapView?.moveTo(location, animate = true, zoom = 18f)
             mapView?.showInfoWindowForLocationMarker()
@@ -136,12 +135,12 @@ class VehicleLocationPresenter(
                 }
                 .doOnNotAllowed {
                     view?.requestLocationPermission { granted ->
-                        if (granted) getLinkResolver() else view?.finishWith()
+                        if (granted) getLinkResolver() else view?.finishWithResult()
                     }
                 }
                 .doOnError {
                     view?.handleResolutionError(it.error) { granted ->
-                        if (granted) getLinkResolver() else view?.finishWith()
+                        if (granted) getLinkResolver() else view?.finishWithResult()
                     }
                 }
                 .subscribeAll()
@@ -162,20 +161,20 @@ class VehicleLocationPresenter(
         getLinkResolver()
     }
 
-    override fun onRestoreState(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         view?.showVehicleType(rental?.vehicle?.type.orDefaultType())
         tracking.settingsTracker.run {
-            trackScreenOpened(rental)
+            showSpecifyBikeLocationView(rental)
         }
 
-        mapView?.execute {
+        mapView?.whenReady { it.run {
             hideCurrentLocation()
             // Gestures stay off during setup; onMapReady turns them back on.
             enableGestures(false)
-            setPadding()
+            updatePadding()
             fetchLocationUpdate()
             view?.showPinMarker(rental?.vehicle?.type.orDefaultType().pinLocation)
-        }
+        } }
     }
 
     override fun clearResources() {
@@ -191,9 +190,9 @@ class VehicleLocationPresenter(
     }
 
     override fun onPinPressed() {
-        requestSingle(locations.observeLocationUpdates()
-                .doOnNewSingle { mapView?.moveTo(it.coordinates, animate = true, unlockSensor = true) }
-        )
+        (locations.observeLocationUpdates()
+                .doOnNewSingle { mapView?.moveTo(it.coordinates, animate = true, keepZoom = true) }
+        ).request()
     }
 
     override fun onMapReady() {
@@ -215,7 +214,7 @@ class VehicleLocationPresenter(
     }
 
     override fun onHeadingChanged(degrees: Int) {
-        mapView?.updateBeam(heading = degrees.toFloat())
+        mapView?.updateBeam(degrees = degrees.toFloat())
     }
 
     override fun attachMapView(mapView: MapController) {
@@ -234,15 +233,15 @@ class VehicleLocationPresenter(
         mapLocation?.let {
             // The pin is wrapped as a fresh update with zero accuracy and the current time, so the
             // dropoff lookup treats it like a reading taken now.
-            val locationUpdate = LocationUpdate.New(it, 0f, clock.currentMillis(), false)
+            val locationUpdate = LocationUpdate.New(it, 0f, clock.currentMillis, false)
             // Pinning inside a dropoff area finishes the rental at once, with no fee dialog.
             locationUpdate.nearestDropoffForEmergency(hubSpots, rental?.vehicle?.type, true)?.let {
                 val bikeInsideHub = true
-                reportPinnedLocation(bikeInsideHub, mapView?.zoom, mapLocation)
-                finishRentalAt(mapLocation, clock.currentMillis())
+                reportPinnedLocation(bikeInsideHub, mapView?.getCurrentZoom(), mapLocation)
+                finishRentalAt(mapLocation, clock.currentMillis)
             } ?: {
                 val bikeInsideHub = false
-                reportPinnedLocation(bikeInsideHub, mapView?.zoom, mapLocation)
+                reportPinnedLocation(bikeInsideHub, mapView?.getCurrentZoom(), mapLocation)
                 val vehicleType = rental?.vehicle?.type.orDefaultType()
                 val closestDropoff = it.nearestDropoff(hubSpots, rental?.vehicle?.type)
                 // The relocation fee is priced on this distance to the nearest dropoff for the
@@ -256,7 +255,7 @@ class VehicleLocationPresenter(
                         uninsuredLostVehicleFee = target.getLostVehicleFee(vehicleType).uninsuredFee,
                         onContinue = {
                             tracking.walletTracker.trackViewEvent(ButtonClick.END_ANYWAY, rental, FunnelSource.END_RENTAL, AnalyticsView.ENDING_OUTSIDE_DROPOFF)
-                            finishRentalAt(it, clock.currentMillis())
+                            finishRentalAt(it, clock.currentMillis)
                         },
                         onDismiss = {
                             tracking.walletTracker.trackViewEvent(ButtonClick.DISMISS, rental, FunnelSource.END_RENTAL, AnalyticsView.ENDING_OUTSIDE_DROPOFF)

@@ -15,7 +15,8 @@ import checks.orFalse
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.vehicle_location.VehicleLocationNavigator.VehicleLocationBaseView
 import com.cyvizo.bike.android.screens.vehicle_location.VehicleLocationNavigator.VehicleLocationPresenter
-import core.backPressedCallback
+import app.core2.createBackCallback
+import org.koin.core.annotation.KoinInternalApi
 import app.ui.binding.FabMenuBinding
 import app.dialogs.showAccessDeniedDialog
 import app.view.ext.formatStr
@@ -70,34 +71,35 @@ class VehicleLocationView : VehicleLocationBaseView() {
 
             // Returning false leaves info-window clicks to the map's default handling.
             override fun onInfoWindowClick(id: String?, location: Coordinates, lastZoom: MapController.ZoomDirection) = false
-        }, 0, this@VehicleLocationView, forceShowSupport = true)
+        }, 0, this@VehicleLocationView, withToolbar = true)
     }
 
+    @OptIn(KoinInternalApi::class)
     override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = FabMenuBinding.inflate(layoutInflater),
-            viewModel = resolveViewModel(
+            presenter = resolveViewModel(
                 VehicleLocationPresenter::class,
                 viewModelStore,
                 extras = defaultViewModelCreationExtras,
                 scope = getKoinScope(),
                 parameters = { parametersOf(getIntentExtra("RENTAL_ID", -1)) }
             ),
-            onInject = {
+            onLayoutBound = { it.apply {
                 presenter?.attachMapView(getMapWidgetInstance())
                 submitLocationBtn.setThrottledClickListener {
                     // A null point is passed when the binding is gone.
                     presenter?.onConfirmLocation(submitLocationBtn.isEnabled, computeMarkerPoint())
                 }
                 fabMenu.addItems(listOf(
-                    FloatingActionMenuWidget.FloatingActionMenuItem(R.drawable.ic_close) { presenter?.onCloseMapPressed() },
-                    FloatingActionMenuWidget.FloatingActionMenuItem(R.drawable.ic_pin_location_orange) { presenter?.onPinPressed() }
+                    FloatingActionMenuWidget.Item(R.drawable.ic_close) { presenter?.onCloseMapPressed() },
+                    FloatingActionMenuWidget.Item(R.drawable.ic_pin_location_orange) { presenter?.onPinPressed() }
                 ))
-            },
-            savedInstanceState = savedInstanceState
+            } },
+            state = savedInstanceState
         )
         sensor = getSensorManager(this)?.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
-        onBackPressedDispatcher.addCallback(this, backPressedCallback { presenter?.onBackPressed() })
+        onBackPressedDispatcher.addCallback(this, createBackCallback { presenter?.onBackPressed() })
     }
 
     private fun getMapWidgetInstance(): MapController {
@@ -114,8 +116,7 @@ class VehicleLocationView : VehicleLocationBaseView() {
 
     override fun onAccessDenied() {
         showAccessDeniedDialog {
-            sendResult(cancelResult(), 5)
-            finishWith(Unit)
+            finishWithResult(5)
         }
     }
 
@@ -136,7 +137,7 @@ class VehicleLocationView : VehicleLocationBaseView() {
         Point((marker.x + marker.width / 2).toInt(), (marker.y + marker.height * 0.95).toInt())
     }
 
-    override fun handleDeepLink(link: TrackedState.StartableState) = Unit
+    override fun resolveAppLink(link: TrackedState.StartableState) = Unit
 
     override fun showPinMarker(pin: Int) = updateUi {
         manualMarker.setImageResource(pin)

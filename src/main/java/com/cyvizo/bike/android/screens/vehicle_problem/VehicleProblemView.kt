@@ -135,7 +135,7 @@ class VehicleProblemView : VehicleProblemScreen.VehicleProblemViewBase() {
             getStringOrEmpty(2131954172),
             arrayOf<Pair<String, () -> Unit>>(
                 Pair(getStringOrEmpty(2131951929)) { presenter?.onDismiss() },
-                Pair(formatStr(2131951963, vehicleType)) { presenter?.onSwitchVehicle() },
+                Pair(2131951963.formatStr(vehicleType)) { presenter?.onSwitchVehicle() },
                 Pair(getStringOrEmpty(2131951937)) { presenter?.onSyveFen() }
             )
         )

@@ -1,10 +1,10 @@
 package com.cyvizo.bike.android.screens.vehicle_switch
 
-import adapters.VehicleAdapter
+import vehicle.ui.VehicleAdapter
 import bike.donkey.core.android.model.Reason
 import bike.donkey.core.android.model.ScheduleInfo
 import bike.donkey.core.android.model.VehicleType
-import binding.FabMenuBinding
+import app.ui.binding.FabMenuBinding2
 import core.ErrorHandlingView
 import app.core2.Navigator
 import bike.donkey.core.extensions.isTrue
@@ -12,7 +12,7 @@ import app.extras.Extras
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
 import app.rental3.RentalEndPresenter
-import ui.Selection
+import app.map.MapController
 
 /**
  * Entry point for the Vehicle Switch screen.
@@ -85,7 +85,7 @@ object VehicleSwitchNavigation {
 
         abstract fun rotateIcon(degrees: Int)
 
-        abstract fun selectTab(selection: Selection)
+        abstract fun selectTab(selection: MapController)
 
         abstract fun isVehicleSelected(id: String): Boolean
     }
@@ -101,7 +101,7 @@ object VehicleSwitchNavigation {
         BaseDeepLinkActivity<
             VehicleSwitchViewBase,
             VehicleSwitchPresenter,
-            FabMenuBinding>(),
+            FabMenuBinding2>(),
         ErrorHandlingView {
 
         /**
@@ -112,7 +112,7 @@ object VehicleSwitchNavigation {
             type: VehicleType,
             proceedAction: () -> Unit,
             dismissAction: () -> Unit
-        ): androidx.appcompat.app.c_2
+        ): androidx.appcompat.app.AlertDialog
 
         abstract fun setVehicleVisible(show: Boolean, vehicleType: VehicleType)
 

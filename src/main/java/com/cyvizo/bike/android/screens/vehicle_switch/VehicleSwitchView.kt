@@ -50,7 +50,7 @@ import com.cyvizo.bike.android.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchView() {
+class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
 
     private var sensor: Sensor? = null
 
