@@ -30,13 +30,13 @@ class BookingDetailsFragment : ChargeDetailView() {
                 header.root.isVisible = false
                 contentGroup.isVisible = true
 
-                contentRecycler.setupRecyclerView {
-                    onCreateBinding {
+                contentRecycler.setupRecyclerView<LayerCardBinding> {
+                    onCreateBinding = {
                         LayerCardBinding.inflate(it.getLayoutInflater(), it, false)
                     }
-                    itemCount(details.size)
+                    itemCount = details.size
                     // A null entry still takes a row but binds nothing onto it.
-                    onBind { position, bind ->
+                    bindAction = { position, bind ->
                         details[position]?.apply {
                             bind.iconImage.setImageResource(imgRes)
                             bind.detailText.setText(paymentName)

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BatteryCardBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final BatteryWidget battery;
+    public final BatteryWidget batteryIndicator;
     public final ConstraintLayout layout;
     public final TextView percent;
     public final TextView label;
@@ -25,7 +25,7 @@ public final class BatteryCardBinding2 implements ViewBinding {
 
     private BatteryCardBinding2(ConstraintLayout constraintLayout, BatteryWidget batteryWidget, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, ImageView imageView) {
         this.rootView = constraintLayout;
-        this.battery = batteryWidget;
+        this.batteryIndicator = batteryWidget;
         this.layout = constraintLayout2;
         this.percent = textView;
         this.label = textView2;

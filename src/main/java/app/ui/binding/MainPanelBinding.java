@@ -23,30 +23,30 @@ public final class MainPanelBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final MaterialCardView card;
     public final ViewFlipper flipper;
-    public final BatteryCardBinding panel;
-    public final MaterialButton actionButton;
+    public final CompactCardBinding panel;
+    public final MaterialButton lockAndSwitchBtn;
     public final TextView message;
     public final ViewSwitcher switcher;
     public final TextView footer;
     public final LinearLayout footerLayout;
-    public final MaterialButton okButton;
-    public final MaterialButton cancelButton;
+    public final MaterialButton showAvailableLocationsBtn;
+    public final MaterialButton switchAtLocationBtn;
     public final BadgeBinding badge;
     public final BatteryCardBinding2 battery;
     public final SuggestionListBinding suggestions;
 
-    private MainPanelBinding(@NonNull FrameLayout frameLayout, @NonNull MaterialCardView materialCardView, @NonNull ViewFlipper viewFlipper, @NonNull BatteryCardBinding batteryCardBinding, @NonNull MaterialButton materialButton, @NonNull TextView textView, @NonNull ViewSwitcher viewSwitcher, @NonNull TextView textView2, @NonNull LinearLayout linearLayout, @NonNull MaterialButton materialButton2, @NonNull MaterialButton materialButton3, @NonNull BadgeBinding badgeBinding, @NonNull BatteryCardBinding2 batteryCardBinding2, @NonNull SuggestionListBinding suggestionListBinding) {
+    private MainPanelBinding(@NonNull FrameLayout frameLayout, @NonNull MaterialCardView materialCardView, @NonNull ViewFlipper viewFlipper, @NonNull CompactCardBinding batteryCardBinding, @NonNull MaterialButton materialButton, @NonNull TextView textView, @NonNull ViewSwitcher viewSwitcher, @NonNull TextView textView2, @NonNull LinearLayout linearLayout, @NonNull MaterialButton materialButton2, @NonNull MaterialButton materialButton3, @NonNull BadgeBinding badgeBinding, @NonNull BatteryCardBinding2 batteryCardBinding2, @NonNull SuggestionListBinding suggestionListBinding) {
         this.rootView = frameLayout;
         this.card = materialCardView;
         this.flipper = viewFlipper;
         this.panel = batteryCardBinding;
-        this.actionButton = materialButton;
+        this.lockAndSwitchBtn = materialButton;
         this.message = textView;
         this.switcher = viewSwitcher;
         this.footer = textView2;
         this.footerLayout = linearLayout;
-        this.okButton = materialButton2;
-        this.cancelButton = materialButton3;
+        this.showAvailableLocationsBtn = materialButton2;
+        this.switchAtLocationBtn = materialButton3;
         this.badge = badgeBinding;
         this.battery = batteryCardBinding2;
         this.suggestions = suggestionListBinding;
@@ -77,7 +77,7 @@ public final class MainPanelBinding implements ViewBinding {
                     // Bound as soon as it is found, before the later lookups. A missing child
                     // inside it therefore surfaces ahead of any missing view further down this
                     // method.
-                    BatteryCardBinding panelBinding = BatteryCardBinding.bind(panelView);
+                    CompactCardBinding panelBinding = CompactCardBinding.bind(panelView);
                     i = 2131362641;
                     MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                     if (materialButton != null) {

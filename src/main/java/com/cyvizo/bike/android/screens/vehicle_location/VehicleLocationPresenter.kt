@@ -16,7 +16,7 @@ import app.dialogs2.showLostVehicleFeeDialog
 import app.donkey.state.singularName
 import app.dropoff.LocationSource
 import app.dropoff.distanceMeters
-import app.dropoff.doOnError
+import app.dropoff.doOnError as doOnLocationError
 import app.dropoff.doOnNew
 import app.dropoff.doOnNewSingle
 import app.dropoff.doOnNotAllowed
@@ -138,7 +138,7 @@ class VehicleLocationPresenter(
                         if (granted) getLinkResolver() else view?.finishWithResult()
                     }
                 }
-                .doOnError {
+                .doOnLocationError {
                     view?.handleResolutionError(it.error) { granted ->
                         if (granted) getLinkResolver() else view?.finishWithResult()
                     }
@@ -249,19 +249,19 @@ class VehicleLocationPresenter(
                 val meters = distanceMeters(closestDropoff?.location, it)
                 val target = nearby.getAccount(rental?.hub?.accountId.intOrMinusOne())
                 view?.showLostVehicleFeeDialog(
-                        calculatedRelocationFee = target.getRelocationFeeFor(vehicleType, meters),
+                        relocationFee = target.getRelocationFeeFor(vehicleType, meters).orEmpty(),
                         vehicleType = vehicleType.singularName(),
-                        insuredLostVehicleFee = target.getLostVehicleFee(vehicleType).insuredFee,
-                        uninsuredLostVehicleFee = target.getLostVehicleFee(vehicleType).uninsuredFee,
-                        onContinue = {
+                        lostVehicleFeeWithInsurance = target.getLostVehicleFee(vehicleType).insuredFee,
+                        lostVehicleFeeWithoutInsurance = target.getLostVehicleFee(vehicleType).uninsuredFee,
+                        endAnywaysAction = {
                             tracking.walletTracker.trackViewEvent(ButtonClick.END_ANYWAY, rental, FunnelSource.END_RENTAL, AnalyticsView.ENDING_OUTSIDE_DROPOFF)
                             finishRentalAt(it, clock.currentMillis)
                         },
-                        onDismiss = {
+                        dismissAction = {
                             tracking.walletTracker.trackViewEvent(ButtonClick.DISMISS, rental, FunnelSource.END_RENTAL, AnalyticsView.ENDING_OUTSIDE_DROPOFF)
                         },
-                        onLinkClicked = {
-                            view?.let { SupportNavigator.showRelocationFee(it) }
+                        moreInfoAction = {
+                            view?.let { with(SupportNavigator) { it.showRelocationFee() } }
                             tracking.walletTracker.trackViewEvent(ButtonClick.MORE_INFO, rental, FunnelSource.END_RENTAL, AnalyticsView.ENDING_OUTSIDE_DROPOFF)
                         }
                 )

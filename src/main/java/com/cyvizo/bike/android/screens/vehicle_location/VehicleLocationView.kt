@@ -151,10 +151,10 @@ class VehicleLocationView : VehicleLocationBaseView() {
     }
 
     override fun showVehicleType(vehicleType: VehicleType) = updateUi {
-        setSupportActionBar(toolbar.toolbarView)
+        setSupportActionBar(toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        toolbar.titleView.text = formatStr(R.string.where_itsparkedvehicletype_tagline, singularName(vehicleType))
+        toolbar.label.text = R.string.where_itsparkedvehicletype_tagline.formatStr(singularName(vehicleType))
         // Cleared so only the custom toolbar title view shows the text.
         title = ""
         // Fills the screen height that showPinMarker uses.

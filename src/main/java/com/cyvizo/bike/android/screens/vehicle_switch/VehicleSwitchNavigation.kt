@@ -87,7 +87,7 @@ object VehicleSwitchNavigation {
 
         abstract fun selectTab(selection: MapController)
 
-        abstract fun isVehicleSelected(id: String): Boolean
+        abstract fun isVehicleSelected(id: String?): Boolean
     }
 
     // =========================================================================
@@ -112,7 +112,7 @@ object VehicleSwitchNavigation {
             type: VehicleType,
             proceedAction: () -> Unit,
             dismissAction: () -> Unit
-        ): androidx.appcompat.app.AlertDialog
+        ): androidx.appcompat.app.AlertDialog?
 
         abstract fun setVehicleVisible(show: Boolean, vehicleType: VehicleType)
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.VehicleAdapter
+import vehicle.ui.VehicleAdapter
 import app.core2.createBackCallback
 import app.dialogs.dismissDialog
 import app.dialogs.showAccessDeniedDialog
@@ -20,12 +20,11 @@ import app.dialogs.showProgressDialog
 import app.dialogs.showSuccessDialog
 import app.donkey.state.TrackedState
 import app.donkey.state.describeOpeningHours
-import app.donkey.state.pluralName
+import bike.donkey.core.android.model.extensions.plural as pluralName
 import app.donkey.state.singularName
 import app.map.GoogleMapController
 import app.map.MapController
-import app.messages.MessageFactory
-import app.sensors.SensorListener
+import sensors.SensorListener
 import app.ui.binding.CompactCardBinding
 import app.ui.binding.FabMenuBinding2
 import app.ui.binding.MainPanelBinding
@@ -64,16 +63,16 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
      */
     private val mapWidgetLazy = lazy {
         GoogleMapController(R.id.map, object : MapController.MapListener {
-            override fun onCameraIdle(mapCenter: Coordinates?, mapBounds: CoordinatesBounds?) = Unit
+            override fun onMapMoved(mapCenter: Coordinates?, mapBounds: CoordinatesBounds?) = Unit
 
-            override fun onMapClick() = Unit
+            override fun onMapIdle() = Unit
 
             override fun onInfoWindowClick(
                 id: String?,
                 location: Coordinates,
                 lastZoom: MapController.ZoomDirection
-            ) = orFalse(getPresenter()?.isVehicleSelected(id))
-        }, 0, context = this, mapDragging = true)
+            ) = getPresenter()?.isVehicleSelected(id).orFalse()
+        }, 0, context = this, withToolbar = true)
     }
 
     private val mapWidget: MapController by mapWidgetLazy
@@ -117,14 +116,14 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
 
         injectWith(
             binding = FabMenuBinding2.inflate(layoutInflater),
-            presenter = getViewModel<VehicleSwitchNavigation.Presenter>(parameters = {
+            presenter = getViewModel<VehicleSwitchNavigation.VehicleSwitchPresenter>(parameters = {
                 parametersOf(
                     getIntentExtra("RENTAL_ID", -1),
                     getIntentExtra("REASON", Reason()),
                     getIntentExtraValue("COMMENT")
                 )
             }),
-            block = {
+            onLayoutBound = { it.apply {
                 getPresenter()?.selectTab(mapWidget)
                 switchCardLayout {
                     switchAtLocationBtn.setThrottledClickListener { getPresenter()?.refresh() }
@@ -133,12 +132,12 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
                 }
                 fabMenu.addItems(
                     listOf(
-                        FloatingActionMenuWidget.FloatingActionMenuItem(R.drawable.ic_refresh) { getPresenter()?.onRetry() },
-                        FloatingActionMenuWidget.FloatingActionMenuItem(R.drawable.ic_menu_blue) { getPresenter()?.onBackPressed() }
+                        FloatingActionMenuWidget.Item(R.drawable.ic_refresh) { getPresenter()?.onRetry() },
+                        FloatingActionMenuWidget.Item(R.drawable.ic_menu_blue) { getPresenter()?.onBackPressed() }
                     )
                 )
-            },
-            savedInstanceState = savedInstanceState
+            } },
+            state = savedInstanceState
         )
 
         // Back presses defer to the presenter's canSwitchVehicle decision.
@@ -150,7 +149,7 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         // The Up arrow counts as handled only when the presenter returns true, and as not handled
         // when there is no presenter.
-        android.R.id.home -> orFalse(getPresenter()?.canSwitchVehicle())
+        android.R.id.home -> getPresenter()?.canSwitchVehicle().orFalse()
         else -> super.onOptionsItemSelected(item)
     }
 
@@ -167,21 +166,22 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
         super.onStop()
     }
 
-    override fun handleDeepLink(link: TrackedState.StartableState) = Unit
+    override fun resolveAppLink(link: TrackedState.StartableState) = Unit
 
-    override fun showConfirmDialog(type: VehicleType, proceedAction: () -> Unit, dismissAction: (() -> Unit)?): AlertDialog =
+    override fun showConfirmDialog(type: VehicleType, proceedAction: () -> Unit, dismissAction: () -> Unit): AlertDialog? =
         showConfirmDialogWithDefaults(
-            title = formatStr(R.string.vehicle_selection_confirmation__title, type.singularName),
-            message = formatStr(R.string.vehicle_selection_confirmation__message, type.singularName),
-            proceedButtonText = R.string.vehicle_selection_confirmation__button_yes.getStringOrEmpty(),
-            proceedAction = proceedAction,
-            cancelButtonText = R.string.action_cancel.getStringOrEmpty(),
-            cancelAction = dismissAction
+            title = R.string.vehicle_selection_confirmation__title.formatStr(type.singularName),
+            message = R.string.vehicle_selection_confirmation__message.formatStr(type.singularName),
+            primaryButton = R.string.vehicle_selection_confirmation__button_yes.getStringOrEmpty(),
+            primaryAction = proceedAction,
+            secondaryButton = R.string.action_cancel.getStringOrEmpty(),
+            secondaryAction = dismissAction
         )
 
-    override fun showAccessDenied() = showAccessDeniedDialog {
-        setResultCode(currentIntent, 5)
-        finishActivity(Unit)
+    override fun showAccessDenied() {
+        showAccessDeniedDialog {
+            finishWithResult(5)
+        }
     }
 
     override fun hideSpinner() {
@@ -192,20 +192,20 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
 
     override fun showSpinner() = switchCardLayout { card.visibility = View.GONE }
 
-    override fun showSchedule(distance: String?, scheduleInfo: ScheduleInfo?) = hubInfo {
+    override fun showSchedule(distance: String, scheduleInfo: ScheduleInfo?) = hubInfo {
         // Parts are joined with " • ". Distance falls back to the unknown-distance text, and
         // opening hours are dropped when scheduleInfo is null.
         titleView.text = listOfNotNull(distance?.let { getString(R.string._distance_, it) } ?: getString(R.string.distance_unknown_distance), scheduleInfo?.describeOpeningHours()).joinToString(" \u2022 ")
     }
 
-    override fun showDistance(distance: String) = switchCardLayout {
+    override fun showDistance(distance: String?) = switchCardLayout {
         footer.setText(R.string.global_info)
         message.text = getString(R.string._distance_away_, distance)
         // switcher child 0 is the message view, and child 1 (see showError) is the error view.
         switcher.displayedChild = 0
     }
 
-    override fun showNameAndDistance(name: String, distance: String) = switchCardLayout {
+    override fun showNameAndDistance(name: String, distance: String?) = switchCardLayout {
         footer.text = getString(R.string._place__select_vehicle, name)
         message.text = getString(R.string._place__distance_away_, distance)
         switcher.displayedChild = 0
@@ -232,8 +232,8 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
         showSuccessDialog(R.string.message_successful_vehicle_switch) {
             // On dismissal, returns result code 1 with the switch-vehicle process extra and
             // finishes.
-            setResultCode(currentIntent.putExtras("PROCESS" to RentalProcess.SWITCH_VEHICLE), 1)
-            finishActivity(Unit)
+            getCurrentIntent().withExtra("PROCESS" to RentalProcess.SWITCH_VEHICLE)
+            finishWithResult(1)
         }
     }
 
@@ -241,7 +241,7 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
         setSupportActionBar(toolbarInclude.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        toolbarInclude.title.text = formatStr(R.string.title_select_another_vehicle_of_type, vehicleType.singularName)
+        toolbarInclude.label.text = R.string.title_select_another_vehicle_of_type.formatStr(vehicleType.singularName)
         // Clears the default title, since the toolbar's own title view shows the text.
         title = ""
     }
@@ -262,11 +262,11 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
         card.post { updateCardHeight() }
     }
 
-    override fun showVehicleBadge(show: Boolean, vehicleType: VehicleType?) = switchCardLayout {
+    override fun showVehicleBadge(show: Boolean, vehicleType: VehicleType) = switchCardLayout {
         card.visibility = if (show) {
             hubInfo {
                 counterText.setText(R.string.title_vehicle)
-                titleView.text = vehicleType?.let { formatStr(R.string._vehicles_, it.pluralName) } ?: R.string.title_vehicle.getStringOrEmpty()
+                titleView.text = vehicleType?.let { R.string._vehicles_.formatStr(it.pluralName) } ?: R.string.title_vehicle.getStringOrEmpty()
                 subtitleView.text = "0"
             }
             switchAtLocationBtn.setText(R.string.action_coming_soon)
@@ -281,13 +281,13 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
         card.post { updateCardHeight() }
     }
 
-    override fun setVehicleVisible(show: Boolean, vehicleType: VehicleType?) = switchCardLayout {
+    override fun setVehicleVisible(show: Boolean, vehicleType: VehicleType) = switchCardLayout {
         card.visibility = if (show) {
             vehicleType?.let {
                 badge.apply {
                     icon.setImageResource(it.rentalIcon)
-                    caption.text = formatStr(R.string._place__of_rental, it.pluralName)
-                    title.text = formatStr(R.string.action_get_type, it.pluralName)
+                    caption.text = R.string._place__of_rental.formatStr(it.pluralName)
+                    titleView.text = R.string.action_get_type.formatStr(it.pluralName)
                 }
             }
             // flipper children: 0 count/badge panel, 1 vehicle details, 2 suggestion list, 3
@@ -300,10 +300,10 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
         card.post { updateCardHeight() }
     }
 
-    override fun setVehicleAdapter(show: Boolean, vehicleType: VehicleType?, adapter: VehicleAdapter?) = switchCardLayout {
+    override fun setVehicleAdapter(show: Boolean, vehicleType: VehicleType, adapter: VehicleAdapter) = switchCardLayout {
         card.visibility = if (show) {
             suggestions.apply {
-                vehicleType?.let { emptyText.text = formatStr(R.string._select_, it.singularName) }
+                vehicleType?.let { emptyText.text = R.string._select_.formatStr(it.singularName) }
                 // The layout manager is assigned only once. A null adapter keeps the current one.
                 if (list.layoutManager == null) list.layoutManager = LinearLayoutManager(this@VehicleSwitchView)
                 adapter?.let { list.adapter = it }
@@ -324,20 +324,18 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
     /**
      * When offline, the network-check hint is appended on a new line.
      */
-    override fun showMessage(message: String?, offline: Boolean) = showErrorDialogWithDefaults(
+    override fun showMessage(message: String, offline: Boolean) {
+        showErrorDialogWithDefaults(
         title = getString(R.string.global_sorry),
         message = if (offline) "$message\n${getString(R.string.global_check_network_connection)}" else message,
         dismissAction = {}
     )
+    }
 
     override fun showVehicleIcon(vehicleType: VehicleType) {
         // Dismisses any open dialog first so only one dialog is shown at a time.
         dismissDialog()
-        displayMessage(
-            MessageFactory.create(
-                showProgressDialog(formatStr(R.string.hint_make_vehicle_, vehicleType.singularName))
-            )
-        )
+        showProgressDialog(R.string.hint_make_vehicle_.formatStr(vehicleType.singularName))
     }
 
     override fun showVehicleDetails(
@@ -352,7 +350,7 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
             // battery values are present.
             battery.batteryIndicator.visibility = View.GONE
             if (showBattery && batteryLevel != null && batteryTime != null && isCharging != null) {
-                battery.batteryIndicator.setBattery(batteryLevel, batteryTime, isCharging)
+                battery.batteryIndicator.setState(batteryLevel, batteryTime, isCharging)
                 battery.batteryIndicator.visibility = View.VISIBLE
             }
         }
