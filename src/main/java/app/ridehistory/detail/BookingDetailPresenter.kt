@@ -17,7 +17,6 @@ import mvp.sendEmail
 import app.payment2.BookingNavigator
 import app.view.ext.formatDateShort
 import bike.donkey.core.android.model.icon
-import bike.donkey.core.android.model.extensions.singular
 import app.map.MapController
 import app.network.result.CallResult
 import app.payment.adyen.SupportAccessHandler
@@ -176,7 +175,7 @@ internal class BookingDetailPresenter(
         rentalDetail?.let { detail ->
             view?.showVehicleDetails(
                 vehicleName = detail.vehicleName.orNotAvailable(),
-                vehicleType = detail.vehicleType.singular.lowercase(Locale.ROOT),
+                vehicleType = strings.getText(detail.vehicleType.longerNameStringId).lowercase(Locale.ROOT),
                 details = buildList {
                     add(
                         RentalDetailItem(
