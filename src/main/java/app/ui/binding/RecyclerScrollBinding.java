@@ -23,13 +23,13 @@ public final class RecyclerScrollBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton submitBtn;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView closeBtn;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView answersList;
 
   @NonNull
   public final TextView titleText;
@@ -41,10 +41,10 @@ public final class RecyclerScrollBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull ImageView iconImage,
       @NonNull TextView titleText, @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.iconImage = iconImage;
+    this.answersList = recyclerView;
+    this.closeBtn = iconImage;
     this.titleText = titleText;
-    this.actionButton = actionButton;
+    this.submitBtn = actionButton;
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.cyvizo.bike.android.screens.survey
 
 import app.core2.Navigator
-import app.core2.ScreenView
+import core.ScreenView
 import app.extras.Extras
 import app.ui.binding.RootOnlyBinding
 import bike.donkey.core.android.model.SurveyTrigger
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
-import surveymodel.SurveyAnswerItem
-import surveymodel.SurveyItem
+import survey.SurveyAnswerItem
+import survey.SurveyItem
 
 object SurveyNavigation {
 
@@ -19,7 +19,7 @@ object SurveyNavigation {
 		// back with exactly that key.
 		val intent = intentTo(SurveyView::class).withExtra("SURVEY_TRIGGER" to trigger)
 		// onResult receives the survey activity's result code and extras when it finishes.
-		startActivity(intent, onResult)
+		intent.startActivityWithCallbacks(onResult)
 	}
 
 	abstract class SurveyPresenter : BaseScreenFragment<SurveyBaseView>() {

@@ -5,9 +5,11 @@ import analytics.AnalyticsTrackers
 import android.os.Bundle
 import app.dialogs.showConfirmDialogWithDefaults
 import app.dialogs.showErrorDialogWithDefaults
-import app.donkey.mapping.toSurveyAnswer
-import app.donkey.mapping.toSurveyItem
-import app.donkey.state.SurveyAnswerItem
+import app.donkey.state.toSurveyAnswer
+import app.donkey.state.toSurveyItem
+import survey.SurveyAnswerItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.extras.HighWaterMark
 import app.functions.emptyAction
 import resources.StringResolver
@@ -23,7 +25,7 @@ class SurveyPresenter(
     private val surveys: SurveyRepository,
     private val strings: StringResolver,
     private val tracking: AnalyticsTrackers,
-) : SurveyContract.Presenter() {
+) : SurveyNavigation.SurveyPresenter() {
 
     private var survey: Survey? = null
     private var comment: String? = null
@@ -44,25 +46,25 @@ class SurveyPresenter(
             .doOnSubscribe {
                 view?.showProgress()
             }
-            .timeout(1000L, TimeUnit.MILLISECONDS, Df.a_2.c())
+            .timeout(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .doOnError {
                 view?.showProgress(false)
             }
             .doOnComplete {
                 view?.runAfter(2000L) {
-                    dismissTracker.maximum = 1
+                    dismissTracker.updateMaximum(1)
                     view?.vibrate()
                 }
             }
-            .onError { e ->
+            .handleCompletableError { e ->
                 view?.showErrorDialogWithDefaults(strings.get(R.string.error_error), e.message)
             }
-            .requestCompletable()
+            .request()
     }
 
-    public override fun loadSurvey(state: Bundle?) {
+    public override fun onCreate(state: Bundle?) {
         surveys.getSurvey(trigger)
-            .subscribeOn(Zf.a_2.a())
+            .subscribeOn(Schedulers.computation())
             .doOnSuccess { result ->
                 survey = result
                 selectedAnswers.clear()
@@ -79,9 +81,9 @@ class SurveyPresenter(
                 view?.displaySurvey(result)
             }
             .doOnError {
-                view?.onFragmentResult(7)
+                view?.finishWithResult(7)
             }
-            .requestSingle()
+            .request()
     }
 
     public override fun closeScreen() {
@@ -102,8 +104,8 @@ class SurveyPresenter(
     }
 
     override fun onSkip() {
-        resourceHolder.runAfter(300L) {
-            view?.onFragmentResult(dismissTracker.maximum)
+        resourceHolder.scheduleMillis(300L) {
+            view?.finishWithResult(dismissTracker.maximum)
         }
     }
 

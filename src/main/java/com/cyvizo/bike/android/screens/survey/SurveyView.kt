@@ -6,12 +6,14 @@ import app.delegates.mutableProperty
 import app.dialogs.dismissDialog
 import app.dialogs.showAccessDeniedDialog
 import app.dialogs.showProgressDialog
-import app.donkey.state.SurveyItem
+import survey.SurveyItem
+import app.view.ext.getIntentExtraValue
+import bike.donkey.core.android.model.SurveyTrigger
 import app.extras.Extras
 import app.ui.binding.CheckboxRowBinding
 import app.ui.binding.RecyclerScrollBinding
 import app.ui.binding.RootOnlyBinding
-import app.ui.ext.setupRecyclerView
+import ui.viewbinding.setupRecyclerView
 import app.view.ext.getStringOrEmpty
 import app.view.ext.layoutInflater
 import app.view.ext.setThrottledClickListener
@@ -20,37 +22,37 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class SurveyView : SurveyContract.View() {
+class SurveyView : SurveyNavigation.SurveyBaseView() {
 
-    private var binding: RecyclerScrollBinding? = null
+    private var surveyBinding: RecyclerScrollBinding? = null
 
     private var sheet: BottomSheetDialog? by mutableProperty()
 
     private fun onSheetDismissed(di: DialogInterface) {
         presenter?.onSkip()
-        binding = null
+        surveyBinding = null
     }
 
-    override fun onCloseRequested() {
+    override fun onCancel() {
         showAccessDeniedDialog {
-            onFragmentResult(5)
+            finishWithResult(5)
         }
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         val root = RootOnlyBinding.inflate(layoutInflater)
-        val presenter = getViewModel<SurveyContract.Presenter> { parametersOf() }
+        val presenter = getViewModel<SurveyNavigation.SurveyPresenter> { parametersOf(getIntentExtraValue<SurveyTrigger>("SURVEY_TRIGGER")) }
 
-        attachView(binding = root, presenter = presenter, toolbar = null)
+        injectWith(binding = root, presenter = presenter, state = savedInstanceState)
     }
 
-    override fun onFragmentResult(resultCode: Int, extras: Extras?, enterAnim: Int, exitAnim: Int) {
+    override fun finishWithResult(resultCode: Int, extras: Extras?, enterAnim: Int, exitAnim: Int) {
         // close without transition animations
-        super.onFragmentResult(resultCode, extras, 0, 0)
+        super.finishWithResult(resultCode, extras, 0, 0)
     }
 
     override fun setNextEnabled(enable: Boolean) {
-        binding?.submitBtn?.isEnabled = enable
+        surveyBinding?.submitBtn?.isEnabled = enable
     }
 
     override fun vibrate() {
@@ -69,7 +71,7 @@ class SurveyView : SurveyContract.View() {
         binding.titleText.text = survey.title
 
         binding.answersList.apply {
-            setupRecyclerView {
+            setupRecyclerView<CheckboxRowBinding> {
                 onCreateBinding = { parent -> CheckboxRowBinding.inflate(parent.layoutInflater, parent, false) }
 
                 itemCount = survey.answers.size
@@ -100,13 +102,13 @@ class SurveyView : SurveyContract.View() {
         }
 
         this.sheet = sheet
-        this.binding = binding
+        this.surveyBinding = binding
     }
 
     override fun runAfter(duration: Long, actionAfter: () -> Unit) {
         dismissDialog()
 
-        binding?.submitBtn?.run {
+        surveyBinding?.submitBtn?.run {
             isActivated = true
             setText(R.string.survey_thank_you)
 
