@@ -1,7 +1,7 @@
 package com.cyvizo.bike.android.screens.survey
 
 import app.core2.Navigator
-import core.ScreenView
+import app.core2.ScreenView
 import app.extras.Extras
 import app.ui.binding.RootOnlyBinding
 import bike.donkey.core.android.model.SurveyTrigger

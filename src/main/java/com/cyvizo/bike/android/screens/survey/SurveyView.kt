@@ -33,7 +33,7 @@ class SurveyView : SurveyNavigation.SurveyBaseView() {
         surveyBinding = null
     }
 
-    override fun onCancel() {
+    override fun onCloseRequested() {
         showAccessDeniedDialog {
             finishWithResult(5)
         }
