@@ -30,7 +30,7 @@ class RideHistoryFragment : RideHistoryContract.BaseView() {
         headerBinding.run {
           messageView.text = message
           // Retrying calls loadMore, which with nothing cached reloads the first page.
-          actionButton.setThrottledClickListener { presenter?.loadMore() }
+          tryAgainBtn.setThrottledClickListener { presenter?.loadMore() }
         }
       } else {
         rideAdapter?.addErrorMessage(message)

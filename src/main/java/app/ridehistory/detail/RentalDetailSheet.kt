@@ -66,7 +66,7 @@ class RentalDetailSheet : BookingDetailRoute.BookingDetailView() {
                 headerBinding.root.isVisible = true
                 headerBinding.messageView.text = message
                 // Each error replaces the retry listener, so only the latest callback runs.
-                headerBinding.actionButton.setThrottledClickListener { tryAgainClick() }
+                headerBinding.tryAgainBtn.setThrottledClickListener { tryAgainClick() }
                 rentalDetailGroup.isVisible = false
                 totalCostGroup.isVisible = false
             }
