@@ -18,8 +18,9 @@ import app.bluetooth.LockResult
 import app.bluetooth.errors.LockError
 import app.camera.PhotoCaptureSource
 import app.device.AnalyticsTracker
+import app.core2.ActivityContext
 import app.dialogs.dismissDialog
-import app.donkey.state.totalAmount
+import app.donkey.state.total
 import app.dropoff.LocationSource
 import app.dropoff.doOnErrorOrNotAllowed
 import app.dropoff.doOnNewSingle
@@ -38,6 +39,7 @@ import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.Reason
+import bike.donkey.core.android.model.VehicleType
 import bike.donkey.core.android.model.extensions.orDefaultType
 import bike.donkey.core.android.networking.errors.OfflineError
 import bike.donkey.core.model.ContactUsEntryPoint
@@ -85,7 +87,7 @@ abstract class ActiveRental(
             "BluetoothOff",
         )
         // Cancels the pending search timer so it can't also report a timeout failure.
-        debouncer.cancel()
+        debouncer.cancelPending()
         view?.let { currentView ->
             currentView.dismissDialog()
             currentView.showProcessAction(
@@ -112,7 +114,7 @@ abstract class ActiveRental(
         pendingMarker = null
         // Stops the pending timeout so it can't report a failure after the lock has already
         // reached the wanted state.
-        debouncer.cancel()
+        debouncer.cancelPending()
         when (process) {
             RentalProcess.UNLOCK -> {
                 rentalStatus?.clearLastLock()
@@ -133,7 +135,7 @@ abstract class ActiveRental(
                         // fix still completes the lock, just without a saved last-lock position.
                         successCallback()
                     }
-                    .observeSingle()
+                    .request()
 
             RentalProcess.END_RENTAL ->
                 locations.observeLocations()
@@ -149,7 +151,7 @@ abstract class ActiveRental(
                         // continueSyveFen fetches its own location.
                         continueSyveFen(successCallback)
                     }
-                    .observeSingle()
+                    .request()
 
             RentalProcess.SWITCH_VEHICLE -> {
                 rentalStatus?.clearLastLock()
@@ -178,7 +180,7 @@ abstract class ActiveRental(
         view?.let { it.showProgress(strings.get(2131954036)) }
 
         isDeviceNearby(rental?.vehicle?.lock) { result ->
-            debouncer.cancel()
+            debouncer.cancelPending()
             result.onSuccess {
                 unlockWithTimeout(successCallback)
             }
@@ -215,7 +217,7 @@ abstract class ActiveRental(
                         successCallback(true)
                     }
                 }
-                .onSingleError { error ->
+                .handleSingleErrors { error ->
                     when (error) {
                         is OfflineError ->
                             tracking.accountTracker.trackFailedToUnlock(
@@ -243,13 +245,13 @@ abstract class ActiveRental(
                     // differs.
                     handleProcessFailure(RentalProcess.UNLOCK)
                 }
-                .observeSingle()
+                .request()
         }
     }
 
     private fun showLockFailureNotice() {
         // Cancels the pending timer so the type info isn't replaced by a timeout failure.
-        debouncer.cancel()
+        debouncer.cancelPending()
         view?.let { currentView ->
             currentView.dismissDialog()
             currentView.showTypeInfo(
@@ -275,7 +277,7 @@ abstract class ActiveRental(
      * problem, while the three locking processes show the lock problem.
      */
     protected fun handleProcessFailure(process: RentalProcess) {
-        debouncer.cancel()
+        debouncer.cancelPending()
         view?.let { currentView ->
             currentView.dismissDialog()
             when (process) {
@@ -351,7 +353,7 @@ abstract class ActiveRental(
     override fun confirm(onSuccess: () -> Unit) {
         when {
             !device.hasBluetooth() ->
-                view?.requestBluetoothPermission { granted ->
+                view?.requestBluetoothConnect { granted ->
                     if (granted) confirm(onSuccess)
                     else view?.showPermissionSettings()
                 }
@@ -366,7 +368,7 @@ abstract class ActiveRental(
                 }
 
             !device.isPreciseLocationPermitted() ->
-                view?.requestPreciseLocationPermission { granted ->
+                view?.requestLocationPermission { granted ->
                     if (granted) confirm(onSuccess)
                     else view?.showPermissionSettings()
                 }
@@ -402,7 +404,7 @@ abstract class ActiveRental(
     override fun checkStatus(onSuccess: (Boolean) -> Unit) {
         when {
             !device.hasBluetooth() ->
-                view?.requestBluetoothPermission { granted ->
+                view?.requestBluetoothConnect { granted ->
                     if (granted) checkStatus(onSuccess)
                     else view?.showPermissionSettings()
                 }
@@ -417,7 +419,7 @@ abstract class ActiveRental(
                 }
 
             !device.isPreciseLocationPermitted() ->
-                view?.requestPreciseLocationPermission { granted ->
+                view?.requestLocationPermission { granted ->
                     if (granted) checkStatus(onSuccess)
                     else view?.showPermissionSettings()
                 }
@@ -486,15 +488,15 @@ abstract class ActiveRental(
                                     reason.value,
                                     singleRideRequest,
                                 )
-                            onlineFlow.onRentalFinished()
+                            onlineFlow.clearState()
                         }
                         .observeOnMainSingle()
                         .doOnSuccess(onSuccess)
-                        .onSingleError { error ->
+                        .handleSingleErrors { error ->
                             view?.let { it.showMessage(error.message) }
                         }
                         .doFinally(doFinally)
-                        .observeSingle()
+                        .request()
                 }
             }
             .doOnErrorOrNotAllowed {
@@ -505,7 +507,7 @@ abstract class ActiveRental(
                     )
                 }
             }
-            .observeSingle()
+            .request()
     }
 
     override fun confirmDropoff(
@@ -514,7 +516,7 @@ abstract class ActiveRental(
         onSuccess: () -> Unit,
     ) {
         // The switch flow is recorded before the switch request starts.
-        onlineFlow.saveFlow(
+        onlineFlow.restoreFlow(
             FlowEntry.SWITCH_VEHICLE,
             rental?.id,
             rental?.vehicle?.id,
@@ -548,7 +550,7 @@ abstract class ActiveRental(
                         .syveFen(status, result.isSuccess)
                         .observeOn(Schedulers.computation())
                         .doOnSuccess { endedRental ->
-                            onlineFlow.onRentalFinished()
+                            onlineFlow.clearState()
                             tracking.accountTracker
                                 .trackEndedRental(
                                     endedRental,
@@ -558,7 +560,7 @@ abstract class ActiveRental(
                             tracking.accountTracker
                                 .trackAdwordsRevenue(
                                     endedRental,
-                                    listOf(endedRental).totalAmount(),
+                                    listOf(endedRental).total(),
                                 )
                             rentals.saveRental(endedRental)
                         }
@@ -567,14 +569,14 @@ abstract class ActiveRental(
                             view?.dismissDialog()
                             // Navigation happens only after the rental is marked finished, tracked
                             // and saved.
-                            endNavFlow.onRentalEnded(endedRental.id, onSuccess)
+                            endNavFlow.showReceipt(endedRental.id, onSuccess)
                         }
-                        .onSingleError { error ->
+                        .handleSingleErrors { error ->
                             rentalStatus?.setWelvetecPhotoTake(false)
                             view?.dismissDialog()
-                            handleOnlineError(error, RentalProcess.END_RENTAL, location, onSuccess)
+                            error.handleOnlineError(RentalProcess.END_RENTAL, location, onSuccess)
                         }
-                        .observeSingle()
+                        .request()
                 }
             }
             .doOnErrorOrNotAllowed {
@@ -582,7 +584,7 @@ abstract class ActiveRental(
                 // bluetooth is not connected.
                 view?.let { it.showSimpleDialog(RentalProcess.END_RENTAL) }
             }
-            .observeSingle()
+            .request()
     }
 
     override fun continueSwitchVehicle(onSuccess: () -> Unit) {
@@ -597,7 +599,7 @@ abstract class ActiveRental(
                 // is sent whether or not bluetooth connects.
                 bluetooth.connectWithTimeout(rental?.vehicle?.lock) { result ->
                     onlineFlow
-                        .switchVehicle(
+                        .sendLocation(
                             rentalId,
                             location.coordinates,
                             location.accuracy,
@@ -609,11 +611,11 @@ abstract class ActiveRental(
                             view?.dismissDialog()
                             onSuccess()
                         }
-                        .onCompletableError { error ->
+                        .handleCompletableErrors { error ->
                             view?.dismissDialog()
-                            handleOnlineError(error, RentalProcess.SWITCH_VEHICLE, location, onSuccess)
+                            error.handleOnlineError(RentalProcess.SWITCH_VEHICLE, location, onSuccess)
                         }
-                        .observeCompletable()
+                        .request()
                 }
             }
             .doOnErrorOrNotAllowed {
@@ -623,8 +625,22 @@ abstract class ActiveRental(
                     )
                 }
             }
-            .observeSingle()
+            .request()
     }
 
     private companion object
+
+    // The dialogs in the form this flow shows them.
+    private fun ActivityContext.showSimpleDialog(process: RentalProcess) =
+        showProcessFailure(process, rental?.vehicle?.type.orDefaultType())
+    private fun ActivityContext.showGpsDisabled(process: RentalProcess, type: VehicleType) =
+        showLocationError(process)
+
+    // The device checks in the form this flow reads them.
+    private fun AnalyticsTracker.hasBluetooth() = hasConnectPermission() && hasScanPermission()
+    private fun AnalyticsTracker.isBluetoothConnected() = isBluetoothReady()
+    private fun AnalyticsTracker.isLocationPermitted() = hasLocationPermission()
+    private fun AnalyticsTracker.isPreciseLocationPermitted() = hasLocationPermission()
+    private fun AnalyticsTracker.isInternetConnected() = isOnline()
+    private fun AnalyticsTracker.isGpsEnabled() = locationStatus
 }

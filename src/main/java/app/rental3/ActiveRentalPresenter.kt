@@ -21,6 +21,7 @@ import app.rental2.RentalContract
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.Reason
+import bike.donkey.core.android.model.VehicleType
 import bike.donkey.core.android.model.extensions.orDefaultType
 import bike.donkey.core.android.model.getLostVehicleFee
 import bike.donkey.core.android.model.getRelocationFeeFor
@@ -28,17 +29,17 @@ import bike.donkey.core.model.LocationUpdate
 import checks.isNotNull
 import checks.orFalse
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator
-import com.cyvizo.bike.android.screens.onboarding.OnboardingNavigator
+import com.cyvizo.bike.android.screens.onboarding.OnboardingScreen as OnboardingNavigator
 import com.cyvizo.bike.android.screens.onboarding.OnboardingType
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.unlocking.UnlockingScreen
 import app.device.AnalyticsTracker
 import app.dialogs2.showLostVehicleFeeDialog
-import failure.showUnlockFailure
 import help.AccountSection
 import app.payment.adyen.SyveFenActions
-import state.isRecentlyLocked
-import state.lastLockedCoordinates
+import app.core2.ActivityContext
+import app.rental2.RentalMode
+import app.donkey.state.recentlyLockedLocation
 import app.donkey.state.singularName
 import resources.StringResolver
 
@@ -80,7 +81,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
         },
         {
           logAnalyticsEvent(ButtonClick.MORE_INFO, analyticView)
-          view()?.let { with(SupportNavigator) { it.showSection(AccountSection.CANT_RETURN_BIKE) } }
+          view()?.let { with(SupportNavigator) { it.showHelp(AccountSection.CANT_RETURN_BIKE) } }
         },
         {
           logAnalyticsEvent(ButtonClick.DISMISS, analyticView)
@@ -109,12 +110,12 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     // Without a loaded rental, nothing is pinned and no click is logged.
     rental()?.id?.also {
       logAnalyticsEvent(ButtonClick.PIN_LOCATION, analyticView)
-      endNavFlow().pinVehicle(it, withVehicle, onSuccess)
+      endNavFlow().showVehicleLocation(it, withVehicle, onSuccess)
     }
   }
 
   private fun openDirections(analyticView: AnalyticsView, selectedId: String?) {
-    updates()?.showDirections(selectedId)
+    selectedId?.let { updates()?.onDropoffSelected(it) }
     logAnalyticsEvent(ButtonClick.GET_DIRECTIONS, analyticView)
   }
 
@@ -148,7 +149,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       } ?: run {
         // A dropoff in range is preferred. The nearest dropoff at any distance is used only when
         // none is in range, and nothing is shown when neither lookup finds one.
-        nearestDropoffInRange(location, dropoffs?.values?.toList(), rental()?.vehicle?.type)?.apply {
+        location.nearestDropoffInRange(dropoffs?.values?.toList(), rental()?.vehicle?.type)?.apply {
           showDropoffInsideGreyzone(this, location, onSuccess)
         } ?: location.nearestDropoff(dropoffs?.values?.toList(), rental()?.vehicle?.type)?.apply {
           showOutsideGreyzoneDropoff(this, location, onSuccess)
@@ -159,8 +160,8 @@ abstract class ActiveRentalPresenter(rentalId: Int,
 
   private fun checkGpsAccuracy(selectedId: String?, onSuccess: () -> Unit) {
     view()?.showLocationCheck(true)
-    updates()?.setMode(RentalContract.RentalMode.LOCATION_CHECK)
-    // This runs after a 10 ms delay through the debouncer. The debouncer().cancel() in
+    updates()?.onModeChanged(RentalMode.LOCATION_CHECK)
+    // This runs after a 10 ms delay through the debouncer. The debouncer().cancelPending() in
     // stopLocationUpdates is the call that drops it if results arrive first.
     debouncer().scheduleMillis(10L) {
       stopLocationUpdates()
@@ -193,8 +194,8 @@ abstract class ActiveRentalPresenter(rentalId: Int,
   }
 
   private fun stopLocationUpdates() {
-    updates()?.clearMode()
-    debouncer().cancel()
+    updates()?.onModeChanged(RentalMode.NO_MODE)
+    debouncer().cancelPending()
     view()?.showLocationCheck(false)
   }
 
@@ -203,11 +204,11 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     location: LocationUpdate.New,
     onSuccess: () -> Unit,
     onFailure: () -> Unit) {
-    bluetooth.bindLock(lock) { result ->
+    bluetooth.bindLock(lock, {}) { result ->
       if (result.getOrNull()?.isLocked() == true) {
         finishRentalAtLocation(location, onSuccess)
       } else if(result.isFailure) {
-        val coordinates = rentalStatus()?.lastLockedCoordinates
+        val coordinates = rentalStatus()?.lastLockedLocation
         val accuracy = rentalStatus()?.lastLockedAccuracy
         val time = rentalStatus()?.lastLockedTime
         if (coordinates != null && accuracy != null && time != null) {
@@ -230,7 +231,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     // Nothing is saved or ended without a loaded rental, though syveFen takes rentalId() rather
     // than this id.
     rental()?.id?.also {
-      val coordinates = rentalStatus()?.lastLockedCoordinates
+      val coordinates = rentalStatus()?.lastLockedLocation
       val accuracy = rentalStatus()?.lastLockedAccuracy
       val time = rentalStatus()?.lastLockedTime
       // Last-locked data is used only when coordinates, accuracy and time are all present.
@@ -259,7 +260,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
         },
         {
           logAnalyticsEvent(ButtonClick.MORE_INFO, analyticView)
-          view()?.let { with(SupportNavigator) { it.showSection(AccountSection.CANT_RETURN_BIKE) } }
+          view()?.let { with(SupportNavigator) { it.showHelp(AccountSection.CANT_RETURN_BIKE) } }
         },
         {
           logAnalyticsEvent(ButtonClick.DISMISS, analyticView)
@@ -283,7 +284,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     }
   }
 
-  override fun checkSyveFen(onSuccess: () -> Unit) {
+  override fun confirm(onSuccess: () -> Unit) {
     when {
       // Checks run in a fixed order, and a grant re-enters from the top so the earlier checks are
       // evaluated again. A denial shows the unlock failure, and disabled location services only
@@ -291,9 +292,9 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       !device().isBluetoothEnabled() -> {
         view()?.showTurningOnBluetooth { granted ->
           if(granted) {
-            checkSyveFen(onSuccess)
+            confirm(onSuccess)
           } else {
-            view()?.showUnlockFailure()
+            view()?.let(::showUnlockFailure)
           }
         }
       }
@@ -303,24 +304,24 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       !device().hasLocationPermission() -> {
         view()?.requestLocationPermission { granted ->
           if (granted) {
-            checkSyveFen(onSuccess)
+            confirm(onSuccess)
           } else {
-            view()?.showUnlockFailure()
+            view()?.let(::showUnlockFailure)
           }
         }
       }
       !device().hasBluetoothPermission() -> {
-        view()?.requestBluetoothPermission { granted ->
+        view()?.requestBluetoothConnect { granted ->
           if(granted) {
-            checkSyveFen(onSuccess)
+            confirm(onSuccess)
           } else {
-            view()?.showUnlockFailure()
+            view()?.let(::showUnlockFailure)
           }
         }
       }
       !device().isPromptConfirmed() -> {
         // A declined prompt ends the flow silently, with no failure shown.
-        view()?.showPromptWithType(EndProcess.END_RENTAL) { granted -> if (granted) checkSyveFen(onSuccess) }
+        view()?.showPromptWithType(EndProcess.END_RENTAL) { granted -> if (granted) confirm(onSuccess) }
       }
       !device().isProcessSupported() -> {
         view()?.showProcessFailure(EndProcess.END_RENTAL, rental()?.vehicle?.type.orDefaultType())
@@ -331,12 +332,12 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     }
   }
 
-  override fun checkDropoff(dropoffs: Map<String, HubSpot>?, selectedDropoffId: String?, onSuccess: () -> Unit) {
+  override fun selectDropoff(dropoffs: Map<String, HubSpot>?, selectedDropoffId: String?, onSuccess: () -> Unit) {
     // The connection attempt is skipped when the lock is already connected or the rental was
     // recently locked.
-    if(!bluetooth.isLockConnected(rental()?.vehicle?.lock) && !rentalStatus().isRecentlyLocked()) {
+    if(!bluetooth.isLockConnected(rental()?.vehicle?.lock) && !(rentalStatus?.recentlyLockedLocation != null)) {
       view()?.showLockCheck(true)
-      updates()?.setMode(RentalContract.RentalMode.LOCK_CHECK)
+      updates()?.onModeChanged(RentalMode.LOCK_CHECK)
       bluetooth.connectWithTimeout(rental()?.vehicle?.lock, 10L) { result ->
         view()?.showLockCheck(false)
         // Records whether the connection produced a value, before branching on success or failure.
@@ -349,7 +350,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
         result.exceptionOrNull()?.apply {
           // Clears LOCK_CHECK mode before the questions, since the success path would instead
           // clear it in checkGpsAccuracy.
-          updates()?.clearMode()
+          updates()?.onModeChanged(RentalMode.NO_MODE)
           view()?.showNextToVehicleDialog(rental()?.vehicle?.type.orDefaultType(),
             { nextToVehicle ->
               if (nextToVehicle) {
@@ -360,7 +361,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
                 view()?.showWhereIsVehicleDialog(rental()?.vehicle?.type.orDefaultType(),
                   {
                     logAnalyticsEvent(ButtonClick.MORE_INFO, AnalyticsView.WHERE_IS_VEHICLE)
-                    view()?.let { with(SupportNavigator) { it.showSection(AccountSection.PIN_BIKE_LOCATION) } }
+                    view()?.let { with(SupportNavigator) { it.showHelp(AccountSection.PIN_BIKE_LOCATION) } }
                   },
                   { logAnalyticsEvent(ButtonClick.DISMISS, AnalyticsView.WHERE_IS_VEHICLE) },
                   { pinLocation(AnalyticsView.WHERE_IS_VEHICLE, false, onSuccess) }
@@ -377,13 +378,13 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     }
   }
 
-  override fun openLockScreen(dropoffs: Map<String, HubSpot>?, selectedDropoffId: String?, onSuccess: () -> Unit) {
+  override fun confirmDropoff(dropoffs: Map<String, HubSpot>?, selectedDropoffId: String?, onSuccess: () -> Unit) {
     view()?.let {
-      LockingBleNavigator.launch(it, rentalId(), false) { resultCode, _ ->
+      with(LockingBleNavigator) { it.launch(rentalId(), false) { resultCode, _ ->
         if(resultCode == 1) {
           onSuccess()
         }
-      }
+      } }
     }
   }
 
@@ -394,7 +395,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
           if(granted) {
             lock(useCurrentScreen, process, onSuccess)
           } else {
-            view()?.showUnlockFailure()
+            view()?.let(::showUnlockFailure)
           }
         }
       }
@@ -406,16 +407,16 @@ abstract class ActiveRentalPresenter(rentalId: Int,
           if (granted) {
             lock(useCurrentScreen, process, onSuccess)
           } else {
-            view()?.showUnlockFailure()
+            view()?.let(::showUnlockFailure)
           }
         }
       }
       !device().hasBluetoothPermission() -> {
-        view()?.requestBluetoothPermission { granted ->
+        view()?.requestBluetoothConnect { granted ->
           if (granted) {
             lock(useCurrentScreen, process, onSuccess)
           } else {
-            view()?.showUnlockFailure()
+            view()?.let(::showUnlockFailure)
           }
         }
       }
@@ -433,25 +434,25 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       }
       else -> {
         view()?.let {
-          LockingBleNavigator.launch(it, rentalId(), true) { resultCode, extras ->
+          with(LockingBleNavigator) { it.launch(rentalId(), true) { resultCode, extras ->
             if(resultCode == 1) {
               // A missing TO_END_RENTAL extra counts as false.
               onSuccess(false, (extras.get("TO_END_RENTAL") as Boolean?).orFalse())
             }
-          }
+          } }
         }
       }
     }
   }
 
-  override fun checkUnlock(onSuccess: (Boolean) -> Unit) {
+  override fun checkStatus(onSuccess: (Boolean) -> Unit) {
     when {
       !device().isBluetoothEnabled() -> {
         view()?.showTurningOnBluetooth { granted ->
           if(granted) {
-            checkUnlock(onSuccess)
+            checkStatus(onSuccess)
           } else {
-            view()?.showUnlockFailure()
+            view()?.let(::showUnlockFailure)
           }
         }
       }
@@ -461,56 +462,56 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       !device().hasLocationPermission() -> {
         view()?.requestLocationPermission { granted ->
           if (granted) {
-            checkUnlock(onSuccess)
+            checkStatus(onSuccess)
           } else {
-            view()?.showUnlockFailure()
+            view()?.let(::showUnlockFailure)
           }
         }
       }
       !device().hasBluetoothPermission() -> {
-        view()?.requestBluetoothPermission { granted ->
+        view()?.requestBluetoothConnect { granted ->
           if (granted) {
-            checkUnlock(onSuccess)
+            checkStatus(onSuccess)
           } else {
-            view()?.showUnlockFailure()
+            view()?.let(::showUnlockFailure)
           }
         }
       }
       !device().isPromptConfirmed() -> {
         view()?.showPromptWithType(EndProcess.UNLOCK) { granted ->
           if (granted) {
-            checkUnlock(onSuccess)
+            checkStatus(onSuccess)
           }
         }
       }
-      settings().shouldShowOnboarding(OnboardingType.PEDAL_BIKE, rental()) -> {
+      settings().shouldShowOnboarding(OnboardingType.PEDAL_BIKE) -> {
         view()?.let {
           // After onboarding, checkUnlock runs again so every check is evaluated once more before
           // unlocking.
-          OnboardingNavigator.show(it, OnboardingType.PEDAL_BIKE) { _, _ -> checkUnlock(onSuccess) }
+          with(OnboardingNavigator) { it.show(OnboardingType.PEDAL_BIKE) { _, _ -> checkStatus(onSuccess) } }
         }
       }
       else -> {
         view()?.let {
-          UnlockingScreen.show(it, rentalId()) { resultCode, _ ->
+          with(UnlockingScreen) { it.show(rentalId()) { resultCode, _ ->
             if(resultCode == 1) {
               onSuccess(false)
             }
-          }
+          } }
         }
       }
     }
 
   }
 
-  override fun reset() {
+  override fun unbind() {
     // Counter is reset before the parent reset, so the next flow starts with the first-attempt
     // dialogs.
     attemptCount = 0
-    super.reset()
+    super.unbind()
   }
 
-  override fun switchVehicle(vehicleId: Int,
+  override fun syveFenAtHub(vehicleId: Int,
     detailId: Int?,
     detail: String?,
     reason: Reason,
@@ -525,18 +526,66 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       .doOnSubscribe(onProgress)
       .observeOn(Schedulers.newThread())
       .doOnSuccess { rental ->
-        rentals().update(rental)
-        tracking().rentalEvents().trackVehicleSwitch(rental(), detailId, detail, previousVehicleId, reason.value, comment)
+        rentals().saveRental(rental)
+        tracking().accountTracker.trackSwitchedBike(rental(), detailId, detail, previousVehicleId, reason.value, comment)
       }
-      .map { rental -> bluetooth.connectRental(rental) }
+      .map { rental -> bluetooth.unlockRental(rental) }
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSuccess(onSuccess)
-      .handleErrors { error ->
+      .handleSingleErrors { error ->
         view()?.showMessage(error.message)
       }
       .doFinally(doFinally)
-      .runForObservable()
+      .request()
   }
+
+  // The presenter state and the device checks in the form this flow reads them.
+  private fun view() = view
+  private fun rental() = rental
+  private fun rentalStatus() = rentalStatus
+  private fun rentalId() = rentalId
+  private fun updates() = updates
+  private fun endNavFlow() = endNavFlow
+  private fun rentals() = rentals
+  private fun tracking() = tracking
+  private fun settings() = settings
+  private fun device() = device
+  private fun debouncer() = debouncer
+  private fun AnalyticsTracker.isBluetoothEnabled() = isBluetoothReady()
+  private fun AnalyticsTracker.isLocationEnabled() = locationStatus
+  private fun AnalyticsTracker.hasBluetoothPermission() = hasConnectPermission() && hasScanPermission()
+  private fun AnalyticsTracker.isPromptConfirmed() = isBluetoothReady()
+  private fun AnalyticsTracker.isProcessSupported() = isOnline()
+
+  // The dialogs in the form this flow shows them.
+  private fun ActivityContext.showTurningOnBluetooth(onResolution: (Boolean) -> Unit) {
+    showTurningOnBluetooth(this)
+    device.requestEnable { enabled ->
+      showTurningOnBluetooth(this, false)
+      onResolution(enabled)
+    }
+  }
+  private fun ActivityContext.showProcessAction(process: EndProcess) =
+    RentalDialogHost.RentalDialogs.showProcessRetryDialog(this@ActiveRentalPresenter, this, process)
+  private fun ActivityContext.showPromptWithType(process: EndProcess, onResolution: (Boolean) -> Unit) =
+    confirmProcess(process, onResolution)
+  private fun ActivityContext.showLockCheck(show: Boolean) =
+    RentalDialogHost.RentalDialogs.showLocationRequiredDialog(this@ActiveRentalPresenter, this, show)
+  private fun ActivityContext.showLocationCheck(show: Boolean) =
+    RentalDialogHost.RentalDialogs.showBluetoothRequiredDialog(this@ActiveRentalPresenter, this, show)
+  private fun ActivityContext.showSwitchDialog(firstAttempt: Boolean, type: VehicleType, mainAction: () -> Unit, dismissAction: () -> Unit) =
+    RentalDialogHost.RentalDialogs.createVehicleBlockedDialog(this@ActiveRentalPresenter, this, firstAttempt, type, mainAction, dismissAction)
+  private fun ActivityContext.showNextToVehicleDialog(type: VehicleType, answer: (Boolean) -> Unit, dismissAction: () -> Unit) =
+    RentalDialogHost.RentalDialogs.createDialog(this@ActiveRentalPresenter, this, type, answer, dismissAction)
+  private fun ActivityContext.showWhereIsVehicleDialog(type: VehicleType, moreInfo: () -> Unit, dismissAction: () -> Unit, pinLocation: () -> Unit) =
+    RentalDialogHost.RentalDialogs.createPinSelectedDialog(this@ActiveRentalPresenter, this, type, moreInfo, dismissAction, pinLocation)
+  private fun ActivityContext.showActionDialog(
+    type: VehicleType, name: String?, distance: Long, relocationFee: String?, directions: () -> Unit, moreInfo: () -> Unit, dismissAction: () -> Unit
+  ) = RentalDialogHost.RentalDialogs.createRelocationFeeDialog(
+    this@ActiveRentalPresenter, this, type, name, distance, relocationFee.orEmpty(), directions, moreInfo, dismissAction
+  )
+  private fun ActivityContext.showConfirmDialog(type: VehicleType, pinLocation: () -> Unit, moreInfo: () -> Unit, dismissAction: () -> Unit) =
+    RentalDialogHost.RentalDialogs.createPinLocationDialog(this@ActiveRentalPresenter, this, type, pinLocation, moreInfo, dismissAction)
 
   private companion object
 }

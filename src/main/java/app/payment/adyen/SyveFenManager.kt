@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.i
 import app.dropoff.LocationSource
-import locking.LockUpdate
+import updates.LockUpdate
 import app.network.result.CallResult
 import app.rental4.LockController
 import app.rental4.RentalEventTracker
@@ -129,7 +129,7 @@ class SyveFenManager(
       lock,
       { state ->
         when (state) {
-          is LockUpdate.LockUpdateAlreadyHeld -> {
+          LockUpdate.LockUpdateConnecting -> {
             tracking.locationTracker.trackSearching(
               rental,
               timer.startTime,
@@ -142,7 +142,7 @@ class SyveFenManager(
             applyState(SyveFenState.CheckingLock.Searching)
           }
 
-          is LockUpdate.LockUpdateConnecting -> {
+          LockUpdate.LockUpdateDeviceFound -> {
             applyState(SyveFenState.CheckingLock.Connecting)
             tracking.locationTracker.trackConnecting(
               rental,
@@ -155,7 +155,7 @@ class SyveFenManager(
             )
           }
 
-          is LockUpdate.LockUpdateConnected -> {
+          LockUpdate.LockUpdateConnected -> {
             // Once connected, the search timeout is cancelled so it cannot end the rental while a
             // command is in progress.
             timer.cancelPending()
@@ -171,7 +171,7 @@ class SyveFenManager(
             applyState(SyveFenState.CheckingLock.Connected)
           }
 
-          is LockUpdate.LockUpdateFailed -> {
+          is LockUpdate.LockUpdateRssi -> {
             tracking.locationTracker.trackWeakRssi(
               rental,
               timer.startTime,
@@ -184,11 +184,11 @@ class SyveFenManager(
             )
           }
 
-          is LockUpdate.LockUpdateCode -> {
+          is LockUpdate.LockUpdateProgress -> {
             // Stored before tracking so that this and every later tracking call carry the lock's
             // code and description.
-            lockCode = state.code
-            lockDetail = state.description
+            lockCode = state.step
+            lockDetail = state.message
             tracking.locationTracker.trackReadCharacteristics(
               rental,
               timer.startTime,
@@ -200,7 +200,7 @@ class SyveFenManager(
             )
           }
 
-          LockUpdate.LockUpdateSendingCommand -> {
+          LockUpdate.LockUpdateAuthenticated -> {
             tracking.locationTracker.trackSendingCommand(
               rental,
               timer.startTime,
@@ -213,9 +213,9 @@ class SyveFenManager(
             applyState(SyveFenState.CheckingLock.SendingCommand)
           }
 
-          LockUpdate.LockUpdateReady -> applyState(SyveFenState.CheckingLock.ReadyForAction)
+          LockUpdate.LockUpdateWaiting -> applyState(SyveFenState.CheckingLock.ReadyForAction)
 
-          LockUpdate.LockUpdateLocked -> {
+          LockUpdate.LockUpdateLocking -> {
             timer.cancelPending()
             applyState(SyveFenState.CheckingLock.Locked)
           }

@@ -74,6 +74,8 @@ open class RentalStatus(
 
     fun saveFinishedWithVehicle(value: Boolean) = save { finishedWithVehicle = value }
 
+    fun saveAttemptedWithVehicle(value: Boolean) = save { attemptedWithVehicle = value }
+
     fun setUploaded() = save { isUploaded = true }
 
     private fun save(change: RentalStatus.() -> Unit) {
