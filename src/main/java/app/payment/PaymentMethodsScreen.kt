@@ -72,6 +72,7 @@ import app.dialogs.MessageDialog
 import app.dialogs.SimpleDialog
 import feature.Feature
 import app.compose.screen.LocalNavHolder
+import app.compose.screen.LocalActivityResultProvider
 import app.compose.screen.LocalNavHolder as LocalScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -218,7 +219,7 @@ private fun PaymentMethod(
                         modifier = Modifier
                             .fillMaxHeight()
                             .weight(1f),
-                        verticalArrangement = Arrangement.b()
+                        verticalArrangement = Arrangement.Center
                     ) {
                         BodyText(
                             text = method.toDisplayString(),
@@ -230,7 +231,7 @@ private fun PaymentMethod(
                             modifier = Modifier.clickable { viewModel.openPaymentMethod(method) },
                             color = MaterialTheme.colors.link,
                             textDecoration = TextDecoration.Underline,
-                            style = MaterialTheme.typography.f()
+                            style = MaterialTheme.typography.body2
                         )
                     }
                 } else {
@@ -250,7 +251,7 @@ private fun PaymentMethod(
                         text = stringResource(if (hasPaymentMethods) R.string.reserve_payment else R.string.book_payment),
                         modifier = Modifier.padding(start = MaterialTheme.spacing.small),
                         color = MaterialTheme.colors.secondary,
-                        fontWeight = FontWeight.e()
+                        fontWeight = FontWeight.SemiBold
                     )
             }
         }
@@ -413,6 +414,7 @@ private fun HandleNavigation(
 
     val activity = LocalContext.current.findActivity()
     val navHolder = LocalNavHolder.current
+    val activityResults = LocalActivityResultProvider.current
     // Both launchers are remembered on every composition, whether used or not, because remember
     // cannot be called inside the LaunchedEffect coroutine that starts the drop-in flows.
     val dropInLauncher = rememberLauncherForDropInResult(DropInCallback(paymentMethodsVm::paymentResult))
@@ -449,14 +451,16 @@ private fun HandleNavigation(
                             } else if (model.useCustomCardForm) {
                                 // The cast throws when the found activity is null or is not an
                                 // AppCompatActivity.
-                                walletFlow.startCardPayment(
-                                    activity as AppCompatActivity,
-                                    { uri ->
-                                        paymentMethodsVm.onScanResult(uri)
-                                    },
-                                    navController,
-                                    navHolder
-                                )
+                                navController?.let {
+                                    walletFlow.startPaymentFlow(
+                                        activity as AppCompatActivity,
+                                        { result ->
+                                            paymentMethodsVm.paymentResult(result)
+                                        },
+                                        it,
+                                        activityResults
+                                    )
+                                }
                             } else if (Feature.UseSessionForCards.isEnabled()) {
                                 navController?.let { walletFlow.startCardPayment(sessionLauncher, it) }
                             } else {
@@ -467,7 +471,7 @@ private fun HandleNavigation(
                         PaymentType.PayPal -> {
                             // As with cards, a null NavController means PayPal is never launched.
                             navController?.let {
-                                PayPalModule.launch(it) { paymentMethodsVm.updateSelectedMethod(true) }
+                                with(PayPalModule) { it.launch { _, _ -> paymentMethodsVm.updateSelectedMethod(true) } }
                             }
                         }
 
