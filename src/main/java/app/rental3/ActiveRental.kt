@@ -14,8 +14,8 @@ import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.FunnelSource
-import app.bluetooth.LockResult
-import app.bluetooth.errors.LockError
+import results.ConnectResult as LockResult
+import errors.ConnectionError
 import app.camera.PhotoCaptureSource
 import app.device.AnalyticsTracker
 import app.core2.ActivityContext
@@ -25,7 +25,7 @@ import app.dropoff.LocationSource
 import app.dropoff.doOnErrorOrNotAllowed
 import app.dropoff.doOnNewSingle
 import app.payment.adyen.SyveFenActions
-import app.permissions.showPermissionSettings
+import mvp.openAppSettings as showPermissionSettings
 import app.rental2.BalanceChecker
 import app.rx.observeOnMainCompletable
 import app.rx.observeOnMainObservable
@@ -168,7 +168,7 @@ abstract class ActiveRental(
     private fun searchForLockBluetooth(successCallback: (Boolean) -> Unit) {
         // The timer covers only the nearby search. It is cancelled as soon as the search reports a
         // result, whether success or failure.
-        debouncer.start(20) {
+        debouncer.startTimeout(20) {
             pendingMarker?.dispose()
             pendingMarker = null
             tracking.accountTracker.trackFailedToUnlock(
@@ -186,7 +186,7 @@ abstract class ActiveRental(
             }
             // A ConnectionError is also a failure, so onFailure below runs too.
             // showLockFailureNotice then follows reportBluetoothOff.
-            if (result.exceptionOrNull() is LockError.ConnectionError) {
+            if (result.exceptionOrNull() is ConnectionError) {
                 reportBluetoothOff()
             }
             result.onFailure {
@@ -198,7 +198,7 @@ abstract class ActiveRental(
     private fun unlockWithTimeout(successCallback: (Boolean) -> Unit) {
         // This second timer spans both the IoT connection and the state polling in unlockLock.
         // runProcess cancels it once the lock reaches an allowed state.
-        debouncer.start(40) {
+        debouncer.startTimeout(40) {
             pendingMarker?.dispose()
             pendingMarker = null
             tracking.accountTracker.trackFailedToUnlock(
@@ -210,7 +210,7 @@ abstract class ActiveRental(
         // When the rental has no lock, nothing starts here, and only the timer above ends the
         // attempt.
         rental?.vehicle?.lock?.let { lock ->
-            onlineLock.connectToIotModule(lock)
+            onlineLock.unlock(lock)
                 .observeOnMainSingle()
                 .doOnSuccess { unlockedLock ->
                     unlockLock(unlockedLock, RentalProcess.UNLOCK) {
@@ -282,9 +282,9 @@ abstract class ActiveRental(
             currentView.dismissDialog()
             when (process) {
                 RentalProcess.UNLOCK ->
-                    currentView.showUnlockProblem {
+                    currentView.showRetryDialog {
                         tracking
-                            .contactSupportTracker
+                            .membershipTracker
                             .showContactSupport(
                                 FunnelSource.JUST_RIDE,
                                 AnalyticsView.LOCK_PROBLEM,
@@ -296,9 +296,9 @@ abstract class ActiveRental(
                 RentalProcess.LOCK,
                 RentalProcess.END_RENTAL,
                 RentalProcess.SWITCH_VEHICLE ->
-                    currentView.showLockProblem {
+                    currentView.showSimpleDialog {
                         tracking
-                            .contactSupportTracker
+                            .membershipTracker
                             .showContactSupport(
                                 when (process) {
                                     // Only END_RENTAL is attributed to the end-rental funnel; LOCK
@@ -327,7 +327,7 @@ abstract class ActiveRental(
                 .interval(300, 1000, TimeUnit.MILLISECONDS)
                 .flatMapSingle { onlineLock.fetchLockState(lock) }
                 .observeOnMainObservable()
-                .subscribe { lockState ->
+                .doOnNext { lockState ->
                     // once the lock reached the state the process needs, polling stops and the process runs
                     if (lockState.isLockStateAllowed(process))
                         runProcess(process, successCallback)
@@ -464,7 +464,7 @@ abstract class ActiveRental(
             .doOnNewSingle { location ->
                 bluetooth.connectWithTimeout(rental?.vehicle?.lock) { result ->
                     onlineFlow
-                        .syveFenAtHub(
+                        .switchVehicle(
                             rentalId,
                             price,
                             location.coordinates,
@@ -480,7 +480,7 @@ abstract class ActiveRental(
                             // Saving, tracking and onRentalFinished run before the switch to the
                             // main thread, ahead of onSuccess.
                             tracking.accountTracker
-                                .trackEndedRentalAtHub(
+                                .trackSwitchedBike(
                                     rental,
                                     batteryPercentage,
                                     distanceRiddenKM,
@@ -635,6 +635,9 @@ abstract class ActiveRental(
         showProcessFailure(process, rental?.vehicle?.type.orDefaultType())
     private fun ActivityContext.showGpsDisabled(process: RentalProcess, type: VehicleType) =
         showLocationError(process)
+
+    private fun ActivityContext.showProcessAction(process: RentalProcess, onResolution: (Boolean) -> Unit) =
+        confirmProcess(process, onResolution)
 
     // The device checks in the form this flow reads them.
     private fun AnalyticsTracker.hasBluetooth() = hasConnectPermission() && hasScanPermission()

@@ -565,8 +565,6 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       onResolution(enabled)
     }
   }
-  private fun ActivityContext.showProcessAction(process: EndProcess) =
-    RentalDialogHost.RentalDialogs.showProcessRetryDialog(this@ActiveRentalPresenter, this, process)
   private fun ActivityContext.showPromptWithType(process: EndProcess, onResolution: (Boolean) -> Unit) =
     confirmProcess(process, onResolution)
   private fun ActivityContext.showLockCheck(show: Boolean) =

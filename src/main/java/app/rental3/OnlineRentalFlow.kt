@@ -10,7 +10,8 @@ import app.rental4.SettingsStore
 import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
 import app.camera.PhotoCaptureSource
-import app.connection.ConnectionResult
+import results.ConnectResult as ConnectionResult
+import io.reactivex.rxjava3.core.Single
 import app.device.AnalyticsTracker
 import app.dialogs.dismissDialog
 import app.dropoff.LocationSource
@@ -18,7 +19,8 @@ import app.dropoff.doOnSuccessUpdate
 import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker
 import app.rx.observeOnMain
-import app.settings.openSettings
+import mvp.openAppSettings as openSettings
+import app.core2.ActivityContext
 import resources.StringResolver
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.Lock
@@ -88,7 +90,7 @@ internal class OnlineRentalFlow(
             // Declining this confirmation ends the flow quietly. Unlike the other prompts, it does
             // not open settings.
             ctx?.let { view ->
-                confirmProcess(view, process) {
+                view.confirmProcess(process) {
                     if (it) lock(retry, process, onSuccess)
                 }
             }
@@ -114,7 +116,7 @@ internal class OnlineRentalFlow(
         // The timeout is scheduled before subscribing so it covers the whole wait. If no
         // successful lock check cancels it, the pending marker is dropped and the process reported
         // as failed.
-        timer.schedule(LOCATION_CHECK_TIMEOUT) {
+        timer.startTimeout(LOCATION_CHECK_TIMEOUT) {
             pendingMarker?.dispose()
             pendingMarker = null
             handleProcessFailure(process)
@@ -156,11 +158,27 @@ internal class OnlineRentalFlow(
      * The lock argument is unused. The IoT module is addressed by onlineProviderApiId, which is
      * passed on even when null, because let is called without a safe call.
      */
-    override fun checkDeviceNearby(lock: Lock?, timeout: Long?, onResult: (Result<ConnectionResult>) -> Unit) {
+    override fun isDeviceNearby(lock: Lock?, timeout: Long?, onResult: (Result<ConnectionResult>) -> Unit) {
         rental?.vehicle?.onlineProviderApiId.let { onlineProviderApiId ->
             bluetooth.connectToIotModule(onlineProviderApiId, timeout, onResult)
         }
     }
+
+    // The screen and the device checks in the form this flow reads them.
+    private val ctx get() = view
+    private val status get() = device
+    private fun AnalyticsTracker.isBluetoothEnabled() = isBluetoothReady()
+    private fun AnalyticsTracker.isLocationPermitted() = hasLocationPermission()
+    private fun AnalyticsTracker.isLocationServicesEnabled() = locationStatus
+    private fun AnalyticsTracker.isPreciseLocationGranted() = hasLocationPermission()
+    private fun AnalyticsTracker.isBackgroundLocationGranted() = isBluetoothReady()
+    private fun AnalyticsTracker.isVehicleTypeSupported() = isOnline()
+    private fun ActivityContext.requestBluetooth(onPermission: (Boolean) -> Unit) = requestBluetoothConnect(onPermission)
+    private fun ActivityContext.requestLocationServices(onPermission: (Boolean) -> Unit) = requestLocationPermission(onPermission)
+    private fun onNoLocationPermission(context: ActivityContext, process: EndProcess) = context.showLocationError(process)
+    private val timer get() = debouncer
+    private fun ActivityContext.showSnackbar(message: String) = showProgress(message)
+    private fun <T : Any> Single<T>.autoSubscribe() = request()
 
     companion object {
         private const val LOCATION_CHECK_TIMEOUT = 20L // Expect a location callback within this timeout

@@ -15,7 +15,8 @@ import app.device.AnalyticsTracker
 import app.dropoff.LocationSource
 import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker
-import app.settings.openSettings
+import mvp.openAppSettings as openSettings
+import app.core2.ActivityContext
 import resources.StringResolver
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.extensions.orDefaultType
@@ -83,7 +84,7 @@ internal class PricedRentalFlow(
         } else if (!status.isBackgroundLocationGranted()) {
             // Declining this confirmation ends the flow without opening settings.
             ctx?.let { view ->
-                confirmProcess(view, process) {
+                view.confirmProcess(process) {
                     if (it) lock(retry, process, onSuccess)
                 }
             }
@@ -102,4 +103,16 @@ internal class PricedRentalFlow(
         }
     }
 
+    // The screen and the device checks in the form this flow reads them.
+    private val ctx get() = view
+    private val status get() = device
+    private fun AnalyticsTracker.isBluetoothEnabled() = isBluetoothReady()
+    private fun AnalyticsTracker.isLocationPermitted() = hasLocationPermission()
+    private fun AnalyticsTracker.isLocationServicesEnabled() = locationStatus
+    private fun AnalyticsTracker.isPreciseLocationGranted() = hasLocationPermission()
+    private fun AnalyticsTracker.isBackgroundLocationGranted() = isBluetoothReady()
+    private fun AnalyticsTracker.isVehicleTypeSupported() = isOnline()
+    private fun ActivityContext.requestBluetooth(onPermission: (Boolean) -> Unit) = requestBluetoothConnect(onPermission)
+    private fun ActivityContext.requestLocationServices(onPermission: (Boolean) -> Unit) = requestLocationPermission(onPermission)
+    private fun onNoLocationPermission(context: ActivityContext, process: EndProcess) = context.showLocationError(process)
 }

@@ -16,9 +16,8 @@ import app.payment.adyen.SyveFenActions
 import app.rental2.BalanceChecker
 import app.rental3.RentalEndPresenter.RentalProcess2 as EndProcess
 import app.rx.observeOnMainSingle
-import app.rx.subscribeWith
+import app.rx.subscribeWithDisposable
 import resources.StringResolver
-import app.time.scheduleTimeout
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.extensions.orDefaultType
 import app.dropoff.LocationSource
@@ -116,13 +115,13 @@ class RentalEndFlow(
     private fun sendLockCommand(process: EndProcess, onSuccess: (Boolean, Boolean) -> Unit) {
         // Without a lock on the current rental nothing is sent and onSuccess is never called.
         rental?.vehicle?.lock?.let { lock ->
-            scheduler.scheduleTimeout(20L) {
+            debouncer.startTimeout(20L) {
                 pendingMarker?.dispose()
                 pendingMarker = null
                 handleProcessFailure(process)
             }
 
-            view<ActivityContext>()?.showSnackbar(strings[2131952706])
+            view<ActivityContext>()?.showProgress(strings[2131952706])
             onlineLock.unlock(lock)
                 .observeOnMainSingle()
                 .doOnSuccess { lockNumber ->
@@ -132,9 +131,20 @@ class RentalEndFlow(
                     }
                 }
                 .handleSingleErrors { handleProcessFailure(process) }
-                .subscribeWith(mainScheduler)
+                .request()
         }
     }
+
+    // The screen and the device checks in the form this flow reads them.
+    private inline fun <reified T> view(): T? = view as? T
+    private val status get() = device
+    private fun AnalyticsTracker.isBluetoothEnabled() = isBluetoothReady()
+    private fun AnalyticsTracker.isLocationEnabled() = locationStatus
+    private fun AnalyticsTracker.isCameraPermitted() = hasLocationPermission()
+    private fun AnalyticsTracker.hasPhotoPermission() = hasConnectPermission() && hasScanPermission()
+    private fun AnalyticsTracker.isIotConnected() = isBluetoothReady()
+    private fun AnalyticsTracker.hasVehicleType() = isOnline()
+    private fun runLater(action: () -> Unit) = debouncer.scheduleMillis(0L, action)
 
     private companion object
 }

@@ -19,6 +19,7 @@ import analytics.ButtonClick
 import analytics.DialogEvent
 import app.device.AnalyticsTracker
 import tasks.PendingTask
+import io.reactivex.rxjava3.disposables.Disposable
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Lock
 import bike.donkey.core.android.model.extensions.orDefaultType
@@ -72,7 +73,7 @@ abstract class RentalEndFlow2(
     protected var dropoffs: Map<String, HubSpot>? = null
     protected var selectedDropoffId: String? = null
 
-    protected var pendingMarker: PendingTask? = null
+    protected var pendingMarker: Disposable? = null
 
     protected abstract fun continueSyveFen(onSuccess: () -> Unit)
 
