@@ -16,6 +16,7 @@ import app.repository.Repositories
 import app.repository.Repository
 import app.rx.ErrorLogger
 import security.RootDetector
+import security.TokenEncoder
 import config.AnalyticsSettings
 import config.ServiceConfig
 import app.tracking.TrackingService
@@ -80,6 +81,7 @@ object AppModule {
         // newRepository() is called on every lookup.
         module.factory<Repository> { Repositories.newRepository() }
         module.factory<RootDetector> { DefaultRootDetector() }
+        module.single { TokenEncoder() }
         module.factoryOf(::RentalNotifier)
     }
 }

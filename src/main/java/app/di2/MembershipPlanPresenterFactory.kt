@@ -9,10 +9,10 @@ import app.rental4.SupportHelper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object MembershipPlanPresenterFactory : Function2<Scope, ParametersHolder, MembershipNavigator.Presenter> {
+internal object MembershipPlanPresenterFactory : Function2<Scope, ParametersHolder, MembershipNavigator.MembershipViewModel> {
   /**
    * Four dependencies, all taken from presenter. Their order must match MembershipPlanPresenter's
    * constructor parameters.
    */
-  override fun invoke(presenter: Scope, params: ParametersHolder): MembershipNavigator.Presenter = MembershipPlanPresenter(presenter.get(MembershipService::class, null, null), presenter.get(FreeRideManager::class, null, null), presenter.get(SupportHelper::class, null, null), presenter.get(AnalyticsTrackers::class, null, null))
+  override fun invoke(presenter: Scope, params: ParametersHolder): MembershipNavigator.MembershipViewModel = MembershipPlanPresenter(presenter.get(MembershipService::class, null, null), presenter.get(FreeRideManager::class, null, null), presenter.get(SupportHelper::class, null, null), presenter.get(AnalyticsTrackers::class, null, null))
 }
