@@ -172,3 +172,15 @@ val Colors.lightGrey: Color
 
 val Colors.detailBackground: Color
     get() = Color(0xFFF8FBFC)
+
+/**
+ * Secondary text, such as a price after its label: the bluey grey of the palette.
+ */
+val Colors.textSecondary: Color
+    get() = Color(0xFF929496)
+
+/**
+ * The strip behind a section's title: the pale grey of the detail screens.
+ */
+val Colors.sectionTitleBackground: Color
+    get() = Color(0xFFF8FBFC)

@@ -103,7 +103,7 @@ fun TheftInsuranceSelected(
                     .padding(vertical = MaterialTheme.spacing.small),
                 verticalArrangement = Arrangement.Center,
             ) {
-                body(
+                bodyAnnotated(
                     buildAnnotatedString {
                         append(title)
                         // When text is null nothing is appended, not even the separating space.
@@ -118,7 +118,7 @@ fun TheftInsuranceSelected(
                 // The handler is registered for the same URL string the label is wrapped with, so
                 // a click on this link reaches onLinkClick.
                 htmlTextView(
-                    onLoad = { view ->
+                    update = { view ->
                         val url = insuranceUrl.toString()
                         val linkHandlers = setOf(CustomLinkHandler(url, true, onLinkClick))
                         val html = HtmlBuilder()
@@ -177,7 +177,7 @@ fun TheftInsuranceSwitch(
                     .padding(vertical = MaterialTheme.spacing.small),
                 verticalArrangement = Arrangement.Center,
             ) {
-                body(
+                bodyAnnotated(
                     buildAnnotatedString {
                         append(stringResource(R.string.checkout_add_theft_insurance_label))
                         append(" ")
@@ -193,7 +193,7 @@ fun TheftInsuranceSwitch(
                     }
                 )
                 htmlTextView(
-                    onLoad = { view ->
+                    update = { view ->
                         val url = insuranceUrl.toString()
                         val linkHandlers = setOf(CustomLinkHandler(url, true, onLinkClick))
                         val html = HtmlBuilder()

@@ -79,10 +79,10 @@ internal class FileDownloader(private val context: Context, private val device: 
         completed: () -> Unit,
         failed: () -> Unit
     ) {
-        // failed() runs only if there is no download manager or the tracker is disabled; after
+        // failed() runs only if there is no download manager or storage may not be written; after
         // enqueueing, let yields Unit, so it is skipped.
         context.downloadManager
-            ?.takeIf { device.isEnabled }
+            ?.takeIf { device.hasStoragePermission() }
             ?.let { downloadManager ->
                 files
                     .toRequests()

@@ -5,7 +5,7 @@ import app.cash.paykit.core.network.adapters.PiiStringClearTextAdapter
 import app.cash.paykit.core.network.adapters.PiiStringRedactAdapter
 import app.wrapper.StringValue
 import com.squareup.moshi.Moshi
-import datetime.Instant
+import java.time.Instant
 
 object MoshiFactory {
     fun createMoshi(redactPii: Boolean = false): Moshi {

@@ -1,7 +1,6 @@
 package app.donkey.state
 
 import bike.donkey.core.android.model.SurveyAnswer
-import survey.SurveyAnswerItem
 
 /**
  * Null text becomes an empty string, so converting back never restores null.

@@ -1,7 +1,6 @@
 package app.donkey.state
 
 import bike.donkey.core.android.model.Survey
-import survey.SurveyItem
 
 /**
  * A null question becomes an empty string; answers keep their order.
