@@ -23,9 +23,9 @@ import bike.donkey.core.model.RentalProcess
 import bike.donkey.core.model.SpotType
 import billing.showMissingPaymentDialog
 import com.cyvizo.bike.android.R
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.AddVehicleUiState
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.AddVehicleViewModel
-import com.cyvizo.bike.android.screens.addvehicle.AddVehicleContract.UiError
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.UiModel as AddVehicleUiState
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.AddVehicleViewModel
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen.UiError
 import com.cyvizo.bike.android.screens.payment.PaymentScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentMethod
 import com.cyvizo.bike.android.screens.vehicle_problem.VehicleProblemScreen
@@ -33,9 +33,9 @@ import common.Optional
 import common.toOptional
 import dialogs.showDialog
 import dialogs.showIllustratedDialog
-import dialogs.showMessage
-import domain.EventProperties
-import domain.displayName
+import app.dialogs.showSimpleMessageDialogWithDefaults
+import app.donkey.state.VehicleSearch
+import app.donkey.state.singularName
 import domain.effectiveState
 import domain.isEnded
 import app.flow.awaitFirst
@@ -44,13 +44,16 @@ import app.flow.launchCollect
 import app.view.ext.formatDistance
 import format.orBlank
 import app.dropoff.LocationSource
-import geo.distanceTo
+import app.dropoff.distanceMeters
+import bike.donkey.core.android.model.extensions.makeSelectable
 import app.dropoff.nearestSpot
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow.asFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -76,7 +79,7 @@ import app.rental4.ProductState
 import app.rental4.RentalRepository
 import app.rental4.VehicleRepository
 import resources.StringResolver
-import result.Outcome
+import app.network.result.CallResult
 import vehicle.ui.TooltipModel
 import tracking.TooltipTracking
 import java.util.concurrent.CancellationException
@@ -98,19 +101,22 @@ class AddVehiclePresenter constructor(
 
     private var selectedSpot: HubSpot? = null
 
-    override val observeUiState: MutableStateFlow<AddVehicleUiState> = MutableStateFlow(AddVehicleUiState())
+    val observeUiState: MutableStateFlow<AddVehicleUiState> = MutableStateFlow(AddVehicleUiState())
+    override fun observeUiState() = observeUiState
     /**
      * This flow has no replay, so a location emitted before the view subscribes is lost.
      */
-    override val observeUserLocation: MutableSharedFlow<Coordinates> = MutableSharedFlow()
+    val observeUserLocation: MutableSharedFlow<Coordinates> = MutableSharedFlow()
+    override fun observeUserLocation() = observeUserLocation
     /**
      * DROP_OLDEST makes tryEmit always succeed. If the view is slow to collect, only the newest
      * tooltip is kept.
      */
-    override val observeEvents: MutableSharedFlow<TooltipModel> = MutableSharedFlow(
+    val observeEvents: MutableSharedFlow<TooltipModel> = MutableSharedFlow(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
+    override fun observeEvents() = observeEvents
     /**
      * The single buffer slot lets tryEmit queue one retry while the loader is busy. Further
      * retries are dropped while that slot is still full.
@@ -132,22 +138,22 @@ class AddVehiclePresenter constructor(
                 // newer hub.
                 observeUiState.update { state ->
                     state.copy(
-                        vehicles = emptyList(),
-                        scheduleInfo = ScheduleInfo(),
-                        isLoadingVehicles = true,
-                        vehiclesError = null
+                        hubVehicles = emptyList(),
+                        hubScheduleInfo = ScheduleInfo(),
+                        isHubVehiclesLoading = true,
+                        hubLoadingError = null
                     )
                 }
             }
             .mapLatest { hubId ->
                 runCatching {
                     // A null hub id yields an empty list without calling the repository.
-                    hubId?.let { vehicles.vehiclesAt(it) }?.await() ?: emptyList()
+                    hubId?.let { vehicles.findVehicles(it) }?.await() ?: emptyList()
                 }.onSuccess {
-                    nearby.storeVehicles(hubId, it)
+                    nearby.updateVehicles(hubId, it)
                 }.onFailure {
                     // Rethrowing keeps mapLatest's cancellation of a superseded fetch from being
-                    // caught by runCatching and reported as a vehiclesError.
+                    // caught by runCatching and reported as a hubLoadingError.
                     if (it is CancellationException) throw it
                 }
             }
@@ -155,41 +161,42 @@ class AddVehiclePresenter constructor(
                 result.onSuccess { list ->
                     observeUiState.update { state ->
                         state.copy(
-                            vehicles = list.map { vehicle ->
-                                VehicleSelectable(
-                                    instance = vehicle,
-                                    isSelected = vehicle in state.selectedBikesPair.second || vehicle.id == selectedVehicleId.value
+                            hubVehicles = list.map { vehicle ->
+                                vehicle.makeSelectable(
+                                    selected = vehicle in state.selectedBikes.second || vehicle.id == selectedVehicleId.value,
+                                    showOptionsMenu = true,
+                                    distanceTo = state.lastUserLocation.distanceMeters(vehicle.location)
                                 )
                             },
-                            scheduleInfo = findScheduleInfo(state.selectedHub?.identifier.orEmpty()),
-                            isLoadingVehicles = false
+                            hubScheduleInfo = findScheduleInfo(state.selectedHub?.identifier.orEmpty()),
+                            isHubVehiclesLoading = false
                         )
                     }
                 }.onFailure { error ->
-                    observeUiState.update { it.copy(isLoadingVehicles = false, vehiclesError = error.toErrorState()) }
+                    observeUiState.update { it.copy(isHubVehiclesLoading = false, hubLoadingError = error.toErrorState()) }
                 }
             }
     }
 
     override fun onCreate(state: Bundle?) {
         observeLocation()
-        launchInScope {
+        runFlow {
             val tracker = tracking.booking()
             // If the current update carries no coordinates, a new location is requested.
-            val coordinates = locations.current().coordinates ?: locations.request().coordinates
+            val coordinates = locations.fetchLastLocation()?.coordinates ?: locations.fetchCurrentLocation()?.coordinates
             tracker.trackUserLocation(coordinates)
         }
     }
 
     override fun onResumed() {
         super.onResumed()
-        tracking.screen().trackScreenShown(rental.activeRentals())
+        tracking.screen().trackScreenShown(rental.rentals)
     }
 
     override fun onPaused() {
-        tracking.funnel().trackScreenLeft(rental.activeRentals())
+        tracking.funnel().trackScreenLeft(rental.rentals)
         // Leaving the screen closes it.
-        view()?.close(enterAnim = R.anim.close_same_activity, exitAnim = R.anim.close_this)
+        view?.finishWithResult(enterAnim = R.anim.close_same_activity, exitAnim = R.anim.close_this)
     }
 
     override fun onVehicleAtPositionClicked(vehicle: VehicleSelectable, position: Int) {
@@ -226,7 +233,7 @@ class AddVehiclePresenter constructor(
                 }
                 // The selection belongs to another hub. The CTA calls selectVehicle, whose last
                 // branch replaces that selection with this vehicle alone.
-                state.selectedBikesPair.second.isNotEmpty() && state.selectedHub?.identifier != state.selectedBikesPair.first -> {
+                state.selectedBikes.second.isNotEmpty() && state.selectedHub?.identifier != state.selectedBikes.first -> {
                     TooltipModel(
                         position,
                         strings.get(R.string.same_location_rented_tooltip_title),
@@ -244,14 +251,14 @@ class AddVehiclePresenter constructor(
                 // against the first maxVehiclesForDiscount found. With a limit of 3, two rentals
                 // plus one selected gives 3 and shows the tooltip. With no limit, Int.MAX_VALUE
                 // means this branch never fires.
-                rental.activeRentals().count { it.effectiveState() != Rental.State.CANCELLED } + state.selectedBikesPair.second.size >= rental.activeRentals().firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orDefault(Int.MAX_VALUE) -> {
-                    TooltipModel(position, strings.format(R.plurals.plural_too_many_vehicles_with_discount_tooltip_title, rental.activeRentals().firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orZero().toString())) {
+                rental.rentals.count { it.effectiveState() != Rental.State.CANCELLED } + state.selectedBikes.second.size >= rental.rentals.firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orDefault(Int.MAX_VALUE) -> {
+                    TooltipModel(position, strings.format(R.plurals.plural_too_many_vehicles_with_discount_tooltip_title, rental.rentals.firstNotNullOfOrNull { it.maxVehiclesForDiscount }.orZero().toString())) {
                         trackTooltip(true, TooltipTracking.Reason.TOO_MANY_VEHICLES_WITH_DISCOUNT)
                     }
                 }
                 // This is a fixed cap of 5. Three unended rentals plus two selected vehicles
                 // already blocks a sixth.
-                rental.activeRentals().filterNot { it.isEnded() }.size.plus(state.selectedBikesPair.second.size) >= 5 -> {
+                rental.rentals.filterNot { it.isEnded() }.size.plus(state.selectedBikes.second.size) >= 5 -> {
                     TooltipModel(position, strings.format(R.plurals.plural_too_many_vehicles_tooltip_title, "5")) {
                         trackTooltip(true, TooltipTracking.Reason.TOO_MANY_VEHICLES)
                     }
@@ -270,11 +277,11 @@ class AddVehiclePresenter constructor(
     }
 
     private fun observeLocation() {
-        launchInScope {
-            val update = locations.current()
+        runFlow {
+            val update = locations.fetchLastLocation()
             // Precedence is: selected spot, then a new fix, then the last known location, then the
             // map default.
-            val location = if (update is LocationUpdate.New) update.coordinates else locations.lastKnown() ?: MapController.defaultCoordinates()
+            val location = if (update is LocationUpdate.New) update.coordinates else locations.getCoordinates() ?: MapController.getDefaultCenter()
             observeUserLocation.emit(selectedSpot?.location ?: location)
         }
     }
@@ -283,34 +290,34 @@ class AddVehiclePresenter constructor(
         hubSpot: HubSpot,
         noOfVehicles: Int
     ) {
-        launchSafely {
-            observeUiState.update { it.copy(isLoading = true, loadingLabel = strings.get(R.string.loader_booking)) }
-            val result = hubs.getHub(hubSpot.identifier, vehicleType)
-            if (result is Outcome.Success) {
+        runSingle {
+            observeUiState.update { it.copy(isLoading = true, loadingMessage = strings.get(R.string.loader_booking)) }
+            val result = hubs.fetchHub(hubSpot.identifier.orEmpty(), vehicleType)
+            if (result is CallResult.Success) {
                 val hub = result.data
-                if (payments.hasValidPaymentMethod(hub)) {
+                if (payments.getSelectedPaymentMethod() != null && payments.isHubCurrencySupported(hub)) {
                     tracking.booking().trackBookingStarted(hubSpot, noOfVehicles, vehicleType, hub.city, FunnelSource.ADD_VEHICLE)
                     startBooking(hub)
                 } else {
                     // When no default method arrives, no dialog appears and only the loader is
                     // reset below.
-                    val method: PaymentMethod? = payments.defaultMethod().awaitFirst(true)
+                    val method: PaymentMethod? = payments.observeSelectedPaymentMethod().awaitFirst(true)
                     if (method != null) {
                         tracking.payment().trackPaymentMethodRequired(FunnelSource.ADD_VEHICLE, AnalyticsView.SEARCH_VIEW, hub, noOfVehicles)
-                        view()?.let { view ->
-                            view.showMissingPaymentDialog(method.title, { startBooking(hub) }, { })
+                        view?.let { view ->
+                            view.showMissingPaymentDialog(method.toDisplayString(), { startBooking(hub) }, { })
                         }
                     }
                 }
             }
-            handleResult(result) { error ->
-                observeUiState.update { it.copy(error = error.toErrorState()) }
+            result.handleCallError { error ->
+                observeUiState.update { it.copy(loadingError = error.toErrorState()) }
             }
             // This reset runs after both the success and the error path.
             observeUiState.update {
                 it.copy(
                     isLoading = false,
-                    loadingLabel = ""
+                    loadingMessage = ""
                 )
             }
         }
@@ -321,11 +328,11 @@ class AddVehiclePresenter constructor(
         // Cancelling the previous scan means only the latest bounds write hubSpots and markers.
         scanJob.cancel()
         scanJob = viewModelScope.launch {
-            observeUiState.update { it.copy(isLoading = true, loadingLabel = "") }
+            observeUiState.update { it.copy(isLoading = true, loadingMessage = "") }
             // On error the state error is set and the list keeps whatever spots arrived before it.
             // Only spots offering this vehicleType are kept.
-            hubSpots = nearby.searchSpots(coordinates).toFlowable().asFlow()
-                .catch { error -> observeUiState.update { it.copy(error = error.toErrorState()) } }
+            hubSpots = nearby.getNearbyByBounds(coordinates, locations.getCoordinates()).map { it.hubSpots }.toFlowable().asFlow()
+                .catch { error -> observeUiState.update { it.copy(loadingError = error.toErrorState()) } }
                 .flatMapLatest { it.asFlow() }
                 .filter { it.availableVehicles.containsKey(vehicleType) }
                 .toList()
@@ -334,27 +341,27 @@ class AddVehiclePresenter constructor(
             if (selectedSpot != null && hubSpots.none { it.identifier == selectedSpot?.identifier }) {
                 // This message warns that the previously chosen spot is now outside the visible
                 // spots.
-                view()?.showMessage(strings.plural(2131820549))
+                view?.showSimpleMessageDialogWithDefaults(strings.plural(2131820549))
             }
 
             // Each marker keeps its previous isSelected by identifier, so panning does not clear
             // the highlight.
             observeUiState.update { state ->
                 state.copy(
-                    hubMarkers = hubSpots.map { spot ->
+                    hubs = hubSpots.map { spot ->
                         HubMarker(
                             spot.identifier ?: "",
                             spot.name,
                             spot.location,
                             spot.availableVehiclesCount,
-                            state.hubMarkers.firstOrNull { it.identifier == spot.identifier }?.isSelected ?: false,
+                            state.hubs.firstOrNull { it.identifier == spot.identifier }?.isSelected ?: false,
                             zoomLevel == ZoomDirection.ZOOM_OUT,
-                            spot.sticker(spot.availableVehicles.keys.toList()),
-                            state.selectedBikesPair.hasVehiclesAtHub(spot.identifier)
+                            spot.sticker(spot.availableVehicles.keys),
+                            state.selectedBikes.hasVehiclesAtHub(spot.identifier)
                         )
                     },
                     isLoading = false,
-                    error = null
+                    loadingError = null
                 )
             }
 
@@ -362,7 +369,7 @@ class AddVehiclePresenter constructor(
             // marker selected.
             selectedSpot?.identifier?.let { identifier ->
                 observeUiState.update { state ->
-                    state.copy(hubMarkers = state.hubMarkers.map {
+                    state.copy(hubs = state.hubs.map {
                         it.copy(isSelected = identifier == it.identifier)
                     })
                 }
@@ -373,11 +380,10 @@ class AddVehiclePresenter constructor(
     override fun onVehicleTapped(vehicle: VehicleSelectable) {
         val state = observeUiState.value
         val tracker = tracking.funnel()
-        tracker.trackVehicleProblemReport(vehicle.instance, hubSpots.firstOrNull { it.identifier == state.selectedHub?.identifier }, state.selectedBikesPair.second.size, FunnelSource.ADD_VEHICLE)
-        view()?.let { view ->
-            VehicleProblemScreen.open(
-                view,
-                processName = RentalProcess.SELECT_VEHICLE,
+        tracker.trackVehicleProblemReport(vehicle.instance, hubSpots.firstOrNull { it.identifier == state.selectedHub?.identifier }, state.selectedBikes.second.size, FunnelSource.ADD_VEHICLE)
+        view?.let { view -> with(VehicleProblemScreen) {
+            view.show(
+                RentalProcess.SELECT_VEHICLE,
                 vehicleId = vehicle.instance.id
             ) { resultCode, extras ->
                 if (resultCode == 1) {
@@ -387,24 +393,24 @@ class AddVehiclePresenter constructor(
                     retryFlow.tryEmit(Unit)
                 }
             }
-        }
+        } }
     }
 
     override fun onVehicleSelected(vehicle: VehicleSelectable) {
-        launchSafely {
+        runSingle {
             val state = observeUiState.value
             val spot = hubSpots.find { it.identifier == state.selectedHub?.identifier }
 
-            tracking.funnel().trackVehicleMoveRequested(vehicle.instance, spot, state.selectedBikesPair.second.size, FunnelSource.ADD_VEHICLE)
-            observeUiState.update { it.copy(isLoading = true, loadingLabel = strings.get(R.string.loader_add_vehicle)) }
+            tracking.funnel().trackVehicleMoveRequested(vehicle.instance, spot, state.selectedBikes.second.size, FunnelSource.ADD_VEHICLE)
+            observeUiState.update { it.copy(isLoading = true, loadingMessage = strings.get(R.string.loader_add_vehicle)) }
             // Only accept the user's position when they stand next to the vehicle
-            val coordinates = locations.current().coordinates?.takeIf {
+            val coordinates = locations.fetchLastLocation()?.coordinates?.takeIf {
                 // The position is only sent if it is within MIN_RANGE_VEHICLE (100) of the
                 // vehicle. At 150 the too-far dialog is shown and no request is made.
-                vehicle.instance.location.distanceTo(it) <= MIN_RANGE_VEHICLE
+                vehicle.instance.location.distanceMeters(it) <= MIN_RANGE_VEHICLE
             }
             if (coordinates != null) {
-                val request = vehicles.updateLocation(vehicle.instance.id, coordinates)
+                val request = vehicles.reportMissingVehicle(vehicle.instance.id, coordinates)
                 runCatching { request.await() }
                     .onFailure { showVehicleUpdateFailedDialog(vehicle.instance) }
                     .onSuccess {
@@ -417,12 +423,12 @@ class AddVehiclePresenter constructor(
             } else {
                 showVehicleTooFarDialog()
             }
-            observeUiState.update { it.copy(isLoading = false, loadingLabel = "") }
+            observeUiState.update { it.copy(isLoading = false, loadingMessage = "") }
         }
     }
 
     override fun onHubSelected(spot: HubSpot?, vehicleId: Int?) {
-        launchInScope {
+        runFlow {
             // selectedVehicleId is read when the list loads, so it must be set before the retry
             // below triggers the reload.
             selectedSpot = spot
@@ -432,14 +438,14 @@ class AddVehiclePresenter constructor(
         }
     }
 
-    override fun onLinkClicked(link: EventProperties) {
-        if (!link.isHandled)
+    override fun onLinkClicked(link: VehicleSearch) {
+        if (!link.hasStarted)
             openLink(link)
     }
 
-    private fun openLink(link: EventProperties) {
-        launchSafely {
-            deeplink.handle(link)
+    private fun openLink(link: VehicleSearch) {
+        runSingle {
+            deeplink.bike = link
         }
     }
 
@@ -451,17 +457,17 @@ class AddVehiclePresenter constructor(
         val state = observeUiState.value
         // Nothing happens until continuing is enabled. A selected hub missing from hubSpots is
         // ignored.
-        if (!state.isContinueEnabled) return
+        if (!state.hasSelectedVehicles) return
         val spot = hubSpots.find { it.identifier == state.selectedHub?.identifier }
 
         spot?.let {
-            verifyLocationForSpot(it, state.selectedBikesPair.second.size)
+            verifyLocationForSpot(it, state.selectedBikes.second.size)
         }
     }
 
     override fun onCallClicked() {
         observeUiState.update { state ->
-            state.copy(hubMarkers = state.hubMarkers.map { it.copy(isSelected = false) })
+            state.copy(hubs = state.hubs.map { it.copy(isSelected = false) })
         }
     }
 
@@ -488,14 +494,13 @@ class AddVehiclePresenter constructor(
     private fun startBooking(hub: Hub) {
         // A hub without an identifier starts no booking.
         hub.identifier?.let { identifier ->
-            val selectedBikes = observeUiState.value.selectedBikesPair.second
-            val hasEvleRix = nearby.hasEvleRix(hub.accountId)
-            val evleRix = rental.activeRentals().firstOrNull()?.evleRix
-            product.setBooking(Booking(identifier, vehicleType, hub, vehicles = selectedBikes, evleRix = evleRix, hasOwnerEvleRix = hasEvleRix))
-            view()?.let { view ->
+            val selectedBikes = observeUiState.value.selectedBikes.second
+                        val evleRix = rental.rentals.firstOrNull()?.evleRix
+            product.product = Booking(identifier, vehicleType, hub, selectedVehicles = selectedBikes, evleRix = evleRix)
+            view?.let { view ->
                 PaymentScreen.open(view) { resultCode, _ ->
                     if (resultCode == 1) {
-                        view()?.close()
+                        view?.finishWithResult()
                     }
                 }
             }
@@ -503,11 +508,11 @@ class AddVehiclePresenter constructor(
     }
 
     private fun verifyLocationForSpot(spot: HubSpot, noOfVehicles: Int) {
-        launchSafely {
-            observeUiState.update { it.copy(isLoading = true, loadingLabel = strings.get(R.string.loader_verify_location)) }
-            val state = locations.current()
+        runSingle {
+            observeUiState.update { it.copy(isLoading = true, loadingMessage = strings.get(R.string.loader_verify_location)) }
+            val state = locations.fetchLastLocation()
             if (state is LocationUpdate.New) {
-                val distance = state.coordinates.distanceTo(spot.location)
+                val distance = state.coordinates.distanceMeters(spot.location)
                 // A nearby hub is suggested only when the user is more than MIN_RANGE_BR_HUB (600)
                 // from the spot and another spot is strictly closer. For example, at 800 away with
                 // another spot holding enough vehicles at 300, the dialog appears. Otherwise
@@ -523,7 +528,7 @@ class AddVehiclePresenter constructor(
             }
             // The loader is cleared as soon as the dialog is shown or rentAtSpot returns, not when
             // the booking finishes.
-            observeUiState.update { it.copy(isLoading = false, loadingLabel = "") }
+            observeUiState.update { it.copy(isLoading = false, loadingMessage = "") }
         }
     }
 
@@ -533,10 +538,10 @@ class AddVehiclePresenter constructor(
      */
     private fun Throwable.toErrorState(): UiError? {
         return when {
-            this is OfflineError -> UiError.OfflineError
-            handleCommonError(this) -> null
+            this is OfflineError -> UiError.Offline
+            handleErrorWithFlag(this) -> null
             else ->
-                UiError.GenericError(message.orBlank())
+                UiError.Generic(message.orBlank())
         }
     }
 
@@ -547,7 +552,7 @@ class AddVehiclePresenter constructor(
      */
     private fun selectVehicle(vehicle: VehicleSelectable) {
         observeUiState.update { currentState ->
-            val (currentHubIdentifier, currentSelected) = currentState.selectedBikesPair
+            val (currentHubIdentifier, currentSelected) = currentState.selectedBikes
             val existing = currentSelected.firstOrNull { old -> old.id == vehicle.instance.id }
             val isMatchingHub = currentHubIdentifier == currentState.selectedHub?.identifier
             val currentBikes = when {
@@ -562,26 +567,26 @@ class AddVehiclePresenter constructor(
                 }
             }
             // Flags and highlights are recomputed from the new pair, so vehicles and markers stay
-            // in step with selectedBikesPair.
-            val cars = currentState.vehicles.map {
+            // in step with selectedBikes.
+            val cars = currentState.hubVehicles.map {
                 it.copy(isSelected = currentBikes.second.contains(it.instance))
             }
-            val locations = currentState.hubMarkers.map { marker ->
-                marker.copy(isHighlighted = currentBikes.hasVehiclesAtHub(marker.identifier))
+            val locations = currentState.hubs.map { marker ->
+                marker.copy(hasSelectedVehicles = currentBikes.hasVehiclesAtHub(marker.identifier))
             }
             currentState.copy(
-                hubMarkers = locations,
-                selectedBikesPair = currentBikes,
-                vehicles = cars
+                hubs = locations,
+                selectedBikes = currentBikes,
+                hubVehicles = cars
             )
         }
     }
 
     private fun removeSelectedVehicle(vehicleId: Int?) {
         observeUiState.update { state ->
-            val (hubId, selected) = state.selectedBikesPair
+            val (hubId, selected) = state.selectedBikes
             // A null id removes nothing and leaves the pair unchanged.
-            state.copy(selectedBikesPair = hubId to selected.filterNot { vehicleId != null && it.id == vehicleId })
+            state.copy(selectedBikes = hubId to selected.filterNot { vehicleId != null && it.id == vehicleId })
         }
     }
 
@@ -589,11 +594,11 @@ class AddVehiclePresenter constructor(
         val state = observeUiState.value
         val tracker = tracking.funnel()
         val spot = hubSpots.firstOrNull { it.identifier == state.selectedHub?.identifier }
-        tracker.trackTooltip(spot, state.selectedBikesPair.second.size, FunnelSource.ADD_VEHICLE, type, dismissed)
+        tracker.trackTooltip(spot, state.selectedBikes.second.size, FunnelSource.ADD_VEHICLE, type, dismissed)
     }
 
     private fun showVehicleTooFarDialog() {
-        view()?.showDialog(
+        view?.showDialog(
             strings.get(2131952575),
             strings.format(2131952574, MIN_RANGE_VEHICLE.formatDistance()),
             strings.get(2131951939),
@@ -603,7 +608,7 @@ class AddVehiclePresenter constructor(
     }
 
     private fun showVehicleUpdateFailedDialog(vehicle: Vehicle) {
-        view()?.showDialog(
+        view?.showDialog(
             strings.get(2131952813),
             strings.format(2131952812, vehicle.name),
             strings.get(2131951939),
@@ -613,7 +618,7 @@ class AddVehiclePresenter constructor(
     }
 
     private fun showVehicleUpdatedDialog(vehicle: Vehicle) {
-        view()?.showDialog(
+        view?.showDialog(
             strings.get(2131952815),
             strings.format(2131952814, vehicle.name),
             strings.get(2131951939),
@@ -627,9 +632,9 @@ class AddVehiclePresenter constructor(
         vehicleType: VehicleType,
         dismissClick: () -> Unit,
         rentClick: () -> Unit
-    ) = view()?.showDialog(
+    ) = view?.showDialog(
         strings.get(2131952989),
-        strings.formatArgs(2131952988, vehicleType.displayName(), vehicleName),
+        strings.formatArgs(2131952988, singularName(vehicleType), vehicleName),
         strings.get(2131953363),
         rentClick,
         strings.get(2131952392),
@@ -641,7 +646,7 @@ class AddVehiclePresenter constructor(
         distance: String,
         continueClick: () -> Unit,
         dismissClick: () -> Unit
-    ) = view()?.showIllustratedDialog(
+    ) = view?.showIllustratedDialog(
         2131231765,
         strings.get(2131953425),
         strings.quantity(2131820563, forNoOfVehicles, distance),
@@ -657,12 +662,12 @@ class AddVehiclePresenter constructor(
      */
     override fun isVehicleSelected(id: String?): Boolean {
         observeUiState.update { state ->
-            val markers = state.hubMarkers.map {
+            val markers = state.hubs.map {
                 it.copy(
                     isSelected = id == it.identifier && !it.isSelected
                 )
             }
-            state.copy(hubMarkers = markers)
+            state.copy(hubs = markers)
         }
         return true
     }
@@ -672,7 +677,7 @@ class AddVehiclePresenter constructor(
      */
     private fun findScheduleInfo(hubId: String): ScheduleInfo {
         return hubSpots.firstOrNull { it.identifier == hubId }?.let {
-            nearby.scheduleInfo(it)
+            nearby.getScheduleInfo(it)
         } ?: ScheduleInfo()
     }
 
@@ -691,8 +696,8 @@ class AddVehiclePresenter constructor(
         val others = hubSpots.filter {
             it.availableVehicles[this.vehicleType].orZero() >= vehiclesCount && it.identifier != this.identifier
         }
-        val below = location.nearestSpot(others, this.vehicleType)?.let {
-            location.coordinates.distanceTo(it.location) < distance
+        val below = location.nearestSpot(others)?.let {
+            location.coordinates.distanceMeters(it.location) < distance
         }.orFalse()
         return below
     }
