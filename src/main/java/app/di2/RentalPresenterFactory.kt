@@ -25,12 +25,12 @@ import org.koin.core.scope.Scope
  */
 @Suppress("FunctionName")
 internal object RentalPresenterFactory :
-    (Scope, ParametersHolder) -> PaymentConfirmationModule.DiscountConfirmView {
+    (Scope, ParametersHolder) -> PaymentConfirmationModule.Presenter {
     /**
-     * The declared result is PaymentConfirmationModule.DiscountConfirmView, so callers never see
+     * The declared result is PaymentConfirmationModule.Presenter, so callers never see
      * RideCheckoutPresenter itself.
      */
-    override fun invoke(presenter: Scope, parameters: ParametersHolder): PaymentConfirmationModule.DiscountConfirmView {
+    override fun invoke(presenter: Scope, parameters: ParametersHolder): PaymentConfirmationModule.Presenter {
         // There are fifteen positional lookups, and their order must match RideCheckoutPresenter's
         // constructor exactly. Every value comes from presenter.
         return RideCheckoutPresenter(

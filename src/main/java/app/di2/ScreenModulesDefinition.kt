@@ -315,13 +315,13 @@ object ScreenModulesDefinition {
             KoinDefinition(moduleDeclaration, it)
         }
 
-        // RentalPresenterFactory serves the discount-confirmation key here.
+        // RentalPresenterFactory serves the checkout presenter key here.
         // app.rental2.RentalPresenter further down uses TripPresenterFactory instead, so check
         // both when touching rental wiring.
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                PaymentConfirmationModule.DiscountConfirmView::class,
+                PaymentConfirmationModule.Presenter::class,
                 null,
                 RentalPresenterFactory,
                 Kind.Factory,
@@ -361,7 +361,7 @@ object ScreenModulesDefinition {
         }
 
         // The key is app.rental2.RentalPresenter and the factory is TripPresenterFactory. See
-        // the DiscountConfirmView block above for where RentalPresenterFactory went.
+        // the checkout block above for where RentalPresenterFactory went.
         FactoryInstanceFactory(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
