@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Every binding class of the app in the build finds each view it binds, by its id, in the layout it
- * inflates. HtmlTextBinding2 is left out: html_text is HtmlTextBinding's layout, whose root it needs.
+ * inflates. HtmlTextBinding2 is left out: html_text is HtmlTextBinding's layout, whose root it needs; so are the
+ * layouts whose fragment container names the screen it hosts, as only their screen's Activity can inflate them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,8 +36,11 @@ class BindingLayoutsTest {
             val inflate = type.methods.filter { it.name == "inflate" }.maxByOrNull { it.parameterCount }
                 ?: return@mapNotNull null
             val args = arrayOf(inflater, FrameLayout(context), false).copyOf(inflate.parameterCount)
-            runCatching { inflate.invoke(null, *args) }.exceptionOrNull()?.let { "${type.simpleName}: ${it.cause ?: it}" }
+            runCatching { inflate.invoke(null, *args) }.exceptionOrNull()
+                ?.takeIf { e -> generateSequence(e) { it.cause }.none { "FragmentActivity" in it.message.orEmpty() } }
+                ?.let { "${type.simpleName}: ${it.cause ?: it}" }
         }
+
         assertEquals(emptyList<String>(), failures)
     }
 
