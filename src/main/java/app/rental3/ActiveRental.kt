@@ -34,6 +34,7 @@ import app.rx.subscribeAll
 import app.storage2.FlowEntry
 import resources.StringResolver
 import checks.noOp
+import checks.noOpFunction1
 import checks.orDefault
 import app.pelnetro.WelvetecPhotoTasks
 import bike.donkey.core.android.model.HubSpot
@@ -92,7 +93,7 @@ abstract class ActiveRental(
             currentView.dismissDialog()
             currentView.showProcessAction(
                 RentalProcess.UNLOCK,
-                noOp(),
+                noOpFunction1,
             )
         }
     }

@@ -90,7 +90,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       val analyticView = AnalyticsView.OUTSIDE_GREYZONE_STILL
       logEvent(DialogEvent.OUTSIDE_GREYZONE_STILL)
       view()?.showLostVehicleFeeDialog(
-        nearby.getAccount(spot.accountId).getRelocationFeeFor(type, distance),
+        nearby.getAccount(spot.accountId).getRelocationFeeFor(type, distance).orEmpty(),
         type.singularName,
         nearby.getAccount(spot.accountId).getLostVehicleFee(type).insuredFee,
         nearby.getAccount(spot.accountId).getLostVehicleFee(type).uninsuredFee,
@@ -205,7 +205,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
     onSuccess: () -> Unit,
     onFailure: () -> Unit) {
     bluetooth.bindLock(lock, {}) { result ->
-      if (result.getOrNull()?.isLocked() == true) {
+      if (result.isSuccess) {
         finishRentalAtLocation(location, onSuccess)
       } else if(result.isFailure) {
         val coordinates = rentalStatus()?.lastLockedLocation
