@@ -167,12 +167,15 @@ private fun HandleDialogs(
                         // screen's result decides, and without view navigation the tap does
                         // nothing.
                         screenViewModel.viewNavigation?.let { nav ->
-                            with(VehicleLocationNavigator) { nav.showVehicleLocation(rentalId) { resultCode, _ ->
+                            VehicleLocationNavigator.showVehicleLocation(
+                                nav,
+                                rentalId
+                            ) { resultCode, _ ->
                                 // Result code 1 ends the rental, any other result retries the lock
                                 if (resultCode == 1) {
                                     viewModel.endAnyway()
                                 } else viewModel.attemptBleLock()
-                            } }
+                            }
                         }
                     } else {
                         // Without pinning, the rental ends at once.
