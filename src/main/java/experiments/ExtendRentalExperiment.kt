@@ -130,7 +130,7 @@ class ExtendRentalExperiment(
      *
      * @return Experiment variant.
      */
-    fun createEvent() = EndingVariant.fromEntry(variant).orDefault
+    fun createEvent() = EndingVariant.fromEntry(variant).orDefault()
 
     /**
      * Determines if dialog should be shown.

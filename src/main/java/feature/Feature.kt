@@ -6,7 +6,9 @@ enum class Feature {
     ExtendedBleLockTracking,
     EnableGooglePay,
     UseSessionForCards,
-    UseSessionForBpw;
+    UseSessionForBpw,
+    StickyRentNowButton,
+    SaveLastTheftInsurancePreference;
 
     fun isEnabled(): Boolean = false
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import bike.donkey.core.android.compose.activity.ScreenResult
 import bike.donkey.core.android.compose.activity.ScreenViewModel
-import checks.noOpFunction1
+import checks.noOpFunction2
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.contact_us.ContactUsRouter
 import com.cyvizo.bike.android.screens.syvefen.notification.SyveFenNotifications
@@ -48,7 +48,7 @@ internal fun SyveFen(rentalId: Int, attemptLock: Boolean) {
     // finishes because collect suspends, so the notification collector needs its own effect below.
     LaunchedEffect(Unit) {
         // Replaces any result callback left on the navigation with one that ignores results.
-        screenViewModel.viewNavigation?.setOnResult(noOpFunction1())
+        screenViewModel.viewNavigation?.setOnResult(noOpFunction2)
 
         // The first action is chosen once from attemptLock. Later retries come from dialog
         // buttons.

@@ -100,6 +100,12 @@ class SyveFenViewModel(
 
     fun stopBleFlow() = syveFenBleFlow.reset()
 
+    /** The camera failed: the rental is uploaded without the parking photo (reset skips the photo prompt). */
+    fun continueWithoutPhoto() {
+        clearError()
+        syveFenBleFlow.reset()
+    }
+
     fun clearError() = mutableState.update { it.copy(dialog = null) }
 
     fun endAnyway() {

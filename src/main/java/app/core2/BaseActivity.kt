@@ -374,6 +374,8 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
         withBinding(TopInsetListener(view, onTopInset))
     }
 
+    fun setOnResult(onResult: (Int, Extras) -> Unit) = resultCallbacks.setResultCallback(onResult)
+
     open fun onResult(result: ActivityResult) {
         // A returned result frees the activity to launch again, even if onResume has not run yet.
         canLaunch = true

@@ -35,19 +35,19 @@ internal object RentalPresenterFactory :
         // constructor exactly. Every value comes from presenter.
         return RideCheckoutPresenter(
             presenter.get(ProductState::class, null, null),
-            presenter.get(WalletRepository::class, null, null),
-            presenter.get(UserRepository::class, null, null),
+            presenter.get(DiscountCodeFetcher::class, null, null),
+            presenter.get(MembershipService::class, null, null),
             presenter.get(PaymentMethodRepository::class, null, null),
             presenter.get(BookingRepository::class, null, null),
             presenter.get(FreeRideManager::class, null, null),
             presenter.get(DeepLinkHandler::class, null, null),
+            presenter.get(WalletRepository::class, null, null),
             presenter.get(ConsentRepository::class, null, null),
-            presenter.get(DiscountCodeFetcher::class, null, null),
             presenter.get(MeRepository::class, null, null),
             presenter.get(StringResolver::class, null, null),
             presenter.get(AnalyticsTrackers::class, null, null),
             presenter.get(RentalRepository::class, null, null),
-            presenter.get(MembershipService::class, null, null),
+            presenter.get(UserRepository::class, null, null),
     presenter.get(NearbyRepository::class, null, null),
 )
     }

@@ -40,8 +40,7 @@ enum class EndingVariant(private val entry: String) {
             with(params) {
                 showConfirmDialog(
                     title = getStringOrEmpty(R.string.ex_extend_rental_promo_title),
-                    message = formatStrings(
-                        R.string.ex_extend_rental_promo_description,
+                    message = R.string.ex_extend_rental_promo_description.formatStrings(
                         extraPrice, vehicleName, targetEndingTime, targetDuration
                     ),
                     primaryButton = getStringOrEmpty(R.string.ex_extend_rental_promo_confirm_action),
@@ -58,8 +57,7 @@ enum class EndingVariant(private val entry: String) {
             with(params) {
                 showConfirmDialog(
                     title = getStringOrEmpty(R.string.ex_extend_rental_promo_title),
-                    message = formatStrings(
-                        R.string.ex_extend_rental_promo_description,
+                    message = R.string.ex_extend_rental_promo_description.formatStrings(
                         extraPrice, vehicleName, targetEndingTime, targetDuration
                     ),
                     primaryButton = getStringOrEmpty(R.string.ex_extend_rental_promo_confirm_action),
@@ -78,8 +76,7 @@ enum class EndingVariant(private val entry: String) {
             with(params) {
                 showConfirmDialog(
                     title = getStringOrEmpty(R.string.sw_extend_rental_promo_title),
-                    message = formatStrings(
-                        R.string.sw_extend_rental_promo_description,
+                    message = R.string.sw_extend_rental_promo_description.formatStrings(
                         extraPrice, vehicleName, targetEndingTime, targetDuration
                     ),
                     primaryButton = getStringOrEmpty(R.string.sw_extend_rental_promo_confirm_action),
@@ -95,8 +92,7 @@ enum class EndingVariant(private val entry: String) {
             with(params) {
                 showConfirmDialog(
                     title = getStringOrEmpty(R.string.sw_extend_rental_promo_title),
-                    message = formatStrings(
-                        R.string.sw_extend_rental_promo_description,
+                    message = R.string.sw_extend_rental_promo_description.formatStrings(
                         extraPrice, vehicleName, targetEndingTime, targetDuration
                     ),
                     primaryButton = getStringOrEmpty(R.string.sw_extend_rental_promo_confirm_action),

@@ -4,6 +4,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
+import java.util.Calendar
 import java.util.Date
 import app.view.ext.formatIsoMillis
 
@@ -34,5 +35,10 @@ interface DateFormatter {
 
         /** No date reads as the epoch, as a missing stored time does. */
         fun orDefault(date: Date?) = date ?: Date(0)
+
+        fun toCalendar(date: Date): Calendar = Calendar.getInstance().apply { time = date }
+
+        /** The time of day in the app's date-time formatter. */
+        fun formatTime(date: Date): String = duration.format.FormatterRegistry.dateTime.formatTime(date)
     }
 }

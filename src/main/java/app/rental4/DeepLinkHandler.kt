@@ -47,6 +47,11 @@ class DeepLinkHandler(
     var hub: HubSearch? = null
     var bike: VehicleSearch? = null
 
+    /** The free ride a referral link left for sign-up; cleared once it has been used or refused. */
+    var freeRide: FreeRideSignUp?
+        get() = referral.getFreeRide()
+        set(value) = referral.setFreeRide(value)
+
     fun initBranch(proceed: () -> Unit) {
         branch
             .buildRequest(true)

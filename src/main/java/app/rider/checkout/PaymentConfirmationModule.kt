@@ -22,38 +22,39 @@ object PaymentConfirmationModule {
     /**
      * Also a CheckoutView, so any instance can be passed where that display type is expected.
      */
-    abstract class PaymentConfirmationView : BaseView(), CheckoutView {
+    abstract class PaymentConfirmationView :
+        BaseView<PaymentConfirmationView, FreeRidesView, Any, Presenter, PaymentConfirmationBinding>(), CheckoutView {
 
         abstract fun setTitle(label: String)
 
-        abstract fun setPriceVisible(show: Boolean)
+        abstract fun setPriceVisible(visible: Boolean)
 
-        abstract fun setSecurityVisible(show: Boolean)
+        abstract fun setTopInsetEnabled(enabled: Boolean)
 
-        abstract fun showProductSection(withProduct: Boolean)
+        abstract fun setDiscountLoading(loading: Boolean)
 
-        abstract fun setAllowedCurrency(allowedCurrency: Currency)
+        abstract fun showCurrency(currency: Currency)
 
-        abstract fun showCost(icon: Int, amount: BigDecimal, currency: Currency, isEditable: Boolean)
+        abstract fun showWalletPayment(icon: Int, amount: BigDecimal, currency: Currency, hasNoRentals: Boolean)
 
-        abstract fun hideBottomSheet()
+        abstract fun hideLostVehicleSection()
 
-        abstract fun setCostsExpanded(expand: Boolean)
+        abstract fun setCostsExpanded(expanded: Boolean)
 
         abstract fun showPaymentMethod(paymentMethod: PaymentMethod)
 
-        abstract fun showPlanName(planName: String)
+        abstract fun showPlanName(planName: String?)
 
         abstract fun hideCostBreakdown()
 
         abstract fun hideFreeRides()
 
-        abstract fun showFreeRides(freeRidesLeft: Int?, freeRidesText: String?)
+        abstract fun showFreeRides(rides: Int?, minutesLabel: String?)
 
-        abstract fun showPriceSummary(name: String, priceFormatted: String)
+        abstract fun showPriceSummary(title: String?, cost: String?)
 
-        abstract fun showCostBreakdown(costDuration: String, costDurationPrice: String, oneOffFeePrice: String,
-                                       totalPrice: String, nextPayment: String, nextPaymentPrice: String)
+        abstract fun showMembershipPlanState(title: Int?, freeRidesCount: String?, price: String?,
+                                       paymentDate: String?, billingTitle: String?, billingSubtitle: String?)
 
         abstract fun setTermsVisible(show: Boolean)
 
@@ -63,34 +64,37 @@ object PaymentConfirmationModule {
          * Callers that omit the argument pass true. Overrides inherit this default and, by Kotlin
          * rules, cannot declare their own.
          */
-        abstract fun showVatSection(show: Boolean = true)
+        abstract fun showVatSection(enabled: Boolean = true)
 
-        abstract fun setSubmitEnabled(enable: Boolean)
+        abstract fun setSubmitEnabled(enabled: Boolean)
 
-        abstract fun showPaymentError()
+        abstract fun refreshSubmitButton()
 
-        abstract fun showTermsError()
+        abstract fun showDiscountForm()
 
-        abstract fun showMessage(message: String)
+        abstract fun hideDiscount()
 
-        abstract fun showUnlockFee(fee: String, vehicleType: VehicleType, time: Long, isOn: Boolean)
+        abstract fun showMessage(message: String?)
+
+        abstract fun showCostBreakdown(reservationFee: String?, vehicleType: VehicleType, reservationDuration: Long, alwaysAllowed: Boolean)
 
         abstract fun showFreeMinutes(freeMinutes: Long)
 
-        abstract fun showDiscountPercentage(percentage: Int)
+        abstract fun showDiscountPercentage(percent: Int)
 
-        abstract fun showLostVehicleSection(isIncluded: Boolean, isPreSelected: Boolean, priceFormatted: String, lostVehicleFeeFormatted: String)
+        abstract fun showLostVehicleSection(canShowTheftInsuranceV1: Boolean, canShowTheftInsuranceV2: Boolean, lostVehicleMessage: String, lostVehicleFee: String)
 
         abstract fun showLegalText(legalText: String, linkHandlers: Set<CustomLinkHandler>)
 
-        abstract fun showLegalLinks(partnerName: String, tncUrl: String, privacyPolicyUrl: String, linkHandlers: Set<CustomLinkHandler>, confirmAction: (Boolean) -> Unit)
+        abstract fun showLegalLinks(titleText: String, tncLabel: String, privacyPolicyLabel: String, clickableLinks: Set<CustomLinkHandler>, confirmAction: (Boolean) -> Unit)
 
-        abstract fun showPreauthAmount(show: Boolean, allowed: Boolean, amount: BigDecimal, currency: Currency)
+        abstract fun showPreauthAmount(visible: Boolean, canSelectWallet: Boolean, amount: BigDecimal, currency: Currency)
 
         abstract fun clearPaymentMethod()
 
+        abstract fun showLoading()
         abstract fun hideLoading()
-        abstract fun setProgressVisible(show: Boolean)
+        abstract fun setConfirmLoading(loading: Boolean)
     }
 
     /**
@@ -100,7 +104,7 @@ object PaymentConfirmationModule {
     fun createView(): PaymentConfirmationView = PaymentConfirmationViewImpl()
 
 
-    abstract class Presenter : BasePresenter() {
+    abstract class Presenter : BasePresenter<PaymentConfirmationView, FreeRidesView, Any>() {
         abstract fun onAddFundsClick()
         abstract fun onRentNowClick()
         abstract fun onCheckDiscountClick()
@@ -115,7 +119,7 @@ object PaymentConfirmationModule {
         abstract fun onTheftInsuranceSelected(selected: Boolean)
     }
 
-    abstract class DiscountConfirmView : BasePresenter() {
+    abstract class DiscountConfirmView : BasePresenter<PaymentConfirmationView, FreeRidesView, Any>() {
         abstract fun showDiscountForm()
         abstract fun hideDiscount()
 

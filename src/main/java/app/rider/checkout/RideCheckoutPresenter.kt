@@ -18,12 +18,13 @@ import analytics.ButtonClick
 import analytics.FunnelSource
 import analytics.funnelOf
 import android.os.Bundle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.dialogs.showConfirmDialog
 import app.dialogs.showErrorDialogRes
 import app.dialogs.showMessageRes
 import app.flow.awaitFirst
 import app.view.ext.formatAmount
-import app.view.ext.formatDuration
+import app.view.ext.formatDurationLong
 import app.view.ext.formatDurationShort
 import app.view.ext.formatMoney
 import app.view.ext.httpRegex
@@ -51,6 +52,10 @@ import bike.donkey.core.android.model.DiscountCode
 import bike.donkey.core.android.model.FreeTime
 import bike.donkey.core.android.model.MembershipPlan
 import bike.donkey.core.android.model.VehicleType
+import bike.donkey.core.android.model.freeRidesLeftStringId
+import bike.donkey.core.android.model.freeTimeLeftStringId
+import bike.donkey.core.android.model.getLostVehicleFee
+import bike.donkey.core.android.model.getMembershipLegalStringRes
 import bike.donkey.core.android.model.extensions.forCheck
 import bike.donkey.core.android.model.extensions.getPriceFormatted
 import bike.donkey.core.android.networking.errors.TopUpRequiredError
@@ -69,7 +74,7 @@ import app.view.ext.orDefaultCurrency
 import checks.orEuro
 import checks.orFalse
 import checks.orZero
-import features.Feature
+import feature.Feature
 import java.math.BigDecimal
 import java.util.Currency
 import app.format.CustomLinkHandler
@@ -92,6 +97,9 @@ class RideCheckoutPresenter(
         private val nearby: NearbyRepository,
 ) : PaymentConfirmationModule.Presenter() {
 
+    private val riderView get() = view
+    private val screen get() = getViewListener()
+
     override fun onViewAttached() {
         super.onViewAttached()
         tracking.settingsTracker.showPaymentView(
@@ -101,18 +109,18 @@ class RideCheckoutPresenter(
         )
     }
 
-    override fun restoreState(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         // Keyboard visibility
-        screen?.observeKeyboardVisibility()?.G { visible ->
+        screen?.observeKeyboardVisibility()?.doOnNext { visible ->
             if (visible) screen?.hideLoading()
-        }?.requestObservable()
+        }?.request()
 
-        riderView?.setTopInsetEnabled(!product.isNone())
+        riderView?.setTopInsetEnabled(!product.isNone)
 
         // Restores a discount already attached to a rental. The first rental with a discount or
         // free time wins, and a percentage discount takes precedence over free time on the same
         // rental.
-        if (!rentals.isEmpty) {
+        if (rentals.rentals.isNotEmpty()) {
             val rentalList = rentals.rentals
             riderView?.showLoading()
             // first rental that carries a discount or free time
@@ -129,9 +137,9 @@ class RideCheckoutPresenter(
             is Booking -> {
                 // takeIf applies to the plan itself, so a membership plan counts only while a
                 // booking is present; otherwise the day deal or plain rental layout is used.
-                val membershipPlan = membership.membership
+                val membershipPlan = membership.getMembership()
                         ?.planWithPaymentOption
-                        .takeIf { product.isBookingPresent() }
+                        .takeIf { product.isBooking }
 
                 membershipPlan?.let {
                     showMembershipState(current, it)
@@ -149,15 +157,15 @@ class RideCheckoutPresenter(
         // Without a booking the whole lost-vehicle section is hidden, not just emptied.
         product.booking?.let { booking ->
             riderView?.showLostVehicleSection(
-                canShowTheftInsuranceV1 = product.isBookingPresent(),
-                canShowTheftInsuranceV2 = Feature.SaveLastTheftInsurancePreference.isEnabled() && bookings.isReserved,
+                canShowTheftInsuranceV1 = product.isBooking,
+                canShowTheftInsuranceV2 = Feature.SaveLastTheftInsurancePreference.isEnabled() && bookings.isReserved(),
                 lostVehicleMessage = buildTheftInsuranceLabel(booking),
                 lostVehicleFee = findLostVehicleFee(booking),
             )
         } ?: riderView?.hideLostVehicleSection()
         // Submit stays disabled and the VAT section stays open until the profile has loaded; the
         // funnel event is tracked only in that case.
-        val isVatEntered = me.isMeLoaded
+        val isVatEntered = me.isMeLoaded()
         riderView?.showVatSection(enabled = !isVatEntered)
         riderView?.setSubmitEnabled(enabled = isVatEntered)
 
@@ -168,7 +176,7 @@ class RideCheckoutPresenter(
         // Waits for the first selected payment method, which also refreshes the wallet or
         // pre-authorisation display.
         launchInCoroutineScope {
-            onPaymentMethodSelected(payments.selectedPaymentMethodFlow.awaitFirst(true))
+            onPaymentMethodSelected(payments.observeSelectedPaymentMethod().awaitFirst(true))
         }
     }
 
@@ -197,19 +205,19 @@ class RideCheckoutPresenter(
 
         // The discount entry is offered when there are no rentals, or when the first rental that
         // has a discount code has a non-blank one.
-        riderView?.setDiscountVisible(rentals.isEmpty
-                || rentals.rentals.firstNotNullOfOrNull { it.discountCode }?.let { !it.isBlank() }.orFalse()
+        riderView?.setDiscountVisible(rentals.rentals.isEmpty()
+                || rentals.rentals.firstNotNullOfOrNull { it.getDiscountCode() }?.let { !it.isBlank() }.orFalse()
         )
 
         // A pending deep-link discount takes precedence over the stored code. It is submitted
         // without a loader, so a failed lookup shows no message.
-        deeplink.pendingDiscount?.let { pendingDiscount ->
+        deeplink.getUserIdFromPreferences()?.let { pendingDiscount ->
             checkFreeRide {
-                onCodeSubmitted(pendingDiscount.code, false)
+                onCodeSubmitted(pendingDiscount.discountCode, false)
             }
-        } ?: bookings.discountCode?.let(::applyDiscountCode)
+        } ?: bookings.getDiscountCode()?.let(::applyDiscountCode)
 
-        updateMembershipInfo(booking, membership.membership?.planWithPaymentOption, false)
+        updateMembershipInfo(booking, membership.getMembership()?.planWithPaymentOption, false)
         updateReservationFee(booking)
         riderView?.refreshSubmitButton()
 
@@ -230,7 +238,7 @@ class RideCheckoutPresenter(
     private fun findLostVehicleFee(booking: Booking): String {
         val vehicleType = booking.vehicleType
         return nearby.getAccount(booking.hub.accountId)
-                ?.lostVehicleFees
+                ?.getLostVehicleFees()
                 ?.find { it.type == vehicleType }
                 ?.uninsuredFee
                 ?: vehicleType.getLostVehicleFee(false)
@@ -255,10 +263,8 @@ class RideCheckoutPresenter(
                             membershipPlan.isLimitedForVehicle(vehicleType),
                     )
                     strings.format(
-                            stringResId = descriptionResId,
-                            args = formatDuration(
-                                    membershipPlan.vehicleTimeAllowance(vehicleType).minutesToMillis(),
-                            ),
+                            descriptionResId,
+                            membershipPlan.vehicleTimeAllowance(vehicleType).minutesToMillis().formatDurationLong(),
                     ).let { description ->
                         if (removeCustomPricingTags) {
                             description.sanitize()
@@ -273,10 +279,10 @@ class RideCheckoutPresenter(
                             if (membershipPlan.hasYearlyBilling()) {
                                 strings[R.string.payment_confirmation_membership_annual_description]
                             } else {
-                                if (membershipPlan.minDuration > 1) {
+                                if (membershipPlan.minDuration() > 1) {
                                     strings.format(
                                             R.string.payment_confirmation_membership_min_monthly_description,
-                                            membershipPlan.minDuration.toString(),
+                                            membershipPlan.minDuration().toString(),
                                     )
                                 } else {
                                     strings[R.string.payment_confirmation_membership_monthly_description]
@@ -297,7 +303,7 @@ class RideCheckoutPresenter(
             strings.formatArgs(
                     R.string.payment_confirmation_theft_insurance_hourly_row,
                     theftInsurancePrice?.theftInsuranceHourPrice.orZero().formatAmount(
-                            currencyText = booking.currency,
+                            currency = booking.currency,
                     ),
                     booking.vehicleType.singularName,
             )
@@ -305,7 +311,7 @@ class RideCheckoutPresenter(
             strings.formatArgs(
                     R.string.payment_confirmation_theft_insurance_row,
                     theftInsurancePrice?.theftInsurance.orZero().formatAmount(
-                            currencyText = theftInsurancePrice?.currency,
+                            currency = theftInsurancePrice?.currency,
                     ),
                     booking.vehicleType.singularName,
             )
@@ -319,8 +325,8 @@ class RideCheckoutPresenter(
     override fun onAddFundsClick() {
         riderView?.let { view ->
             RiderActivity.showScreen(view, AddFundsScreen()) { _, _ ->
-                wallet.balance = null
-                showWalletBalance(payments.selectedPaymentMethod)
+                wallet.setBalance(null)
+                showWalletBalance(payments.getSelectedPaymentMethod())
             }
         }
     }
@@ -339,11 +345,11 @@ class RideCheckoutPresenter(
      */
     override fun onCheckDiscountClick() {
         tracking.bikeTracker.trackEnterDiscountCode(product.funnelOf())
-        val discountCode = bookings.discountCode
+        val discountCode = bookings.getDiscountCode()
         if (discountCode != null) {
-            bookings.discountCode = null
+            bookings.setDiscountCode(null)
             riderView?.hideLoading()
-            screen?.hideDiscount()
+            riderView?.hideDiscount()
         } else {
             checkFreeRide {
                 riderView?.showDiscountForm()
@@ -356,33 +362,33 @@ class RideCheckoutPresenter(
      * the deep-link free ride, so it is not offered again while a code is being checked.
      */
     override fun onCodeSubmitted(code: String, showLoader: Boolean) {
-        product.withBooking { booking ->
+        product.booking?.let { booking ->
             discounts
                     .fetchDiscountCode(
                             code = code,
-                            hubId = booking.hub.identifier,
-                            numberOfVehicles = booking.numberOfVehicles,
+                            hubIdentifier = booking.hubIdentifier,
+                            noOfBikes = booking.numberOfVehicles,
                             vehicleType = booking.vehicleType,
                     )
                     .doOnSubscribe {
                         if (showLoader) riderView?.setDiscountLoading(true)
                         deeplink.freeRide = null
                     }
-                    .H(Df.a_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess { discountCode ->
                         tracking.accountTracker.trackAddedDiscountCode(booking, discountCode, product.funnelOf())
                         // The code is stored before it is applied, so onCheckDiscountClick can
                         // later remove it.
-                        bookings.discountCode = discountCode
+                        bookings.setDiscountCode(discountCode)
                         applyDiscountCode(discountCode)
                     }
-                    .bindSingle {
+                    .catchErrors {
                         if (showLoader) {
                             riderView?.showMessage(it.message)
                         }
                     }
                     .doFinally { if (showLoader) riderView?.setDiscountLoading(false) }
-                    .requestSingle()
+                    .request()
         }
     }
 
@@ -397,7 +403,7 @@ class RideCheckoutPresenter(
             screen?.showFreeTime(minutes)
             riderView?.showFreeMinutes(minutes)
         } else if (percent != null) {
-            screen?.showDiscountPercentage(percent = percent)
+            screen?.showDiscountPercentage(percentage = percent)
             riderView?.showDiscountPercentage(percent = percent)
         }
     }
@@ -408,8 +414,8 @@ class RideCheckoutPresenter(
     }
 
     override fun onWalletInfoClick() {
-        tracking.verificationTracker.trackWalletInfo(product.funnelOf(), wallet.wallet)
-        riderView?.showCurrency(wallet.wallet.currency.orEuro())
+        tracking.verificationTracker.trackWalletInfo(product.funnelOf(), wallet.getWallet())
+        riderView?.showCurrency(wallet.getWallet().currency.orEuro())
     }
 
     /**
@@ -417,7 +423,7 @@ class RideCheckoutPresenter(
      * subscribe click is tracked.
      */
     override fun onConfirmClick(fromStickyButton: Boolean) {
-        if (payments.selectedPaymentMethod == null) {
+        if (payments.getSelectedPaymentMethod() == null) {
             screen?.hideKeyboard()
             showPaymentMethods()
             return
@@ -437,7 +443,7 @@ class RideCheckoutPresenter(
         requireConsentThen {
             launchInCoroutineScope {
                 // Re-read after consent, so a method changed in the meantime is the one used.
-                val paymentMethod = payments.selectedPaymentMethod
+                val paymentMethod = payments.getSelectedPaymentMethod()
                 // Non-wallet methods only switch the screen to loading; only the wallet is charged
                 // here.
                 if (paymentMethod?.type !is PaymentType.Wallet) {
@@ -446,7 +452,7 @@ class RideCheckoutPresenter(
                 }
                 riderView?.setConfirmLoading(true)
                 val result = wallet.requestChallenge(
-                        product.booking?.forCheck(user.currentUser?.email),
+                        product.booking?.forCheck(user.getUser()?.email),
                         product.membershipPlan,
                 )
                 // A top-up requirement opens Add Funds, and that screen resumes the payment when
@@ -483,7 +489,7 @@ class RideCheckoutPresenter(
                         icon = paymentMethod.type.iconResId,
                         amount = amount,
                         currency = resolveCurrency(),
-                        hasNoRentals = rentals.isEmpty,
+                        hasNoRentals = rentals.rentals.isEmpty(),
                 )
             } else {
                 riderView?.showPreauthAmount(
@@ -508,7 +514,7 @@ class RideCheckoutPresenter(
      */
     private fun requireConsentThen(block: () -> Unit) {
         product.booking?.takeIf { it.requiresConsent }?.let { booking ->
-            consent.getConsentConfig(booking.hubIdentifier)
+            consent.fetchConsentConfig(booking.hubIdentifier)
                     .observeOnMainSingle()
                     .doOnSuccess { config ->
                         if (config.show) {
@@ -517,12 +523,12 @@ class RideCheckoutPresenter(
                             val tnc = config.tnc
                             val privacyPolicy = config.privacyPolicy
                             val shown = if (version != null && partnerName != null && tnc != null && privacyPolicy != null) {
-                                val consentVersion = version.toInt()
+                                val consentVersion = version
                                 val linkHandlers = setOf(
-                                        CustomLinkHandler(url = tnc, useCustomTabs = true) {
+                                        CustomLinkHandler(link = tnc, keepDefault = true) {
                                             tracking.consentTracker.trackTermsClicked(product.funnelOf())
                                         },
-                                        CustomLinkHandler(url = privacyPolicy, useCustomTabs = true) {
+                                        CustomLinkHandler(link = privacyPolicy, keepDefault = true) {
                                             tracking.consentTracker.trackPrivacyPolicyClicked(product.funnelOf())
                                         },
                                 )
@@ -530,7 +536,7 @@ class RideCheckoutPresenter(
                                 tracking.consentTracker.trackConsentSystemEvent(
                                         version = consentVersion,
                                         hub = booking.hub,
-                                        numberOfVehicles = booking.numberOfVehicles,
+                                        noOfVehicles = booking.numberOfVehicles,
                                 )
                                 // Show consent with listeners
                                 riderView?.showLegalLinks(
@@ -552,8 +558,8 @@ class RideCheckoutPresenter(
                             block()
                         }
                     }
-                    .bindSingle { block() }
-                    .requestSingle()
+                    .catchErrors { block() }
+                    .request()
         } ?: block()
     }
 
@@ -562,12 +568,12 @@ class RideCheckoutPresenter(
      * whether saving succeeded.
      */
     private fun subscribeConsent(hubIdentifier: String, version: Int, accepted: Boolean, block: () -> Unit) {
-        consent.saveConsent(hubIdentifier, version, accepted)
+        consent.setConsent(hubIdentifier, version, accepted)
                 .doOnSubscribe {
                     screen?.showMessageRes(R.string.consent_saving)
                 }
                 .observeOnMainCompletable()
-                .k {
+                .doOnComplete {
                     val booking = product.booking
                     tracking.consentTracker.trackConsentCollected(
                             version,
@@ -577,7 +583,7 @@ class RideCheckoutPresenter(
                     )
                 }
                 .doFinally { block() }
-                .requestCompletable()
+                .request()
     }
 
     /**
@@ -603,7 +609,7 @@ class RideCheckoutPresenter(
      */
     private fun updateMembershipInfo(booking: Booking, membershipPlan: MembershipPlan?, subscriptionRequested: Boolean) {
         membershipPlan ?: return
-        val remainingRides = membership.membership?.getRemainingRides(booking.vehicleType)
+        val remainingRides = membership.getMembership()?.getRemainingRides(booking.vehicleType)
         if (remainingRides != null) {
             riderView?.apply {
                 showFreeRides(
@@ -616,14 +622,14 @@ class RideCheckoutPresenter(
             }
             updateMembershipPlan(membershipPlan, subscriptionRequested)
         } else {
-            val remainingDuration = membership.membership?.getTimeLeft(booking.vehicleType)
+            val remainingDuration = membership.getMembership()?.getTimeLeft(booking.vehicleType)
             if (remainingDuration != null) {
                 riderView?.apply {
                     showFreeRides(
                             rides = null,
                             minutesLabel = strings.format(
-                                    stringResId = booking.vehicleType.freeTimeLeftStringId,
-                                    args = formatDurationShort(remainingDuration.minutesToMillis()),
+                                    booking.vehicleType.freeTimeLeftStringId,
+                                    formatDurationShort(remainingDuration.minutesToMillis()),
                             ),
                     )
                 }
@@ -654,7 +660,7 @@ class RideCheckoutPresenter(
     }
 
     override fun onUpdateTheftInsuranceClick() {
-        tracking.bikeTracker.trackUpdate(
+        tracking.bikeTracker.trackWhatsCoveredByTheftInsurance(
                 funnel = FunnelSource.BOOKING,
                 theftInsuranceType = product.booking?.justRideTheftInsuranceType.orDefault(),
                 theftInsuranceHourPrice = product.booking?.hub?.pricing?.theftInsuranceHourValue,
@@ -669,18 +675,18 @@ class RideCheckoutPresenter(
                 theftInsuranceHourPrice = product.booking?.hub?.pricing?.theftInsuranceHourValue,
         )
         // Kept in both the product state and the bookings repository so the two agree.
-        product.withBooking { product.updateBooking(it.copy(agreed = selected)) }
-        bookings.agreed = selected
+        product.booking?.let { product.product = it.copy(theftInsuranceSelected = selected) }
+        bookings.setAgreed(selected)
     }
 
     private fun showMembershipPlanState(membershipPlan: MembershipPlan) {
         riderView?.showMembershipPlanState(
-                title = membershipPlan.logoResource(stringResolver = strings),
+                title = membershipPlan.logoResource(),
                 freeRidesCount = membershipPlan.freeRidesText,
-                price = membershipPlan.priceFormatted,
-                paymentDate = membershipPlan.takeUnless { membership.hasPlan() }?.totalCostFormatted,
-                billingTitle = strings.format(R.string.billing_payment_schedule_format, membershipPlan.nextPaymentDateFormatted),
-                billingSubtitle = membershipPlan.nextPaymentCostFormatted,
+                price = membershipPlan.priceFormatted(),
+                paymentDate = membershipPlan.takeUnless { membership.hasPlan() }?.totalCostFormatted(),
+                billingTitle = strings.format(R.string.billing_payment_schedule_format, membershipPlan.nextPaymentDateFormatted()),
+                billingSubtitle = membershipPlan.nextPaymentCostFormatted(),
         )
         riderView?.setDiscountVisible(false)
         riderView?.hideLostVehicleSection()
@@ -724,9 +730,9 @@ class RideCheckoutPresenter(
     private fun showAddFundsDialog() {
         riderView?.let { view ->
             RiderActivity.showScreen(view, AddFundsScreen()) { _, _ ->
-                val pendingTopUp = wallet.balance
-                wallet.balance = null
-                showWalletBalance(payments.selectedPaymentMethod)
+                val pendingTopUp = wallet.getBalance()
+                wallet.setBalance(null)
+                showWalletBalance(payments.getSelectedPaymentMethod())
                 if (pendingTopUp != null) {
                     screen?.showLoading()
                 }
@@ -737,19 +743,19 @@ class RideCheckoutPresenter(
     private fun showPaymentMethods() {
         riderView?.let { view ->
             RiderActivity.showScreen(view, PaymentMethodsScreen(true)) { _, _ ->
-                val pendingTopUp = wallet.balance
+                val pendingTopUp = wallet.getBalance()
                 // The pending amount is cleared only when OK is pressed; the method refresh below
                 // runs either way.
                 if (pendingTopUp != null) {
                     riderView?.showConfirmDialog(
                             strings[R.string.wallet_top_up_pending_title],
-                            strings.format(R.string.wallet_top_up_pending_message, formatMoney(pendingTopUp)),
+                            strings.format(R.string.wallet_top_up_pending_message, pendingTopUp.formatMoney()),
                             strings[R.string.ok],
-                            { wallet.balance = null },
-                            negativeText = null,
+                            { wallet.setBalance(null) },
+                            secondaryButton = null,
                     )
                 }
-                onPaymentMethodSelected(payments.selectedPaymentMethod)
+                onPaymentMethodSelected(payments.getSelectedPaymentMethod())
             }
         }
     }
@@ -760,27 +766,27 @@ class RideCheckoutPresenter(
      */
     private fun resolveCurrency(): Currency {
         return wallet
-                .takeUnless { it.isWalletDisabled }
-                ?.wallet
+                .takeIf { me.isWalletEnabled() }
+                ?.getWallet()
                 ?.currency
                 ?: product.currency.orDefaultCurrency()
     }
 
     private fun toDiscountCode(discount: Discount): DiscountCode =
-            DiscountCode(sourceId = discount.sourceId, code = discount.code, percentage = discount.percentage.toInt())
+            DiscountCode(id = discount.sourceId, code = discount.code, percentage = discount.percentage)
 
     private fun freeTimeToDiscountCode(freeTime: FreeTime): DiscountCode =
-            DiscountCode(sourceId = freeTime.sourceId, code = freeTime.code, freeMinutes = freeTime.minutes)
+            DiscountCode(id = freeTime.sourceId, code = freeTime.code, freeMinutes = freeTime.minutes)
 
     private fun updateReservationFee(booking: Booking) {
         when (val reservation = booking.reservation) {
             null -> riderView?.hideCostBreakdown()
             else -> {
                 riderView?.showCostBreakdown(
-                        reservationFee = reservation.fee.takeIf { it > BigDecimal.ZERO }?.let { fee -> fee.formatAmount(currencyText = booking.currency) },
+                        reservationFee = reservation.fee.takeIf { it > BigDecimal.ZERO }?.let { fee -> fee.formatAmount(currency = booking.currency) },
                         vehicleType = booking.vehicleType,
                         reservationDuration = reservation.duration,
-                        alwaysAllowed = bookings.isTermsAccepted,
+                        alwaysAllowed = bookings.isTermsAccepted(),
                 )
             }
         }
@@ -800,10 +806,10 @@ class RideCheckoutPresenter(
         val privacyUrl = matches[1].value
 
         return setOf(
-                CustomLinkHandler(termsUrl, useCustomTabs = true) {
+                CustomLinkHandler(termsUrl, keepDefault = true) {
                     tracking.bikeTracker.trackTerms(product.funnelOf())
                 },
-                CustomLinkHandler(privacyUrl, useCustomTabs = true) {
+                CustomLinkHandler(privacyUrl, keepDefault = true) {
                     tracking.bikeTracker.trackPrivacyPolicy(product.funnelOf())
                 },
         )
@@ -816,15 +822,15 @@ class RideCheckoutPresenter(
     private fun checkFreeRide(doThis: () -> Unit) {
         referral
                 .resolveFreeRide()
-                .H(Df.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
                     deeplink.freeRide = null
                     riderView?.showErrorDialogRes(R.string.error_referral_code_used_text, R.string.ok)
                 }
-                .bindSingle {
+                .catchErrors {
                     doThis()
                 }
-                .requestSingle()
+                .request()
     }
 
 }
