@@ -24,59 +24,59 @@ public final class HtmlScrollBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton continueWithEvleRixBtn;
 
   @NonNull
-  public final HTMLTextView htmlContent;
+  public final HTMLTextView evleRixDescriptionLabel;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView closeEvleRixBtn;
 
   @NonNull
-  public final View bottomDivider;
+  public final View ticketCutOut;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView alertLabel;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView evleRixNameLabel;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView durationLabel;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView priceLabel;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView vatLabel;
 
   @NonNull
-  public final View topDivider;
+  public final View ticketTop;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView vehicleTypeLabel;
 
   /**
    * Parameters follow the lookup order in bind. Several share a type (TextView, plain View), so a
    * reordered call compiles and mixes them up.
    */
-  private HtmlScrollBinding(@NonNull NestedScrollView rootView, @NonNull TextView captionText,
-      @NonNull ImageView iconImage, @NonNull MaterialButton actionButton,
-      @NonNull HTMLTextView htmlContent, @NonNull TextView footerText, @NonNull TextView noteText,
-      @NonNull TextView subtitleText, @NonNull View bottomDivider, @NonNull View topDivider,
-      @NonNull TextView titleText, @NonNull TextView valueText) {
+  private HtmlScrollBinding(@NonNull NestedScrollView rootView, @NonNull TextView alertLabel,
+      @NonNull ImageView closeEvleRixBtn, @NonNull MaterialButton continueWithEvleRixBtn,
+      @NonNull HTMLTextView evleRixDescriptionLabel, @NonNull TextView evleRixNameLabel, @NonNull TextView durationLabel,
+      @NonNull TextView priceLabel, @NonNull View ticketCutOut, @NonNull View ticketTop,
+      @NonNull TextView vatLabel, @NonNull TextView vehicleTypeLabel) {
     this.rootView = rootView;
-    this.captionText = captionText;
-    this.iconImage = iconImage;
-    this.actionButton = actionButton;
-    this.htmlContent = htmlContent;
-    this.footerText = footerText;
-    this.noteText = noteText;
-    this.subtitleText = subtitleText;
-    this.bottomDivider = bottomDivider;
-    this.topDivider = topDivider;
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.alertLabel = alertLabel;
+    this.closeEvleRixBtn = closeEvleRixBtn;
+    this.continueWithEvleRixBtn = continueWithEvleRixBtn;
+    this.evleRixDescriptionLabel = evleRixDescriptionLabel;
+    this.evleRixNameLabel = evleRixNameLabel;
+    this.durationLabel = durationLabel;
+    this.priceLabel = priceLabel;
+    this.ticketCutOut = ticketCutOut;
+    this.ticketTop = ticketTop;
+    this.vatLabel = vatLabel;
+    this.vehicleTypeLabel = vehicleTypeLabel;
   }
 
   @Override
@@ -109,76 +109,76 @@ public final class HtmlScrollBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361882;
-      TextView captionText = ViewBindings.findChildViewById(rootView, id);
-      if (captionText == null) {
+      TextView alertLabel = ViewBindings.findChildViewById(rootView, id);
+      if (alertLabel == null) {
         break missingId;
       }
 
       id = 2131362078;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView closeEvleRixBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeEvleRixBtn == null) {
         break missingId;
       }
 
       id = 2131362130;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      MaterialButton continueWithEvleRixBtn = ViewBindings.findChildViewById(rootView, id);
+      if (continueWithEvleRixBtn == null) {
         break missingId;
       }
 
       id = 2131362182;
-      HTMLTextView htmlContent = ViewBindings.findChildViewById(rootView, id);
-      if (htmlContent == null) {
+      HTMLTextView evleRixDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (evleRixDescriptionLabel == null) {
         break missingId;
       }
 
       id = 2131362187;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView evleRixNameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (evleRixNameLabel == null) {
         break missingId;
       }
 
       id = 2131362267;
-      TextView noteText = ViewBindings.findChildViewById(rootView, id);
-      if (noteText == null) {
+      TextView durationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (durationLabel == null) {
         break missingId;
       }
 
       id = 2131362918;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (priceLabel == null) {
         break missingId;
       }
 
       // Both dividers are typed as plain View, so any view class under these ids is accepted.
       id = 2131363326;
-      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
+      View ticketCutOut = ViewBindings.findChildViewById(rootView, id);
+      if (ticketCutOut == null) {
         break missingId;
       }
 
       id = 2131363327;
-      View topDivider = ViewBindings.findChildViewById(rootView, id);
-      if (topDivider == null) {
+      View ticketTop = ViewBindings.findChildViewById(rootView, id);
+      if (ticketTop == null) {
         break missingId;
       }
 
       id = 2131363408;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView vatLabel = ViewBindings.findChildViewById(rootView, id);
+      if (vatLabel == null) {
         break missingId;
       }
 
       id = 2131363421;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView vehicleTypeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (vehicleTypeLabel == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a NestedScrollView.
-      return new HtmlScrollBinding((NestedScrollView) rootView, captionText, iconImage,
-          actionButton, htmlContent, footerText, noteText, subtitleText, bottomDivider, topDivider,
-          titleText, valueText);
+      return new HtmlScrollBinding((NestedScrollView) rootView, alertLabel, closeEvleRixBtn,
+          continueWithEvleRixBtn, evleRixDescriptionLabel, evleRixNameLabel, durationLabel, priceLabel, ticketCutOut, ticketTop,
+          vatLabel, vehicleTypeLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

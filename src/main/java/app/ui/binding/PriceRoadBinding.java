@@ -24,37 +24,37 @@ public final class PriceRoadBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton continueWithJustRideBtn;
 
   @NonNull
-  public final MaterialCheckBox checkBox;
+  public final MaterialCheckBox dontShowAgainCheck;
 
   @NonNull
-  public final PriceRoadWidget priceRoad;
+  public final PriceRoadWidget pricingRoad;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView justRideDescriptionLabel;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView justRideTitleLabel;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView closeJustRideBtn;
 
   /**
-   * Parameters follow bind's lookup order. priceText and titleText are both TextView and can be
-   * swapped silently.
+   * Parameters follow bind's lookup order. justRideDescriptionLabel and justRideTitleLabel are
+   * both TextView and can be swapped silently.
    */
-  private PriceRoadBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
-      @NonNull MaterialButton actionButton, @NonNull MaterialCheckBox checkBox,
-      @NonNull TextView priceText, @NonNull TextView titleText, @NonNull PriceRoadWidget priceRoad) {
+  private PriceRoadBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeJustRideBtn,
+      @NonNull MaterialButton continueWithJustRideBtn, @NonNull MaterialCheckBox dontShowAgainCheck,
+      @NonNull TextView justRideDescriptionLabel, @NonNull TextView justRideTitleLabel, @NonNull PriceRoadWidget pricingRoad) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.actionButton = actionButton;
-    this.checkBox = checkBox;
-    this.priceText = priceText;
-    this.titleText = titleText;
-    this.priceRoad = priceRoad;
+    this.closeJustRideBtn = closeJustRideBtn;
+    this.continueWithJustRideBtn = continueWithJustRideBtn;
+    this.dontShowAgainCheck = dontShowAgainCheck;
+    this.justRideDescriptionLabel = justRideDescriptionLabel;
+    this.justRideTitleLabel = justRideTitleLabel;
+    this.pricingRoad = pricingRoad;
   }
 
   @Override
@@ -85,46 +85,46 @@ public final class PriceRoadBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362079;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView closeJustRideBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeJustRideBtn == null) {
         break missingId;
       }
 
       id = 2131362131;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      MaterialButton continueWithJustRideBtn = ViewBindings.findChildViewById(rootView, id);
+      if (continueWithJustRideBtn == null) {
         break missingId;
       }
 
       id = 2131362249;
-      MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      MaterialCheckBox dontShowAgainCheck = ViewBindings.findChildViewById(rootView, id);
+      if (dontShowAgainCheck == null) {
         break missingId;
       }
 
       id = 2131362589;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      TextView justRideDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (justRideDescriptionLabel == null) {
         break missingId;
       }
 
       id = 2131362595;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView justRideTitleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (justRideTitleLabel == null) {
         break missingId;
       }
 
       id = 2131362922;
       // A view of another class under this id throws ClassCastException on this assignment instead
       // of breaking out.
-      PriceRoadWidget priceRoad = ViewBindings.findChildViewById(rootView, id);
-      if (priceRoad == null) {
+      PriceRoadWidget pricingRoad = ViewBindings.findChildViewById(rootView, id);
+      if (pricingRoad == null) {
         break missingId;
       }
 
       // The root cast also throws if it is not a ConstraintLayout.
-      return new PriceRoadBinding((ConstraintLayout) rootView, iconImage, actionButton, checkBox,
-          priceText, titleText, priceRoad);
+      return new PriceRoadBinding((ConstraintLayout) rootView, closeJustRideBtn, continueWithJustRideBtn, dontShowAgainCheck,
+          justRideDescriptionLabel, justRideTitleLabel, pricingRoad);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

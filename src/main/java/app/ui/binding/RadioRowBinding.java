@@ -94,7 +94,7 @@ public final class RadioRowBinding implements ViewBinding {
         break missingId;
       }
 
-      // Same id as HtmlScrollBinding.subtitleText, bound here as priceLabel.
+      // Same id as HtmlScrollBinding.priceLabel.
       id = 2131362918;
       TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {

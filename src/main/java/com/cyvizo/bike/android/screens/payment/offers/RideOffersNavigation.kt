@@ -1,6 +1,6 @@
 package com.cyvizo.bike.android.screens.payment.offers
 
-import app.ui.binding.MainScreenBinding
+import databinding.RideOffersBinding
 import bike.donkey.core.android.model.Pricing
 import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.R
@@ -30,7 +30,7 @@ object RideOffersNavigation {
      * Display contract for the offers screen, implemented by the activity and driven through
      * RideOffersActions.
      */
-    abstract class OffersView : BaseDeepLinkActivity<OffersView, RideOffersActions, MainScreenBinding>() {
+    abstract class OffersView : BaseDeepLinkActivity<OffersView, RideOffersActions, RideOffersBinding>() {
 
         abstract fun showVehicleCount(count: Int, vehicleType: VehicleType)
 
@@ -41,17 +41,17 @@ object RideOffersNavigation {
          */
         abstract fun selectJustRide(select: Boolean = true)
 
-        abstract fun showRideFrom(from: String)
+        abstract fun showRideFrom(from: String?)
 
-        abstract fun showPriceFrom(pricingFrom: String)
+        abstract fun showPriceFrom(pricingFrom: String?)
 
         abstract fun showDayDeals(dayDeals: List<EvleRixItem>, numberOfVehicles: Int, pricing: Pricing)
 
-        abstract fun showEvleRix(evleRix: EvleRixItem, vehicleType: VehicleType, numberOfVehicles: Int, alert: String)
+        abstract fun showEvleRix(evleRix: EvleRixItem, vehicleType: VehicleType, numberOfVehicles: Int, alert: String?)
 
         abstract fun showPricing(pricing: Pricing, vehicleType: VehicleType, numberOfVehicles: Int)
 
-        abstract fun showPricingForVehicle(pricing: Pricing, vehicleType: VehicleType?)
+        abstract fun showPricingForVehicle(pricing: Pricing, vehicleType: VehicleType)
 
         abstract fun showError(errorMessage: String? = null)
     }

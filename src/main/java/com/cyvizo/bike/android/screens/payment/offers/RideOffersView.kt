@@ -25,10 +25,11 @@ import app.view.ext.setThrottledClickListener
 import extensions.stringRes
 import app.ui.ext.bindScrollableHeader
 import html.host
-import injection.androidScope
+import org.koin.android.ext.android.getKoinScope
 import app.dialogs2.applyPriceStyle
 import app.donkey.state.quantifiedName
-import viewmodel.obtainViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class RideOffersView : RideOffersNavigation.OffersView() {
 
@@ -86,32 +87,33 @@ class RideOffersView : RideOffersNavigation.OffersView() {
             detailSection.membershipPriceLabel.isVisible = pricingFrom != null
             pricingFrom?.let {
                 val message =
-                    formatStr(R.string.ride_offer_from, pricingFrom + stringRes(R.string.ride_offer_from_note))
+                    R.string.ride_offer_from.formatStr(pricingFrom + stringRes(R.string.ride_offer_from_note))
                 detailSection.membershipPriceLabel.applyPriceStyle(message, pricingFrom)
             }
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setupView(savedInstanceState: Bundle?) {
+    @OptIn(KoinInternalApi::class)
+    override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = RideOffersBinding.inflate(layoutInflater),
-            delegate = obtainViewModel(
+            presenter = resolveViewModel(
                 RideOffersNavigation.RideOffersActions::class,
                 viewModelStore,
                 extras = defaultViewModelCreationExtras,
                 qualifier = null,
-                scope = androidScope(),
+                scope = getKoinScope(),
                 parameters = null,
             ),
-            block = {
+            onLayoutBound = { it.apply {
                 adjustTopInsetFor { topInset -> root.updatePadding(top = topInset) }
                 bindScrollableHeader(
                     title = stringRes(R.string.ride_offer_title),
-                    subtitleText = titleLabel,
-                    topButton = filterSection.label,
-                    topToolbar = filterSection.appBar,
-                    topScrollView = scrollView,
+                    titleLabel = titleLabel,
+                    headerLabel = filterSection.label,
+                    headerBar = filterSection.appBar,
+                    scrollView = scrollView,
                 )
                 filterSection.backBtn.setThrottledClickListener {
                     presenter?.closeScreen()
@@ -131,8 +133,8 @@ class RideOffersView : RideOffersNavigation.OffersView() {
                 evleRixTitleLabel.setThrottledClickListener {
                     presenter?.onRideJustClick()
                 }
-            },
-            savedInstanceState = savedInstanceState,
+            } },
+            state = savedInstanceState,
         )
     }
 
@@ -148,8 +150,8 @@ class RideOffersView : RideOffersNavigation.OffersView() {
 
     override fun showVehicleCount(count: Int, vehicleType: VehicleType) {
         updateUi {
-            continueBtn.text = formatStrings(
-                R.string.ride_offer_continue_with_bikes, count.toString(),
+            continueBtn.text = R.string.ride_offer_continue_with_bikes.formatStrings(
+                count.toString(),
                 vehicleType.quantifiedName(count)
             )
             continueBtnContainer.visibility = View.VISIBLE
@@ -183,7 +185,7 @@ class RideOffersView : RideOffersNavigation.OffersView() {
             bannerSection.justRideFromLabel.isVisible = from != null
             from?.let {
                 bannerSection.justRideFromLabel.applyPriceStyle(
-                    formatStr(R.string.ride_offer_from, from),
+                    R.string.ride_offer_from.formatStr(from),
                     from
                 )
             }
@@ -198,8 +200,8 @@ class RideOffersView : RideOffersNavigation.OffersView() {
         alert: String?
     ) {
         showBottomSheet(HtmlScrollBinding.inflate(layoutInflater)) { sheet, bind ->
-            bind.subtitleText.text = evleRix.name
-            bind.htmlContent.setHtml(evleRix.fullDescription, host)
+            bind.evleRixNameLabel.text = evleRix.name
+            bind.evleRixDescriptionLabel.setHtmlText(evleRix.fullDescription, host)
             bind.alertLabel.apply {
                 alert?.let { message ->
                     text = message
@@ -207,11 +209,11 @@ class RideOffersView : RideOffersNavigation.OffersView() {
                 // When alert is null the old text stays, but the label is hidden.
                 isVisible = alert != null
             }
-            bind.captionText.text = evleRix.duration
-            bind.valueText.text = evleRix.price
-            bind.noteText.text = "/${localizedString(vehicleType.nameStringId)}"
-            bind.continueWithEvleRixBtn.text = formatStrings(
-                R.string.ride_offer_continue_with_bikes, numberOfVehicles.toString(),
+            bind.durationLabel.text = evleRix.duration
+            bind.priceLabel.text = evleRix.price
+            bind.vehicleTypeLabel.text = "/${localizedString(vehicleType.nameStringId)}"
+            bind.continueWithEvleRixBtn.text = R.string.ride_offer_continue_with_bikes.formatStrings(
+                numberOfVehicles.toString(),
                 vehicleType.quantifiedName(numberOfVehicles)
             )
             bind.continueWithEvleRixBtn.setThrottledClickListener {
@@ -262,23 +264,23 @@ class RideOffersView : RideOffersNavigation.OffersView() {
             // Shares scrollListener with the banner pricing road, so the retry report is tied to a
             // single scrollPending flag.
             bind.pricingRoad.setPricing(pricing, vehicleType, scrollListener)
-            bind.titleText.text = """
-                ${prefixDash(getStringOrEmpty(R.string.just_ride_title))}
-                ${prefixDash(getStringOrEmpty(R.string.ride_offer_per_km))}
+            bind.justRideTitleLabel.text = """
+                ${getStringOrEmpty(R.string.just_ride_title).prefixDash()}
+                ${getStringOrEmpty(R.string.ride_offer_per_km).prefixDash()}
             """.trimIndent()
-            bind.continueWithJustRideBtn.text = formatStrings(
-                R.string.ride_offer_continue_with_bikes, numberOfVehicles.toString(),
+            bind.continueWithJustRideBtn.text = R.string.ride_offer_continue_with_bikes.formatStrings(
+                numberOfVehicles.toString(),
                 vehicleType.quantifiedName(numberOfVehicles)
             )
             // Each toggle is reported as it happens. The final state is reported again when
             // continuing.
-            bind.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            bind.dontShowAgainCheck.setOnCheckedChangeListener { _, isChecked ->
                 presenter?.onCheckedChanged(isChecked)
             }
             bind.continueWithJustRideBtn.setThrottledClickListener {
                 // Closing with closeJustRideBtn dismisses without reporting the checkbox state.
                 presenter?.onDontShowAgainChanged(
-                    bind.checkBox.isChecked
+                    bind.dontShowAgainCheck.isChecked
                 )
                 sheet.dismiss()
             }
@@ -299,8 +301,8 @@ class RideOffersView : RideOffersNavigation.OffersView() {
             bannerSection.pricingRoad.visibility = View.VISIBLE
             bannerSection.pricingRoad.setPricing(pricing, vehicleType, scrollListener)
             bannerSection.justRideTitle.text = """
-            ${prefixDash(getStringOrEmpty(R.string.just_ride_title))}
-            ${prefixDash(getStringOrEmpty(R.string.ride_offer_per_km))}
+            ${getStringOrEmpty(R.string.just_ride_title).prefixDash()}
+            ${getStringOrEmpty(R.string.ride_offer_per_km).prefixDash()}
         """.trimIndent()
         }
     }
