@@ -1,6 +1,6 @@
 package app.di2
 
-import accounts.BookingRepository
+import app.rental4.BookingRepository2 as BookingRepository
 import resources.StringResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -33,7 +33,7 @@ class PaymentHistoryPresenter(
         private val strings: StringResolver,
         private val tracking: AnalyticsTrackers
 
-) : PaymentHistoryContract.BasePresenter() {
+) : BookingNavigator.Presenter() {
 
     /**
      * Set inside the success mapping, so onSuccess and onRefresh read the latest loaded history.
