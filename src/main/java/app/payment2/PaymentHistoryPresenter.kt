@@ -11,8 +11,10 @@ import app.view.ext.formatCurrency
 import app.view.ext.formatDuration
 import bike.donkey.core.android.model.Cost
 import bike.donkey.core.android.model.PaymentHistory
-import bike.donkey.core.android.model.extensions.getFormatted
-import bike.donkey.core.android.model.extensions.getTotalByCurrency
+import bike.donkey.core.android.model.extensions.formatted
+import bike.donkey.core.android.model.extensions.totalByCurrency
+import app.network.result.map
+import app.network.result.toResult
 import bike.donkey.core.model.Invoice
 import checks.absValue
 import checks.bigDecimalOrZero
@@ -102,7 +104,7 @@ class PaymentHistoryPresenter(
             // penalties keep their sign.
             rentals.addAll(history.refunds.map { Cost(it.amount.absValue(), it.currencyCode) })
             rentals.addAll(history.penalties.map { Cost(it.amount, it.currencyCode) })
-            val total = rentals.getTotalByCurrency().getFormatted()
+            val total = rentals.totalByCurrency.formatted
             PaymentDetailItem(paymentItems, atRentTotalPriceSum, discount, insurance, reservation,
                     refundTotalPrice, penaltyTotalPriceSum, total)
         }
@@ -125,17 +127,17 @@ class PaymentHistoryPresenter(
     }
 
     override fun onCreate(state: Bundle?) {
-        launch {
+        runAsyncSingle {
             view?.setLoading()
             val result = history.fetchPaymentHistory(bookingId)
-            result.mapPaymentState()
+            result.mapPaymentState().toResult()
                     .onSuccess {
                         view?.showRentalItems(it.rentalPaymentItems)
                         view?.showPaymentDetail(it)
                         // A null invoice list counts as no invoices.
                         view?.setInvoicesAvailable(paymentHistory?.invoiceIds?.isNotEmpty().orFalse())
                     }
-                    .onFail { view?.showError(it.message) }
+                    .onFailure { view?.showError(it.message) }
 
             // Runs after both success and failure.
             view?.setRefreshing(false)
@@ -143,7 +145,7 @@ class PaymentHistoryPresenter(
     }
 
     override fun cancelPayment() {
-        host?.let { with(ChargeDetailScreen) { it.showChargeDetail(bookingId) } }
+        getViewListener()?.let { with(ChargeDetailScreen) { it.showChargeDetail(bookingId) } }
     }
 
     override fun onInvoicesLoaded(invoices: List<Invoice>) {
@@ -183,8 +185,8 @@ class PaymentHistoryPresenter(
         onInvoicesLoaded(listOf(invoice))
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumed() {
+        super.onResumed()
         tracking.settingsTracker.showPaymentDetailView(history.getBooking(bookingId))
     }
 }
