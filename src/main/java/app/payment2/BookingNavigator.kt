@@ -3,8 +3,12 @@ package app.payment2
 import app.core2.ActivityContext
 import app.core2.Navigator
 import app.core2.ScreenHost
+import app.ui.binding.PaymentHistoryBinding
+import bike.donkey.core.model.Invoice
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.ride_history.RideHistoryScreen
+import mvp.BasePresenter
+import mvp.BaseView
 
 /**
  * The payment history of one booking (its rentals' charges and invoices), shown inside the ride
@@ -15,8 +19,25 @@ object BookingNavigator {
 
     interface Host : ActivityContext, ScreenHost
 
-    /** The presenter DI serves for the payment history; its contract is PaymentHistoryContract's. */
-    abstract class Presenter : PaymentHistoryContract.BasePresenter()
+    abstract class BookingView : BaseView<BookingView, Host, Any, Presenter, PaymentHistoryBinding>() {
+        abstract fun setLoading()
+        abstract fun showRentalItems(items: List<RentalPaymentItem>)
+        abstract fun showPaymentDetail(detail: PaymentDetailItem)
+        abstract fun setInvoicesAvailable(available: Boolean)
+        abstract fun showError(message: String?)
+        abstract fun setRefreshing(refreshing: Boolean)
+        abstract fun onDownloadStart()
+        abstract fun onDownloadSuccess()
+        abstract fun onDownloadError()
+        abstract fun showInvoiceList(invoices: List<Invoice>, count: Int)
+    }
+
+    abstract class Presenter : BasePresenter<BookingView, Host, Any>() {
+        abstract fun cancelPayment()
+        abstract fun onInvoicesLoaded(invoices: List<Invoice>)
+        abstract fun onRefresh()
+        abstract fun onInvoiceSelected(invoice: Invoice)
+    }
 
     /**
      * Inside ride history the payment history replaces the current fragment and carries the id as

@@ -1,18 +1,7 @@
 package app.payment2
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import app.core2.ActivityContext
-import app.core2.BaseFragment
-import app.extras.Extras
-import app.core2.MvpView
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlin.coroutines.CoroutineContext
 import androidx.core.view.isVisible
 import app.ui.binding.PaymentHistoryBinding
 import app.view.ext.getArgumentValue
@@ -27,65 +16,7 @@ import org.koin.core.parameter.parametersOf
  * A booking's payment history inside the ride history screen: one block a rental, the amounts with
  * the total, the way to its charges and the invoice downloads.
  */
-class PaymentHistoryView : BaseFragment<PaymentHistoryBinding>(), PaymentHistoryContract.View<PaymentHistoryBinding> {
-
-    private var presenter: PaymentHistoryContract.BasePresenter? = null
-    private var onLayoutBound: ((PaymentHistoryBinding) -> Unit)? = null
-
-    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
-
-    override fun getPresenter(): PaymentHistoryContract.BasePresenter? = presenter
-
-    /** Closing goes through the hosting screen, as for the other fragment screens. */
-    override fun popOrFinish(resultCode: Int, extras: Extras?, enterAnim: Int, exitAnim: Int) {
-        (activity as? ActivityContext)?.popOrFinish(resultCode, extras, enterAnim, exitAnim)
-    }
-
-    override fun finishWithResult(resultCode: Int, extras: Extras?, enterAnim: Int, exitAnim: Int) {
-        (activity as? ActivityContext)?.finishWithResult(resultCode, extras, enterAnim, exitAnim)
-    }
-
-    override fun showUpgradeRequired() {
-        (activity as? MvpView<*, *>)?.showUpgradeRequired()
-    }
-
-    override fun injectWith(
-        layout: Int?,
-        binding: PaymentHistoryBinding?,
-        presenter: PaymentHistoryContract.BasePresenter,
-        onLayoutInflated: (() -> Unit)?,
-        onLayoutBound: ((PaymentHistoryBinding) -> Unit)?,
-        blockActivityClicks: Boolean,
-        state: Bundle?,
-    ) {
-        setBinding(binding)
-        this.presenter = presenter
-        this.onLayoutBound = onLayoutBound
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        onInitialize(savedInstanceState)
-        presenter?.attachView(this)
-        return requireNotNull(getBinding()).root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        getBinding()?.let { onLayoutBound?.invoke(it) }
-        presenter?.onCreate(savedInstanceState)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        presenter?.onResume()
-    }
-
-    override fun onDestroyView() {
-        presenter?.detachView()
-        presenter = null
-        super.onDestroyView()
-    }
-
+class PaymentHistoryView : BookingNavigator.BookingView() {
 
     override fun setLoading() = updateUi {
         progressBar.isVisible = true
