@@ -7,8 +7,8 @@ import app.ui.binding.RootOnlyBinding
 import bike.donkey.core.android.model.SurveyTrigger
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
-import survey.SurveyAnswerItem
-import survey.SurveyItem
+import app.donkey.state.SurveyAnswerItem
+import app.donkey.state.SurveyItem
 
 object SurveyNavigation {
 

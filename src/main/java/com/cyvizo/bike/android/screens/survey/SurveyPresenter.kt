@@ -7,7 +7,7 @@ import app.dialogs.showConfirmDialogWithDefaults
 import app.dialogs.showErrorDialogWithDefaults
 import app.donkey.state.toSurveyAnswer
 import app.donkey.state.toSurveyItem
-import survey.SurveyAnswerItem
+import app.donkey.state.SurveyAnswerItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.extras.HighWaterMark

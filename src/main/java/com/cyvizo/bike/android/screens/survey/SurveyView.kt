@@ -6,7 +6,7 @@ import app.delegates.mutableProperty
 import app.dialogs.dismissDialog
 import app.dialogs.showAccessDeniedDialog
 import app.dialogs.showProgressDialog
-import survey.SurveyItem
+import app.donkey.state.SurveyItem
 import app.view.ext.getIntentExtraValue
 import bike.donkey.core.android.model.SurveyTrigger
 import app.extras.Extras
