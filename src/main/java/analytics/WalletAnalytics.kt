@@ -176,6 +176,20 @@ class WalletAnalytics : AnalyticsTracker() {
         )
     }
 
+    /** The add-funds screen asked for a payment method: the wallet had none it could top up with. */
+    fun trackPaymentMethodMissing(wallet: Wallet, offer: Wallet.Offer?, city: City?) {
+        trackEvent(
+            DialogEvent.CHANGE_PAYMENT.description,
+            buildProperties().apply {
+                putViewProperties(AnalyticsView.WALLET)
+                putWalletProperties(wallet, paymentSettings.getSelectedPaymentMethod()?.type)
+                putWalletOffer(offer)
+                putCityProperties(city)
+                putAccountProperties(city)
+            },
+        )
+    }
+
     fun trackWalletFirstExperience(
         experimentStarted: Boolean,
         variant: String,
