@@ -25,6 +25,7 @@ private val coreModule = module {
     // The shared helpers read these at startup; SettingsStore takes both from here.
     single(createdAtStart = true) { AppServices(androidContext()) }
     single(createdAtStart = true) { FormatterRegistry.apply { initialize(androidContext()) } }
+    single { bike.donkey.deviceinfo.DeviceTimeSource() }
 }
 
 private val sharedModule = module {

@@ -31,7 +31,7 @@ class LockRepository(
      * With no coordinates, the request carries a null position.
      */
     fun unlock(lock: Lock, coordinates: Coordinates? = null): RxSingle<Lock> {
-        return service.lock(
+        return service.unlock(
                 session.getAuthorizationId(),
                 lock.id,
                 OnlineLockRequest(coordinates?.asString))
@@ -39,7 +39,7 @@ class LockRepository(
     }
 
     fun lockBike(lock: Lock, coordinates: Coordinates? = null): RxSingle<Lock> {
-        return service.unlock(
+        return service.lock(
                 session.getAuthorizationId(),
                 lock.id,
                 OnlineLockRequest(coordinates?.asString))

@@ -1,5 +1,6 @@
 package bike.donkey.model
 
+import bike.donkey.core.android.model.Hub
 import bike.donkey.core.util.toDecimal
 import java.math.BigDecimal
 import java.util.Currency

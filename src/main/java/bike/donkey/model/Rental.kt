@@ -1,5 +1,6 @@
 package bike.donkey.model
 
+import bike.donkey.core.android.model.Hub
 import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmObject

@@ -1,7 +1,6 @@
 package bike.donkey.model.db
 
 import android.content.Context
-import bike.donkey.core.util.BooleanHelper
 import bike.donkey.ralvolin.model.db.DbStorage
 import bike.donkey.model.Account
 import io.realm.ImportFlag
@@ -10,7 +9,9 @@ import io.realm.RealmConfiguration
 import io.realm.RealmQuery
 import io.realm.exceptions.RealmError
 import io.realm.exceptions.RealmMigrationNeededException
-import io.realm.i0
+import io.realm.RealmModel
+import io.realm.RealmObject
+import data.realm.isDetached
 
 object DbModelStorage : DbStorage {
 
@@ -43,7 +44,7 @@ object DbModelStorage : DbStorage {
                 .allowWritesOnUiThread(true)
                 .migration(DbMigration())
                 .build()
-        Realm.a1(config)
+        Realm.setDefaultConfiguration(config)
     }
 
     /**
@@ -58,45 +59,45 @@ object DbModelStorage : DbStorage {
     /**
      * With no usable instance on this thread, queries return null and writes are skipped.
      */
-    override fun <T : i0> where(clazz: Class<T>): RealmQuery<T>? =
+    override fun <T : RealmModel> where(clazz: Class<T>): RealmQuery<T>? =
             this.getInstance()?.where(clazz)
 
-    fun <T : i0> save(realmObject: T) {
-        this.getInstance()?.X0(realmObject)
+    fun <T : RealmModel> save(realmObject: T) {
+        this.getInstance()?.insertOrUpdate(realmObject)
     }
 
-    fun <T : i0> save(realmObject: Collection<T>) {
-        this.getInstance()?.Y0(realmObject)
+    fun <T : RealmModel> save(realmObject: Collection<T>) {
+        this.getInstance()?.insertOrUpdate(realmObject)
     }
 
-    fun <T : i0> delete(clazz: Class<T>) {
-        this.getInstance()?.H0 { realm -> realm.delete(clazz) }
+    fun <T : RealmModel> delete(clazz: Class<T>) {
+        this.getInstance()?.executeTransaction { realm -> realm.delete(clazz) }
     }
 
     /**
      * Already detached objects come back as they are, without a copy.
      */
-    fun <T : i0> detach(realmObject: T): T? =
+    fun <T : RealmModel> detach(realmObject: T): T? =
             if (true == realmObject.isDetached()) realmObject
-            else this.getInstance()?.g0(realmObject)
+            else this.getInstance()?.copyFromRealm(realmObject)
 
     /**
      * One attached element sends the whole list through m0; an empty input gives an empty list.
      */
-    fun <T : i0> detach(realmObject: Iterable<T>): List<T>? =
+    fun <T : RealmModel> detach(realmObject: Iterable<T>): List<T>? =
             if (realmObject.all { true == it.isDetached() }) realmObject.toList()
-            else this.getInstance()?.m0(realmObject)
+            else this.getInstance()?.copyFromRealm(realmObject)
 
-    override fun <T : i0> attach(realmObject: T, onlyNewValues: Boolean): T? =
-            if (onlyNewValues) this.getInstance()?.v0(realmObject, ImportFlag.CHECK_SAME_VALUES_BEFORE_SET)
-            else this.getInstance()?.v0(realmObject)
+    override fun <T : RealmModel> attach(realmObject: T, onlyNewValues: Boolean): T? =
+            if (onlyNewValues) this.getInstance()?.copyToRealmOrUpdate(realmObject, ImportFlag.CHECK_SAME_VALUES_BEFORE_SET)
+            else this.getInstance()?.copyToRealmOrUpdate(realmObject)
 
-    override fun <T : i0> attach(realmObject: Collection<T>, onlyNewValues: Boolean): List<T>? =
-            if (onlyNewValues) this.getInstance()?.w0(realmObject, ImportFlag.CHECK_SAME_VALUES_BEFORE_SET)
-            else this.getInstance()?.w0(realmObject)
+    override fun <T : RealmModel> attach(realmObject: Collection<T>, onlyNewValues: Boolean): List<T>? =
+            if (onlyNewValues) this.getInstance()?.copyToRealmOrUpdate(realmObject, ImportFlag.CHECK_SAME_VALUES_BEFORE_SET)
+            else this.getInstance()?.copyToRealmOrUpdate(realmObject)
 
     override fun executeTransaction(transaction: (Realm) -> Unit) {
-        this.getInstance()?.H0 { realm -> transaction(realm) }
+        this.getInstance()?.executeTransaction { realm -> transaction(realm) }
     }
 
     override fun deleteAll(force: Boolean, withTransaction: Realm?) {
@@ -110,7 +111,7 @@ object DbModelStorage : DbStorage {
         }
         // A given realm must already be in a write transaction; none is opened here.
         if (null != withTransaction) deleteAll(withTransaction)
-        if (null == withTransaction) this.getInstance()?.H0 { deleteAll(it) }
+        if (null == withTransaction) this.getInstance()?.executeTransaction { deleteAll(it) }
 
     }
 
@@ -119,11 +120,11 @@ object DbModelStorage : DbStorage {
     // Replaces a closed per-thread instance and never hands out a closed one
     private fun getInstanceFromCacheOrCreate(): Realm? {
         val current = this.threadInstanceCache.get()
-        if (BooleanHelper.isTrue(current?.J())) {
+        if (current?.isClosed ?: true) {
             this.threadInstanceCache.remove()
             this.threadInstanceCache.set(this.startNewInstance())
         }
-        return this.threadInstanceCache.get()?.let { if (it.J()) null else it }
+        return this.threadInstanceCache.get()?.let { if (it.isClosed) null else it }
     }
 
     private fun startNewInstance(): Realm? {
@@ -144,8 +145,8 @@ object DbModelStorage : DbStorage {
     private fun dropAndRecreate(reason: Throwable): Realm? {
         return try {
             reason.printStackTrace()
-            Realm.m(config)
-            Realm.a1(config)
+            Realm.deleteRealm(config)
+            Realm.setDefaultConfiguration(config)
             Realm.getDefaultInstance()
         } catch (e: Exception) {
             failMiserable(e)
@@ -160,3 +161,6 @@ object DbModelStorage : DbStorage {
         return null
     }
 }
+
+/** A model that is no RealmObject can't tell, and gives null. */
+private fun RealmModel.isDetached(): Boolean? = (this as? RealmObject)?.isDetached()

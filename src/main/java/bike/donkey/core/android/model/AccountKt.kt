@@ -6,7 +6,7 @@ package bike.donkey.core.android.model
  * Without a matching account entry, both fees come from the vehicle type's defaults.
  */
 fun Account?.getLostVehicleFee(vehicleType: VehicleType): Account.LostVehicleFee =
-    this?.lostVehicleFees?.firstOrNull { it.type == vehicleType }
+    this?.getLostVehicleFees()?.firstOrNull { it.type == vehicleType }
         ?: Account.LostVehicleFee(
             type = vehicleType,
             uninsuredFee = vehicleType.getLostVehicleFee(false),
@@ -24,7 +24,7 @@ fun Account?.getRelocationFeeFor(vehicleType: VehicleType, distance: Long?): Str
     }
 
     // Reached on null distance, no higher tier, or a null label.
-    this?.lostVehicleFees?.firstOrNull { it.type == vehicleType }?.let { return it.uninsuredFee }
+    this?.getLostVehicleFees()?.firstOrNull { it.type == vehicleType }?.let { return it.uninsuredFee }
 
     return vehicleType.getRelocationFeeFor(distance)
 }

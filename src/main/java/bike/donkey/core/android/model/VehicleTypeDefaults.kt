@@ -26,6 +26,11 @@ fun VehicleType.getLostVehicleFee(upToDate: Boolean): String =
     lostVehicleFees.getValue(this).let { (uninsured, insured) -> if (upToDate) insured else uninsured }
         .formatAmount(Currency.getInstance("EUR"))
 
+/** The fee of the first tier reaching beyond distance; with no distance, the lost-vehicle fee. */
+fun VehicleType.getRelocationFeeFor(distance: Long?): String =
+    (distance?.let { d -> relocationFees.firstOrNull { it.maxDistanceRaw > d }?.feeRaw } ?: lostVehicleFees.getValue(this).first)
+        .formatAmount(Currency.getInstance("EUR"))
+
 val VehicleType.icon: Int
     get() = R.drawable.ic_bike_outline
 
