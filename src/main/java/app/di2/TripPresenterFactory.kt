@@ -17,7 +17,7 @@ import app.rental2.BalanceChecker
 import app.rental2.RentalPresenter
 import app.dropoff.LocationSource
 import app.pelnetro.AutoCancellationTasks
-import app.common.Preferences
+import app.preferences.Preferences
 import resources.StringResolver
 import experiments.ExtendRentalExperiment
 import app.device.AnalyticsTracker

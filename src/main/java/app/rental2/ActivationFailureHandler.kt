@@ -5,7 +5,7 @@ internal class ActivationFailureHandler(
     private val rentalId: Int
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        // Any error cancels the scheduled cancellation for this rental id.
-        presenter.cancellationScheduler.cancel(rentalId)
+        // Any error leaves the cancellation to the scheduled worker for this rental id.
+        presenter.cancellationScheduler.scheduleCancellation(rentalId)
     }
 }

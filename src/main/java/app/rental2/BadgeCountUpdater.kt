@@ -7,7 +7,7 @@ internal class BadgeCountUpdater(
     override fun invoke(count: Int?) {
         // Hidden leaves the badge untouched; a null count is passed through.
         if (!isHidden) {
-            presenter.mapView?.setBadgeCount(count = count)
+            presenter.mapView?.updatePadding(top = count)
         }
     }
 }

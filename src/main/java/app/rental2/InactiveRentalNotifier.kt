@@ -7,7 +7,7 @@ import app.donkey.state.parseStartedAt
 import bike.donkey.core.android.model.Rental
 import clock.Clock
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 internal class InactiveRentalNotifier(
     private val rentals: List<Rental>,
@@ -20,7 +20,7 @@ internal class InactiveRentalNotifier(
     suspend operator fun invoke() {
         val nextCountdown = rentals
             .asSequence()
-            .filter { rental -> !rental.isPickedUp && !rental.isDone }
+            .filter { rental -> !rental.isPickedUp() && !rental.isDone() }
             .mapNotNull { rental ->
                 val startTime = rental.parseStartedAt()
 
@@ -40,30 +40,29 @@ internal class InactiveRentalNotifier(
         }
 
         // A deadline already passed clamps to zero, so the cancel runs at once.
-        val delayMillis = (nextCountdown.second - Clock.cachedTime()).coerceAtLeast(0L)
+        val delayMillis = (nextCountdown.second - Clock.cachedTime).coerceAtLeast(0L)
         delay(delayMillis)
 
-        presenter.rentalStore.rentalAt(nextCountdown.first)?.let { rental ->
-            if (rental.isPickedUp || rental.isDone) {
+        presenter.rentalStore.getRental(nextCountdown.first)?.let { rental ->
+            if (rental.isPickedUp() || rental.isDone()) {
                 return
             }
 
             presenter.rentalStore.updateRental(rental.id, CancelRentalUpdater)
 
-            val messageResId = if (rental.paidReservation) {
+            val messageResId = if (rental.getPaidReservation()) {
                 R.string.reservation
             } else {
                 R.string.prebooking
             }
             presenter.viewState?.let {
-                showSimpleMessageDialogWithDefaults(
-                    viewState = it,
-                    title = presenter.stringResolver.getString(messageResId, rental.vehicle?.name.orEmpty()),
-                    onWasCancelled = CancelRentalAction(presenter, rental)
+                it.showSimpleMessageDialogWithDefaults(
+                    message = presenter.stringResolver.getString(messageResId, rental.vehicle?.name.orEmpty()),
+                    dismissAction = CancelRentalAction(presenter, rental)
                 )
             }
 
-            val single = presenter.rentalStore.rentalSingle(nextCountdown.first, "inactive_rental", null)
+            val single = presenter.rentalStore.cancelRental(nextCountdown.first, "inactive_rental", null)
                 .doOnError(ActivationFailureHandler(presenter, nextCountdown.first))
             // Errors reach the doOnError handler first, then are swallowed here.
             runCatching { single.await() }

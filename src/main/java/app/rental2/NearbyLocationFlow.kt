@@ -14,7 +14,7 @@ class NearbyLocationFlow(private val presenter: RentalPresenter) : suspend (Flow
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Pair<*, *>) {
         // The hub spot flow is restarted whenever it fails
         collector.emitAll(CoordinatesHubFlow(
-            HubSpotFlow(flow(HubSpotsFetcher(presenter, value.first as Boolean)), presenter).retry(),
+            HubSpotFlow(flow { presenter.HubSpotsFetcher(value.first as Boolean).fetch(this) }, presenter).retry(),
             value.second as Coordinates
         ))
     }

@@ -25,7 +25,7 @@ import bike.donkey.core.android.model.extensions.orDefaultType
 import checks.isNotNull
 import checks.orFalse
 import checks.orTrue
-import vehicles.VehicleAdapter
+import vehicle.ui.VehicleAdapter
 
 /**
  * Card for one rental. It stores only the id and reads the rental and its status from the
@@ -85,12 +85,12 @@ class RentalCard private constructor(
             lockBtn.setThrottledClickListener { clickListener.run { this@RentalCard.lockClick() } }
             returnBtn.setThrottledClickListener { clickListener.run { this@RentalCard.onReturnClick() } }
             endBtn.setThrottledClickListener { clickListener.run { this@RentalCard.syveFenClick() } }
-            selectBtn.text = formatStr(R.string.pick_vehicle,rental?.vehicle?.type.orDefaultType().singularName())
+            selectBtn.text = R.string.pick_vehicle.formatStr(rental?.vehicle?.type.orDefaultType().singularName())
             selectBtn.setThrottledClickListener { clickListener.run { this@RentalCard.onSelectClick() } }
             closeButton.setOnClickListener(::onExpandClick)
             moreOptionsBtnLayout.setOnClickListener(::onCollapseClick)
             cancelBtn.setThrottledClickListener { clickListener.run { this@RentalCard.onCancelClick() } }
-            switchBtn.text = formatStr(R.string.pick_vehicle,rental?.vehicle?.type.orDefaultType().singularName())
+            switchBtn.text = R.string.pick_vehicle.formatStr(rental?.vehicle?.type.orDefaultType().singularName())
             switchBtn.setThrottledClickListener { clickListener.run { this@RentalCard.onSwitchClick() } }
             problemBtn.setThrottledClickListener { clickListener.run { this@RentalCard.onProblemClick() } }
         }
@@ -185,7 +185,7 @@ class RentalCard private constructor(
         binding?.batteryIndicator?.apply {
             val show = rental?.vehicle?.isOnline.orFalse()
             if (show) {
-                val level = rental?.vehicle?.batteryLevel?.toDouble()
+                val level = rental?.vehicle?.getBatteryLevel()
                 val range = rental?.vehicle?.range?.toLong()
                 val lowRange = rental?.vehicle?.lowRange
                 // The indicator state is only set when level, range and lowRange are all known.
@@ -220,7 +220,7 @@ class RentalCard private constructor(
         rootView?.let { view ->
             view.layoutParams = (rootView?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // If belowCard has no view yet, the previous anchor value is kept.
-                belowCard?.rootView?.id?.let { belowId -> j = belowId }
+                belowCard?.rootView?.id?.let { belowId -> topToBottom = belowId }
                 marginStart = if(forFan.not()) {
                     when (index) {
                         2 -> DimenUtils.dimenPixels(R.dimen.margin_26dp)
@@ -234,7 +234,7 @@ class RentalCard private constructor(
             }
         }
         // Cards further down the stack are drawn above the ones before them
-        rootView?.let { ViewCompat.A0(it, index + DimenUtils.dimen(R.dimen.widthLinePadding)) }
+        rootView?.let { ViewCompat.setElevation(it, index + DimenUtils.dimen(R.dimen.widthLinePadding)) }
         resetLayout()
     }
 
@@ -245,11 +245,11 @@ class RentalCard private constructor(
         isFanned = true
         rootView?.let { view ->
             view.layoutParams = (rootView?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                j = ConstraintLayout.LayoutParams.UNSET
+                topToBottom = ConstraintLayout.LayoutParams.UNSET
                 marginStart = 0
             }
         }
-        rootView?.let { ViewCompat.A0(it, DimenUtils.dimen(R.dimen.widthLinePadding)) }
+        rootView?.let { ViewCompat.setElevation(it, DimenUtils.dimen(R.dimen.widthLinePadding)) }
         hideAllControls()
     }
 
@@ -272,7 +272,7 @@ class RentalCard private constructor(
         updateMoreOptions(false, true)
     }
 
-    fun attachTo(index: Int, parent: View, belowCard: RentalCard?) {
+    fun attachTo(index: Int, parent: View?, belowCard: RentalCard?) {
         (parent as? ViewGroup)?.let { group ->
             BatteryCardBinding.inflate(group.layoutInflater).also { binding ->
                 group.addView(binding.root)
@@ -288,8 +288,8 @@ class RentalCard private constructor(
                         // A width of 0 in ConstraintLayout means the constraints decide the width.
                         width = 0
                         height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-                        t = ConstraintLayout.LayoutParams.PARENT_ID
-                        v = ConstraintLayout.LayoutParams.PARENT_ID
+                        startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     }
                 }
             }
@@ -302,7 +302,7 @@ class RentalCard private constructor(
         placeInStack(index, belowCard)
     }
 
-    fun detachFrom(parent: View) {
+    fun detachFrom(parent: View?) {
         (parent as? ViewGroup)?.removeView(rootView)
     }
 
@@ -408,14 +408,15 @@ class RentalCard private constructor(
         vehicleListBinding?.let { listInclude ->
             listInclude.list.apply {
                 maxHeight = DimenUtils.dimenPixels(if(moreCards) R.dimen.rental_card_height else R.dimen.last_rental_card_height)
-                vehicleAdapter = VehicleAdapter(vehicleType, clickListener = { selected ->
-                    clickListener.run { this@RentalCard.onVehicleSelected(selected) }
-                }).also {
+                vehicleAdapter = VehicleAdapter(onListClick = { selected, _ ->
+                    clickListener.run { this@RentalCard.onVehicleSelected(selected.instance) }
+                }, onMissingClick = { clickListener.run { this@RentalCard.onProblemClick() } },
+                    onReportClick = { clickListener.run { this@RentalCard.onProblemClick() } }).also {
                     adapter = it
                 }
             }
             listInclude.emptyText.text =
-                formatStr(R.string.no_available_vehicle_styled,  rental?.vehicle?.type.orDefaultType().singularName())
+                R.string.no_available_vehicle_styled.formatStr(rental?.vehicle?.type.orDefaultType().singularName())
             // A null item animator turns off item animations for this list.
             listInclude.list.itemAnimator = null
         }
@@ -438,7 +439,7 @@ class RentalCard private constructor(
      * shimmer and restores the controls.
      */
     fun updateTitle() {
-        binding?.secondText?.text = formatStr(R.string.switch_scooter_title, rental?.vehicle?.type.orDefaultType().singularName())
+        binding?.secondText?.text = R.string.switch_scooter_title.formatStr(rental?.vehicle?.type.orDefaultType().singularName())
         setRootVisible(false)
         updateLoading(true)
         updateMoreOptions(false, true)

@@ -7,7 +7,7 @@ class RentalCheckAction(private val card: RentalCard, private val presenter: Ren
         // Does nothing when the card has no rental.
         val rental = card.rental ?: return
         // Extendable rentals go to onSyveFen; others enter the ended-rental flow.
-        if (presenter.extendExperiment.isExtendable(rental)) {
+        if (presenter.extendExperiment.shouldShowDialog(rental)) {
             presenter.onSyveFen(rental)
         } else {
             presenter.onRentalEndedFlow(rental)

@@ -22,35 +22,40 @@ object RentalContract {
     val lowBatteryReason = Reason(R.string.rental_return_battery, -1, "low_battery")
 
     fun createView(): RentalView {
-        return RentalViewImpl()
+        return RentalFragment()
     }
 
+    abstract class RentalPresenter :
+        BasePresenter<RentalView, RentalViewState, RentalMapView>(),
+        MapScreen.MapEvents,
+        RentalCard.RentalCardListener,
+        RentalEndPresenter.SyveFenView {
+        abstract fun onRetryLoad()
+        abstract fun onMapAttached(map: MapController)
+        abstract fun onCancelRentalReason(rentalId: Int, reason: Reason)
+        abstract fun cancelRentalWithReason(rentalId: Int, reason: Reason, comment: String)
+        abstract fun observeRentalActions(): Flow2<AddVehicleButtonState>
+        abstract fun observeLocations(): Flow2<Long?>
+        abstract fun observeViewState(): Flow2<RentalIndicatorState>
+        abstract fun onShowMap()
+        abstract fun onRentalReasonSelected(rentalId: Int, reason: Reason, process: RentalProcess, selected: Vehicle?)
+        abstract fun syveFenWithVehicle(rentalId: Int, selected: Vehicle?, reason: Reason, comment: String?)
+    }
+
+    data class RentalIndicatorState(
+        val total: String,
+        val duration: String?,
+        val mapPaddingUpdate: (Int) -> Unit
+    )
 }
 data class AddVehicleButtonState(
     val isVisible: Boolean = false,
     val vehicleType: VehicleType = VehicleType.BIKE
 )
 
-abstract class RentalPresenter :
-    BasePresenter<RentalView, RentalViewState, RentalMapView>(),
-    MapScreen.MapEvents,
-    RentalCard.RentalCardListener,
-    RentalEndPresenter.SyveFenView {
-    abstract fun onRetryLoad()
-    abstract fun onMapAttached(map: MapController)
-    abstract fun onCancelRentalReason(rentalId: Int, reason: Reason)
-    abstract fun cancelRentalWithReason(rentalId: Int, reason: Reason, comment: String)
-    abstract fun observeRentalActions(): Flow2<AddVehicleButtonState>
-    abstract fun observeLocations(): Flow2<Long>
-    abstract fun observeViewState(): Flow2<RentalIndicatorState>
-    abstract fun onShowMap()
-    abstract fun onRentalReasonSelected(rentalId: Int, reason: Reason, process: RentalProcess, selected: Vehicle)
-    abstract fun syveFenWithVehicle(rentalId: Int, selected: Vehicle, reason: Reason, comment: String?)
-}
-
 abstract class RentalView : BaseView<RentalView,RentalViewState,RentalMapView,RentalPresenter,DetailsPanelBinding>() {
-    abstract fun bindCard(card: RentalCard, index: Int, below: RentalCard) : RentalCard
-    abstract fun updateCard(card: RentalCard)
+    abstract fun bindCard(card: RentalCard, index: Int, below: RentalCard?) : RentalCard
+    abstract fun updateCard(card: RentalCard?)
     abstract fun dismissBottomSheet()
     abstract fun setMapPaddingListener(mapPaddingUpdate: (Int) -> Unit)
     abstract fun closeBottomSheet()
@@ -59,11 +64,11 @@ abstract class RentalView : BaseView<RentalView,RentalViewState,RentalMapView,Re
     abstract fun showRetryDialog()
     abstract fun showCancelRentalSheet(rentalId: Int)
     abstract fun showMessageDialog(messageRes: Int, dismissAction: () -> Unit)
-    abstract fun showInfoDialog(message: String, title: String? = null)
+    abstract fun showInfoDialog(message: String?, title: String? = null)
     abstract fun createVehicleSwitchDialog(vehicle: Vehicle, continueAction: () -> Unit, switchAction: () -> Unit, endButton: String, endAction: () -> Unit): AlertDialog
     abstract fun showNoVehicleDialog()
-    abstract fun showVehicleCancelDialog(rentalId: Int, selected: Vehicle, reason: Reason)
-    abstract fun showVehicleSelectSheet(rentalId: Int, vehicleType: VehicleType, selected: Vehicle)
+    abstract fun showVehicleCancelDialog(rentalId: Int, selected: Vehicle?, reason: Reason)
+    abstract fun showVehicleSelectSheet(rentalId: Int, vehicleType: VehicleType, selected: Vehicle?)
     abstract fun getPendingSwitch(): Boolean?
     abstract fun animateIndicatorOut()
 
@@ -76,12 +81,6 @@ interface RentalMapView : MapScreen.BannerHost
 interface RentalViewState : BaseViewState, ActivityContext, MapScreen.MapProvider {
     fun getBikeAction(): Pair<Int, BikeAction>
 }
-
-data class RentalIndicatorState(
-    val total: String,
-    val duration: String?,
-    val mapPaddingUpdate: (Int) -> Unit
-)
 
 /**
  * Temporary modes are never stored as previousMode by ModeTracker, so restoreMode always lands on

@@ -35,15 +35,13 @@ import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
 import helpers.toPixels
 import layouts.hide
-import messages.MessageFactory
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import rentalcore.BasePresenter
-import rentalcore.BaseRentalFragment
-import rentalcore.RentalMapHost
+import com.cyvizo.bike.android.screens.map.MapScreen
+import app.dialogs.showSimpleMessageDialogRes
 import app.donkey.state.singularName
-import views.setTextOrHide
+import app.ui.ext.setTextOrHide
 
-internal class RentalFragment : BaseRentalFragment() {
+internal class RentalFragment : RentalView() {
     /**
      * Null until a switch decision is recorded. Cancelling the vehicle switch dialog sets it to
      * false.
@@ -99,9 +97,9 @@ internal class RentalFragment : BaseRentalFragment() {
         // withReservation changes only the wording. Confirming always cancels with a null comment.
         showConfirmDialogResWithDefaults(
             title = R.string.reservation_cancel_confirm_title,
-            content = if (withReservation) R.string.cancel_with_reservation else R.string.cancel_without_reservation,
-            positive = R.string.button_cancel_reservation,
-            onConfirm = { presenter?.cancelRental(index, reason, null) }
+            message = if (withReservation) R.string.cancel_with_reservation else R.string.cancel_without_reservation,
+            primaryButton = R.string.button_cancel_reservation,
+            primaryAction = { presenter?.cancelRental(index, reason, null) }
         )
     }
 
@@ -110,7 +108,7 @@ internal class RentalFragment : BaseRentalFragment() {
         // stacking on top.
         dismissDialog()
 
-        showErrorMessage(MessageFactory.create2(dialogText(R.string.rental_status_retry)))
+        showSimpleMessageDialogRes(R.string.rental_status_retry)
     }
 
     override fun showCancelRentalSheet(index: Int) {
@@ -121,10 +119,10 @@ internal class RentalFragment : BaseRentalFragment() {
             val view = View.inflate(this@RentalFragment.activity, R.layout.listsheet, null)
             view.findViewById<RecyclerView>(R.id.reason_list)?.apply {
                 adapter = CancelReasonAdapter(RentalProcess.CANCEL_RENTAL) { reason ->
-                    presenter?.onCancelReasonSelected(index, reason)
+                    presenter?.onCancelRentalReason(index, reason)
                 }
             }
-            view.findViewById<TextView>(R.id.text_title).setText(R.string.cancel_reservation_reason_title)
+            view.findViewById<TextView>(R.id.text_title)?.setText(R.string.cancel_reservation_reason_title)
             bottomSheet?.setContentView(view)
             bottomSheet?.show()
         }
@@ -168,14 +166,14 @@ internal class RentalFragment : BaseRentalFragment() {
 
         return showActionsDialog(
             title = context,
-            content = message,
+            message = message,
             actions = arrayOf(
                 getStringOrEmpty(R.string.rental_video_switch_continue) to continueAction,
-                formatStr(R.string.rental_video_switch_option, vehicle.type.orDefaultType().singularName) to switchAction,
+                R.string.rental_video_switch_option.formatStr(vehicle.type.orDefaultType().singularName) to switchAction,
                 endButton to endAction
             ),
-            onCancel = { setPendingSwitch(false) }
-        )
+            dismissAction = { setPendingSwitch(false) }
+        )!!
     }
 
     override fun showNoVehicleDialog() {
@@ -197,7 +195,7 @@ internal class RentalFragment : BaseRentalFragment() {
             title = getStringOrEmpty(R.string.reporting_observation),
             content = getStringOrEmpty(R.string.report_the_issue_here),
             positive = getStringOrEmpty(R.string.button_send),
-            onConfirm = { comment -> presenter?.cancelVehicleRental(index, vehicle, reason, comment) },
+            onConfirm = { comment -> presenter?.syveFenWithVehicle(index, vehicle, reason, comment) },
             onCancel = getNoOpFunction0()
         )
     }
@@ -222,11 +220,11 @@ internal class RentalFragment : BaseRentalFragment() {
             view.findViewById<RecyclerView>(R.id.reason_list)?.apply {
                 layoutManager = LinearLayoutManager(activity)
                 adapter = CancelReasonAdapter(rentalProcess) { reason ->
-                    presenter?.onVehicleReasonSelected(index, reason, rentalProcess, vehicle)
+                    presenter?.onRentalReasonSelected(index, reason, rentalProcess, vehicle)
                 }
             }
 
-            view.findViewById<TextView>(R.id.text_title).text = formatStr(R.string.unlock_same_vehicle_title, vehicleType.singularName)
+            view.findViewById<TextView>(R.id.text_title)?.text = R.string.unlock_same_vehicle_title.formatStr(vehicleType.singularName)
             bottomSheet?.setContentView(view)
             bottomSheet?.show()
         }
@@ -241,7 +239,7 @@ internal class RentalFragment : BaseRentalFragment() {
                     val transitionName = getStringOrEmpty(R.string.transition_receipt_button)
                     val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, rentalIndicator, transitionName)
 
-                    SummaryScreen.showSummary(this@RentalFragment, options)
+                    with(SummaryScreen) { this@RentalFragment.showSummary(options) }
                     // Disabled after the summary is launched so a second tap cannot start it
                     // again. It is re-enabled in onResume.
                     rentalIndicator.isEnabled = false
@@ -257,12 +255,12 @@ internal class RentalFragment : BaseRentalFragment() {
     ): RentalCard {
         // The card is placed in panelRight at this index, relative to `below`. A null binding is
         // passed through as a null panel.
-        card.attachTo(index, currentBinding()?.panelRight, below)
+        card.attachTo(index, getBinding()?.panelRight, below)
         return card
     }
 
     override fun updateCard(card: RentalCard?) {
-        card?.detachFrom(currentBinding()?.panelRight)
+        card?.detachFrom(getBinding()?.panelRight)
     }
 
     override fun getPendingSwitch(): Boolean? {
@@ -298,7 +296,7 @@ internal class RentalFragment : BaseRentalFragment() {
 
             // Collected in the view lifecycle scope, so updates stop when the view is destroyed
             // and restart with a new view.
-            presenter?.timeFlow()?.collectIn(viewLifecycleOwner.lifecycleScope) { state ->
+            presenter?.observeViewState()?.collectIn(viewLifecycleOwner.lifecycleScope) { state ->
                 timeLabel.setTextOrHide(state.duration)
                 rentalIndicator.visibility = View.VISIBLE
                 footerView.text = state.total
@@ -311,22 +309,22 @@ internal class RentalFragment : BaseRentalFragment() {
         }
     }
 
-    override fun setupRentalScreen(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = DetailsPanelBinding.inflate(layoutInflater),
-            presenter = getViewModel<BasePresenter>(),
-            onInject = {
+            presenter = getViewModel<RentalPresenter>(),
+            onLayoutInflated = { updateUi {
                 // hand the map to the presenter and wire up the panel clicks
-                presenter?.setMap((mapScreen as RentalMapHost?)?.map)
+                presenter?.setMap((activity as? MapScreen.MapProvider)?.map)
                 rentalIndicator.setThrottledClickListener {
-                    presenter?.onRentalIndicatorClick()
+                    presenter?.onShowMap()
                 }
 
                 addVehicleLayout.setThrottledClickListener {
                     presenter?.onAddVehicleClick()
                 }
 
-                presenter?.vehicleTypeFlow()?.collectIn(lifecycleScope) { visibility ->
+                presenter?.observeRentalActions()?.collectIn(lifecycleScope) { visibility ->
                     root.hide()
                     // GONE also frees the layout space, unlike INVISIBLE.
                     addVehicleLayout.visibility = if (visibility.isVisible) View.VISIBLE else View.GONE
@@ -339,18 +337,18 @@ internal class RentalFragment : BaseRentalFragment() {
                         }
                     )
                 }
-                presenter?.hubDistanceFlow()?.collectIn(lifecycleScope) { distance ->
+                presenter?.observeLocations()?.collectIn(lifecycleScope) { distance ->
                     addVehicleLayout.hide()
                     // A null distance hides the label. Otherwise the formatted distance is
                     // inserted into the search text.
                     nearestHubDistanceLabel.setTextOrHide(
                         distance?.let {
-                            it.format()
-                        }?.let { formatStr(R.string.searching_ebike_in, it) }
+                            it.formatDistance()
+                        }?.let { R.string.searching_ebike_in.formatStr(it) }
                     )
                 }
-            },
-            savedInstanceState = savedInstanceState
+            } },
+            state = savedInstanceState
         )
     }
 }

@@ -1,5 +1,42 @@
 package app.rental2
 
+import app.rental4.DeepLinkHandler
+import app.rental4.HubRepository
+import app.rental4.LockController
+import app.rental4.MembershipService
+import app.rental4.MeRepository
+import app.rental4.NearbyRepository
+import app.rental4.RentalFlowRepository
+import app.rental4.RentalRepository
+import app.rental4.UserRepository
+import app.rental4.VehicleRepository
+import analytics.AnalyticsTrackers
+import app.map.DirectionsRepository
+import app.map.MapController
+import app.payment.adyen.RentalEndController
+import app.dropoff.LocationSource
+import app.pelnetro.AutoCancellationTasks
+import app.preferences.Preferences
+import resources.StringResolver
+import experiments.ExtendRentalExperiment
+import app.device.AnalyticsTracker
+import app.flow.Flow2
+import app.network.result.CallResult
+import bike.donkey.core.android.model.Lock
+import bike.donkey.core.android.model.Reason
+import bike.donkey.core.android.model.Vehicle
+import bike.donkey.core.android.model.VehicleSelectable
+import bike.donkey.core.android.model.VehicleType
+import bike.donkey.core.android.model.extensions.orDefaultType
+import bike.donkey.core.model.CoordinatesBounds
+import bike.donkey.core.model.RentalProcess
+import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen
+import com.cyvizo.bike.android.screens.vehicle_problem.VehicleProblemScreen
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.transformLatest
+import app.dropoff.distanceMeters
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.model.Coordinates
@@ -17,15 +54,291 @@ import app.view.ext.formatDuration
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.rx2.await
-import rentalstate.getRentalType
-import rentalstate.isDone
-import rentalstate.isPickedUp
-import rentalstate.parsePickedUpAt
-import rentalstate.parseStartedAt
-import rentalstate.total
+import kotlinx.coroutines.rx3.await
+import app.donkey.state.type
+import app.donkey.state.isDone
+import app.donkey.state.isPickedUp
+import app.donkey.state.pickedUpAtDate
+import app.donkey.state.parseStartedAt
+import app.donkey.state.total
 
-class RentalPresenter {
+class RentalPresenter(
+    private val meRepository: MeRepository,
+    val rentalStore: RentalRepository,
+    val nearbyDropoffs: NearbyRepository,
+    private val vehicleRepository: VehicleRepository,
+    private val lockController: LockController,
+    private val locationSource: LocationSource,
+    private val directionsRepository: DirectionsRepository,
+    val userSession: UserRepository,
+    private val device: AnalyticsTracker,
+    private val rentalFlows: RentalFlowRepository,
+    private val rentalEndController: RentalEndController,
+    val stringResolver: StringResolver,
+    private val preferences: Preferences,
+    private val tracking: AnalyticsTrackers,
+    val extendExperiment: ExtendRentalExperiment,
+    val membershipProvider: MembershipService,
+    private val deeplinkHandler: DeepLinkHandler,
+    val hubRepository: HubRepository,
+    val outOfFundsWatcher: BalanceChecker,
+    val cancellationScheduler: AutoCancellationTasks,
+) : RentalContract.RentalPresenter() {
+
+    // One card per open rental, in the order the rentals were loaded.
+    private val cards = linkedMapOf<Int, RentalCard>()
+    private val modeTracker = ModeTracker()
+    private var lastLocation: LocationUpdate.New? = null
+    private var mapCenter: Coordinates? = null
+    private var mapBounds: CoordinatesBounds? = null
+    private var selectedDropoffId: String? = null
+    private var inactiveJob: Job? = null
+
+    var mapView: MapController? = null
+        private set
+    val viewState: RentalViewState?
+        get() = getViewListener()
+    val bannerHost: RentalMapView?
+        get() = getPresenterListener()
+
+    /** The vehicle type of the first rental, used when offering another vehicle. */
+    val vehicleType: VehicleType
+        get() = rentalStore.rentals.firstOrNull()?.vehicle?.type.orDefaultType()
+    val currentAccountId: Int?
+        get() = rentalStore.rentals.firstOrNull()?.hub?.accountId
+    fun currentAccountId(): Int? = currentAccountId
+
+    fun getViewState() = viewState
+    fun getDeeplinkHandler() = deeplinkHandler
+    fun getMapView() = mapView
+
+    fun cardAt(rentalId: Int): RentalCard? = cards[rentalId]
+
+    override fun onRetryLoad() {
+        runFlow { onRentalsLoaded(rentalStore.loadRentals(), false) }
+    }
+
+    override fun onMapAttached(map: MapController) {
+        mapView = map
+    }
+
+    fun setMap(map: MapController?) {
+        map?.let(::onMapAttached)
+    }
+
+    override fun onCancelRentalReason(rentalId: Int, reason: Reason) {
+        dismissSheet()
+        // "other" asks for a comment first; every other reason only asks for confirmation.
+        if (reason.value == "other") {
+            view?.showCancelReasonDialog(rentalId, reason)
+        } else {
+            view?.showCancelConfirmDialog(rentalId, reason, rentalStore.getRental(rentalId)?.reservation.orFalse())
+        }
+    }
+
+    override fun cancelRentalWithReason(rentalId: Int, reason: Reason, comment: String) {
+        rentalStore.cancelRental(rentalId, reason.value, comment)
+            .doOnSuccess { rentalStore.saveRental(it) }
+            .catchErrors { view?.showRetryDialog() }
+            .request()
+    }
+
+    fun cancelRental(rentalId: Int, reason: Reason, comment: String?) =
+        cancelRentalWithReason(rentalId, reason, comment.orEmpty())
+
+    override fun observeRentalActions(): Flow2<AddVehicleButtonState> =
+        RentalStateFlow(VehicleTypeFlow(rentalStore.observeRentals().map { it.orEmpty().count(OpenRentalFilter) }, this))
+
+    override fun observeLocations(): Flow2<Long?> =
+        MappedLongFlow(
+            combine(LocationCoordinatesFlow(locationSource.locationChannel()), BooleanStateFlow(rentalStore.observeRentals())) { coordinates, flag ->
+                CoordinatesFlagZipper().zip(coordinates, flag)
+            }.transformLatest(NearbyLocationFlow(this))
+        )
+
+    override fun observeViewState(): Flow2<RentalContract.RentalIndicatorState> =
+        RentalPriceFlow(rentalStore.observeRentals().map { it.orEmpty().filter(OpenRentalFilter) to isFirstLoad() })
+
+    override fun onShowMap() {
+        view?.animateIndicatorOut()
+    }
+
+    override fun onRentalReasonSelected(rentalId: Int, reason: Reason, process: RentalProcess, selected: Vehicle?) {
+        dismissSheet()
+        if (reason.value == "other") {
+            view?.showVehicleCancelDialog(rentalId, selected, reason)
+        } else {
+            syveFenWithVehicle(rentalId, selected, reason, null)
+        }
+    }
+
+    override fun syveFenWithVehicle(rentalId: Int, selected: Vehicle?, reason: Reason, comment: String?) {
+        // Without a chosen vehicle the switch picks one on the vehicle problem screen.
+        val vehicleId = selected?.id ?: return view?.let {
+            with(VehicleProblemScreen) { it.show(RentalProcess.SWITCH_VEHICLE, rentalId, null, reason) }
+        } ?: Unit
+        rentalStore.switchVehicle(rentalId, vehicleId, reason.value)
+            .doOnSuccess { rentalStore.saveRental(it) }
+            .catchErrors { view?.showNoVehicleDialog() }
+            .request()
+    }
+
+    fun onRentalDurationMillis(rental: Rental): Long =
+        rental.hub?.pricing?.reservation?.duration?.minutesToMillis().longOrZero()
+
+    fun onRentalReceipt(rental: Rental) {
+        cards.remove(rental.id)?.let { view?.updateCard(it) }
+        onRetryLoad()
+    }
+
+    fun onCardUpdated(card: RentalCard) = card.refresh(true)
+
+    fun onSyveFen(rental: Rental) {
+        extendExperiment.trackDialogShown(rental)
+        onRentalEndedFlow(rental)
+    }
+
+    fun onRentalEndedFlow(rental: Rental) {
+        rentalEndController.trySyveFen(rental.id, false)
+    }
+
+    fun onVehicleLocationUpdate(update: LocationUpdate.New, moveMap: Boolean) {
+        lastLocation = update
+        if (moveMap) CameraBoundsHandler(this, update.coordinates)(update)
+    }
+
+    fun onAddVehicleClick() {
+        val accountId = currentAccountId ?: return
+        view?.let { with(AddVehicleScreen) { it.navigateToAddVehicle(vehicleType, accountId, null, null) } }
+    }
+
+    fun onHubSpotSelected(hubSpot: HubSpot, vehicleId: Int) {
+        view?.let { with(AddVehicleScreen) { it.navigateToAddVehicle(vehicleType, hubSpot.accountId, hubSpot, vehicleId) } }
+    }
+
+    fun addFunds() {
+        outOfFundsWatcher.checkBalance()
+    }
+
+    fun <T> withErrorHandler(result: CallResult<T>, onError: (Throwable) -> Unit) {
+        result.handleCallError(onError)
+    }
+
+    fun onMapBoundsChanged(center: Coordinates?, bounds: CoordinatesBounds?) = onMapMoved(center, bounds)
+
+    override fun onNewLocation(update: LocationUpdate.New) = onVehicleLocationUpdate(update, false)
+
+    // Markers belong to the map screen; the rental panel never consumes a marker click.
+    override fun mapMarkerClick(id: String?, forced: Boolean): Boolean = false
+
+    override fun onMapMoved(point: Coordinates?, bounds: CoordinatesBounds?) {
+        mapCenter = point
+        mapBounds = bounds
+    }
+
+    override fun onRentalsLoaded(allRentals: List<Rental>, background: Boolean) {
+        val open = allRentals.filter(OpenRentalFilter)
+        // Cards of rentals that are no longer open leave the panel.
+        (cards.keys - open.map { it.id }.toSet()).forEach { id -> cards.remove(id)?.let { view?.updateCard(it) } }
+        var below: RentalCard? = null
+        open.forEachIndexed { index, rental ->
+            val card = cards[rental.id]?.also { it.placeInStack(index, below) }
+                ?: RentalCard.create(rental.id, this, rentalStore).also { cards[rental.id] = it; view?.bindCard(it, index, below) }
+            card.phase = when {
+                !rental.isPickedUp() -> RentalCard.RentalPhase.PICKUP
+                modeTracker.currentMode == RentalMode.RETURN -> RentalCard.RentalPhase.RETURN
+                else -> RentalCard.RentalPhase.ONGOING
+            }
+            below = card
+        }
+        if (open.isNotEmpty()) outOfFundsWatcher.checkBalance()
+        inactiveJob?.cancel()
+        inactiveJob = launchInCoroutineScope { InactiveRentalNotifier(open, this@RentalPresenter)() }
+    }
+
+    override fun clearSelection() = dismissSheet()
+
+    private fun dismissSheet() {
+        view?.dismissBottomSheet()
+    }
+
+    override fun RentalCard.onVehicleSelected(selected: Vehicle) {
+        view?.showVehicleSelectSheet(rentalId, selected.type.orDefaultType(), selected)
+    }
+
+    override fun RentalCard.onExpandToggle(collapsed: Boolean) {
+        if (collapsed) hideControls() else hideAllControls()
+    }
+
+    override fun RentalCard.onCardClick() {
+        rental?.vehicle?.location?.let { mapView?.moveTo(it, true, false) }
+    }
+
+    override fun RentalCard.onSelectClick() {
+        val type = rental?.vehicle?.type.orDefaultType()
+        val hubIdentifier = rental?.hub?.identifier ?: return
+        updateTitle()
+        vehicleRepository.findVehicles(hubIdentifier)
+            .doOnSuccess { vehicles ->
+                bindVehicleList(type, cards.size > 1)
+                val here = lastLocation?.coordinates
+                vehicleAdapter?.setData(vehicles.filter { it.type.orDefaultType() == type }.map {
+                    VehicleSelectable(it, here?.let { at -> distanceMeters(at, it.location) } ?: 0L, true, false, false)
+                })
+            }
+            .catchErrors { hideLoading() }
+            .request()
+    }
+
+    override fun RentalCard.syveFenClick(fromNotification: Boolean) {
+        RentalCheckAction(this, this@RentalPresenter)()
+    }
+
+    override fun RentalCard.lockClick(fromNotification: Boolean) {
+        val card = this
+        rental?.vehicle?.lock?.let { lock ->
+            lockController.watchLock(lock, {}) { result ->
+                if (result.isSuccess) card.updateLockState(Lock.State.LOCKED)
+            }
+        }
+    }
+
+    override fun RentalCard.unlockClick(fromNotification: Boolean) {
+        val card = this
+        rental?.let { rental ->
+            lockController.unlockRental(rental)
+                .doOnNext { card.updateLockState(Lock.State.UNLOCKED) }
+                .request()
+        }
+    }
+
+    override fun RentalCard.onReturnClick() {
+        phase = RentalCard.RentalPhase.RETURN
+        modeTracker.setMode(RentalMode.RETURN)
+        updateEndButton(true, true)
+    }
+
+    override fun RentalCard.onCancelClick() {
+        view?.showCancelRentalSheet(rentalId)
+    }
+
+    override fun RentalCard.onProblemClick() {
+        val id = rentalId
+        view?.let { with(VehicleProblemScreen) { it.show(RentalProcess.SWITCH_VEHICLE, id, rental?.vehicle?.id) } }
+    }
+
+    override fun RentalCard.onSwitchClick() {
+        view?.showVehicleSelectSheet(rentalId, rental?.vehicle?.type.orDefaultType(), null)
+    }
+
+    override fun onFinished() = onRetryLoad()
+
+    override fun onModeChanged(newMode: RentalMode) = modeTracker.setMode(newMode)
+
+    override fun onDropoffSelected(selectedDropoffId: String) {
+        this.selectedDropoffId = selectedDropoffId
+        mapView?.showInfoWindow(selectedDropoffId, true)
+    }
 
     private class LocationCoordinatesFlow(
         private val source: Flow<LocationUpdate>
@@ -65,32 +378,32 @@ class RentalPresenter {
             if (rentalIndicator.isNotEmpty()) {
                 // The refresh happens before the pay-as-you-go check, so other rental types
                 // trigger it too.
-                outOfFundsWatcher.refresh()
+                outOfFundsWatcher.checkBalance()
             }
 
             // Only a pay-as-you-go rental leads to an indicator
             val result: RentalContract.RentalIndicatorState? = rentalIndicator
                 .firstOrNull()
-                ?.takeIf { it.getRentalType() == Rental.Type.PAYG }
+                ?.takeIf { it.type == Rental.Type.PAYG }
                 ?.let { payg ->
                     rentalIndicator.distinctBy { it.startedAt }.let { distinctRentals ->
                         val elapsedRide = { r: Rental ->
-                            val start = if (r.reservation) r.parsePickedUpAt() else r.parseStartedAt()
-                            if (start == null) 0L else Clock.currentMillis() - start.time
+                            val start = if (r.reservation) r.pickedUpAtDate else r.parseStartedAt()
+                            if (start == null) 0L else Clock.currentMillis - start.time
                         }
                         when {
                             // Rentals sharing a start time count once, so duplicates of one rental
                             // do not switch to the multiple-pickup title. The total still sums
                             // every entry, priced in the first rental's hub currency.
                             distinctRentals.size > 1 -> RentalContract.RentalIndicatorState(
-                                title = stringResolver
+                                total = stringResolver
                                     .getString(
                                         R.string.ride_multiple_pickups,
-                                        total(rentalIndicator)
+                                        rentalIndicator.total()
                                             .formatAmount(payg.hub?.pricing?.currency)
                                     ),
-                                subtitle = null,
-                                badgeCount = badgeCountUpdater
+                                duration = null,
+                                mapPaddingUpdate = badgeCountUpdater
                             )
 
                             // Reservations not yet picked up show the remaining reservation time
@@ -105,7 +418,7 @@ class RentalPresenter {
                                     // With no duration in the pricing it adds 0, so the result is
                                     // negative.
                                     val elapsedMillis = startDate.time + durationMillis.longOrZero() -
-                                        Clock.currentMillis()
+                                        Clock.currentMillis
                                     // An expired reservation, or one with no known duration, shows
                                     // zero instead of a negative time.
                                     val remainingMinutes = elapsedMillis.millisToMinutes().coerceAtLeast(0)
@@ -123,7 +436,7 @@ class RentalPresenter {
                             else -> {
                                 val title = stringResolver.getString(
                                     R.string.ride_multiple_pickups,
-                                    total(rentalIndicator)
+                                    rentalIndicator.total()
                                         .formatAmount(payg.hub?.pricing?.currency)
                                 )
                                 // Reservations are timed from pickup, other rentals from their
@@ -147,9 +460,9 @@ class RentalPresenter {
     }
 
     private class MappedLongFlow(
-        private val source: Flow<Long>
-    ) : Flow<Long> {
-        override suspend fun collect(collector: FlowCollector<Long>) {
+        private val source: Flow<Any?>
+    ) : Flow<Long?> {
+        override suspend fun collect(collector: FlowCollector<Long?>) {
             source.collect(HubDistanceMapper(collector))
         }
     }
@@ -159,17 +472,17 @@ class RentalPresenter {
          * An event whose content is missing or already taken counts as false.
          */
         suspend fun zip(coordinates: Coordinates?, event: Event<Boolean>): Pair<Boolean, Coordinates?> =
-            event.getContent().orFalse() to coordinates
+            event.getContentIfNotHandled().orFalse() to coordinates
     }
 
-    private inner class HubSpotsFetcher(
+    inner class HubSpotsFetcher(
         private val flag: Boolean
     ) {
         suspend fun fetch(collector: FlowCollector<List<HubSpot>>) {
             collector.emit(
                 currentAccountId()
                     ?.let { accountId ->
-                        nearbyDropoffs.fetchHubSpots(accountId.toInt(), flag).await()
+                        nearbyDropoffs.getHubSpotsFor(accountId.toInt(), flag).await()
                     }
                     ?: emptyList()
             )
@@ -198,13 +511,13 @@ class RentalPresenter {
         }
     }
 
-    private inner class MapErrorHandler : (Throwable) -> Unit {
+    inner class MapErrorHandler : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             // On any error the declined message is shown, the pending deeplink is cleared with
             // null, and the map reloads for its current center and bounds.
-            getViewState()?.showError(stringResolver.getText(R.string.payment_declined))
-            getDeeplinkHandler().handle(null)
-            onMapBoundsChanged(getMapView()?.center, getMapView()?.bounds)
+            getViewState()?.showErrorMessage(stringResolver.getText(R.string.payment_declined))
+            getDeeplinkHandler().bike = null
+            onMapBoundsChanged(getMapView()?.getMapCenter(), getMapView()?.getBounds())
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.rental2
 
 import app.dialogs.dismissDialog
-import app.dialogs.showMessageDialog
+import app.dialogs.showProgressDialogRes
 import app.donkey.state.VehicleSearch
 import app.network.result.CallResult
 import kotlinx.coroutines.flow.first
@@ -15,9 +15,9 @@ internal class VehicleFetchLambda(
      * rental actions are visible. The dialog is dismissed on every path.
      */
     suspend operator fun invoke() {
-        vehicleSearch.setLoading(true)
+        vehicleSearch.hasStarted = true
         presenter.viewState?.let {
-            showMessageDialog(it, R.string.vehicle_available_searching)
+            it.showProgressDialogRes(R.string.vehicle_available_searching)
         }
 
         val result = presenter.hubRepository.fetchHubSpot(vehicleSearch.vehicleId.toString())
@@ -41,9 +41,9 @@ internal class VehicleFetchLambda(
         }
 
         presenter.viewState?.let {
-            dismissDialog(it)
+            it.dismissDialog()
         }
         // Receives every result, failures included, after the dialog is gone.
-        presenter.withErrorHandler(result, MapErrorHandler(presenter))
+        presenter.withErrorHandler(result, presenter.MapErrorHandler())
     }
 }

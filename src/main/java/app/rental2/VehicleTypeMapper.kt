@@ -15,9 +15,9 @@ class VehicleTypeMapper(
         // membership counts as none), and every organizerId is -1 or the session's. No rentals
         // gives the default type.
         collector.emit(
-                ((value as Int) < presenter.rentalStore.maxRentals &&
-                        presenter.membershipProvider.membership?.plan?.items?.any { it.vehicleType == presenter.vehicleType }.orFalse().not() &&
-                        presenter.rentalStore.rentals.all { it.organizerId == -1 || it.organizerId == presenter.userSession.organizerId }) to
+                ((value as Int) < presenter.rentalStore.maxVehiclesForDiscount2 &&
+                        presenter.membershipProvider.getMembership()?.plan?.items?.any { it.vehicleType == presenter.vehicleType }.orFalse().not() &&
+                        presenter.rentalStore.rentals.all { it.organizerId == -1 || it.organizerId == presenter.userSession.getUser()?.id }) to
                 (presenter.rentalStore.rentals.firstOrNull()?.vehicle?.type.orDefaultType()))
     }
 }

@@ -539,6 +539,21 @@ abstract class ActiveRentalPresenter(rentalId: Int,
       .request()
   }
 
+  // Runs the block only while a view is bound to show its dialogs.
+  private fun runWhenReady(block: () -> Unit) {
+    view?.let { block() }
+  }
+
+  // Locks from the current screen: the lock dialog's button watches the lock until it reports
+  // closed, then reports it locked here (first flag) with the given end-rental flag.
+  private fun showDialogAction(toEndRental: Boolean, onSuccess: (Boolean, Boolean) -> Unit) = onLockClicked {
+    rental()?.vehicle?.lock?.let { lock ->
+      bluetooth.watchLock(lock, {}) { result ->
+        if (result.isSuccess) onSuccess(true, toEndRental) else view()?.let(::showLockFailure)
+      }
+    }
+  }
+
   // The presenter state and the device checks in the form this flow reads them.
   private fun view() = view
   private fun rental() = rental

@@ -29,19 +29,19 @@ import com.google.android.material.card.MaterialCardView;
 public final class BatteryCardBinding implements ViewBinding
 {
  @androidx.annotation.NonNull
- public final ConstraintLayout detailsLayout;
+ public final ConstraintLayout contentLayout;
 
  @androidx.annotation.NonNull
  public final MaterialCardView card;
 
  @androidx.annotation.NonNull
- public final BatteryWidget batteryWidget;
+ public final BatteryWidget batteryIndicator;
 
  @androidx.annotation.NonNull
- public final MaterialButton firstButton;
+ public final MaterialButton cancelBtn;
 
  @androidx.annotation.NonNull
- public final MaterialButton secondButton;
+ public final MaterialButton endBtn;
 
  @androidx.annotation.NonNull
  public final Space spacer;
@@ -50,7 +50,7 @@ public final class BatteryCardBinding implements ViewBinding
  public final Flow firstFlow;
 
  @androidx.annotation.NonNull
- public final MaterialButton thirdButton;
+ public final MaterialButton lockBtn;
 
  @androidx.annotation.NonNull
  public final Flow secondFlow;
@@ -59,46 +59,46 @@ public final class BatteryCardBinding implements ViewBinding
  public final ImageButton closeButton;
 
  @androidx.annotation.NonNull
- public final LinearLayout linearLayout;
+ public final LinearLayout moreOptionsBtnLayout;
 
  @androidx.annotation.NonNull
  public final Flow thirdFlow;
 
  @androidx.annotation.NonNull
- public final TextView firstText;
+ public final TextView nameLabel;
 
  @androidx.annotation.NonNull
- public final MaterialButton fourthButton;
+ public final MaterialButton problemBtn;
 
  @androidx.annotation.NonNull
  public final TextView secondText;
 
  @androidx.annotation.NonNull
- public final MaterialButton fifthButton;
+ public final MaterialButton returnBtn;
 
  @androidx.annotation.NonNull
- public final MaterialButton sixthButton;
+ public final MaterialButton selectBtn;
 
  @androidx.annotation.NonNull
  public final ShimmerFrameLayout shimmerLayout;
 
  @androidx.annotation.NonNull
- public final TextView thirdText;
+ public final TextView statusLabel;
 
  @androidx.annotation.NonNull
- public final MaterialButton seventhButton;
+ public final MaterialButton switchBtn;
 
  @androidx.annotation.NonNull
- public final View divider;
+ public final View switchDivider;
 
  @androidx.annotation.NonNull
- public final MaterialButton eighthButton;
+ public final MaterialButton unlockBtn;
 
  @androidx.annotation.NonNull
- public final ImageView iconImage;
+ public final ImageView vehicleImg;
 
  @androidx.annotation.NonNull
- public final FooterBinding footerInclude;
+ public final SuggestionListBinding footerInclude;
 
  private final FrameLayout rootView;
 
@@ -132,33 +132,33 @@ public final class BatteryCardBinding implements ViewBinding
          @androidx.annotation.NonNull View p21,
          @androidx.annotation.NonNull MaterialButton p22,
          @androidx.annotation.NonNull ImageView p23,
-         @androidx.annotation.NonNull FooterBinding p24
+         @androidx.annotation.NonNull SuggestionListBinding p24
  )
  {
   this.rootView = p0;
-  this.batteryWidget = p1;
-  this.firstButton = p2;
+  this.batteryIndicator = p1;
+  this.cancelBtn = p2;
   this.card = p3;
-  this.detailsLayout = p4;
-  this.secondButton = p5;
+  this.contentLayout = p4;
+  this.endBtn = p5;
   this.spacer = p6;
   this.firstFlow = p7;
-  this.thirdButton = p8;
+  this.lockBtn = p8;
   this.secondFlow = p9;
   this.closeButton = p10;
-  this.linearLayout = p11;
+  this.moreOptionsBtnLayout = p11;
   this.thirdFlow = p12;
-  this.firstText = p13;
-  this.fourthButton = p14;
+  this.nameLabel = p13;
+  this.problemBtn = p14;
   this.secondText = p15;
-  this.fifthButton = p16;
-  this.sixthButton = p17;
+  this.returnBtn = p16;
+  this.selectBtn = p17;
   this.shimmerLayout = p18;
-  this.thirdText = p19;
-  this.seventhButton = p20;
-  this.divider = p21;
-  this.eighthButton = p22;
-  this.iconImage = p23;
+  this.statusLabel = p19;
+  this.switchBtn = p20;
+  this.switchDivider = p21;
+  this.unlockBtn = p22;
+  this.vehicleImg = p23;
   this.footerInclude = p24;
  }
 
@@ -318,9 +318,9 @@ public final class BatteryCardBinding implements ViewBinding
    if (footerInclude == null) {
     break missingId;
    }
-   // FooterBinding.bind validates the footer's own views. A miss inside it throws with the
+   // SuggestionListBinding.bind validates the footer's own views. A miss inside it throws with the
    // footer's inner id, after all 23 other lookups here have succeeded.
-   FooterBinding binding_footerInclude = FooterBinding.bind(footerInclude);
+   SuggestionListBinding binding_footerInclude = SuggestionListBinding.bind(footerInclude);
 
    // The root must be a FrameLayout, or this cast throws ClassCastException after all lookups have
    // succeeded.

@@ -29,12 +29,17 @@ public final class DetailsPanelBinding implements ViewBinding {
     public final TextView captionView;
     public final Guideline guideline;
     public final TextView footerView;
+    public final View rentalIndicator;
+    public final TextView timeLabel;
+    public final View addVehicleLayout;
+    public final TextView nearestHubDistanceLabel;
 
     private DetailsPanelBinding(
             ConstraintLayout root, ImageView imageViewIcon, TextView textViewTitle,
             ConstraintLayout panelTop, ImageView imageViewThumb, TextView textViewSubtitle,
             ConstraintLayout panelLeft, ConstraintLayout panelRight, TextView textViewCaption,
-            Guideline guideline, TextView textViewFooter
+            Guideline guideline, TextView textViewFooter, View rentalIndicator, TextView timeLabel,
+            View addVehicleLayout, TextView nearestHubDistanceLabel
     ) {
         this.rootLayout = root;
         this.iconView = imageViewIcon;
@@ -47,6 +52,10 @@ public final class DetailsPanelBinding implements ViewBinding {
         this.captionView = textViewCaption;
         this.guideline = guideline;
         this.footerView = textViewFooter;
+        this.rentalIndicator = rentalIndicator;
+        this.timeLabel = timeLabel;
+        this.addVehicleLayout = addVehicleLayout;
+        this.nearestHubDistanceLabel = nearestHubDistanceLabel;
     }
 
     @Override
@@ -79,11 +88,19 @@ public final class DetailsPanelBinding implements ViewBinding {
             Guideline guideline = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (guideline == null) break missingId; id = R.id.textViewFooter;
             TextView textViewFooter = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
-            if (textViewFooter == null) break missingId;
+            if (textViewFooter == null) break missingId; id = R.id.rentalIndicator;
+            View rentalIndicator = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (rentalIndicator == null) break missingId; id = R.id.timeLabel;
+            TextView timeLabel = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (timeLabel == null) break missingId; id = R.id.addVehicleLayout;
+            View addVehicleLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (addVehicleLayout == null) break missingId; id = R.id.nearestHubDistanceLabel;
+            TextView nearestHubDistanceLabel = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (nearestHubDistanceLabel == null) break missingId;
 
             // The cast throws ClassCastException if the root is not a ConstraintLayout, but only
             // after all ten child lookups have succeeded.
-            return new DetailsPanelBinding((ConstraintLayout) root, imageViewIcon, textViewTitle, panelTop, imageViewThumb, textViewSubtitle, panelLeft, panelRight, textViewCaption, guideline, textViewFooter);
+            return new DetailsPanelBinding((ConstraintLayout) root, imageViewIcon, textViewTitle, panelTop, imageViewThumb, textViewSubtitle, panelLeft, panelRight, textViewCaption, guideline, textViewFooter, rentalIndicator, timeLabel, addVehicleLayout, nearestHubDistanceLabel);
         }
 
         String missingRes = root.getResources().getResourceName(id);
