@@ -313,7 +313,7 @@ internal class RentalFragment : RentalView() {
         injectWith(
             binding = DetailsPanelBinding.inflate(layoutInflater),
             presenter = getViewModel<RentalPresenter>(),
-            onLayoutInflated = { updateUi {
+            onLayoutBound = { updateUi {
                 // hand the map to the presenter and wire up the panel clicks
                 presenter?.setMap((activity as? MapScreen.MapProvider)?.map)
                 rentalIndicator.setThrottledClickListener {

@@ -33,6 +33,8 @@ import bike.donkey.core.model.RentalProcess
 import com.cyvizo.bike.android.screens.addvehicle.AddVehicleScreen
 import com.cyvizo.bike.android.screens.vehicle_problem.VehicleProblemScreen
 import kotlinx.coroutines.Job
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import android.os.Bundle
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
@@ -114,6 +116,15 @@ class RentalPresenter(
 
     fun cardAt(rentalId: Int): RentalCard? = cards[rentalId]
 
+    // The map screen hands over only later lists, so the panel loads the current rentals itself.
+    override fun onCreate(state: Bundle?) {
+        onRetryLoad()
+        // A vehicle link opened during a rental offers that vehicle as another one.
+        deeplinkHandler.bike?.takeUnless { it.hasStarted }?.let { search ->
+            runFlow { VehicleFetchLambda(search, this@RentalPresenter)() }
+        }
+    }
+
     override fun onRetryLoad() {
         runFlow { onRentalsLoaded(rentalStore.loadRentals(), false) }
     }
@@ -138,7 +149,8 @@ class RentalPresenter(
 
     override fun cancelRentalWithReason(rentalId: Int, reason: Reason, comment: String) {
         rentalStore.cancelRental(rentalId, reason.value, comment)
-            .doOnSuccess { rentalStore.saveRental(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { rentalStore.saveRental(it); CancelRentalAction(this, it)() }
             .catchErrors { view?.showRetryDialog() }
             .request()
     }
@@ -157,7 +169,9 @@ class RentalPresenter(
         )
 
     override fun observeViewState(): Flow2<RentalContract.RentalIndicatorState> =
-        RentalPriceFlow(rentalStore.observeRentals().map { it.orEmpty().filter(OpenRentalFilter) to isFirstLoad() })
+        // Each rentals update is polled once a second so the times on the indicator keep running.
+        RentalPriceFlow(rentalStore.observeRentals().map { it.orEmpty().filter(OpenRentalFilter) to isFirstLoad() }
+            .transformLatest(PairDelayCollector()).map { @Suppress("UNCHECKED_CAST") (it as Pair<List<Rental>, Boolean>) })
 
     override fun onShowMap() {
         view?.animateIndicatorOut()
@@ -178,7 +192,8 @@ class RentalPresenter(
             with(VehicleProblemScreen) { it.show(RentalProcess.SWITCH_VEHICLE, rentalId, null, reason) }
         } ?: Unit
         rentalStore.switchVehicle(rentalId, vehicleId, reason.value)
-            .doOnSuccess { rentalStore.saveRental(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { rentalStore.saveRental(it); RentalUpdateAction(this, rentalId, it)() }
             .catchErrors { view?.showNoVehicleDialog() }
             .request()
     }
@@ -279,6 +294,7 @@ class RentalPresenter(
         val hubIdentifier = rental?.hub?.identifier ?: return
         updateTitle()
         vehicleRepository.findVehicles(hubIdentifier)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { vehicles ->
                 bindVehicleList(type, cards.size > 1)
                 val here = lastLocation?.coordinates
@@ -307,6 +323,7 @@ class RentalPresenter(
         val card = this
         rental?.let { rental ->
             lockController.unlockRental(rental)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { card.updateLockState(Lock.State.UNLOCKED) }
                 .request()
         }
