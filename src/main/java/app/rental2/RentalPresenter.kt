@@ -259,11 +259,13 @@ class RentalPresenter(
         open.forEachIndexed { index, rental ->
             val card = cards[rental.id]?.also { it.placeInStack(index, below) }
                 ?: RentalCard.create(rental.id, this, rentalStore).also { cards[rental.id] = it; view?.bindCard(it, index, below) }
-            card.phase = when {
+            val phase = when {
                 !rental.isPickedUp() -> RentalCard.RentalPhase.PICKUP
                 modeTracker.currentMode == RentalMode.RETURN -> RentalCard.RentalPhase.RETURN
                 else -> RentalCard.RentalPhase.ONGOING
             }
+            // Assigning re-shows the card's buttons, so only a changed phase is set.
+            if (card.phase != phase) card.phase = phase
             below = card
         }
         if (open.isNotEmpty()) outOfFundsWatcher.checkBalance()
