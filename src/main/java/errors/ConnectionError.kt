@@ -24,6 +24,8 @@ sealed class ConnectionError(message: String? = null) : Exception(message) {
     object Cancelled : ConnectionError("Cancelled")
     /** The unlock location could not be sent for a rental that is not picked up yet. */
     object TrackingFailed : ConnectionError("The unlock could not be recorded")
+    /** The lock was found open when the rental end checked it. */
+    object UnlockedError : ConnectionError("The lock is open")
 
     /** The name analytics report this error under, e.g. "Timeout". */
     val code: String get() = javaClass.simpleName

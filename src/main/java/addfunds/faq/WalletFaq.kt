@@ -10,7 +10,7 @@ import app.compose.htmlTextView
 import app.compose.screen.LocalNavHolder as NavHolderLocal
 import app.compose.spacing
 import app.theme.AppTheme
-import mvp.ActivityUtils
+import mvp.deepLinkHandlers
 
 sealed class WalletFaq(
     @StringRes override val titleRes: Int,
@@ -42,7 +42,7 @@ sealed class WalletFaq(
          * Handlers are rebuilt only when navHolder changes. With no viewNavigation the set is
          * empty and the HTML still renders.
          */
-        val textLinkHandlers = remember(navHolder) { navHolder.viewNavigation?.let { ActivityUtils.linkHandlers(it) } ?: emptySet() }
+        val textLinkHandlers = remember(navHolder) { navHolder.viewNavigation?.deepLinkHandlers() ?: emptySet() }
         htmlTextView(Modifier
             .padding(horizontal = AppTheme.spacing.horizontal)
             .padding(bottom = AppTheme.spacing.bottom)) {

@@ -18,7 +18,7 @@ class SupportAccessHandlerImpl(
         if (support.isOpenNow()) {
             proceed(support.getPhoneNumber(device.countryCode))
         } else {
-            val hours = support.getSupportHours().formatSupportHours(showTimeZone = true)
+            val hours = support.getSupportHours().formatSupportHours()
             supportClosed(hours)
         }
     }

@@ -12,9 +12,9 @@ import bike.donkey.model.SyveFenState
 import bike.donkey.core.model.LocationUpdate
 import bike.donkey.core.model.TrackedEvent
 import com.cyvizo.bike.android.notifications.NotificationScheduler
-import connection.ConnectionError.LockTimeoutError
-import connection.ConnectionError.UnlockedError
-import app.donkey.state.ReceiptAmounts
+import errors.ConnectionError.LockTimeout
+import errors.ConnectionError.UnlockedError
+import app.donkey.state.total
 import app.donkey.state.markFinishedWithVehicle
 import checks.orDefault
 import app.flow.flowFromSuspend
@@ -29,17 +29,18 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.i
+import kotlinx.coroutines.cancelChildren
 import app.dropoff.LocationSource
 import updates.LockUpdate
 import app.network.result.CallResult
 import app.rental4.LockController
 import app.rental4.RentalEventTracker
 import app.rental4.RentalRepository
-import results.handleFailure
+import errorhandling.handle
 import app.rx.observeOnMainSingle
 import app.rx.subscribeIntoSingle
 import app.time.TimeoutTimer
@@ -104,8 +105,8 @@ class SyveFenManager(
     applyState(withState)
     applyState(SyveFenState.Ended)
     listeners.clear()
-    disposables.e()
-    scope.coroutineContext.i()
+    disposables.clear()
+    scope.coroutineContext.cancelChildren()
   }
 
   private fun startLockCheck() {
@@ -236,12 +237,12 @@ class SyveFenManager(
           bluetoothLock.disconnect()
           // Launched in scope and not awaited, so the upload does not wait for the location
           // report.
-          flowFromSuspend { locations.fetchLastLocation() }.track().launchIn(scope)
+          flowFromSuspend { locations.fetchLastLocation() }.filterNotNull().track().launchIn(scope)
           // Saved before uploadOrFinish, which reads finishedWithVehicle from rentalStatus to
           // decide on the welvetec photo.
           rentalStatus?.saveFinishedWithVehicle(true)
           uploadOrFinish(0)
-        }.handleFailure { connectionError ->
+        }.handle { connectionError ->
           tracking.locationTracker.trackError(
             rental,
             timer.getStartTime(),
@@ -251,17 +252,17 @@ class SyveFenManager(
             lockDetail,
             isLockCheckEnabled,
             connectionError.code,
-            connectionError.errorDetail
+            connectionError.details
           )
           timer.cancelPending()
           when (connectionError) {
-            LockTimeoutError -> {
+            is LockTimeout -> {
               tracking.rentalTracker.trackLockNotLockedInTime(rental)
               finishRental(SyveFenState.Error.LockTimeout)
             }
 
             is UnlockedError -> {
-              tracking.rentalTracker.trackLockUnlockedExtraCheck(rental, connectionError.alreadyUnlocked)
+              tracking.rentalTracker.trackLockUnlockedExtraCheck(rental, timer.getElapsed())
               finishRental(SyveFenState.Error.Unlocked)
             }
 
@@ -303,7 +304,7 @@ class SyveFenManager(
   }
 
   private fun onSearchTimeout() {
-    bluetoothLock.stopConnecting()
+    bluetoothLock.disconnect()
     finishRental(SyveFenState.Error.SearchTimeout)
   }
 
@@ -318,7 +319,7 @@ class SyveFenManager(
   private fun uploadRental(delay: Long) {
     applyState(SyveFenState.Uploading)
     rentals.syveFen(rentalStatus)
-      .j(delay, TimeUnit.MILLISECONDS, Schedulers.d())
+      .delay(delay, TimeUnit.MILLISECONDS, Schedulers.io())
       .doOnSuccess { rentalWithStatus ->
         rentals.saveRental(rentalWithStatus)
         rentalStatus?.setUploaded()
@@ -328,7 +329,7 @@ class SyveFenManager(
           rentalStatus?.finishedWithVehicle == true,
           rentalStatus?.finishedEndMode
         )
-        tracking.accountTracker.trackAdwordsRevenue(rentalWithStatus, ReceiptAmounts.total(listOf(rentalWithStatus)))
+        tracking.accountTracker.trackAdwordsRevenue(rentalWithStatus, listOf(rentalWithStatus).total())
       }
       .observeOnMainSingle()
       .doOnSuccess {
@@ -361,7 +362,7 @@ class SyveFenManager(
       // Data is reloaded only for a new or different rental id. Once started, further calls change
       // nothing and just return isReady().
       if (rental == null || rentalId != rental?.id) {
-        rental = rentals.getRentals().find { it.id == rentalId }
+        rental = rentals.rentals.find { it.id == rentalId }
         rentalStatus = rentals.getRentalStatus(rentalId)
       }
 
@@ -378,7 +379,7 @@ class SyveFenManager(
 
           // Both this case and skipLockCheck bypass the Bluetooth check and upload after 1000 ms,
           // passed as milliseconds.
-          markFinishedWithVehicle(rentalStatus) ->
+          rentalStatus.markFinishedWithVehicle() ->
             uploadOrFinish(1000)
 
           skipLockCheck ->
@@ -410,7 +411,7 @@ class SyveFenManager(
     // cancelled.
     val cancel = force || isCancellable()
     if (cancel) {
-      bluetoothLock.stopConnecting()
+      bluetoothLock.disconnect()
       finishRental(SyveFenState.Cancelled)
     }
     return cancel

@@ -67,13 +67,13 @@ class SyveFenPresenter(
         endingRental = true
         view?.let {
             // Code 1 continues through end rental and then the receipt before success is reported.
-            with(VehicleLocationNavigator) { it.showVehicleLocation(rentalId) { resultCode, _ ->
+            VehicleLocationNavigator.showVehicleLocation(it, rentalId) { resultCode, _ ->
                 if (resultCode == 1) {
                     syveFen(rentalId, withVehicle, onSyveFenSuccess)
                 } else {
                     endingRental = false
                 }
-            } }
+            }
         }
     }
 }

@@ -57,6 +57,13 @@ object PayFlowScreen {
         // supply them.
         abstract override fun scrollTo(view: android.view.View)
         abstract override fun stickyBottom(view: android.view.View)
+        // The checkout step holds the submit button and the progress; on other steps these do nothing.
+        fun setSubmitEnabled(enable: Boolean) {
+            (currentFragment as? PaymentConfirmationModule.PaymentConfirmationView)?.setSubmitEnabled(enable)
+        }
+        fun startLoading(mode: PayFlowMode) {
+            (currentFragment as? PaymentConfirmationModule.PaymentConfirmationView)?.setProgressVisible(true)
+        }
     }
 
     abstract class PayFlowPresenter : BaseScreenFragment<PayFlowBaseView>() {

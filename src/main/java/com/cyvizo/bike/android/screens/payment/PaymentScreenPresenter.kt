@@ -15,7 +15,7 @@ import analytics.AnalyticsView
 import analytics.DialogEvent
 import analytics.Outcome
 import analytics.PaymentEvent
-import analytics.funnelOf
+import app.analytics.funnelOf
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import bike.donkey.core.android.model.AuthVerification
@@ -40,7 +40,6 @@ import com.cyvizo.bike.android.screens.payment.PayFlowScreen.PayFlowMode
 import com.cyvizo.bike.android.screens.payment.PayFlowScreen.PayFlowPresenter
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.stripe.android.payments.paymentlauncher.PaymentResult
-import app.rider.checkout.PaymentConfirmationModule
 import dialogs.showImageTwoButtonDialogWithDefaults
 import app.flow.awaitValue
 import help.AccountSection
@@ -57,7 +56,7 @@ import phoneverification.PhoneVerificationContract
 import app.rx.observeOnMainSingle
 import app.network.result.CallResult
 import app.extras.HighWaterMark
-import app.extras.extrasOf
+import androidx.core.os.bundleOf
 
 class PaymentScreenPresenter(
     private val product: ProductState,
@@ -77,46 +76,46 @@ class PaymentScreenPresenter(
   private lateinit var stripeFlow: PaymentConfirmer
   private val highWaterMark = HighWaterMark()
 
-  override fun onViewCreated(state: Bundle?) {
+  override fun onCreate(state: Bundle?) {
     // Must run before any purchase path, because stripeFlow is lateinit and is read when a card
     // needs authentication.
     stripeFlow = stripeFlowFactory.create(view)
 
-    when (val product = product.getProduct()) {
+    when (val product = product.product) {
       is Product.None -> view?.showDialog(highWaterMark.maximum)
       is FreeRide -> {
-        view?.showProductTitle(strings.getString(R.string.payment_free_ride_total, product.duration.toString()))
-        view?.showFreeRides(product.duration)
+        view?.showDescription(strings.getString(R.string.payment_free_ride_total, product.duration.toString()))
+        view?.showFreeTime(product.duration)
         view?.setSubmitEnabled(false)
       }
       is MembershipPlan -> {
-        view?.showMembershipPlan(
-            membershipName = product.name,
-            costFormatted = product.intervalCostFormatted,
-            costLabel = strings.get(if (product.hasYearlyBilling)
+        view?.showMembership(
+            name = product.name,
+            price = product.intervalCostFormatted(),
+            planInterval = strings.get(if (product.hasYearlyBilling())
               R.string.payment_membership_yearly_cost_label
               else R.string.payment_membershipcost_label),
-            durationSuffix = product.interval?.let { strings.get(it.suffixResId) },
-            minLockIn = product.minDuration.takeUnless { it <= 1L || product.hasYearlyBilling }?.let {
+            perInterval = product.interval?.let { strings.get(it.suffixResId) }.orEmpty(),
+            minDuration = product.minDuration().takeUnless { it <= 1L || product.hasYearlyBilling }?.let {
               strings.getString(R.string.payment_membership_durationlabel,
                   it.toString())
-            })
+            }.orEmpty())
       }
       is Booking -> {
         // Membership is checked before the day deal, so a usable membership hides any day deal on
         // the booking.
-        if (membership.getMembership() != null && this.product.isMembershipUsable()) {
-          view?.showVehicleSelection(product.numberOfVehicles, product.vehicleType)
-          view?.showFreeRides(membership.getMembership()?.getRemainingTime(product.vehicleType).longOrZero())
+        if (membership.getMembership() != null && this.product.isMembershipUsable) {
+          view?.showVehicleBooking(product.numberOfVehicles, product.vehicleType)
+          view?.showFreeTime(membership.getMembership()?.getRemainingTime(product.vehicleType).longOrZero())
         } else if (product.evleRix != null) {
-          view?.showEvleRix(product.evleRix, product.numberOfVehicles, product.vehicleType)
-          view?.showFreeRides(product.evleRix?.duration.longOrZero(), freeRidesDisclaimerVisible = true)
+          view?.showBookingDeal(product.evleRix, product.numberOfVehicles, product.vehicleType)
+          view?.showFreeTime(product.evleRix?.duration.longOrZero(), asDuration = true)
         } else if (!rentals.areAllRentalsEnded()) {
-          view?.showVehicleSelection(product.numberOfVehicles, product.vehicleType)
+          view?.showVehicleBooking(product.numberOfVehicles, product.vehicleType)
         } else {
-          view?.showVehicleSelectionWithFee(product.numberOfVehicles, product.vehicleType)
+          view?.showVehicleError(product.numberOfVehicles, product.vehicleType)
         }
-        view?.refreshPrices()
+        view?.hideLoading()
       }
     }
 
@@ -143,28 +142,28 @@ class PaymentScreenPresenter(
   override fun onEmailsConfirmed(emails: List<String>) {
     // The list is replaced in place; without a booking nothing changes, but prices and payment
     // state are still refreshed.
-    product.getBooking()?.emails?.apply {
+    product.booking?.emails?.apply {
       clear()
       addAll(emails)
     }
-    view?.refreshPrices()
+    view?.hideLoading()
     refreshPaymentState()
   }
 
   override fun onCreateAccountRequested() {
-    view?.openScreen(CreateAccountContract.createView())
+    view?.show(CreateAccountContract.createView())
   }
 
-  override fun onFocusChanged(focus: MvpView<*, *>?) {
+  override fun onFocusChanged(focus: MvpView<*, *>) {
     tracking.membershipTracker.showContactSupport(funnelOf(product), AnalyticsView.PAYMENT_VIEW)
     view?.hideKeyboard()
 
     // A booking counts as a new ride when there is no plan or the membership cannot be used for
     // it.
-    val newRide = product.isBooking() && (!membership.hasPlan() || !product.isMembershipUsable())
+    val newRide = product.isBooking && (!membership.hasPlan() || !product.isMembershipUsable)
     val section = when (focus) {
       is GetStartedScreen.GetStartedViewBase,
-      is LoginScreen.LoginView,
+      is LoginScreen.BaseView,
       is CreateAccountContract.View2 -> AccountSection.ACCOUNT_CREATION
       is AddPhoneScreens.AddPhoneView,
       is PhoneVerificationContract.View2 -> AccountSection.PHONE_VERIFICATION
@@ -177,23 +176,23 @@ class PaymentScreenPresenter(
       }
       else -> null
     }
-    if (product.isBooking() && newRide) {
-      view?.let { SupportNavigator.showBookingJustRide(it, section) }
+    if (product.isBooking && newRide) {
+      view?.let { with(SupportNavigator) { it.showBookingJustRide(section) } }
     } else {
-      view?.let { SupportNavigator.showBookingMembershipPlan(it, section) }
+      view?.let { with(SupportNavigator) { it.showBookingMembershipPlan(section) } }
     }
   }
 
   override fun onLoginRequested() {
-    view?.openScreen(LoginScreen.createLoginView())
+    view?.show(LoginScreen.createLoginView())
   }
 
   override fun onVerificationRequested(authVerification: AuthVerification) {
-    view?.openScreen(LoginVerificationNavigator.newFragment(authVerification))
+    view?.show(LoginVerificationNavigator.newFragment(authVerification))
   }
 
-  override fun onPaymentSecretReceived(clientSecret: String?) {
-    when (val product = product.getProduct()) {
+  override fun paymentReady(clientSecret: String?) {
+    when (val product = product.product) {
       is MembershipPlan -> {
         if (membership.hasPlan()) {
           changeMembership(product)
@@ -208,12 +207,15 @@ class PaymentScreenPresenter(
   }
 
   override fun onPhoneNumberEntered(phoneNumber: String) {
-    view?.openScreen(PhoneVerificationContract.newInstance(phoneNumber))
+    view?.show(PhoneVerificationContract.newInstance(phoneNumber))
   }
 
-  override fun onPhoneNumberVerification(phoneNumber: String?) {
-    view?.openScreen(AddPhoneScreens.newInstance(phoneNumber), reverseTransition = true)
+  override fun onPhoneNumberVerification(phoneNumber: String) {
+    view?.show(AddPhoneScreens.newInstance(phoneNumber), backwards = true)
   }
+
+  // The checkout step asks the host to go on once its payment is confirmed.
+  override fun onLoadRequested() = paymentReady()
 
   override fun onRetry() {
     checkUserAndRoute()
@@ -228,11 +230,11 @@ class PaymentScreenPresenter(
   private fun isMultiVehicleBooking(): Boolean {
     // True for a plan that is the user's current payment option, or for a usable-membership
     // booking with more than one vehicle: 2 vehicles gives true, 1 gives false.
-    val isMembershipBooking = product.isMembershipPlan() &&
-        product.getMembershipPlan().isCurrentPaymentOption(membership.getMembership())
+    val isMembershipBooking = product.isMembershipPlan &&
+        product.membershipPlan.isCurrentPaymentOption(membership.getMembership())
 
-    return isMembershipBooking || (product.isMembershipUsable() &&
-        product.getBooking()?.numberOfVehicles.intOrZero() > 1)
+    return isMembershipBooking || (product.isMembershipUsable &&
+        product.booking?.numberOfVehicles.intOrZero() > 1)
   }
 
   private fun handlePaymentResult(
@@ -246,15 +248,15 @@ class PaymentScreenPresenter(
         trackPaymentFailure(Outcome.SUCCEEDED)
         // A completed confirmation re-enters onPaymentSecretReceived with the confirmed secret,
         // retrying the purchase for whatever product is current at that moment.
-        onPaymentSecretReceived(clientSecret)
+        paymentReady(clientSecret)
       }
       is PaymentResult.Canceled -> {
         trackPaymentFailure(Outcome.CANCELED)
-        view?.resetPayment(mode)
+        view?.showModeLoading(mode)
       }
       is PaymentResult.Failed -> {
         trackPaymentFailure(Outcome.FAILED, result.throwable.message)
-        view?.resetPayment(mode)
+        view?.showModeLoading(mode)
       }
     }
   }
@@ -281,13 +283,13 @@ class PaymentScreenPresenter(
     launchInCoroutineScope {
       val result = bookings.createRental(booking, rentals.areAllRentalsEnded())
       if (result is CallResult.Success) {
-        val createdRentals = result.value
+        val createdRentals = result.data
         // Re-read after the call rather than reusing the value passed to createRental, so the
         // tracking reflects the state after the rental was created.
         if (rentals.areAllRentalsEnded()) {
-          tracking.account.trackMembershipRental(booking, bookings.getDiscountCode(), bookings.isSubscribed())
+          tracking.accountTracker.trackMadeBooking(booking, bookings.getDiscountCode(), bookings.isSubscribed())
         } else {
-          tracking.account.trackRental(booking, createdRentals, bookings.getDiscountCode(), bookings.isSubscribed())
+          tracking.accountTracker.trackAddedVehiclesToBooking(booking, createdRentals, bookings.getDiscountCode(), bookings.isSubscribed())
         }
         bookings.setReservationHold(bookings.isSubscribed())
         createdRentals.firstOrNull()?.takeIf { it.welvetecPhotoRequired }?.let { rental ->
@@ -295,8 +297,8 @@ class PaymentScreenPresenter(
         }
         // Clearing the product marks the purchase as consumed; a later onViewCreated takes the
         // Product.None branch.
-        product.setProduct(Product.None)
-        view?.endLoading(PayFlowMode.BOOKING)
+        product.product = Product.None
+        view?.showModeDone(PayFlowMode.BOOKING)
       }
 
       // Handled failures become null; anything thrown while handling turns into a failure.
@@ -307,13 +309,13 @@ class PaymentScreenPresenter(
           if (ids != null) {
             // The stored product gets the filtered copy, but the local booking keeps the original
             // list, so the message below can still name the vehicles that were removed.
-            product.setProduct(booking.copy(selectedVehicles = booking.selectedVehicles.filterNot {
+            product.product = booking.copy(selectedVehicles = booking.selectedVehicles.filterNot {
               ids.contains(it.id) && it.name != null
-            }))
+            })
             tracking.bikeTracker.trackVehicleUnavailable(booking, funnelOf(product))
             val vehicleCount = ids.size
             view?.apply {
-              showRetryDialog(strings.getPlural(R.plurals.payment_notavailable_title, vehicleCount),
+              showActionDialog(strings.getPlural(R.plurals.payment_notavailable_title, vehicleCount),
                   strings.getPlural(R.plurals.payment_notavailable_message, vehicleCount, booking.selectedVehicles.filter { ids.contains(it.id) && (it.name != null) }.map { it.name }.joinToString(", ")),
                   strings.getPlural(R.plurals.payment_notavailable_ok, vehicleCount)) {
                 highWaterMark.updateMaximum(2)
@@ -347,8 +349,8 @@ class PaymentScreenPresenter(
 
         // Only a Fail that neither earlier step handled reaches the user as a failure; a Success
         // passes through untouched.
-        afterAuthentication?.handleIfFail { error ->
-          view?.showFailure(PayFlowMode.BOOKING, error.message)
+        afterAuthentication?.onFail { error ->
+          error.message?.let { view?.showModeWithMessage(PayFlowMode.BOOKING, it) } ?: view?.showMode(PayFlowMode.BOOKING)
         }
       }
     }
@@ -361,25 +363,25 @@ class PaymentScreenPresenter(
           .doOnSubscribe { view?.startLoading(PayFlowMode.MEMBERSHIP) }
           .observeOnMainSingle()
           .doOnSuccess {
-            tracking.support.trackMembershipPurchase(it)
-            tracking.membership.trackMembershipChange(it)
+            tracking.supportTracker.trackSignedUp(it)
+            tracking.paymentTracker.trackMembershipChange(it)
           }
           .map { it.plan as MembershipPlan }
           .doOnSuccess {
             // The qualified name is needed because the parameter product shadows the field.
-            this@PaymentScreenPresenter.product.setProduct(Product.None)
-            view?.endLoading(PayFlowMode.MEMBERSHIP)
+            this@PaymentScreenPresenter.product.product = Product.None
+            view?.showModeDone(PayFlowMode.MEMBERSHIP)
           }
           .doAfterSuccess {
             launchInCoroutineScope { me.fetchMe() }
           }
           .catchErrors {
-            tracking.support.trackMembershipPurchaseFailed(product)
+            tracking.supportTracker.trackMembershipSignUpFailed(product)
           }
           .catchErrors { error ->
-            view?.showFailure(PayFlowMode.MEMBERSHIP, error.message)
+            error.message?.let { view?.showModeWithMessage(PayFlowMode.MEMBERSHIP, it) } ?: view?.showMode(PayFlowMode.MEMBERSHIP)
           }
-          .requestFrom()
+          .request()
     }
   }
 
@@ -392,19 +394,19 @@ class PaymentScreenPresenter(
         .doOnSubscribe { view?.startLoading(PayFlowMode.MEMBERSHIP) }
         .observeOnMainSingle()
         .doOnSuccess {
-          tracking.support.trackMembershipPurchase(it)
-          tracking.membership.trackMembershipChange(it)
+          tracking.supportTracker.trackSignedUp(it)
+          tracking.paymentTracker.trackMembershipChange(it)
         }
         .map { it.plan as MembershipPlan }
         .doOnSuccess {
-          this@PaymentScreenPresenter.product.setProduct(Product.None)
-          view?.endLoading(PayFlowMode.MEMBERSHIP)
+          this@PaymentScreenPresenter.product.product = Product.None
+          view?.showModeDone(PayFlowMode.MEMBERSHIP)
         }
         .doAfterSuccess {
           launchInCoroutineScope { me.fetchMe() }
         }
         .catchErrors {
-          tracking.support.trackMembershipPurchaseFailed(product)
+          tracking.supportTracker.trackMembershipSignUpFailed(product)
         }
         .catchErrors { error ->
           if (error is CardAuthenticationError) {
@@ -415,30 +417,30 @@ class PaymentScreenPresenter(
               handlePaymentResult(result, PayFlowMode.MEMBERSHIP, error.clientSecret)
             }
           } else {
-            view?.showFailure(PayFlowMode.MEMBERSHIP, error.message)
+            error.message?.let { view?.showModeWithMessage(PayFlowMode.MEMBERSHIP, it) } ?: view?.showMode(PayFlowMode.MEMBERSHIP)
           }
         }
-        .requestFrom()
+        .request()
   }
 
   private fun showFreeCheckout() {
     view?.setSubmitEnabled(false)
-    view?.openScreen(PaymentConfirmationModule.createView())
+    view?.show(PaymentConfirmationModule.createView())
   }
 
   private fun showCongratsDialog(duration: Long) {
     settings.loadAnimation(R.raw.free_ride_congrats)
         .observeOnMainSingle()
         .doOnSuccess {
-          tracking.dialogs.trackPaymentSuccess(DialogEvent.CONGRATS,
-              AnalyticsView.PAYMENT_VIEW)
+          tracking.walletTracker.trackCompletedFunnelEvent(DialogEvent.CONGRATS,
+              rentals.rentals.firstOrNull(), funnelOf(product))
           view?.showImageTwoButtonDialogWithDefaults(imageUrl = it,
               title = strings.get(R.string.payment_freeride_congrats_title),
               body = strings.getString(R.string.payment_freeride_congrats_msg, duration.toString()),
               positiveLabel = strings.get(R.string.dialog_button_ok),
               onPositive = {})
         }
-        .requestFrom()
+        .request()
   }
 
   private fun checkUserAndRoute(checkUser: Boolean = false) {
@@ -446,7 +448,7 @@ class PaymentScreenPresenter(
       user.fetchUserSingle()
           .observeOnMainSingle()
           .doOnEvent { _, _ -> checkUserAndRoute() }
-          .requestFrom()
+          .request()
     } else {
       val currentUser = user.getUser()
       if (currentUser != null) {
@@ -454,34 +456,34 @@ class PaymentScreenPresenter(
         // then free checkout, and only then the normal payment path.
         when {
           needsPhoneVerification(currentUser) ->
-            view?.openScreen(AddPhoneScreens.newInstance(currentUser.phone))
+            view?.show(AddPhoneScreens.newInstance(currentUser.phone))
           isMultiVehicleBooking() -> {
             highWaterMark.updateMaximum(2)
             view?.showDialog(highWaterMark.maximum)
           }
-          product.isBooking() && !rentals.areAllRentalsEnded() -> showFreeCheckout()
-          product.getBooking()?.numberOfVehicles.intOrZero() > 1 -> showFreeCheckout()
+          product.isBooking && !rentals.areAllRentalsEnded() -> showFreeCheckout()
+          product.booking?.numberOfVehicles.intOrZero() > 1 -> showFreeCheckout()
           else -> refreshPaymentState()
         }
       } else {
-        view?.openScreen(GetStartedScreen.createView())
+        view?.show(GetStartedScreen.createView())
       }
     }
   }
 
   private fun handleProduct(checkFreeRide: Boolean) {
-    when (val product = product.getProduct()) {
+    when (val product = product.product) {
       is FreeRide -> {
         // this.product refers to the field; the local val from the when shadows it.
-        this.product.setProduct(Product.None)
-        view?.showDialog(6, extrasOf(product.referralCode, "REFERRAL_CODE"))
+        this.product.product = Product.None
+        view?.showDialog(6, bundleOf("REFERRAL_CODE" to product.referralCode))
         // Returning early keeps a free ride from opening the checkout screen.
         return
       }
       is Booking -> {
         // The membership id is attached only when the membership can be used for this booking.
         membership.getMembership()?.takeIf {
-          this.product.isMembershipUsable()
+          this.product.isMembershipUsable
         }?.let {
           product.membershipId = it.id
         }
@@ -491,33 +493,33 @@ class PaymentScreenPresenter(
           referral.resolveFreeRide()
               .observeOnMainSingle()
               .doOnSuccess {
-                view?.showFreeRides(
-                    minutes = it.duration,
-                    count = it.noOfVehicles?.takeUnless { count -> count >= product.numberOfVehicles })
+                view?.showFreeTime(
+                    it.duration,
+                    it.noOfVehicles?.takeUnless { count -> count >= product.numberOfVehicles })
                 if (checkFreeRide) {
                   showCongratsDialog(it.duration)
                 }
               }
-              .requestFrom()
+              .request()
         }
       }
     }
-    view?.openScreen(PaymentConfirmationModule.createView())
+    view?.show(PaymentConfirmationModule.createView())
   }
 
   private fun trackPurchase(paymentIntentId: String?) {
-    tracking.purchase.trackFunnelEvent(
+    tracking.purchaseTracker.onCardAuthenticationRequired(
         funnel = funnelOf(product),
-        city = product.getBooking()?.hub?.city,
-        event = PaymentEvent.PURCHASE,
+        city = product.booking?.hub?.city,
+        cardAction = PaymentEvent.PURCHASE,
         paymentIntentId = paymentIntentId)
   }
 
   private fun trackPaymentFailure(resultType: Outcome, message: String? = null) {
-    tracking.purchase.onCardAuthenticationResult(
+    tracking.purchaseTracker.onCardAuthenticationResult(
         funnel = funnelOf(product),
-        city = rentals.getRentals().firstOrNull()?.hub?.city,
-        outcome = resultType,
+        city = rentals.rentals.firstOrNull()?.hub?.city,
+        resultType = resultType,
         message = message)
   }
 }

@@ -7,17 +7,18 @@ import app.rental4.HubRepository
 import app.rental4.NearbyRepository
 import app.rental4.ProductState
 import analytics.AnalyticsTrackers
-import analytics.funnelOf
+import analytics.AnalyticsView
+import app.analytics.funnelOf
 import android.os.Bundle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import base.deliverResult
 import bike.donkey.core.android.model.Booking
 import bike.donkey.core.android.model.EvleRix
 import bike.donkey.core.android.model.Pricing
 import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.R
+import com.cyvizo.bike.android.screens.support.SupportNavigator
 import evlerix.EvleRixItem
-import deals.toDayDealItem
+import evlerix.toEvleRixItem
 import app.view.ext.formatAmount
 import resources.StringResolver
 import app.rx.observeOnMainSingle
@@ -50,14 +51,14 @@ class PaymentOffersPresenter(
 		val subs = nearby.getDayDeals(accountId, booking.vehicleType)
 			.flattenAsObservable { deals -> deals }
 			.map { deal ->
-				deal.toDayDealItem(discountPercentOf(deal, pricing), booking.vehicleType)
+				deal.toEvleRixItem(discountPercentOf(deal, pricing), booking.vehicleType)
 			}
 			.toList()
 			.observeOnMainSingle()
 			.doOnSuccess { deals ->
 				tracking.evleRixTracker.trackEvleRixOffersShown(booking, funnelOf(product))
 				setDeals(deals)
-				view?.showPriceFrom(pricing.list.values.firstOrNull()?.formatAmount(pricing.currency))
+				view?.showPriceFrom(pricing.list.values.firstOrNull()?.formatAmount(pricing.currency).orEmpty())
 				view?.selectJustRide()
 				view?.showDayDeals(getDeals(), booking.numberOfVehicles, pricing)
 			}
@@ -65,7 +66,7 @@ class PaymentOffersPresenter(
 				view?.showPricingForVehicle(pricing, booking.vehicleType)
 			}
 			.doOnEvent { _, _ ->
-				view?.showPricingInRental(booking.membershipFromPrice)
+				view?.showRideFrom(booking.membershipFromPrice.orEmpty())
 			}
 
 		subs.request()
@@ -81,14 +82,14 @@ class PaymentOffersPresenter(
 			.doOnError {
 				// Without a resolved free ride, the warning text and tracking depend only on
 				// whether a referral deep link is present.
-				val hasReferral = deeplink.referral != null
+				val hasReferral = deeplink.hasReferral()
 				persistWarning(hasReferral)
 
                 if (hasReferral) {
                     view?.showEvleRix(deal, vehicleType, vehicles, strings.get(R.string.pgn))
                 }
                 else {
-                    view?.showEvleRix(deal, vehicleType, vehicles, null)
+                    view?.showEvleRix(deal, vehicleType, vehicles, "")
                 }
 			}
 
@@ -96,7 +97,7 @@ class PaymentOffersPresenter(
 	}
 
 	private fun commitBooking(booking: Booking, pricing: Pricing) {
-		tracking.bookingTracker().trackPricingSelected(booking, funnelOf(product))
+		tracking.evleRixTracker.trackJustRidePreviewShown(booking, funnelOf(product))
 
 		view?.showPricing(pricing, booking.vehicleType, booking.numberOfVehicles)
 	}
@@ -107,8 +108,8 @@ class PaymentOffersPresenter(
 	}
 
 	private fun loadHub(identifier: String, vehicleType: VehicleType) {
-		val request = hub.getHub(identifier, vehicleType)
-			.doOnSubscribe { view?.showLoading() }
+		val request = hub.fetchHubAsync(identifier, vehicleType)
+			.doOnSubscribe { view?.showNoOffers() }
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess { loadedHub ->
 				val booking = getBooking()
@@ -132,7 +133,7 @@ class PaymentOffersPresenter(
 
 	private fun showPaymentPicker() {
 		view?.showPaymentOptions { index, _ ->
-			view?.deliverResult(index)
+			view?.close(index)
 		}
 	}
 
@@ -168,9 +169,9 @@ class PaymentOffersPresenter(
 		}
 	}
 
-	override fun onRestore(state: Bundle?) {
+	override fun onCreate(state: Bundle?) {
 		// Without a booking in the product state the screen cannot work, so it closes immediately.
-		val booking = product.booking() ?: return closeScreen()
+		val booking = product.booking ?: return closeScreen()
 		setBooking(booking)
 
 		val pricing = booking.hub.pricing
@@ -198,7 +199,7 @@ class PaymentOffersPresenter(
 	}
 
 	override fun onContinueClick() {
-		tracking.bookingTracker2().trackContinueClicked(funnelOf(product))
+		tracking.bikeTracker.trackContinue(funnelOf(product), AnalyticsView.PAYMENT_VIEW)
 
 		val booking = getBooking() ?: return
 		val evleRix = getDeals().firstOrNull { deal -> deal.id == selectedDealId }
@@ -216,7 +217,7 @@ class PaymentOffersPresenter(
 				    // has no pricing, nothing happens.
 				    getDeals().isNotEmpty() && pricing.hasPricingChanged(booking.hub.accountId, hubPricing) -> {
 				        // Delete Price cache
-	                    pricing.clearCache()
+	                    pricing.clear()
 	                    commitBooking(booking, hubPricing)
 	                }
 	                else -> {
@@ -259,7 +260,7 @@ class PaymentOffersPresenter(
 	}
 
 	override fun onEvleRixSelected(item: EvleRixItem) {
-        view?.setJustRideChecked(false)
+        view?.selectJustRide(false)
 
 		selectedDealId = item.id
 
@@ -269,7 +270,7 @@ class PaymentOffersPresenter(
 	}
 
 	override fun onRideJustClick() {
-	    view?.openSupport()
+	    view?.let { with(SupportNavigator) { it.showPricingJustRide() } }
 	}
 
 	override fun onRideWithDealClick() {
@@ -285,7 +286,7 @@ class PaymentOffersPresenter(
 	}
 
 	override fun onInfoClick() {
-		tracking.bookingTracker2().trackInfoClicked(funnelOf(product))
+		tracking.bikeTracker.trackInfo(funnelOf(product), AnalyticsView.PAYMENT_VIEW)
 
 		view?.showMembershipOptions { index, _ ->
 			when (index) {
@@ -300,13 +301,13 @@ class PaymentOffersPresenter(
 
 	override fun onRetryClick() {
 		getBooking()?.let {
-			tracking.insuranceTracker().trackRetryClicked(it)
+			tracking.evleRixTracker.trackEvleRixOffersScrolled(it, funnelOf(product))
 		}
 	}
 
 	override fun onTermsClick() {
 		getBooking()?.let {
-			tracking.bookingTracker().trackTermsClicked(it, funnelOf(product))
+			tracking.bikeTracker.trackTerms(funnelOf(product))
 		}
 	}
 
