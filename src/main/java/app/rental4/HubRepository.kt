@@ -7,8 +7,8 @@ import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Vehicle
 import bike.donkey.core.android.model.VehicleType
 import bike.donkey.core.android.model.mapper.toRealm
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import networking.api.VehicleHubApi
 
 class HubRepository(

@@ -15,7 +15,7 @@ import analytics.AnalyticsView
 import analytics.DialogEvent
 import analytics.Outcome
 import analytics.PaymentEvent
-import app.analytics.funnelOf
+import analytics.funnelOf
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import bike.donkey.core.android.model.AuthVerification
@@ -90,13 +90,13 @@ class PaymentScreenPresenter(
       }
       is MembershipPlan -> {
         view?.showMembership(
-            name = product.name,
+            name = product.name.orEmpty(),
             price = product.intervalCostFormatted(),
             planInterval = strings.get(if (product.hasYearlyBilling())
               R.string.payment_membership_yearly_cost_label
               else R.string.payment_membershipcost_label),
             perInterval = product.interval?.let { strings.get(it.suffixResId) }.orEmpty(),
-            minDuration = product.minDuration().takeUnless { it <= 1L || product.hasYearlyBilling }?.let {
+            minDuration = product.minDuration().takeUnless { it <= 1L || product.hasYearlyBilling() }?.let {
               strings.getString(R.string.payment_membership_durationlabel,
                   it.toString())
             }.orEmpty())
@@ -108,7 +108,7 @@ class PaymentScreenPresenter(
           view?.showVehicleBooking(product.numberOfVehicles, product.vehicleType)
           view?.showFreeTime(membership.getMembership()?.getRemainingTime(product.vehicleType).longOrZero())
         } else if (product.evleRix != null) {
-          view?.showBookingDeal(product.evleRix, product.numberOfVehicles, product.vehicleType)
+          product.evleRix?.let { view?.showBookingDeal(it, product.numberOfVehicles, product.vehicleType) }
           view?.showFreeTime(product.evleRix?.duration.longOrZero(), asDuration = true)
         } else if (!rentals.areAllRentalsEnded()) {
           view?.showVehicleBooking(product.numberOfVehicles, product.vehicleType)
@@ -240,7 +240,7 @@ class PaymentScreenPresenter(
   private fun handlePaymentResult(
       result: PaymentResult,
       mode: PayFlowMode,
-      clientSecret: String
+      clientSecret: String?
   ) {
     when (result) {
       is PaymentResult.Completed -> {
@@ -456,7 +456,7 @@ class PaymentScreenPresenter(
         // then free checkout, and only then the normal payment path.
         when {
           needsPhoneVerification(currentUser) ->
-            view?.show(AddPhoneScreens.newInstance(currentUser.phone))
+            view?.show(AddPhoneScreens.newInstance(currentUser.phone.orEmpty()))
           isMultiVehicleBooking() -> {
             highWaterMark.updateMaximum(2)
             view?.showDialog(highWaterMark.maximum)

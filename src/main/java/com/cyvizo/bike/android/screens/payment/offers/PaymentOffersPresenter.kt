@@ -8,7 +8,7 @@ import app.rental4.NearbyRepository
 import app.rental4.ProductState
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
-import app.analytics.funnelOf
+import analytics.funnelOf
 import android.os.Bundle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import bike.donkey.core.android.model.Booking
@@ -58,7 +58,7 @@ class PaymentOffersPresenter(
 			.doOnSuccess { deals ->
 				tracking.evleRixTracker.trackEvleRixOffersShown(booking, funnelOf(product))
 				setDeals(deals)
-				view?.showPriceFrom(pricing.list.values.firstOrNull()?.formatAmount(pricing.currency).orEmpty())
+				view?.showPriceFrom(pricing.list.values.firstOrNull()?.formatAmount(pricing.currency))
 				view?.selectJustRide()
 				view?.showDayDeals(getDeals(), booking.numberOfVehicles, pricing)
 			}
@@ -66,7 +66,7 @@ class PaymentOffersPresenter(
 				view?.showPricingForVehicle(pricing, booking.vehicleType)
 			}
 			.doOnEvent { _, _ ->
-				view?.showRideFrom(booking.membershipFromPrice.orEmpty())
+				view?.showRideFrom(booking.membershipFromPrice)
 			}
 
 		subs.request()
@@ -89,7 +89,7 @@ class PaymentOffersPresenter(
                     view?.showEvleRix(deal, vehicleType, vehicles, strings.get(R.string.pgn))
                 }
                 else {
-                    view?.showEvleRix(deal, vehicleType, vehicles, "")
+                    view?.showEvleRix(deal, vehicleType, vehicles, null)
                 }
 			}
 

@@ -6,6 +6,7 @@ import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.R
 import evlerix.EvleRixItem
 import app.extras.Extras
+import androidx.appcompat.app.AlertDialog
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
 import app.core2.Navigator
@@ -41,19 +42,30 @@ object RideOffersNavigation {
          */
         abstract fun selectJustRide(select: Boolean = true)
 
-        abstract fun showRideFrom(from: String)
+        abstract fun showRideFrom(from: String?)
 
-        abstract fun showPriceFrom(pricingFrom: String)
+        abstract fun showPriceFrom(pricingFrom: String?)
 
         abstract fun showDayDeals(dayDeals: List<EvleRixItem>, numberOfVehicles: Int, pricing: Pricing)
 
-        abstract fun showEvleRix(evleRix: EvleRixItem, vehicleType: VehicleType, numberOfVehicles: Int, alert: String)
+        abstract fun showEvleRix(evleRix: EvleRixItem, vehicleType: VehicleType, numberOfVehicles: Int, alert: String?)
 
         abstract fun showPricing(pricing: Pricing, vehicleType: VehicleType, numberOfVehicles: Int)
 
         abstract fun showPricingForVehicle(pricing: Pricing, vehicleType: VehicleType?)
 
         abstract fun showError(errorMessage: String? = null)
+
+        /** How to go on after the offers: the chosen row's index (its result code) and label go to onSelected. */
+        fun showPaymentOptions(onSelected: (Int, String) -> Unit) = showOptions(R.array.ride_offer_payment_options, onSelected)
+
+        /** Choices from the info button: not now, go on to payment, or another result index. */
+        fun showMembershipOptions(onSelected: (Int, String) -> Unit) = showOptions(R.array.ride_offer_membership_options, onSelected)
+
+        private fun showOptions(labelsRes: Int, onSelected: (Int, String) -> Unit) {
+            val labels = resources.getStringArray(labelsRes)
+            AlertDialog.Builder(this).setItems(labels) { _, index -> onSelected(index, labels[index]) }.show()
+        }
     }
 
     /**
