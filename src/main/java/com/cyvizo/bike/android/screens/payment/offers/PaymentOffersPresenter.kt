@@ -107,8 +107,8 @@ class PaymentOffersPresenter(
 	    tracking.evleRixTracker.trackEvleRixPreviewShown(booking, withWarning, funnelOf(product))
 	}
 
-	private fun loadHub(identifier: String, vehicleType: VehicleType) {
-		val request = hub.fetchHubAsync(identifier, vehicleType)
+	private fun loadHub(identifier: String?, vehicleType: VehicleType) {
+		val request = hub.fetchHubAsync(identifier.orEmpty(), vehicleType)
 			.doOnSubscribe { view?.showNoOffers() }
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess { loadedHub ->
