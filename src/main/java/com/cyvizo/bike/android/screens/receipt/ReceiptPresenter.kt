@@ -18,17 +18,17 @@ import bike.donkey.core.model.RentalProcess
 import app.payment.adyen.SupportAccessHandler
 import checks.orFalse
 import com.cyvizo.bike.android.R
-import com.cyvizo.bike.android.screens.receipt.ReceiptContract.ReceiptAction
-import com.cyvizo.bike.android.screens.receipt.ReceiptContract.ReceiptStep
-import com.cyvizo.bike.android.screens.receipt.ReceiptContract.ReceiptViewModel
+import com.cyvizo.bike.android.screens.receipt.ReceiptScreen.ReceiptAction
+import com.cyvizo.bike.android.screens.receipt.ReceiptScreen.ReceiptStep
+import com.cyvizo.bike.android.screens.receipt.ReceiptScreen.ReceiptViewModel
 import com.cyvizo.bike.android.screens.survey.SurveyNavigation
 import com.cyvizo.bike.android.screens.vehicle_problem.VehicleProblemScreen
 import app.ridehistory.detail.ContactMethod
 import app.dialogs2.showRatingDialog
 import app.dialogs2.showSupportHoursDialog
 import app.dialogs2.showVehicleConfirmDialog
-import domain.getRentalState
-import domain.selectReasons
+import state.getRentalState
+import app.donkey.state.selectReasons
 import intents.callSupport
 import intents.emailSupport
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,10 +44,10 @@ import kotlinx.coroutines.launch
 import valdenex.ReasonState
 import valdenex.ReasonsUiModel
 import resources.StringResolver
-import rg.r
+import kotlinx.coroutines.flow.filterNotNull
 import app.pelnetro.RatingTasks
 
-class ReceiptPresenter(
+internal class ReceiptPresenter(
     private val rentalId: Int,
     private val rentals: RentalRepository,
     private val ratings: RatingRepository,
@@ -68,7 +68,7 @@ class ReceiptPresenter(
     override fun ratings(): StateFlow<Rating> = ratingState
 
     override val receiptDetails: StateFlow<ReasonsUiModel> =
-        combineTransform(ratingFlow, ratings.stateFlow.r()) { state, reasons ->
+        combineTransform(ratingFlow, ratings.stateFlow.filterNotNull()) { state, reasons ->
             val items = reasons.selectReasons(state.isPositive, me.hasPendingPayment())
             // Keeps only the reasons offered for the current positive or negative choice, so
             // flipping the score drops reasons checked under the other list.
@@ -90,7 +90,7 @@ class ReceiptPresenter(
                     )
                 )
             }
-        }.stateIn(viewModelScope, SharingStarted.c(), ReasonsUiModel())
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ReasonsUiModel())
 
     override fun steps(): MutableStateFlow<ReceiptStep> = screenState
 
@@ -104,14 +104,14 @@ class ReceiptPresenter(
             step == ReceiptStep.RATING && hasReasons -> ReceiptAction.SUBMIT
             else -> ReceiptAction.DONE
         }
-    }.stateIn(viewModelScope, SharingStarted.c(), ReceiptAction.DONE)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ReceiptAction.DONE)
 
     /**
      * True only for a cancelled rental that is either among all-ended rentals or had a paid
      * reservation; a rental that cannot be loaded is never skipped.
      */
     override fun isRatingSkipped(): Boolean {
-        return (rentals.areAllRentalsEnded() || loadRental()?.paidReservation.orFalse()) &&
+        return (rentals.areAllRentalsEnded() || loadRental()?.getPaidReservation().orFalse()) &&
             loadRental()?.getRentalState() == Rental.State.CANCELLED
     }
 
@@ -140,28 +140,28 @@ class ReceiptPresenter(
         view?.showThankYou()
     }
 
-    override fun showRentalDetails(state: Bundle?) {
+    override fun onCreate(state: Bundle?) {
         val details = rentals.getRentalList(rentalId)
         view?.showReceipt(
-            type = details.vehicleType,
-            rentalTotalCount = details.rentalCount,
-            rentalTotal = details.rentalTotal,
+            vehicleType = details.vehicleType,
+            vehicleNumber = details.rentalCount,
+            subtotalCost = details.rentalTotal,
             currency = details.currency,
-            protectionPlan = details.theftInsuranceCount,
-            protectionPlanTotal = details.theftInsuranceTotal,
-            reservationCount = details.reservationCount,
-            reservationTotal = details.reservationFeeTotal,
-            discountPercentage = details.discountPercentage,
-            discountTotal = details.discountTotal,
-            discountName = when {
+            insuredVehicles = details.theftInsuranceCount,
+            insuranceCost = details.theftInsuranceTotal,
+            reservedVehicles = details.reservationCount,
+            reservationCost = details.reservationFeeTotal,
+            discountValue = details.discountPercentage,
+            discountCost = details.discountTotal,
+            pricingName = when {
                 // A day deal takes precedence over custom pricing; a deal with no name falls back
                 // to the default label.
                 details.evleRix != null -> details.evleRix?.name ?: strings[R.string.day_deal_default_name]
                 details.isCustomPricing -> strings[R.string.discount_name_n_minute_free]
                 else -> strings[R.string.discount_name_off]
             },
-            rentalFreeMinutes = details.freeTimeMinutes,
-            total = details.total,
+            freeTimeMinutes = details.freeTimeMinutes,
+            totalCost = details.total,
         )
     }
 
@@ -193,12 +193,12 @@ class ReceiptPresenter(
             }
             ContactMethod.PHONE -> {
                 call.checkSupport(
-                    onSuccessListener = { phone ->
+                    proceed = { phone ->
                         view?.showVehicleConfirmDialog(loadRental()?.vehicle?.name) {
                             view?.callSupport(phone)
                         }
                     },
-                    offSupportListener = { hours -> view?.showSupportHoursDialog(hours) }
+                    supportClosed = { hours -> view?.showSupportHoursDialog(hours) }
                 )
             }
             else -> Unit
@@ -248,7 +248,7 @@ class ReceiptPresenter(
             // the vehicle problem screen and can still reach the survey.
             !isCancelledRental && rating.reasons.any { it.contains("bike_problem", ignoreCase = true) } -> {
                 view?.let {
-                    VehicleProblemScreen.show(it, RentalProcess.RATE_VEHICLE, rentalId)
+                    with(VehicleProblemScreen) { it.show(RentalProcess.RATE_VEHICLE, rentalId) }
                 }
             }
             // Only reached when the vehicle problem screen is not shown; scores outside 3..5
@@ -256,22 +256,21 @@ class ReceiptPresenter(
             rating.score in SCORE_RANGE -> {
                 // Show survey before (potentially) asking for playstore review
                 view?.let {
-                    SurveyNavigation.showSurvey(
-                        it,
+                    with(SurveyNavigation) { it.showSurvey(
                         SurveyTrigger.SyveFen(rentalId),
-                        onSurveyCompleted = { resultCode, _ ->
+                        onResult = { resultCode, _ ->
                             // A store review is only offered for survey result code 7
                             if (resultCode == 7 &&
                                 settings.shouldAskForReview(rating.score, membership.hasPlan())
                             ) {
                                 view?.showRatingDialog(
-                                    platform = RatingPlatform.GOOGLE_PLAY,
-                                    onReviewSubmitted = { settings.markReviewSubmitted() },
-                                    onReviewCancelled = { settings.markReviewCancelled() }
+                                    ratingPlatform = RatingPlatform.GOOGLE_PLAY,
+                                    reviewAction = { settings.markReviewSubmitted() },
+                                    notNowAction = { settings.markReviewCancelled() }
                                 )
                             }
                         }
-                    )
+                    ) }
                 }
             }
         }

@@ -13,6 +13,7 @@ import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
 import valdenex.ReasonsUiModel
 import app.flow.MutableFlowSource
+import kotlinx.coroutines.flow.StateFlow
 
 object ReceiptScreen {
   private const val SCREEN_NAME = "receipt"
@@ -38,11 +39,11 @@ object ReceiptScreen {
     fromPopup: Boolean = false,
     onResult: (Int, Extras) -> Unit
   ) {
-    val intent = intentFor(ReceiptView::class)
+    val intent = intentTo(ReceiptView::class)
       .withExtra("RENTAL_ID" to rentalId)
     // Both arguments switch on fromPopup together, so a popup launch gets the screen in/out pair
     // and any other launch gets the push pair. Enter and exit never mix.
-    intent.startActivityForResult(onResult).overrideTransition(
+    intent.startActivityWithCallbacks(onResult).overrideTransition(
       if (fromPopup) R.anim.anim_screen_in else R.anim.anim_push_in,
       if (fromPopup) R.anim.anim_screen_out else R.anim.anim_push_out
     )
@@ -72,13 +73,13 @@ object ReceiptScreen {
   }
 
   internal abstract class ReceiptViewModel : BaseScreenFragment<AbstractReceiptView>() {
-    abstract fun ratings(): MutableFlowSource<Rating?>
+    abstract fun ratings(): StateFlow<Rating>
 
-    abstract fun actions(): MutableFlowSource<ReceiptAction?>
+    abstract val actions: StateFlow<ReceiptAction>
 
-    abstract fun steps(): MutableFlowSource<ReceiptStep?>
+    abstract fun steps(): MutableFlowSource<ReceiptStep>
 
-    abstract fun receiptDetails(): MutableFlowSource<ReasonsUiModel>
+    abstract val receiptDetails: StateFlow<ReasonsUiModel>
 
     abstract fun isRatingSkipped(): Boolean
 

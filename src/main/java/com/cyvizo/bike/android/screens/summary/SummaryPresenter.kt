@@ -6,12 +6,12 @@ import android.os.Bundle
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.extensions.orDefaultType
 import com.cyvizo.bike.android.screens.support.SupportNavigator
-import receipts.discountTotal
-import receipts.getRentalState
-import receipts.reservationTotal
-import receipts.subtotal
-import receipts.theftInsuranceTotal
-import receipts.total
+import app.donkey.state.discountTotal
+import state.getRentalState
+import app.donkey.state.rentalTotal
+import app.donkey.state.reservationFeeTotal
+import app.donkey.state.theftInsuranceTotal
+import app.donkey.state.total
 import app.rental4.RentalRepository
 
 class SummaryPresenter(
@@ -21,21 +21,21 @@ class SummaryPresenter(
 
     override fun onResumed() {
         super.onResumed()
-        tracking.getSettingsTracker()
-            .trackSummary(rentals.getRentals())
+        tracking.settingsTracker
+            .showPaymentSummaryView(rentals.rentals)
     }
 
     override fun onCreate(state: Bundle?) {
-        getView()?.setAdapter(createAdapter())
+        view?.setAdapter(createAdapter())
     }
 
     override fun onBackPressed() {
-        getView()?.back()
+        view?.back()
     }
 
     override fun onDismiss() {
-        getView()?.let { view ->
-            SupportNavigator.showPricingInRental(view)
+        view?.let { view ->
+            with(SupportNavigator) { view.showPricingInRental() }
         }
     }
 
@@ -59,7 +59,7 @@ class SummaryPresenter(
         showReservationSummary()
         showSubtotal()
 
-        getView()?.let { view ->
+        view?.let { view ->
             val total = getRentals().total()
             val currency = getRentals().firstOrNull()?.hub?.pricing?.currency
             view.showTotal(total, currency)
@@ -75,7 +75,7 @@ class SummaryPresenter(
         // Only the first discounted rental's percentage is shown, even if other rentals carry
         // different percentages.
         val percentage = rentalsWithDiscount.firstOrNull()?.discount?.percentage ?: return
-        val view = getView() ?: return
+        val view = view ?: return
         val price = rentalsWithDiscount.discountTotal()
         val currency = rentalsWithDiscount.firstOrNull()?.hub?.pricing?.currency
 
@@ -88,11 +88,11 @@ class SummaryPresenter(
         val rentalsWithReservation = getRentals().filter { it.reservation }
         if (rentalsWithReservation.isEmpty()) return
 
-        val view = getView() ?: return
+        val view = view ?: return
         val vehicleCount = rentalsWithReservation.size
         // orDefaultType() substitutes a type when the first rental has no vehicle or type.
         val vehicleType = rentalsWithReservation.firstOrNull()?.vehicle?.type.orDefaultType()
-        val price = rentalsWithReservation.reservationTotal()
+        val price = rentalsWithReservation.reservationFeeTotal()
         val currency = rentalsWithReservation.firstOrNull()?.hub?.pricing?.currency
 
         view.showReservation(vehicleCount, vehicleType, price, currency)
@@ -106,7 +106,7 @@ class SummaryPresenter(
         }
         if (rentalsWithInsurance.isEmpty()) return
 
-        val view = getView() ?: return
+        val view = view ?: return
         val vehicleCount = rentalsWithInsurance.size
         val vehicleType = rentalsWithInsurance.firstOrNull()?.vehicle?.type.orDefaultType()
         val price = rentalsWithInsurance.theftInsuranceTotal()
@@ -126,8 +126,8 @@ class SummaryPresenter(
         }
         if (!show) return
 
-        getView()?.let { view ->
-            val subtotal = getRentals().subtotal()
+        view?.let { view ->
+            val subtotal = getRentals().rentalTotal()
             val currency = getRentals().firstOrNull()?.hub?.pricing?.currency
             view.showSubtotalAmount(subtotal, currency)
         }
@@ -137,6 +137,6 @@ class SummaryPresenter(
      * Reads the repository on every call, so each section sees the current rentals rather than a
      * cached list.
      */
-    private fun getRentals() = rentals.getRentals()
+    private fun getRentals() = rentals.rentals
 
 }

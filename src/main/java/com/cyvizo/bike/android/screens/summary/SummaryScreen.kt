@@ -4,7 +4,7 @@ import adapters.SummaryAdapter
 import androidx.core.app.ActivityOptionsCompat
 import bike.donkey.core.android.model.VehicleType
 import app.core2.Navigator
-import core.ViewContext
+import app.core2.ActivityContext
 import app.ui.binding.CardListBinding
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
@@ -21,7 +21,7 @@ object SummaryScreen {
      */
     abstract class SummaryScreenView :
         BaseDeepLinkActivity<SummaryScreenView, SummaryPresenterBase, CardListBinding>(),
-        ViewContext {
+        ActivityContext {
         abstract fun setAdapter(adapter: SummaryAdapter)
 
         abstract fun showDiscount(percentage: Int, price: BigDecimal, currency: Currency?)
@@ -61,9 +61,8 @@ object SummaryScreen {
      * Opens SummaryView with caller-supplied activity options, such as a shared transition.
      */
     fun Navigator.showSummary(options: ActivityOptionsCompat) {
-        startActivityWithCallbacks(
-            intentTo(SummaryView::class),
-            activityOptions = options,
+        intentTo(SummaryView::class).startActivityWithCallbacks(
+            withOptions = options,
         )
     }
 }

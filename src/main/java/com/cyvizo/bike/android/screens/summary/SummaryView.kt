@@ -10,15 +10,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bike.donkey.core.android.model.VehicleType
 import com.cyvizo.bike.android.R
 import app.core2.createBackCallback
+import app.core2.navigateBackIfResult
 import app.ui.binding.CardListBinding
-import di.ScopeProvider
+import org.koin.android.ext.android.get
 import app.dialogs.showAccessDeniedDialog
 import app.view.ext.DimenUtils
 import app.view.ext.formatAmount
 import app.view.ext.formatStrings
 import app.view.ext.setThrottledClickListener
 import app.donkey.state.TrackedState
-import state.quantifiedName
+import app.donkey.state.quantifiedName
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -34,36 +35,36 @@ class SummaryView : SummaryScreen.SummaryScreenView() {
   }
 
 
-  override fun showDismissDialog() {
+  fun showDismissDialog() {
     showAccessDeniedDialog {
-      navigateBack(5)
+      navigateBackIfResult(5)
     }
   }
 
-  override fun onViewCreated(savedInstanceState: Bundle?) {
+  override fun onInitialize(savedInstanceState: Bundle?) {
     // The enter transition is postponed in onCreate, and in this class only setAdapter resumes it.
     injectWith(
       binding = CardListBinding.inflate(layoutInflater),
-      presenter = ScopeProvider.scopeOf(this).get(SummaryScreen.SummaryScreenPresenter::class, null, null),
-      onCreate = {
-        observeTopInset {
-          (cardView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = it + DimenUtils.getPixels(R.dimen.grid_2)
+      presenter = get<SummaryScreen.SummaryPresenterBase>(),
+      onLayoutBound = { it.apply {
+        adjustTopInsetFor {
+          (card.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = it + DimenUtils.getPixels(R.dimen.grid_2)
         }
         configureTransitions()
         postponeEnterTransition()
-        infoBtn.setThrottledClickListener { presenter?.onInfoClick() }
-        closeBtn.setThrottledClickListener { presenter?.onCloseClick() }
-        backgroundLayout.setThrottledClickListener { presenter?.onCloseClick() }
-      },
-      savedInstanceState = savedInstanceState
+        closeButton.setThrottledClickListener { presenter?.onDismiss() }
+        actionButton.setThrottledClickListener { presenter?.onBackPressed() }
+        coordinator.setThrottledClickListener { presenter?.onBackPressed() }
+      } },
+      state = savedInstanceState
     )
 
     // Back press goes through the presenter, the same path as the close button and the background
     // tap.
-    onBackPressedDispatcher.addCallback(this, createBackCallback { presenter?.onCloseClick() })
+    onBackPressedDispatcher.addCallback(this, createBackCallback { presenter?.onBackPressed() })
   }
 
-  override fun handleDeepLink(link: TrackedState.StartableState) {
+  override fun resolveAppLink(link: TrackedState.StartableState) {
     // Deep links are not handled on this screen.
   }
 
@@ -71,10 +72,10 @@ class SummaryView : SummaryScreen.SummaryScreenView() {
    * The content is hidden first, and the result is delivered 400 ms later, so the exit transition
    * runs without it. A null result code is reported as RESULT_CANCELED.
    */
-  override fun finishWithResult(resultCode: Int?) = updateUi {
-    summaryContent.visibility = View.INVISIBLE
-    summaryContent.postDelayed({
-      setResultCode(currentIntent, resultCode ?: RESULT_CANCELED)
+  override fun back(resultCode: Int?) = updateUi {
+    cardContainer.visibility = View.INVISIBLE
+    cardContainer.postDelayed({
+      setResult(resultCode ?: RESULT_CANCELED)
       finishAfterTransition()
     }, 400L)
   }
@@ -88,9 +89,9 @@ class SummaryView : SummaryScreen.SummaryScreenView() {
     price: BigDecimal,
     currency: Currency?
   ) = updateUi {
-    titleText.text = getString(R.string.summary_bike_group_discount, "$percent")
-    valueText.text = "- ${price.formatAmount(currency)}"
-    discountLayout.visibility = View.VISIBLE
+    bodyText.text = getString(R.string.summary_bike_group_discount, "$percent")
+    captionText.text = "- ${price.formatAmount(currency)}"
+    groupStart.visibility = View.VISIBLE
   }
 
   override fun showTheftInsurance(
@@ -99,12 +100,12 @@ class SummaryView : SummaryScreen.SummaryScreenView() {
     price: BigDecimal,
     currency: Currency?
   ) = updateUi {
-    labelText.text = R.string.summary_bike_group_prophylactic_fix.formatStrings(
+    codeText.text = R.string.summary_bike_group_prophylactic_fix.formatStrings(
       "$numberOfVehicles",
       vehicleType.quantifiedName(numberOfVehicles)
     )
-    insurancePriceText.text = price.formatAmount(currency)
-    insuranceLayout.visibility = View.VISIBLE
+    headerText.text = price.formatAmount(currency)
+    groupCenter.visibility = View.VISIBLE
   }
 
   override fun showReservation(
@@ -113,17 +114,17 @@ class SummaryView : SummaryScreen.SummaryScreenView() {
     price: BigDecimal,
     currency: Currency?
   ) = updateUi {
-    footerText.text = R.string.summary_bike_group_reserved.formatStrings(
+    latiText.text = R.string.summary_bike_group_reserved.formatStrings(
       "$numberOfVehicles",
       vehicleType.quantifiedName(numberOfVehicles)
     )
-    priceText.text = price.formatAmount(currency)
-    reservationLayout.visibility = View.VISIBLE
+    longiText.text = price.formatAmount(currency)
+    groupEnd.visibility = View.VISIBLE
   }
 
   override fun showSubtotalAmount(subtotal: BigDecimal, currency: Currency?) = updateUi {
-    noteText.text = subtotal.formatAmount(currency)
-    subtotalLayout.visibility = View.VISIBLE
+    statusText.text = subtotal.formatAmount(currency)
+    groupBottom.visibility = View.VISIBLE
   }
 
   override fun setAdapter(adapter: SummaryAdapter) = updateUi {
@@ -134,11 +135,11 @@ class SummaryView : SummaryScreen.SummaryScreenView() {
     // transition runs against measured items. The content is revealed 400 ms later.
     recyclerView.post {
       startPostponedEnterTransition()
-      summaryContent.postDelayed({ summaryContent.visibility = View.VISIBLE }, 400L)
+      cardContainer.postDelayed({ cardContainer.visibility = View.VISIBLE }, 400L)
     }
   }
 
   override fun showTotal(total: BigDecimal, currency: Currency?) = updateUi {
-    totalText.text = total.formatAmount(currency)
+    detailText.text = total.formatAmount(currency)
   }
 }
