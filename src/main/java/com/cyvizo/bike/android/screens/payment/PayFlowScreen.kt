@@ -62,7 +62,7 @@ object PayFlowScreen {
             (currentFragment as? PaymentConfirmationModule.PaymentConfirmationView)?.setSubmitEnabled(enable)
         }
         fun startLoading(mode: PayFlowMode) {
-            (currentFragment as? PaymentConfirmationModule.PaymentConfirmationView)?.setProgressVisible(true)
+            (currentFragment as? PaymentConfirmationModule.PaymentConfirmationView)?.setConfirmLoading(true)
         }
     }
 
