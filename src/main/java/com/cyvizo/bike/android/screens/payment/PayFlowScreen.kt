@@ -57,13 +57,12 @@ object PayFlowScreen {
         // supply them.
         abstract override fun scrollTo(view: android.view.View)
         abstract override fun stickyBottom(view: android.view.View)
-        // The checkout step holds the submit button and the progress; on other steps these do nothing.
+        // The checkout step holds the submit button; on other steps these do nothing. While a
+        // purchase of either mode runs, its submit stays off so it cannot be sent twice.
         fun setSubmitEnabled(enable: Boolean) {
             (currentFragment as? PaymentConfirmationModule.PaymentConfirmationView)?.setSubmitEnabled(enable)
         }
-        fun startLoading(mode: PayFlowMode) {
-            (currentFragment as? PaymentConfirmationModule.PaymentConfirmationView)?.setProgressVisible(true)
-        }
+        fun startLoading(mode: PayFlowMode) = setSubmitEnabled(false)
     }
 
     abstract class PayFlowPresenter : BaseScreenFragment<PayFlowBaseView>() {
