@@ -57,7 +57,8 @@ object PayFlowScreen {
         // supply them.
         abstract override fun scrollTo(view: android.view.View)
         abstract override fun stickyBottom(view: android.view.View)
-        // The checkout step holds the submit button and the progress; on other steps these do nothing.
+        // The checkout step holds the submit button; on other steps these do nothing. While a
+        // purchase of either mode runs, its submit stays off so it cannot be sent twice.
         fun setSubmitEnabled(enable: Boolean) {
             (currentFragment as? PaymentConfirmationModule.PaymentConfirmationView)?.setSubmitEnabled(enable)
         }
