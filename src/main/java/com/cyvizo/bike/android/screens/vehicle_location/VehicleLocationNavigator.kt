@@ -18,7 +18,7 @@ object VehicleLocationNavigator {
      * The rental id travels as the "RENTAL_ID" extra, which VehicleLocationView reads with -1 as
      * its fallback.
      */
-    fun showVehicleLocation(navigator: Navigator, rentalId: Int, onResult: (Int, Extras) -> Unit) = with(navigator) {
+    fun Navigator.showVehicleLocation(rentalId: Int, onResult: (Int, Extras) -> Unit) {
         intentTo(VehicleLocationView::class).withExtra("RENTAL_ID" to rentalId).startActivityWithCallbacks(onResult)
     }
 
