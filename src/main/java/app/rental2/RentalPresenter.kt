@@ -96,8 +96,10 @@ class RentalPresenter(
     private var selectedDropoffId: String? = null
     private var inactiveJob: Job? = null
 
+    @get:JvmName("mapViewValue")
     var mapView: MapController? = null
         private set
+    @get:JvmName("viewStateValue")
     val viewState: RentalViewState?
         get() = getViewListener()
     val bannerHost: RentalMapView?

@@ -416,10 +416,10 @@ abstract class UnlockFlow(
     private fun lockRepository() = onlineLock
     private fun locationRepository() = locations
     private fun timeoutTimer() = debouncer
-    private fun setDropoffs(dropoffs: Map<String, HubSpot>?) { this.dropoffs = dropoffs }
-    private fun setSelectedDropoffId(id: String?) { selectedDropoffId = id }
-    private fun <T : Any> handleSingleErrors(single: Single<T>, onError: (Throwable) -> Unit) = single.handleSingleErrors(onError)
-    private fun handleCompletableErrors(completable: Completable, onError: (Throwable) -> Unit) = completable.handleCompletableErrors(onError)
+    @JvmName("setDropoffsOf") private fun setDropoffs(dropoffs: Map<String, HubSpot>?) { this.dropoffs = dropoffs }
+    @JvmName("setSelectedDropoffIdOf") private fun setSelectedDropoffId(id: String?) { selectedDropoffId = id }
+    @JvmName("handleSingleErrorsOf") private fun <T : Any> handleSingleErrors(single: Single<T>, onError: (Throwable) -> Unit) = single.handleSingleErrors(onError)
+    @JvmName("handleCompletableErrorsOf") private fun handleCompletableErrors(completable: Completable, onError: (Throwable) -> Unit) = completable.handleCompletableErrors(onError)
     private fun <T : Any> Single<T>.subscribeTracked() = request()
     private fun Completable.subscribeTrackedCompletable() = request()
 

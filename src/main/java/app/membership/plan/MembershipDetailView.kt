@@ -37,6 +37,7 @@ class MembershipDetailView :
      * Backed by Compose state so the planSelector content reads it and recomposes when the
      * presenter sets new options.
      */
+    @set:JvmName("paymentOptionsValue")
     private var paymentOptions: List<PaymentOption>
         get() = paymentOptionsState.value
         set(value) {
