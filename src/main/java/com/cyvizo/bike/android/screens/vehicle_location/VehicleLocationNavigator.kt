@@ -22,6 +22,10 @@ object VehicleLocationNavigator {
         intentTo(VehicleLocationView::class).withExtra("RENTAL_ID" to rentalId).startActivityWithCallbacks(onResult)
     }
 
+    /** The same route for callers that pass the navigator as an argument. */
+    fun showVehicleLocation(navigator: Navigator, rentalId: Int, onResult: (Int, Extras) -> Unit) =
+        navigator.showVehicleLocation(rentalId, onResult)
+
     abstract class VehicleLocationBaseView : BaseDeepLinkActivity<VehicleLocationBaseView, VehicleLocationPresenter, FabMenuBinding>(), ErrorHandler {
         abstract fun showPinMarker(pin: Int)
         abstract fun showVehicleType(vehicleType: VehicleType)
