@@ -23,6 +23,7 @@ object VehicleLocationNavigator {
     }
 
     /** The same route for callers that pass the navigator as an argument. */
+    @JvmName("showVehicleLocationFor")
     fun showVehicleLocation(navigator: Navigator, rentalId: Int, onResult: (Int, Extras) -> Unit) =
         navigator.showVehicleLocation(rentalId, onResult)
 
