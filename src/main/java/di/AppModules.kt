@@ -20,7 +20,7 @@ import org.koin.dsl.module
  * Empty module: it adds no definitions and only keeps its slot in the module list below.
  */
 private val coreModule = module {
-    // Not in the build yet: app.di2.CoreModule, app.di2.AppModule, app.di2.ConfigModule
+    // In startCycleModules: app.di2.CoreModule, app.di2.AppModule, app.di2.ConfigModule
     includes(app.di3.AppModule)
     // The shared helpers read these at startup; SettingsStore takes both from here.
     single(createdAtStart = true) { AppServices(androidContext()) }
@@ -30,15 +30,15 @@ private val coreModule = module {
 
 private val sharedModule = module {
     ResourceStringModule.defineModule(this)
-    // Not in the build yet: app.di2.ServicesModule
+    // In startCycleModules: app.di2.ServicesModule
 }
 
 private val lifecycleModule = module { }
 
-private val apiModule = module { /* Not in the build yet: app.di.AppModule */ }
+private val apiModule = module { /* In startCycleModules: app.di.AppModule */ }
 
 private val analyticsModule = module {
-    // Not in the build yet: app.di2.AppModule3 (it passes constructor arguments the trackers do not take)
+    // In startCycleModules: app.di2.AppModule3
     factory { ApiKeys() }
     single { AnalyticsManager(androidContext(), get()) }
     single { FirebaseAnalytics.getInstance(androidContext()) }
@@ -50,7 +50,7 @@ private val notificationsModule = module { }
 private val authModule = module { }
 
 private val rideModule = module {
-    // Not in the build yet: app.di2.AppModule2; its definitions that compile so far:
+    // In startCycleModules: app.di2.AppModule2; these are some of its definitions:
     single { app.di2.CacheBundleProvider()(this, it) as app.rental4.NearbyRepository }
     single(definition = app.di2.DeepLinkHandlerFactory)
     single(definition = app.di2.BookingProvider)
@@ -80,7 +80,7 @@ private val mapModule = module { }
 private val paymentModule = module { }
 
 private val storageModule = module {
-    // Not in the build yet: app.di2.DataModule
+    // In startCycleModules: app.di2.DataModule
     PreferencesModule(this)
     includes(app.di2.DependencyModule)
     DatabaseModule.defineModule(this)
@@ -89,17 +89,17 @@ private val storageModule = module {
 private val featureFlagModule = module { app.di2.FactoryModule.defineModule(this) }
 
 private val uiModule = module {
-    // Not in the build yet: app.di2.ScreenModulesDefinition, app.di2.AppModule4
+    // In startCycleModules: app.di2.ScreenModulesDefinition, app.di2.AppModule4
 }
 
 /**
  * A module must appear in this list for its definitions to be loaded. The module bodies of the start
- * cycle wait in [startCycleModules] (di/StartCycleModules.kt), added here when they come in.
+ * cycle are in [startCycleModules] (di/StartCycleModules.kt), each for the slot it names.
  */
 val modules: List<Module> = listOf(
-    // Not in the build yet: app.di.appModule (AppModule.2.kt)
+    // In startCycleModules: app.di.appModule (AppModule.2.kt)
     getPlatformModule(),
-    // Not in the build yet: phoneModule (di/PhoneModule.kt)
+    // In startCycleModules: phoneModule (di/PhoneModule.kt)
     paymentModule,
     rideModule,
     authModule,
@@ -115,4 +115,4 @@ val modules: List<Module> = listOf(
     billingModule,
     featureFlagModule,
     uiModule
-)
+) + startCycleModules

@@ -36,7 +36,7 @@ import app.profile.PaymentMethodsViewModel as ProfilePaymentMethodsViewModel
 /**
  * The module bodies that come into the build with the start cycle (the mvp screens, the
  * repositories and analytics they need), each joined to the slot of [modules] it belongs to.
- * [modules] takes this list once these files are in the build: `listOf(...) + startCycleModules`.
+ * [modules] adds this list to its own.
  */
 val startCycleModules: List<Module> = listOf(
     // The list's app.appModule: HTTP clients, network clients, Retrofit services, screen view model.

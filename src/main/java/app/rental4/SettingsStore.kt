@@ -10,7 +10,7 @@ import app.server.ServerUrlProvider
 import app.rx.ErrorLogger
 import app.storage2.AppSettings
 import app.storage2.AuthStore
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import appinfo.AppInfo
 import clock.Clock
 import com.cyvizo.bike.android.notifications.NotificationHelper

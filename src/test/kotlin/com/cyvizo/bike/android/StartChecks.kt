@@ -7,7 +7,10 @@ import android.app.Activity
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.experimental.LazyApplication
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -15,17 +18,20 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.registry.ScopeRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import kotlin.reflect.KClass
 
 /** The Application from the manifest starts Koin and the launcher Activity shows its first screen. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartChecks {
+
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun appStartsToItsFirstScreen() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = startApp()
         assertEquals("com.cyvizo.bike.android.app.CyviZo", app.javaClass.name)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -40,7 +46,7 @@ class StartChecks {
     /** Every root definition of the started graph resolves; constructor arguments get plain values. */
     @Test
     fun everyDefinitionResolves() {
-        RuntimeEnvironment.getApplication()
+        startApp()
         val koin = GlobalContext.get()
         val defs = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
             .filter { it.scopeQualifier == ScopeRegistry.rootScopeQualifier }

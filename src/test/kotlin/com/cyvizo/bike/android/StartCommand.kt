@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import app.value.ValueSource
 import org.junit.Assume
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import stubs.server.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -40,6 +42,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartCommand {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private lateinit var shots: File
@@ -51,10 +54,10 @@ class StartCommand {
         Assume.assumeTrue("no -Dsteps=<file> given", steps != null)
         shots = File(System.getProperty("shots") ?: "build/shots").apply { mkdirs() }
         val server = StubServer(File("stubs/server/seed.json")).start()
+        val app = startApp()
         // The app's own setting: ValueSource.label is what ConfigModule serves as named("server_url").
         val setting = object : ValueSource { override val label = server.baseUrl }
         GlobalContext.get().loadModules(listOf(module { single<ValueSource> { setting } }), allowOverride = true)
-        val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*(info.requestedPermissions ?: emptyArray()))
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -142,4 +145,15 @@ class StartCommand {
     }
 
     private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
+}
+
+/**
+ * Creates the manifest's Application as a device would after installing the app: the install-time
+ * permissions (INTERNET, ACCESS_NETWORK_STATE) are granted first. Needs @LazyApplication(ON).
+ */
+internal fun startApp(): android.app.Application {
+    val automation = InstrumentationRegistry.getInstrumentation().uiAutomation
+    listOf("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")
+        .forEach { automation.grantRuntimePermission("com.cyvizo.bike.android", it) }
+    return RuntimeEnvironment.getApplication()
 }
