@@ -4,13 +4,15 @@
 1. fetches every artifact of android-deps.txt (no transitive resolution: the AAR POMs omit their type)
    and puts each jar, or each AAR's classes.jar and libs/*.jar, into build/libs/;
 2. copies each AAR's res/ into build/res/, rewritten where Debian's aapt v1 cannot read it;
-3. runs aapt over src/main/res and those copies: build/out/resources.ap_ and build/gen/.../R.java;
+3. merges the libraries' manifest entries into the app's (build/AndroidManifest.xml), as the Android build does,
+   and runs aapt over src/main/res and those copies: build/out/resources.ap_ and build/gen/.../R.java;
    every other package that takes R from the table (the libraries' and the app's own) gets a small R
    whose classes extend the app's, so one table serves them all;
 4. lays build/src: links to every file of src/main/java but those that build-excluded.txt names;
 5. writes the system-scoped dependencies of build/libs/ into pom.xml between its markers.
 """
 import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 B = os.path.join(ROOT, 'build')
@@ -145,12 +147,51 @@ def app_r_packages():
     return pkgs
 
 
+AND = '{http://schemas.android.com/apk/res/android}'
+TOOLS = '{http://schemas.android.com/tools}'
+
+
+def merge_manifest():
+    """The app's manifest with each library's components, meta-data and permissions: entries of one name become
+    one, their meta-data joined; tools: markers are dropped, and entries of the skipped resources' libraries left out."""
+    ET.register_namespace('android', AND[1:-1])
+    app_doc = ET.parse(os.path.join(ROOT, 'src/main/AndroidManifest.xml'))
+    root = app_doc.getroot()
+    app = root.find('application')
+    def key(e):
+        return e.tag, e.get(AND + 'name')
+    have = {key(e): e for e in list(root) + list(app)}
+    for aar in sorted(glob.glob(os.path.join(B, 'aars', '*'))):
+        if os.path.basename(aar).startswith(SKIP_RES):
+            continue
+        text = open(os.path.join(aar, 'AndroidManifest.xml')).read().replace('${applicationId}', APP_PKG)
+        lib = ET.fromstring(text)
+        lib_app = lib.find('application')
+        for parent, items in ((root, lib.findall('uses-permission')), (app, [] if lib_app is None else list(lib_app))):
+            for e in items:
+                if e.get(TOOLS + 'node') == 'remove':
+                    continue
+                for el in e.iter():
+                    for a in [a for a in el.attrib if a.startswith(TOOLS)]:
+                        del el.attrib[a]
+                k = key(e)
+                if k not in have:
+                    have[k] = e
+                    parent.append(e)
+                    continue
+                names = {key(c) for c in have[k]}
+                have[k].extend(c for c in e if key(c) not in names)
+    out = os.path.join(B, 'AndroidManifest.xml')
+    app_doc.write(out, encoding='utf-8', xml_declaration=True)
+    return out
+
+
 def aapt(lib_dirs):
     gen, out = os.path.join(B, 'gen'), os.path.join(B, 'out')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     os.makedirs(out, exist_ok=True)
-    cmd = ['aapt', 'package', '-f', '-m', '-M', 'src/main/AndroidManifest.xml', '-I', FRAMEWORK,
+    cmd = ['aapt', 'package', '-f', '-m', '-M', merge_manifest(), '-I', FRAMEWORK,
            '-S', 'src/main/res']
     for d in lib_dirs:
         cmd += ['-S', d]

@@ -2,6 +2,7 @@ package di
 
 import app.billing.appModule as billingModule
 import ralvolin.di.getPlatformModule
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.device.AnalyticsTracker
 import app.di.BluetoothStateProviderFactory
@@ -33,7 +34,13 @@ private val sharedModule = module {
     // In startCycleModules: app.di2.ServicesModule
 }
 
-private val lifecycleModule = module { }
+private val lifecycleModule = module {
+    // The background tasks' schedulers (WorkManager)
+    single(definition = app.di2.FirstServiceFactory)
+    single(definition = app.di2.SecondServiceFactory)
+    single(definition = app.di2.ThirdServiceFactory)
+    single(definition = app.di2.FourthServiceFactory)
+}
 
 private val apiModule = module { /* In startCycleModules: app.di.AppModule */ }
 
@@ -47,7 +54,9 @@ private val analyticsModule = module {
 
 private val notificationsModule = module { }
 
-private val authModule = module { }
+private val authModule = module {
+    single { SmsRetriever.getClient(androidContext()) }
+}
 
 private val rideModule = module {
     // In startCycleModules: app.di2.AppModule2; these are some of its definitions:

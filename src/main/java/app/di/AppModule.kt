@@ -16,6 +16,8 @@ import networking.api.ConfigStore
 import networking.api.DiscountCodeApi
 import api.FlowStore
 import networking.api.MembershipPlanApi
+import networking.api.AdyenService
+import networking.api.ConsentApi
 import networking.api.LockApi
 import networking.api.LockScanApi
 import networking.api.MeApi
@@ -54,6 +56,7 @@ import core.AppState
 import core.ContactOption
 import app.preferences.Preferences
 import app.rental4.RentalRepository
+import resources.RawResources
 import resources.ResourceProvider
 import resources.StringResolver
 import data.realm.RealmSession
@@ -111,7 +114,7 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         module.single<Preferences>(definition = LocationServiceFactory)
 
-        module.single<ResourceProvider>(definition = RxNetworkClientDefinition.instance)
+        module.single<ResourceProvider>(definition = RxNetworkClientDefinition.instance) bind RawResources::class
 
         module.single<ContactOption>(definition = ContactOptionSingle)
 
@@ -280,6 +283,14 @@ internal class AppModule private constructor() : (Module) -> Unit {
 
         module.factory<LockApi.LockApiScope.LockApiScopeInner>(definition = CoroutinesMembershipServiceFactory)
 
+        module.factory<FlowStore.CoroutineService> { coroutinesService(FlowStore.CoroutineService::class.java) }
+
+        module.factory<MembershipPlanApi> { coroutinesService(MembershipPlanApi::class.java) }
+
+        module.factory<AdyenService> { coroutinesService(AdyenService::class.java) }
+
+        module.factory<ConsentApi> { get<NetworkClient>(named("rx_network_client")).create(ConsentApi::class.java) }
+
         module.factory<NearbyApi.NearbyApiScope.NearbyApiScopeInner>(definition = NearbyApiScopeInnerFactory)
 
         module.factory<SessionApi.SessionApiScope.SessionApiScopeInner>(definition = SessionApiScopeInnerFactory)
@@ -377,3 +388,6 @@ val appModule: Module = module {
         ComposeScreenViewModelDefinition.instance.invoke(this, it)
     }
 }
+
+private fun <T> org.koin.core.scope.Scope.coroutinesService(type: Class<T>): T =
+    get<NetworkClient>(named("coroutines_network_client")).createService(type)

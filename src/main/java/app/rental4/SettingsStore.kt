@@ -50,8 +50,9 @@ class SettingsStore(
     private val locationProviderFactory: LocationProvider,
 ) {
 
-    /** Each start of the main process counts as one session. */
+    /** Opens the app's database; each start of the main process counts as one session. */
     fun start() {
+        realmSession.start(context)
         appSettings.setSessionCount(appSettings.getSessionCount() + 1)
     }
 

@@ -3,6 +3,8 @@ package com.cyvizo.bike.android
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import org.robolectric.shadows.ShadowActivity
+import stubs.location.StubLocationClient
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -22,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
+import org.koin.core.context.stopKoin
+import com.segment.analytics.Analytics
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.junit.runners.model.FrameworkMethod
+import java.lang.reflect.Method
 import stubs.server.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -40,7 +48,7 @@ import java.time.Duration
  * foreground Activity with the texts on screen and saves a PNG into -Dshots=... (build/shots).
  * Steps: `tap <text or id>`, `type <id> <text>`, `back`, `wait <ms>`. Skipped without -Dsteps.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartCommand {
@@ -58,8 +66,9 @@ class StartCommand {
         // The app's own setting: ValueSource.label is what ConfigModule serves as named("server_url").
         val setting = object : ValueSource { override val label = server.baseUrl }
         GlobalContext.get().loadModules(listOf(module { single<ValueSource> { setting } }), allowOverride = true)
-        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
-        shadowOf(app).grantPermissions(*(info.requestedPermissions ?: emptyArray()))
+        // The device's position (-Dposition=lat,lng), by default near the seed's hubs.
+        val (lat, lng) = (System.getProperty("position") ?: "55.6761,12.5683").split(",").map { it.toDouble() }
+        StubLocationClient.setPosition(lat, lng)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         launch(launcher)
         settle()
@@ -81,7 +90,10 @@ class StartCommand {
 
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent) {
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        // An intent for another app (browser, settings, mail) is shown, not run.
+        val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
+        if (component?.packageName != RuntimeEnvironment.getApplication().packageName) return println("  intent: $intent")
+        val cls = Class.forName(component.className) as Class<Activity>
         stack += Robolectric.buildActivity(cls, intent).setup()
         report()
     }
@@ -94,9 +106,24 @@ class StartCommand {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
                 ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             if (next != null) { launch(next); quiet = 0; continue }
+            if (grantAsked()) { quiet = 0; continue }
             while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).destroy().also { report() }
             quiet++
         }
+    }
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    /** Permissions the app asks for are granted, as a user would, and the answer goes back to the asking Activity. */
+    private fun grantAsked(): Boolean {
+        val activity = stack.lastOrNull()?.get() ?: return false
+        val asked = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered } ?: return false
+        answered = asked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        println("  permission granted: ${asked.requestedPermissions.joinToString()}")
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        return true
     }
 
     private fun idle(ms: Long) {
@@ -147,6 +174,15 @@ class StartCommand {
     private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
 }
 
+/** Runs a test on a host that, like a device, installs the manifest's content providers before Application.onCreate. */
+class AppTestRunner(test: Class<*>) : RobolectricTestRunner(test) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.java).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
+
 /**
  * Creates the manifest's Application as a device would after installing the app: the install-time
  * permissions (INTERNET, ACCESS_NETWORK_STATE) are granted first. Needs @LazyApplication(ON).
@@ -156,4 +192,11 @@ internal fun startApp(): android.app.Application {
     listOf("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")
         .forEach { automation.grantRuntimePermission("com.cyvizo.bike.android", it) }
     return RuntimeEnvironment.getApplication()
+}
+
+/** Ends the app's process state for the next test in this JVM: Koin and the Segment client. */
+internal fun stopApp() {
+    stopKoin()
+    (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+    Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 }

@@ -15,6 +15,7 @@ import clock.ClockCache
 import config.AnalyticsSettings
 import config.ServiceConfig
 import app.crashlogs.CrashlyticsTree
+import app.di2.BranchSession
 import app.di2.KoinBootstrap
 import org.koin.android.ext.android.getKoin
 import org.koin.core.annotation.KoinInternalApi
@@ -90,6 +91,7 @@ class CyviZo : BaseApplication() {
         // App
         AnalyticsSetup.configure(appConfig)
         lifecycleHandler.start()
+        getKoinScope().get<BranchSession>(BranchSession::class, null, null).initSession(this)
 
         // The callbacks are registered only when the root scope provides an instance. Otherwise
         // none are registered.
