@@ -52,16 +52,33 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartCommand {
-    private val stack = ArrayList<ActivityController<out Activity>>()
-    private lateinit var shots: File
-    private var shot = 0
-
     @Test
     fun run() {
         val steps = System.getProperty("steps")
         Assume.assumeTrue("no -Dsteps=<file> given", steps != null)
-        shots = File(System.getProperty("shots") ?: "build/shots").apply { mkdirs() }
-        val server = StubServer(File("stubs/server/seed.json")).start()
+        val host = AppHost(File(System.getProperty("shots") ?: "build/shots"))
+        host.start()
+        File(steps!!).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach(host::step)
+        host.stop()
+    }
+}
+
+/**
+ * The host's part, for the start command and the job tests: the server stand-in, the app's Application with
+ * `server_url` pointed at it, the launcher Activity, the steps, and what the screen shows after each.
+ * Tests run it with @RunWith(AppTestRunner::class) and @LazyApplication(ON), and call [stop] at the end.
+ */
+class AppHost(private val shots: File? = null) {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shot = 0
+    val server = StubServer(File("stubs/server/seed.json"))
+
+    /** The foreground Activity. */
+    val activity: Activity get() = stack.last().get()
+
+    fun start(): AppHost = apply {
+        shots?.mkdirs()
+        server.start()
         val app = startApp()
         // The app's own setting: ValueSource.label is what ConfigModule serves as named("server_url").
         val setting = object : ValueSource { override val label = server.baseUrl }
@@ -69,27 +86,35 @@ class StartCommand {
         // The device's position (-Dposition=lat,lng), by default near the seed's hubs.
         val (lat, lng) = (System.getProperty("position") ?: "55.6761,12.5683").split(",").map { it.toDouble() }
         StubLocationClient.setPosition(lat, lng)
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        launch(launcher)
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
-        for (line in File(steps!!).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
-            val (cmd, arg) = (line.split(" ", limit = 2) + "").let { it[0] to it[1] }
-            val activity = stack.last().get()
-            when (cmd) {
-                "tap" -> find(activity.window.decorView, arg)?.let { clickable(it).performClick() } ?: tapCompose(activity.window.decorView, arg)
-                "type" -> arg.split(" ", limit = 2).let { (id, text) -> (find(activity.window.decorView, id) as EditText).setText(text) }
-                "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
-                "wait" -> idle(arg.toLong())
-                else -> error("unknown step: $line")
-            }
-            println("== step: $line")
-            settle()
-        }
-        server.stop()
     }
 
+    fun stop() {
+        server.stop()
+        stopApp()
+    }
+
+    /** One step: `tap <text or id>`, `type <id> <text>`, `back`, `wait <ms>`. */
+    fun step(line: String) {
+        val (cmd, arg) = (line.split(" ", limit = 2) + "").let { it[0] to it[1] }
+        val activity = stack.last().get()
+        when (cmd) {
+            "tap" -> find(activity.window.decorView, arg)?.let { clickable(it).performClick() } ?: tapCompose(activity.window.decorView, arg)
+            "type" -> arg.split(" ", limit = 2).let { (id, text) -> (find(activity.window.decorView, id) as EditText).setText(text) }
+            "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
+            "wait" -> idle(arg.toLong())
+            else -> error("unknown step: $line")
+        }
+        println("== step: $line")
+        settle()
+    }
+
+    /** The texts on screen. */
+    fun texts(): List<String> = texts(activity.window.decorView)
+
     @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent) {
+    fun launch(intent: Intent) {
         // An intent for another app (browser, settings, mail) is shown, not run.
         val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
         if (component?.packageName != RuntimeEnvironment.getApplication().packageName) return println("  intent: $intent")
@@ -99,7 +124,7 @@ class StartCommand {
     }
 
     /** Lets the app run, follows the Activities it starts and the ones it finishes. */
-    private fun settle() {
+    fun settle() {
         var quiet = 0
         while (quiet < 24) {
             idle(500)
@@ -136,7 +161,7 @@ class StartCommand {
         val root = activity.window.decorView
         println("activity: ${activity.javaClass.name}")
         texts(root).forEach { println("  text: $it") }
-        if (root.width > 0 && root.height > 0) {
+        if (shots != null && root.width > 0 && root.height > 0) {
             val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))
             val file = File(shots, "%02d-%s.png".format(shot++, activity.javaClass.simpleName))
