@@ -5,6 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import org.robolectric.shadows.ShadowActivity
 import stubs.location.StubLocationClient
+import stubs.location.StubSettingsClient
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.SettingsClient
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -73,6 +76,9 @@ class AppHost(private val shots: File? = null) {
     private var shot = 0
     val server = StubServer(File("stubs/server/seed.json"))
 
+    /** The Activities shown so far, in order. */
+    val shown = ArrayList<String>()
+
     /** The foreground Activity. */
     val activity: Activity get() = stack.last().get()
 
@@ -82,7 +88,12 @@ class AppHost(private val shots: File? = null) {
         val app = startApp()
         // The app's own setting: ValueSource.label is what ConfigModule serves as named("server_url").
         val setting = object : ValueSource { override val label = server.baseUrl }
-        GlobalContext.get().loadModules(listOf(module { single<ValueSource> { setting } }), allowOverride = true)
+        // The device: Play services' location is the stand-in's.
+        GlobalContext.get().loadModules(listOf(module {
+            single<ValueSource> { setting }
+            single<FusedLocationProviderClient> { StubLocationClient }
+            single<SettingsClient> { StubSettingsClient }
+        }), allowOverride = true)
         // The device's position (-Dposition=lat,lng), by default near the seed's hubs.
         val (lat, lng) = (System.getProperty("position") ?: "55.6761,12.5683").split(",").map { it.toDouble() }
         StubLocationClient.setPosition(lat, lng)
@@ -117,9 +128,11 @@ class AppHost(private val shots: File? = null) {
     fun launch(intent: Intent) {
         // An intent for another app (browser, settings, mail) is shown, not run.
         val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
         if (component?.packageName != RuntimeEnvironment.getApplication().packageName) return println("  intent: $intent")
         val cls = Class.forName(component.className) as Class<Activity>
         stack += Robolectric.buildActivity(cls, intent).setup()
+        shown += cls.simpleName
         report()
     }
 
@@ -146,8 +159,11 @@ class AppHost(private val shots: File? = null) {
         answered = asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
         println("  permission granted: ${asked.requestedPermissions.joinToString()}")
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        // As the system answers: through the Activity's own dispatch, which also ends its pending request.
+        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, asked.requestCode, answer)
         return true
     }
 

@@ -1,35 +1,28 @@
 package com.cyvizo.bike.android
 
-import android.app.Activity
-import android.os.Looper
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import android.Manifest
+import android.content.pm.PackageManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.annotation.experimental.LazyApplication
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** The Application from the manifest starts Koin and the launcher Activity shows its first screen. */
+/** The Application from the manifest starts Koin; the launcher leads through the permissions to the first run's onboarding. */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
+    private val host = AppHost()
 
     @After
-    fun stop() = stopApp()
+    fun stop() = host.stop()
 
     @Test
-    fun appStartsToItsFirstScreen() {
-        val app = startApp()
-        assertEquals("com.cyvizo.bike.android.app.CyviZo", app.javaClass.name)
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(launcher.component!!.className) as Class<Activity>
-        Robolectric.buildActivity(cls, launcher).setup().use {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("com.cyvizo.bike.android.screens.welcome.WelcomeView", it.get().javaClass.name)
-            assertTrue(it.get().window.decorView.isShown)
-        }
+    fun firstRunAsksPermissionsThenShowsOnboarding() {
+        host.start()
+        assertEquals("com.cyvizo.bike.android.app.CyviZo", host.activity.application.javaClass.name)
+        assertEquals(listOf("WelcomeView", "StartupView", "OnboardingView"), host.shown)
+        for (p in listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION))
+            assertEquals(p, PackageManager.PERMISSION_GRANTED, host.activity.checkSelfPermission(p))
     }
 }
