@@ -37,10 +37,10 @@ class SupportJobsTest {
         val api = koin.get<SessionApi>()
         println("DBG url=" + koin.get<String>(org.koin.core.qualifier.named("server_url")) + " online=" + koin.get<app.device.AnalyticsTracker>().isOnline())
         var attempt = ""
-        api.signIn(DonkeySignInRequest("rider@example.com", "secret123", "test-device")).subscribe({}, { attempt = (it as TwoFactorRequiredError).attemptId })
+        api.signIn(DonkeySignInRequest("rider@example.com", "secret123", "test-device")).subscribe({}, { it.printStackTrace(System.out); attempt = (it as? TwoFactorRequiredError)?.attemptId ?: "" })
         host.settle()
         api.verifyTwoFactorCode(DonkeyTwoFactorCodeRequest(attempt, b.sentCodes.last().second)).doOnSuccess(koin.get<AuthStore>()::saveAuth)
-            .flatMapCompletable { koin.get<FreeRideApi>().logIn(it) }.subscribe({}, { println("login: $it") })
+            .flatMapCompletable { koin.get<FreeRideApi>().logIn(it) }.subscribe({}, { it.printStackTrace(System.out) })
         host.settle()
     }
 
