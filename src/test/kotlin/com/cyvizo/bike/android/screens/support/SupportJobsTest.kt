@@ -55,5 +55,12 @@ class SupportJobsTest {
         println(host.texts())
         host.step("tap rideHistoryDetail")
         println(host.texts())
+        val rv = host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.cyvizo.bike.android.R.id.recyclerView)
+        println("DBG rv=" + rv + " count=" + rv?.adapter?.itemCount + " h=" + rv?.height)
+        host.step("back")
+        host.step("tap helpBtn"); println(host.texts()); host.step("back")
+        host.step("tap aboutBtn"); println(host.texts()); host.step("back")
+        host.step("tap howItWorksBtn"); println(host.texts()); host.step("back")
+        host.step("tap contactUsBtn"); println(host.texts())
     }
 }
