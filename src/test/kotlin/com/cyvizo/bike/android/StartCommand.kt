@@ -151,7 +151,8 @@ class AppHost(private val shots: File? = null) {
                 ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             if (next != null) { launch(next); quiet = 0; continue }
             if (grantAsked()) { quiet = 0; continue }
-            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).destroy().also { report() }
+            // The Activity below comes to the front again: paused while the other was on top, now resumed.
+            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).destroy().also { stack.last().pause().resume(); report() }
             quiet++
         }
     }
