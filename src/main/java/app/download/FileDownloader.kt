@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.database.Cursor
+import android.os.Build
 import android.os.Environment
 import app.device.AnalyticsTracker
 import app.view.ext.downloadManager
@@ -82,7 +83,7 @@ class FileDownloader(private val context: Context, private val device: Analytics
         // failed() runs only if there is no download manager or storage may not be written; after
         // enqueueing, let yields Unit, so it is skipped.
         context.downloadManager
-            ?.takeIf { device.hasStoragePermission() }
+            ?.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || device.hasStoragePermission() }
             ?.let { downloadManager ->
                 files
                     .toRequests()

@@ -1,62 +1,90 @@
 package com.cyvizo.bike.android.screens.support
 
+import android.app.DownloadManager
 import app.core2.Navigator
 import app.payment.adyen.FreeRideApi
+import app.payment2.BookingNavigator
 import app.storage2.AuthStore
+import bike.donkey.core.android.networking.errors.TwoFactorRequiredError
 import bike.donkey.core.android.networking.requests.DonkeySignInRequest
 import bike.donkey.core.android.networking.requests.DonkeyTwoFactorCodeRequest
-import networking.api.SessionApi
-import bike.donkey.core.android.networking.errors.TwoFactorRequiredError
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
 import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
+import networking.api.SessionApi
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.server.Booking
 import stubs.server.Rental
 
-/** Ride history and support (issue 17): each job from the app's start, signed in as the seed's rider. */
+/** Ride history and support (issue 17): each job from the side menu, signed in as the seed's rider with one past ride. */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SupportJobsTest {
     private val host = AppHost()
     @After fun stop() = host.stop()
 
-    /** Starts the app, gives the rider a past ride and signs in through the app's sign-in repository. */
-    private fun startSignedIn() {
-        runCatching { host.start() }.onFailure { println("start: $it") }
+    /** Starts the app, gives the rider a two-hour ride at Central Station, signs in and opens the side menu. */
+    private fun menu(): Booking {
+        host.start()
         val b = host.server.backend
         val booking = Booking(b.newId(), b.users[0], b.hubs[0], b.now().minusSeconds(7200), false, null, "DKK").also { b.bookings += it }
         Rental(b.newId(), booking, b.vehicles[0], false, b.now().minusSeconds(7200)).apply { pickupAt = startedAt }
             .also { booking.rentals += it; b.rentals += it; b.finish(it, "finished", "hub", null, "1") }
-        // The calls of SignInRepository.signInWithEmail / verifyTwoFactorCode (its Facebook part needs the Facebook SDK).
+        // The calls of SignInRepository.signInWithEmail / verifyTwoFactorCode and the login screen's logIn.
         val koin = GlobalContext.get()
         val api = koin.get<SessionApi>()
-        println("DBG url=" + koin.get<String>(org.koin.core.qualifier.named("server_url")) + " online=" + koin.get<app.device.AnalyticsTracker>().isOnline())
         var attempt = ""
-        api.signIn(DonkeySignInRequest("rider@example.com", "secret123", "test-device")).subscribe({}, { it.printStackTrace(System.out); attempt = (it as? TwoFactorRequiredError)?.attemptId ?: "" })
+        api.signIn(DonkeySignInRequest("rider@example.com", "secret123", "test-device")).subscribe({}, { attempt = (it as TwoFactorRequiredError).attemptId })
         host.settle()
         api.verifyTwoFactorCode(DonkeyTwoFactorCodeRequest(attempt, b.sentCodes.last().second)).doOnSuccess(koin.get<AuthStore>()::saveAuth)
-            .flatMapCompletable { koin.get<FreeRideApi>().logIn(it) }.subscribe({}, { it.printStackTrace(System.out) })
+            .flatMapCompletable { koin.get<FreeRideApi>().logIn(it) }.subscribe({}, {})
         host.settle()
-    }
-
-    private fun menu() {
+        // The map's account button (MapView) opens the side menu this way.
         with(DashboardScreen) { (host.activity as Navigator).show() }
         host.settle()
+        return booking
     }
 
-    @Test fun explore() {
-        startSignedIn()
+    @Test fun seeRideHistoryAndARidesDetails() {
         menu()
-        println(host.texts())
-        host.step("tap helpBtn"); println(host.texts())
-        host.step("back")
-        host.step("tap aboutBtn"); println(host.texts()); host.step("back")
-        host.step("tap howItWorksBtn"); println(host.texts()); host.step("back")
-        host.step("tap contactUsBtn"); println(host.texts())
+        host.step("tap rideHistoryDetail")
+        assertTrue(host.texts().containsAll(listOf("Central Station", "DKK40")))
+        host.step("tap Central Station")
+        assertTrue(host.texts().contains("Bike 101"))
+    }
+
+    @Test fun seeChargesAndDownloadTheInvoice() {
+        val booking = menu()
+        host.step("tap rideHistoryDetail")
+        BookingNavigator.showBooking(host.activity as Navigator, booking.id)   // the booking detail's payment row
+        host.settle()
+        assertTrue(host.texts().any { it.contains("Total: DKK40") })
+        host.step("tap Download invoices")
+        host.step("tap Invoice ${booking.id}")
+        assertEquals(1, shadowOf(host.activity.getSystemService(DownloadManager::class.java)).requestCount)
+        assertTrue(host.texts().contains("Downloading…"))
+    }
+
+    @Test fun helpAboutAndHowItWorks() {
+        menu()
+        host.step("tap helpBtn"); assertTrue(host.texts().contains("Help")); host.step("back")
+        host.step("tap aboutBtn"); assertTrue(host.texts().contains("About donkey republic")); host.step("back")
+        host.step("tap howItWorksBtn"); assertTrue(host.texts().contains("How it works"))
+    }
+
+    @Test fun contactUsShowsPhoneAndHours() {
+        menu()
+        host.step("tap contactUsBtn")
+        assertEquals("ContactUsView", host.shown.last())
+        // The device's country (US here): its support number and opening hours.
+        assertTrue(host.texts().contains("Us number"))
+        assertTrue(host.texts().any { it.startsWith("Tuple regular open period") })
     }
 }
