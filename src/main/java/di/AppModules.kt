@@ -16,6 +16,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import services.AppServices
 import org.koin.dsl.module
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Empty module: it adds no definitions and only keeps its slot in the module list below.
@@ -27,6 +29,7 @@ private val coreModule = module {
     single(createdAtStart = true) { AppServices(androidContext()) }
     single(createdAtStart = true) { FormatterRegistry.apply { initialize(androidContext()) } }
     single { bike.donkey.deviceinfo.DeviceTimeSource() }
+    single<CoroutineDispatcher> { Dispatchers.IO }
 }
 
 private val sharedModule = module {
@@ -40,6 +43,7 @@ private val lifecycleModule = module {
     single(definition = app.di2.SecondServiceFactory)
     single(definition = app.di2.ThirdServiceFactory)
     single(definition = app.di2.FourthServiceFactory)
+    single(definition = app.di2.BikeSchedulerFactory)
 }
 
 private val apiModule = module { /* In startCycleModules: app.di.AppModule */ }

@@ -9,7 +9,7 @@ import app.pelnetro.TrackedEventTasks
 import resources.StringResolver
 import com.cyvizo.bike.android.screens.unlocking.UnlockingPresenter
 import com.cyvizo.bike.android.screens.unlocking.UnlockingScreen.UnlockingViewModelBase
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

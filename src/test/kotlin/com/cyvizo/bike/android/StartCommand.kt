@@ -29,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.koin.core.context.stopKoin
 import com.segment.analytics.Analytics
+import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -232,12 +233,16 @@ internal fun startApp(): android.app.Application {
     val automation = InstrumentationRegistry.getInstrumentation().uiAutomation
     listOf("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")
         .forEach { automation.grantRuntimePermission("com.cyvizo.bike.android", it) }
+    // A device's runtime ends the process on an uncaught exception; this host prints it (the crash handler
+    // the app installs hands on to this one).
+    Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
     return RuntimeEnvironment.getApplication()
 }
 
-/** Ends the app's process state for the next test in this JVM: Koin and the Segment client. */
+/** Ends the app's process state for the next test in this JVM: Koin, Firebase's apps and crash handler, the Segment client. */
 internal fun stopApp() {
     stopKoin()
+    FirebaseApp.clearInstancesForTest()
     (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 }

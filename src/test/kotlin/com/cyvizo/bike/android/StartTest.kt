@@ -13,7 +13,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
     private val host = AppHost()
-
     @After
     fun stop() = host.stop()
 

@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.rental4.LockController
 import app.rental4.RentalEventTracker
 import app.rental4.RentalRepository
-import analytics.AnalyticsTracker
+import app.device.AnalyticsTracker
 import errorhandling.handle
 import errors.ConnectionError
 import extensions.isFreeFloating
