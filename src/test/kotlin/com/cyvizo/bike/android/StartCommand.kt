@@ -74,6 +74,7 @@ class StartCommand {
  */
 class AppHost(private val shots: File? = null) {
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val intents = ArrayList<Intent>()
     private var shot = 0
     val server = StubServer(File("stubs/server/seed.json"))
 
@@ -124,6 +125,7 @@ class AppHost(private val shots: File? = null) {
         }
         println("== step: $line")
         settle()
+        report()
     }
 
     /** The texts on screen. */
@@ -137,6 +139,7 @@ class AppHost(private val shots: File? = null) {
         if (component?.packageName != RuntimeEnvironment.getApplication().packageName) return println("  intent: $intent")
         val cls = Class.forName(component.className) as Class<Activity>
         stack += Robolectric.buildActivity(cls, intent).setup()
+        intents += intent
         shown += cls.simpleName
         report()
     }
@@ -150,9 +153,17 @@ class AppHost(private val shots: File? = null) {
                 ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             if (next != null) { launch(next); quiet = 0; continue }
             if (grantAsked()) { quiet = 0; continue }
-            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).destroy().also { report() }
+            while (stack.size > 1 && stack.last().get().isFinishing) finished()
             quiet++
         }
+    }
+
+    /** A finished Activity leaves; its result goes back to the Activity that started it for one. */
+    private fun finished() {
+        val done = shadowOf(stack.removeAt(stack.size - 1).destroy().get())
+        val intent = intents.removeAt(intents.size - 1)
+        runCatching { shadowOf(stack.last().get()).receiveResult(intent, done.resultCode, done.resultIntent) }
+        report()
     }
 
     private var answered: ShadowActivity.PermissionsRequest? = null
