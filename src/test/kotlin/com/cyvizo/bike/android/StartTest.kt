@@ -24,4 +24,15 @@ class StartTest {
         for (p in listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION))
             assertEquals(p, PackageManager.PERMISSION_GRANTED, host.activity.checkSelfPermission(p))
     }
+
+    @Test
+    fun onboardingIsShownOnceThenTheMap() {
+        host.start()
+        listOf("next", "next", "done").forEach { host.step("tap Onboarding action $it") }
+        assertEquals("MapView", host.shown.last())
+        val app = host.activity.application
+        host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        host.settle()
+        assertEquals(listOf("WelcomeView", "StartupView", "MapView"), host.shown.takeLast(3))
+    }
 }
