@@ -29,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.koin.core.context.stopKoin
 import com.segment.analytics.Analytics
+import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -85,9 +86,13 @@ class AppHost(private val shots: File? = null) {
     fun start(): AppHost = apply {
         shots?.mkdirs()
         server.start()
-        val app = startApp()
-        // The app's own setting: ValueSource.label is what ConfigModule serves as named("server_url").
+        // The app's own setting: ValueSource.label is what ConfigModule serves as named("server_url"). It is in the
+        // app's module list before the Application starts Koin, as the Application resolves server_url at once.
         val setting = object : ValueSource { override val label = server.baseUrl }
+        hostSetting.source = setting
+        @Suppress("UNCHECKED_CAST")
+        (di.modules as MutableList<org.koin.core.module.Module>).apply { if (hostSetting.module !in this) add(hostSetting.module) }
+        val app = startApp()
         // The device: Play services' location is the stand-in's.
         GlobalContext.get().loadModules(listOf(module {
             single<ValueSource> { setting }
@@ -215,6 +220,12 @@ class AppHost(private val shots: File? = null) {
     private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
 }
 
+/** The host's server setting, in the app's module list: one module for the JVM, pointed at each run's server. */
+private object hostSetting {
+    var source: ValueSource = ValueSource.DEFAULT
+    val module = module { single<ValueSource> { source } }
+}
+
 /** Runs a test on a host that, like a device, installs the manifest's content providers before Application.onCreate. */
 class AppTestRunner(test: Class<*>) : RobolectricTestRunner(test) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -232,12 +243,16 @@ internal fun startApp(): android.app.Application {
     val automation = InstrumentationRegistry.getInstrumentation().uiAutomation
     listOf("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")
         .forEach { automation.grantRuntimePermission("com.cyvizo.bike.android", it) }
+    // A device's runtime ends the process on an uncaught exception; this host prints it (the crash handler
+    // the app installs hands on to this one).
+    Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
     return RuntimeEnvironment.getApplication()
 }
 
-/** Ends the app's process state for the next test in this JVM: Koin and the Segment client. */
+/** Ends the app's process state for the next test in this JVM: Koin, Firebase's apps and crash handler, the Segment client. */
 internal fun stopApp() {
     stopKoin()
+    FirebaseApp.clearInstancesForTest()
     (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 }
