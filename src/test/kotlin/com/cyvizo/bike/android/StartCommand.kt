@@ -29,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.koin.core.context.stopKoin
 import com.segment.analytics.Analytics
+import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -73,6 +74,7 @@ class StartCommand {
  */
 class AppHost(private val shots: File? = null) {
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val intents = ArrayList<Intent>()
     private var shot = 0
     val server = StubServer(File("stubs/server/seed.json"))
 
@@ -125,6 +127,7 @@ class AppHost(private val shots: File? = null) {
         }
         println("== step: $line")
         settle()
+        report()
     }
 
     /** The texts on screen. */
@@ -138,6 +141,7 @@ class AppHost(private val shots: File? = null) {
         if (component?.packageName != RuntimeEnvironment.getApplication().packageName) return println("  intent: $intent")
         val cls = Class.forName(component.className) as Class<Activity>
         stack += Robolectric.buildActivity(cls, intent).setup()
+        intents += intent
         shown += cls.simpleName
         report()
     }
@@ -151,10 +155,17 @@ class AppHost(private val shots: File? = null) {
                 ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             if (next != null) { launch(next); quiet = 0; continue }
             if (grantAsked()) { quiet = 0; continue }
-            // The Activity below comes to the front again: paused while the other was on top, now resumed.
-            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).destroy().also { stack.last().pause().resume(); report() }
+            while (stack.size > 1 && stack.last().get().isFinishing) finished()
             quiet++
         }
+    }
+
+    /** A finished Activity leaves; its result goes back to the Activity that started it for one. */
+    private fun finished() {
+        val done = shadowOf(stack.removeAt(stack.size - 1).destroy().get())
+        val intent = intents.removeAt(intents.size - 1)
+        runCatching { shadowOf(stack.last().get()).receiveResult(intent, done.resultCode, done.resultIntent) }
+        report()
     }
 
     private var answered: ShadowActivity.PermissionsRequest? = null
@@ -249,12 +260,16 @@ internal fun startApp(): android.app.Application {
     val automation = InstrumentationRegistry.getInstrumentation().uiAutomation
     listOf("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")
         .forEach { automation.grantRuntimePermission("com.cyvizo.bike.android", it) }
+    // A device's runtime ends the process on an uncaught exception; this host prints it (the crash handler
+    // the app installs hands on to this one).
+    Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
     return RuntimeEnvironment.getApplication()
 }
 
-/** Ends the app's process state for the next test in this JVM: Koin and the Segment client. */
+/** Ends the app's process state for the next test in this JVM: Koin, Firebase's apps and crash handler, the Segment client. */
 internal fun stopApp() {
     stopKoin()
+    FirebaseApp.clearInstancesForTest()
     (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 }
