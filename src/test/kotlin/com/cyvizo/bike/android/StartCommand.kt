@@ -165,6 +165,8 @@ class AppHost(private val shots: File? = null) {
         val done = shadowOf(stack.removeAt(stack.size - 1).destroy().get())
         val intent = intents.removeAt(intents.size - 1)
         runCatching { shadowOf(stack.last().get()).receiveResult(intent, done.resultCode, done.resultIntent) }
+        // The Activity below comes to the front again: paused while the other was on top, now resumed.
+        stack.last().pause().resume()
         report()
     }
 
