@@ -10,7 +10,6 @@ import bike.donkey.core.android.networking.requests.DonkeySignInRequest
 import bike.donkey.core.android.networking.requests.DonkeyTwoFactorCodeRequest
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
-import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
 import networking.api.SessionApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +29,7 @@ class SupportJobsTest {
     private val host = AppHost()
     @After fun stop() = host.stop()
 
-    /** Starts the app, gives the rider a two-hour ride at Central Station, signs in and opens the side menu. */
+    /** Starts the app, gives the rider a two-hour ride at Central Station, signs in and opens the side menu from the map. */
     private fun menu(): Booking {
         host.start()
         val b = host.server.backend
@@ -46,9 +45,7 @@ class SupportJobsTest {
         api.verifyTwoFactorCode(DonkeyTwoFactorCodeRequest(attempt, b.sentCodes.last().second)).doOnSuccess(koin.get<AuthStore>()::saveAuth)
             .flatMapCompletable { koin.get<FreeRideApi>().logIn(it) }.subscribe({}, {})
         host.settle()
-        // The map's account button (MapView) opens the side menu this way.
-        with(DashboardScreen) { (host.activity as Navigator).show() }
-        host.settle()
+        listOf("Onboarding action next", "Onboarding action next", "Onboarding action done", "accountBtn").forEach { host.step("tap $it") }
         return booking
     }
 
