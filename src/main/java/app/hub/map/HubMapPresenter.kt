@@ -117,6 +117,7 @@ class HubMapPresenter(
         loadedSpots = spots
         val map = map ?: return
         map.clearMarkers()
+        hubSpots.values.forEach { map.removeMarker(HubIdentifierMapper(it)) }
         hubSpots.clear()
         spots.forEachIndexed { index, spot ->
             val types = spot.availableVehicles.filterValues { it > 0 }.keys
