@@ -77,6 +77,8 @@ class HubMapPresenter(
     override fun attachMap(map: MapController?) {
         this.map = map
         map?.whenReady {
+            // Marker clicks reach the map listener once the info windows are cleared.
+            it.clearInfoWindows()
             val bike = deepLinkHandler.bike
             val hub = deepLinkHandler.hub
             when {

@@ -3,6 +3,7 @@ package com.cyvizo.bike.android.screens.map
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +28,12 @@ class MapJobsTest {
         // Hiding bikes leaves the hubs that have e-bikes.
         host.step("tap Bike")
         assertTrue(host.texts().toString(), "Central Station" in host.texts() && "Nyhavn" !in host.texts())
+    }
+
+    @Test fun openHub() {
+        toMap()
+        host.step("tap Central Station")
+        // The hub's card opens over the map with its name beside the marker's.
+        assertEquals(host.texts().toString(), 2, host.texts().count { it == "Central Station" })
     }
 }
