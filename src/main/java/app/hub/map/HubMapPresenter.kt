@@ -77,6 +77,8 @@ class HubMapPresenter(
     override fun attachMap(map: MapController?) {
         this.map = map
         map?.whenReady {
+            // Marker clicks reach the map listener once the info windows are cleared.
+            it.clearInfoWindows()
             val bike = deepLinkHandler.bike
             val hub = deepLinkHandler.hub
             when {
@@ -117,6 +119,7 @@ class HubMapPresenter(
         loadedSpots = spots
         val map = map ?: return
         map.clearMarkers()
+        hubSpots.values.forEach { map.removeMarker(HubIdentifierMapper(it)) }
         hubSpots.clear()
         spots.forEachIndexed { index, spot ->
             val types = spot.availableVehicles.filterValues { it > 0 }.keys
