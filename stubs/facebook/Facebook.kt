@@ -12,9 +12,12 @@ import org.json.JSONObject
 
 class AccessToken(val token: String, val userId: String)
 
-interface CallbackManager {
+/** Holds the login callback registered on it, as the SDK's does. */
+class CallbackManager private constructor() {
+    var callback: FacebookCallback<*>? = null
+
     object Factory {
-        @JvmStatic fun create(): CallbackManager = object : CallbackManager {}
+        @JvmStatic fun create(): CallbackManager = CallbackManager()
     }
 }
 

@@ -13,18 +13,20 @@ import com.facebook.FacebookCallback
 class LoginResult(val accessToken: AccessToken, val recentlyDeniedPermissions: Set<String>)
 
 class LoginManager private constructor() {
-    private var callback: FacebookCallback<LoginResult>? = null
+    private var last: CallbackManager? = null
 
     fun registerCallback(callbackManager: CallbackManager?, callback: FacebookCallback<LoginResult>?) {
-        this.callback = callback
+        callbackManager?.callback = callback
+        last = callbackManager
     }
 
-    fun logInWithReadPermissions(activity: Activity, permissions: Collection<String>) = logIn()
+    fun logInWithReadPermissions(activity: Activity, permissions: Collection<String>) = logIn(last)
 
-    fun logInWithReadPermissions(fragment: Fragment, callbackManager: CallbackManager, permissions: Collection<String>) = logIn()
+    fun logInWithReadPermissions(fragment: Fragment, callbackManager: CallbackManager, permissions: Collection<String>) = logIn(callbackManager)
 
-    private fun logIn() {
-        callback?.onSuccess(LoginResult(AccessToken("stub-facebook-token", "stub-facebook-user"), emptySet()))
+    @Suppress("UNCHECKED_CAST")
+    private fun logIn(callbackManager: CallbackManager?) {
+        (callbackManager?.callback as? FacebookCallback<LoginResult>)?.onSuccess(LoginResult(AccessToken("stub-facebook-token", "stub-facebook-user"), emptySet()))
     }
 
     companion object {

@@ -10,12 +10,14 @@ import app.view.ext.getStringOrEmpty
 import app.view.ext.setThrottledClickListener
 import com.cyvizo.bike.android.R
 import mvp.BaseBindingFragment
+import extensions.bindTo
 
 class CreateAccountContainer :
   BaseBindingFragment<FragmentScreenBinding>(), CreateAccountContract.Container {
   override fun onInitialize(state: Bundle?) {
     val binding = FragmentScreenBinding.inflate(layoutInflater)
     binding?.apply {
+      bindTo(this@CreateAccountContainer)
       enableEdgeToEdge(this@CreateAccountContainer)
       bindScrollableHeader(
         getStringOrEmpty(R.string.create_account_title),

@@ -2,6 +2,9 @@ package com.cyvizo.bike.android.screens.login
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.core2.Navigator
 import app.rental4.UserRepository
 import app.storage2.AuthStore
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** Start, sign-in and account (issue 13), against the server stand-in and the sign-in stand-ins. */
 @RunWith(AppTestRunner::class)
@@ -36,6 +40,7 @@ class SignInJobsTest {
     /** The app started, on the "get started" screen (from the side menu or the pay flow). */
     private fun getStarted() {
         host.start()
+        println("server: " + host.server.baseUrl)
         with(GetStartedScreen) { (host.activity as Navigator).show() }
         host.settle()
     }
@@ -46,10 +51,18 @@ class SignInJobsTest {
         host.step("type emailField rider@example.com")
         host.step("type passwordField $password")
         host.step("tap loginBtn")
+        println("texts: " + host.texts() + " " + shown())
+    }
+
+    /** Taps the button of the dialog on top. */
+    private fun tapInDialog(text: String) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == text }.performClick()
+        host.settle()
     }
 
     private fun enterCode(code: String) {
-        host.activity.findViewById<VerificationFormWidget>(R.id.form).setCode(code)
+        host.activity.findViewById<VerificationFormWidget>(R.id.form)!!.setCode(code)
         host.settle()
     }
 
@@ -60,6 +73,7 @@ class SignInJobsTest {
         host.step("type secondInput ann@example.com")
         host.step("type thirdInput secret123")
         host.step("tap submitButton")
+        println("texts: " + host.texts() + " " + shown())
         assertEquals("Ann Rider", b.users.single { it.email == "ann@example.com" }.name)
         assertTrue(signedIn())
     }
@@ -96,7 +110,7 @@ class SignInJobsTest {
     @Test fun logOutFromTheSideMenuSignsOut() {
         sideMenu()
         host.step("tap logoutBtn")
-        host.step("tap Books 64")
+        tapInDialog("Books 64")
         assertFalse(signedIn())
     }
 
