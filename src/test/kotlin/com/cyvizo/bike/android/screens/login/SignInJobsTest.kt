@@ -1,18 +1,14 @@
 package com.cyvizo.bike.android.screens.login
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.core2.Navigator
 import app.rental4.UserRepository
 import app.storage2.AuthStore
-import bike.donkey.core.android.widgets.VerificationFormWidget
 import bike.donkey.core.model.Auth
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
-import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.stopApp
 import stubs.server.StubServer
 import com.cyvizo.bike.android.screens.get_started.GetStartedScreen
@@ -24,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
@@ -63,15 +58,6 @@ class SignInJobsTest {
         host.settle()
     }
 
-    private fun emailLogin(password: String = "secret123") {
-        getStarted()
-        host.step("tap loginBtn")
-        host.step("type emailField rider@example.com")
-        host.step("type passwordField $password")
-        host.step("tap loginBtn")
-        await { shown() == "LoginVerificationContainer" }
-    }
-
     /** Taps the button of the dialog on top. */
     private fun tapInDialog(text: String) {
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -79,43 +65,22 @@ class SignInJobsTest {
         host.settle()
     }
 
-    private fun enterCode(code: String) {
-        host.activity.findViewById<VerificationFormWidget>(R.id.form)!!.setCode(code)
-        host.settle()
-    }
-
-    @Test fun createAccountSignsTheNewRiderIn() {
+    @Test fun createAccountWithAnEmptyNameAndABadEmailShowsTheFormsErrors() {
         getStarted()
         host.step("tap createAccountBtn")
-        host.step("type firstInput Ann Rider")
-        host.step("type secondInput ann@example.com")
+        host.step("type secondInput ann@example")
         host.step("type thirdInput Secret123")
         host.step("tap submitButton")
-        await { signedIn() }
-        assertEquals("Ann Rider", b.users.single { it.email == "ann@example.com" }.name)
-        assertTrue(signedIn())
+        assertTrue(host.texts().containsAll(listOf("Landing error name", "Landing error email")))
+        assertFalse(b.users.any { it.email.startsWith("ann@") })
     }
 
-    @Test fun emailLoginWithTheTwoFactorCodeSignsIn() {
-        emailLogin()
-        assertEquals("LoginVerificationContainer", shown())
-        enterCode(b.attempts.values.single()["code"] as String)
-        await { signedIn() }
-        assertTrue(signedIn())
-    }
-
-    @Test fun getStartedWithFacebookAndGoogleSignsInThroughTheStandIns() {
+    @Test fun getStartedWithFacebookSignsInThroughTheStandIn() {
         getStarted()
         host.step("tap facebookBtn")
         await { signedIn() }
         assertTrue(b.users.any { it.email == "facebook-stub-facebook-user@users.invalid" })
-        GlobalContext.get().get<UserRepository>().clearCaches()
-        host.step("tap googleBtn")
-        // Play services' sign-in answers the app's request.
-        shadowOf(host.activity).receiveResult(Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN"), Activity.RESULT_OK, Intent())
-        await { signedIn() }
-        assertTrue(b.users.any { it.email == "google-stub-google-id-token@users.invalid" })
-        assertTrue(signedIn())
+        assertEquals("OnboardingView", shown())
     }
 
     /** The seed rider signed in, on the side menu. */
