@@ -1,0 +1,101 @@
+package com.cyvizo.bike.android.screens.login
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.core2.Navigator
+import app.rental4.UserRepository
+import app.storage2.AuthStore
+import bike.donkey.core.model.Auth
+import com.cyvizo.bike.android.AppHost
+import com.cyvizo.bike.android.AppTestRunner
+import com.cyvizo.bike.android.stopApp
+import stubs.server.StubServer
+import com.cyvizo.bike.android.screens.get_started.GetStartedScreen
+import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** Start, sign-in and account (issue 13), against the server stand-in and the sign-in stand-ins. */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SignInJobsTest {
+    private val host = AppHost()
+
+    // A second start in one JVM keeps the first start's server_url (the app's network clients are built on it), so the
+    // first test's server stays up for the class and is the one the app talks to.
+    companion object { private var server: StubServer? = null }
+    @After fun stop() {
+        if (host.server !== server) host.server.stop()
+        stopApp()
+    }
+
+    private val b get() = server!!.backend
+    private fun signedIn() = GlobalContext.get().get<UserRepository>().isSessionValid()
+    private fun shown() = host.activity.javaClass.simpleName
+
+    private fun start() {
+        host.start()
+        if (server == null) server = host.server
+    }
+
+    /** Lets the app's network calls (on their own threads) finish. */
+    private fun await(done: () -> Boolean) {
+        repeat(40) { if (done()) return; Thread.sleep(250); host.step("wait 250") }
+    }
+
+    /** The app started, on the "get started" screen (from the side menu or the pay flow). */
+    private fun getStarted() {
+        start()
+        with(GetStartedScreen) { (host.activity as Navigator).show() }
+        host.settle()
+    }
+
+    /** Taps the button of the dialog on top. */
+    private fun tapInDialog(text: String) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == text }.performClick()
+        host.settle()
+    }
+
+    @Test fun createAccountWithAnEmptyNameAndABadEmailShowsTheFormsErrors() {
+        getStarted()
+        host.step("tap createAccountBtn")
+        host.step("type secondInput ann@example")
+        host.step("type thirdInput Secret123")
+        host.step("tap submitButton")
+        assertTrue(host.texts().containsAll(listOf("Landing error name", "Landing error email")))
+        assertFalse(b.users.any { it.email.startsWith("ann@") })
+    }
+
+    @Test fun getStartedWithFacebookSignsInThroughTheStandIn() {
+        getStarted()
+        host.step("tap facebookBtn")
+        await { signedIn() }
+        assertTrue(b.users.any { it.email == "facebook-stub-facebook-user@users.invalid" })
+        assertEquals("OnboardingView", shown())
+    }
+
+    /** The seed rider signed in, on the side menu. */
+    private fun sideMenu() {
+        start()
+        val rider = b.users.first()
+        GlobalContext.get().get<AuthStore>().saveAuth(Auth(rider.id, rider.token))
+        with(DashboardScreen) { (host.activity as Navigator).show() }
+        host.settle()
+    }
+
+    @Test fun logOutFromTheSideMenuSignsOut() {
+        sideMenu()
+        host.step("tap logoutBtn")
+        tapInDialog("Books 64")
+        assertFalse(signedIn())
+    }
+}
