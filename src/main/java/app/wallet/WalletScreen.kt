@@ -68,7 +68,7 @@ fun Wallet() {
 
     // Reload the wallet whenever the back stack changes
     LaunchedEffect(backstack) {
-        viewModel.syncWallet()
+        viewModel.refreshWallet()
     }
 
     BackHandler {

@@ -85,9 +85,13 @@ class AppHost(private val shots: File? = null) {
     fun start(): AppHost = apply {
         shots?.mkdirs()
         server.start()
-        val app = startApp()
-        // The app's own setting: ValueSource.label is what ConfigModule serves as named("server_url").
+        // The app's own setting: ValueSource.label is what ConfigModule serves as named("server_url"). It is in the
+        // app's module list before the Application starts Koin, as the Application resolves server_url at once.
         val setting = object : ValueSource { override val label = server.baseUrl }
+        hostSetting.source = setting
+        @Suppress("UNCHECKED_CAST")
+        (di.modules as MutableList<org.koin.core.module.Module>).apply { if (hostSetting.module !in this) add(hostSetting.module) }
+        val app = startApp()
         // The device: Play services' location is the stand-in's.
         GlobalContext.get().loadModules(listOf(module {
             single<ValueSource> { setting }
@@ -213,6 +217,12 @@ class AppHost(private val shots: File? = null) {
     }
 
     private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
+}
+
+/** The host's server setting, in the app's module list: one module for the JVM, pointed at each run's server. */
+private object hostSetting {
+    var source: ValueSource = ValueSource.DEFAULT
+    val module = module { single<ValueSource> { source } }
 }
 
 /** Runs a test on a host that, like a device, installs the manifest's content providers before Application.onCreate. */
