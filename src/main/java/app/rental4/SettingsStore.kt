@@ -53,6 +53,7 @@ class SettingsStore(
     /** Opens the app's database; each start of the main process counts as one session. */
     fun start() {
         realmSession.start(context)
+        eventUpdateFactory.initPaymentConfiguration()
         appSettings.setSessionCount(appSettings.getSessionCount() + 1)
     }
 

@@ -91,6 +91,8 @@ class AppHost(private val shots: File? = null) {
         hostSetting.source = setting
         @Suppress("UNCHECKED_CAST")
         (di.modules as MutableList<org.koin.core.module.Module>).apply { if (hostSetting.module !in this) add(hostSetting.module) }
+        // A crash on a background thread is printed (Crashlytics hands it on to this handler instead of ending the JVM).
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("  uncaught on ${t.name}:"); e.printStackTrace(System.out) }
         val app = startApp()
         // The device: Play services' location is the stand-in's.
         GlobalContext.get().loadModules(listOf(module {
@@ -149,7 +151,8 @@ class AppHost(private val shots: File? = null) {
                 ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             if (next != null) { launch(next); quiet = 0; continue }
             if (grantAsked()) { quiet = 0; continue }
-            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).destroy().also { report() }
+            // The Activity below comes to the front again: paused while the other was on top, now resumed.
+            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).destroy().also { stack.last().pause().resume(); report() }
             quiet++
         }
     }
