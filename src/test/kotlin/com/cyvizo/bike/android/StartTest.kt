@@ -13,7 +13,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
     private val host = AppHost()
-
     @After
     fun stop() = host.stop()
 
@@ -24,5 +23,16 @@ class StartTest {
         assertEquals(listOf("WelcomeView", "StartupView", "OnboardingView"), host.shown)
         for (p in listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION))
             assertEquals(p, PackageManager.PERMISSION_GRANTED, host.activity.checkSelfPermission(p))
+    }
+
+    @Test
+    fun onboardingIsShownOnceThenTheMap() {
+        host.start()
+        listOf("next", "next", "done").forEach { host.step("tap Onboarding action $it") }
+        assertEquals("MapView", host.shown.last())
+        val app = host.activity.application
+        host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        host.settle()
+        assertEquals(listOf("WelcomeView", "StartupView", "MapView"), host.shown.takeLast(3))
     }
 }
