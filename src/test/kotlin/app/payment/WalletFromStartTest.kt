@@ -52,19 +52,17 @@ class WalletFromStartTest {
         host.settle()
     }
 
-    @Test fun seeWalletBalance() {
+    /**
+     * Wallet balance, then the payment methods the wallet leads to (one test: Koin's Compose scope is read once a JVM, so
+     * only the first Compose screen test of a run finds the running Koin).
+     */
+    @Test fun seeWalletBalanceAndItsPaymentMethods() {
         rider.deposited = BigDecimal("50.00"); rider.bonus = BigDecimal("5.00"); rider.currency = "DKK"
         startSignedIn()
         menu()
         host.step("tap walletBtn")
         assertTrue(host.activity is RiderActivity)
         assertTrue(host.texts().contains("DKK55"))
-    }
-
-    @Test fun seePaymentMethodsFromTheWallet() {
-        startSignedIn()
-        menu()
-        host.step("tap walletBtn")
         host.step("tap Wallet add funds")
         assertTrue(host.texts().contains("Payment methods"))
     }

@@ -234,7 +234,7 @@ class AppHost(private val shots: File? = null) {
 /** The host's server setting, in the app's module list: one module for the JVM, pointed at each run's server. */
 private object hostSetting {
     var source: ValueSource = ValueSource.DEFAULT
-    val module = module { single<ValueSource> { source } }
+    val module = module { factory<ValueSource> { source } }
 }
 
 /** Runs a test on a host that, like a device, installs the manifest's content providers before Application.onCreate. */
