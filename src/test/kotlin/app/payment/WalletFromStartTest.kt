@@ -84,13 +84,4 @@ class WalletFromStartTest {
         // The label shows the error for 5 s; its text stays.
         assertEquals("Could not apply membership code", host.activity.findViewById<TextView>(R.id.errorLabel)?.text.toString())
     }
-
-    /** Exploring: -Dj16steps=<steps file> runs the steps from the side menu. */
-    @Test fun explore() {
-        val file = System.getProperty("j16steps") ?: return
-        rider.deposited = BigDecimal("50.00"); rider.bonus = BigDecimal("5.00"); rider.currency = "DKK"
-        startSignedIn()
-        menu()
-        File(file).readLines().map { it.trim() }.filter { it.isNotEmpty() }.forEach(host::step)
-    }
 }
