@@ -10,7 +10,6 @@ import bike.donkey.core.model.Auth
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
 import com.cyvizo.bike.android.stopApp
-import stubs.server.StubServer
 import com.cyvizo.bike.android.screens.get_started.GetStartedScreen
 import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
 import org.junit.After
@@ -29,22 +28,11 @@ import org.robolectric.shadows.ShadowDialog
 class SignInJobsTest {
     private val host = AppHost()
 
-    // A second start in one JVM keeps the first start's server_url (the app's network clients are built on it), so the
-    // first test's server stays up for the class and is the one the app talks to.
-    companion object { private var server: StubServer? = null }
-    @After fun stop() {
-        if (host.server !== server) host.server.stop()
-        stopApp()
-    }
+    @After fun stop() = host.stop()
 
-    private val b get() = server!!.backend
+    private val b get() = host.server.backend
     private fun signedIn() = GlobalContext.get().get<UserRepository>().isSessionValid()
     private fun shown() = host.activity.javaClass.simpleName
-
-    private fun start() {
-        host.start()
-        if (server == null) server = host.server
-    }
 
     /** Lets the app's network calls (on their own threads) finish. */
     private fun await(done: () -> Boolean) {
@@ -53,7 +41,7 @@ class SignInJobsTest {
 
     /** The app started, on the "get started" screen (from the side menu or the pay flow). */
     private fun getStarted() {
-        start()
+        host.start()
         with(GetStartedScreen) { (host.activity as Navigator).show() }
         host.settle()
     }
@@ -85,7 +73,7 @@ class SignInJobsTest {
 
     /** The seed rider signed in, on the side menu. */
     private fun sideMenu() {
-        start()
+        host.start()
         val rider = b.users.first()
         GlobalContext.get().get<AuthStore>().saveAuth(Auth(rider.id, rider.token))
         with(DashboardScreen) { (host.activity as Navigator).show() }
