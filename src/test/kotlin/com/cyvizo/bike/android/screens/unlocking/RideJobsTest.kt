@@ -1,6 +1,7 @@
 package com.cyvizo.bike.android.screens.unlocking
 
 import app.core2.Navigator
+import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator
 import app.repository.KeyStore
 import app.rental4.MeRepository
 import app.storage2.AuthStore
@@ -8,7 +9,12 @@ import bike.donkey.core.model.Auth
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
 import com.polidea.rxandroidble2.RxBleClient
-import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,28 +39,52 @@ class RideJobsTest {
     private lateinit var rental: Rental
     private lateinit var lock: StandInLock
 
-    /** Starts the app, signs the seed rider in, reserves Bike 101 on the server and loads it with the app's repositories. */
-    private fun reserved(refusing: Boolean = false) {
+    /** Starts the app, signs the seed rider in, rents Bike 101 on the server (picked up, locked: paused) and loads it with the app's repositories. */
+    private fun riding(refusing: Boolean = false, locked: Boolean = true) {
         host.start()
         val koin = GlobalContext.get()
         val user = b.users.first()
         koin.get<AuthStore>().saveAuth(Auth(user.id, user.token))
         val booking = Booking(b.newId(), user, b.hubs.first(), b.now(), false, null, "DKK").also { b.bookings += it }
         val vehicle = b.vehicles.first { it["id"] == 101 }.also { it["state"] = "rented" }
-        rental = Rental(b.newId(), booking, vehicle, true, b.now()).also { booking.rentals += it; b.rentals += it }
+        rental = Rental(b.newId(), booking, vehicle, false, b.now()).also { it.pickupAt = b.now(); booking.rentals += it; b.rentals += it }
         val key = "%04x-%04x".format(201, rental.id)
         val commands = (1..4).map { "%04x".format(rental.id * 16 + it) }
-        lock = StandInLock("DK-LOCK-201", "00:11:22:33:44:66", key, if (refusing) listOf("ffff") else commands)
+        lock = StandInLock("DK-LOCK-201", "00:11:22:33:44:66", key, if (refusing) listOf("ffff") else commands, locked)
         koin.loadModules(listOf(module { factory<RxBleClient> { StandInBleClient(lock) } }), allowOverride = true)
+        // The eKey the app keeps for the rental's lock (LockController.unlockRental stores it from the server's ekeys).
         koin.get<KeyStore>().save("DK-LOCK-201", key, commands.joinToString("-"))
-        runBlocking { koin.get<MeRepository>().fetchMe() }
+        onIo { koin.get<MeRepository>().fetchMe() }
     }
 
-    @Test fun unlockTheReservedBikeStartsTheRental() {
-        reserved()
+    @Test fun unlockAgainAfterAPause() {
+        riding()
         with(UnlockingScreen) { (host.activity as Navigator).show(rental.id) { _, _ -> } }
         host.settle()
         assertFalse(lock.locked)
-        assertTrue(rental.picked)
+        assertTrue(rental.trackedEvents.any { it["event_name"] == "unlock" })
+    }
+
+    @Test fun anUnlockTheLockRefusesShowsTheError() {
+        riding(refusing = true)
+        with(UnlockingScreen) { (host.activity as Navigator).show(rental.id) { _, _ -> } }
+        host.settle()
+        assertTrue(lock.locked)
+        assertTrue(host.texts().toString(), host.activity is UnlockingBleView)
+    }
+
+    @Test fun lockToPauseTheRide() {
+        riding(locked = false)
+        with(LockingBleNavigator) { (host.activity as Navigator).launch(rental.id, false) { _, _ -> } }
+        host.settle()
+        assertTrue(lock.locked)
+        assertTrue(rental.trackedEvents.any { it["event_name"] == "lock" })
+    }
+
+    /** Runs a repository call off the main thread (it hops to Main itself) while the main looper runs. */
+    private fun <T> onIo(block: suspend () -> T): T {
+        val call = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!call.isCompleted) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(5) }
+        @Suppress("OPT_IN_USAGE") return call.getCompleted()
     }
 }
