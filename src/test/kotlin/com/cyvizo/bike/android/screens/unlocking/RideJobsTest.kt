@@ -1,6 +1,12 @@
 package com.cyvizo.bike.android.screens.unlocking
 
 import app.core2.Navigator
+import app.rental4.RentalRepository
+import bike.donkey.core.model.Coordinates
+import com.cyvizo.bike.android.compose.activity.RiderActivity
+import com.cyvizo.bike.android.screens.receipt.ReceiptScreen
+import com.cyvizo.bike.android.screens.syvefen.SyveFenScreen
+import org.junit.Assert.assertEquals
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator
 import app.repository.KeyStore
 import app.rental4.MeRepository
@@ -10,6 +16,7 @@ import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
 import com.polidea.rxandroidble2.RxBleClient
 import android.os.Looper
+import android.provider.Settings
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,10 +45,13 @@ class RideJobsTest {
     private val b get() = host.server.backend
     private lateinit var rental: Rental
     private lateinit var lock: StandInLock
+    private val refused = "The lock did not open"
 
     /** Starts the app, signs the seed rider in, rents Bike 101 on the server (picked up, locked: paused) and loads it with the app's repositories. */
     private fun riding(refusing: Boolean = false, locked: Boolean = true) {
         host.start()
+        // Animations off, as on a test device: the ride screens' Lottie animations jump to their end.
+        Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val koin = GlobalContext.get()
         val user = b.users.first()
         koin.get<AuthStore>().saveAuth(Auth(user.id, user.token))
@@ -59,26 +69,61 @@ class RideJobsTest {
 
     @Test fun unlockAgainAfterAPause() {
         riding()
-        with(UnlockingScreen) { (host.activity as Navigator).show(rental.id) { _, _ -> } }
-        host.settle()
+        open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
+        waitFor { !lock.locked && rental.trackedEvents.isNotEmpty() }
         assertFalse(lock.locked)
         assertTrue(rental.trackedEvents.any { it["event_name"] == "unlock" })
     }
 
     @Test fun anUnlockTheLockRefusesShowsTheError() {
         riding(refusing = true)
-        with(UnlockingScreen) { (host.activity as Navigator).show(rental.id) { _, _ -> } }
-        host.settle()
+        open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
+        waitFor { host.texts().contains(refused) }
         assertTrue(lock.locked)
-        assertTrue(host.texts().toString(), host.activity is UnlockingBleView)
+        assertTrue(host.texts().toString(), host.texts().contains(refused))
     }
 
     @Test fun lockToPauseTheRide() {
         riding(locked = false)
-        with(LockingBleNavigator) { (host.activity as Navigator).launch(rental.id, false) { _, _ -> } }
-        host.settle()
+        open { with(LockingBleNavigator) { launch(rental.id, false) { _, _ -> } } }
+        waitFor { lock.locked && rental.trackedEvents.isNotEmpty() }
         assertTrue(lock.locked)
         assertTrue(rental.trackedEvents.any { it["event_name"] == "lock" })
+    }
+
+    @Test fun endTheRentalAtTheHub() {
+        riding()
+        endAtTheHub()
+        assertEquals("finished", rental.state)
+    }
+
+    @Test fun theReceiptShowsTheServersPrice() {
+        riding()
+        endAtTheHub()
+        open { with(ReceiptScreen) { show(rental.id) { _, _ -> } } }
+        waitFor { host.texts().any { it.startsWith("Total") } }
+        val total = rental.price!!.total.toPlainString()
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("Total") && it.contains(total) })
+    }
+
+    /** The bike was just locked at the first hub (as the lock screen records it); the end screen ends the rental. */
+    private fun endAtTheHub() {
+        val status = GlobalContext.get().get<RentalRepository>().getRentalStatus(rental.id)!!
+        val hub = Coordinates(55.6727, 12.5646)
+        status.saveLastLock(hub, 5f, System.currentTimeMillis())
+        status.saveFinishedLocation(hub, 5f, "bluetooth", null, System.currentTimeMillis())
+        open { RiderActivity.showScreen(this, SyveFenScreen(rental.id, true)) }
+        waitFor { rental.state == "finished" }
+    }
+
+    /** Opens a screen through the app's own route from the foreground screen (the animated ride screens never settle). */
+    private fun open(route: Navigator.() -> Unit) {
+        (host.activity as Navigator).route()
+        host.launch(shadowOf(host.activity).nextStartedActivity)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
     }
 
     /** Runs a repository call off the main thread (it hops to Main itself) while the main looper runs. */
