@@ -1,6 +1,8 @@
 package com.cyvizo.bike.android.screens.unlocking
 
 import app.core2.Navigator
+import androidx.core.app.ActivityOptionsCompat
+import com.cyvizo.bike.android.screens.summary.SummaryScreen
 import app.rental4.RentalRepository
 import bike.donkey.core.model.Coordinates
 import com.cyvizo.bike.android.compose.activity.RiderActivity
@@ -104,6 +106,14 @@ class RideJobsTest {
         waitFor { host.texts().any { it.startsWith("Total") } }
         val total = rental.price!!.total.toPlainString()
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("Total") && it.contains(total) })
+    }
+
+    @Test fun theRideSummaryShowsThePriceSoFar() {
+        riding(locked = false)
+        open { with(SummaryScreen) { showSummary(ActivityOptionsCompat.makeBasic()) } }
+        val soFar = b.quote(rental, b.now(), useFreeRide = true).total.toPlainString()
+        waitFor { host.texts().any { it.contains(soFar) } }
+        assertTrue(host.texts().toString(), host.texts().any { it.contains(soFar) })
     }
 
     /** The bike was just locked at the first hub (as the lock screen records it); the end screen ends the rental. */
