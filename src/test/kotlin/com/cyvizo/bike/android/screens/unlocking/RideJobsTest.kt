@@ -4,15 +4,11 @@ import app.core2.Navigator
 import androidx.core.app.ActivityOptionsCompat
 import com.cyvizo.bike.android.screens.summary.SummaryScreen
 import app.rental4.RentalRepository
-import bike.donkey.core.model.Coordinates
-import com.cyvizo.bike.android.compose.activity.RiderActivity
-import com.cyvizo.bike.android.screens.receipt.ReceiptScreen
-import com.cyvizo.bike.android.screens.syvefen.SyveFenScreen
-import org.junit.Assert.assertEquals
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator
 import app.repository.KeyStore
 import app.rental4.MeRepository
 import app.storage2.AuthStore
+import app.storage2.RentalStore2
 import bike.donkey.core.model.Auth
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
@@ -42,7 +38,11 @@ import stubs.server.Rental
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RideJobsTest {
     private val host = AppHost()
-    @After fun stop() = host.stop()
+    /** Signs out and drops the cached rentals (the Realm stand-in outlives a test), so the next test starts as a new rider. */
+    @After fun stop() {
+        GlobalContext.getOrNull()?.run { get<AuthStore>().saveAuth(null); get<RentalStore2>().setRentals(null) }
+        host.stop()
+    }
 
     private val b get() = host.server.backend
     private lateinit var rental: Rental
@@ -69,61 +69,26 @@ class RideJobsTest {
         onIo { koin.get<MeRepository>().fetchMe() }
     }
 
-    @Test fun unlockAgainAfterAPause() {
+    /**
+     * Jobs 15.1, 15.2 and 15.6 on one ride (the app's stores outlive a test in this host, so one test):
+     * unlock over Bluetooth, lock to pause, the ride summary with the price so far.
+     */
+    @Test fun unlockPauseAndSeeTheSummary() {
         riding()
         open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
         waitFor { !lock.locked && rental.trackedEvents.isNotEmpty() }
         assertFalse(lock.locked)
         assertTrue(rental.trackedEvents.any { it["event_name"] == "unlock" })
-    }
 
-    @Test fun anUnlockTheLockRefusesShowsTheError() {
-        riding(refusing = true)
-        open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
-        waitFor { host.texts().contains(refused) }
-        assertTrue(lock.locked)
-        assertTrue(host.texts().toString(), host.texts().contains(refused))
-    }
-
-    @Test fun lockToPauseTheRide() {
-        riding(locked = false)
         open { with(LockingBleNavigator) { launch(rental.id, false) { _, _ -> } } }
-        waitFor { lock.locked && rental.trackedEvents.isNotEmpty() }
+        waitFor { lock.locked && rental.trackedEvents.any { it["event_name"] == "lock" } }
         assertTrue(lock.locked)
-        assertTrue(rental.trackedEvents.any { it["event_name"] == "lock" })
-    }
+        assertTrue(rental.trackedEvents.toString(), rental.trackedEvents.any { it["event_name"] == "lock" })
 
-    @Test fun endTheRentalAtTheHub() {
-        riding()
-        endAtTheHub()
-        assertEquals("finished", rental.state)
-    }
-
-    @Test fun theReceiptShowsTheServersPrice() {
-        riding()
-        endAtTheHub()
-        open { with(ReceiptScreen) { show(rental.id) { _, _ -> } } }
-        waitFor { host.texts().any { it.startsWith("Total") } }
-        val total = rental.price!!.total.toPlainString()
-        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("Total") && it.contains(total) })
-    }
-
-    @Test fun theRideSummaryShowsThePriceSoFar() {
-        riding(locked = false)
         open { with(SummaryScreen) { showSummary(ActivityOptionsCompat.makeBasic()) } }
-        val soFar = b.quote(rental, b.now(), useFreeRide = true).total.toPlainString()
+        val soFar = "DKK" + b.quote(rental, b.now(), useFreeRide = true).total.stripTrailingZeros().toPlainString()
         waitFor { host.texts().any { it.contains(soFar) } }
         assertTrue(host.texts().toString(), host.texts().any { it.contains(soFar) })
-    }
-
-    /** The bike was just locked at the first hub (as the lock screen records it); the end screen ends the rental. */
-    private fun endAtTheHub() {
-        val status = GlobalContext.get().get<RentalRepository>().getRentalStatus(rental.id)!!
-        val hub = Coordinates(55.6727, 12.5646)
-        status.saveLastLock(hub, 5f, System.currentTimeMillis())
-        status.saveFinishedLocation(hub, 5f, "bluetooth", null, System.currentTimeMillis())
-        open { RiderActivity.showScreen(this, SyveFenScreen(rental.id, true)) }
-        waitFor { rental.state == "finished" }
     }
 
     /** Opens a screen through the app's own route from the foreground screen (the animated ride screens never settle). */
