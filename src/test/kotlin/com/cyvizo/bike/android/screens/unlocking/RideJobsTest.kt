@@ -3,7 +3,6 @@ package com.cyvizo.bike.android.screens.unlocking
 import app.core2.Navigator
 import androidx.core.app.ActivityOptionsCompat
 import com.cyvizo.bike.android.screens.summary.SummaryScreen
-import app.rental4.RentalRepository
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator
 import app.repository.KeyStore
 import app.rental4.MeRepository
@@ -47,7 +46,6 @@ class RideJobsTest {
     private val b get() = host.server.backend
     private lateinit var rental: Rental
     private lateinit var lock: StandInLock
-    private val refused = "The lock did not open"
 
     /** Starts the app, signs the seed rider in, rents Bike 101 on the server (picked up, locked: paused) and loads it with the app's repositories. */
     private fun riding(refusing: Boolean = false, locked: Boolean = true) {
