@@ -93,6 +93,8 @@ class AppHost(private val shots: File? = null) {
         hostSetting.source = setting
         @Suppress("UNCHECKED_CAST")
         (di.modules as MutableList<org.koin.core.module.Module>).apply { if (hostSetting.module !in this) add(hostSetting.module) }
+        // A crash on a background thread is printed (Crashlytics hands it on to this handler instead of ending the JVM).
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("  uncaught on ${t.name}:"); e.printStackTrace(System.out) }
         val app = startApp()
         // The device: Play services' location is the stand-in's.
         GlobalContext.get().loadModules(listOf(module {
@@ -163,6 +165,8 @@ class AppHost(private val shots: File? = null) {
         val done = shadowOf(stack.removeAt(stack.size - 1).destroy().get())
         val intent = intents.removeAt(intents.size - 1)
         runCatching { shadowOf(stack.last().get()).receiveResult(intent, done.resultCode, done.resultIntent) }
+        // The Activity below comes to the front again: paused while the other was on top, now resumed.
+        stack.last().pause().resume()
         report()
     }
 
@@ -234,7 +238,11 @@ class AppHost(private val shots: File? = null) {
 /** The host's server setting, in the app's module list: one module for the JVM, pointed at each run's server. */
 private object hostSetting {
     var source: ValueSource = ValueSource.DEFAULT
-    val module = module { single<ValueSource> { source } }
+    val module = module {
+        single<ValueSource> { source }
+        // As ConfigModule serves it from the setting (its own single keeps the first run's address in this JVM).
+        single(org.koin.core.qualifier.named("server_url")) { source.label!! }
+    }
 }
 
 /** Runs a test on a host that, like a device, installs the manifest's content providers before Application.onCreate. */
