@@ -30,6 +30,7 @@ import org.koin.dsl.module
 import org.koin.core.context.stopKoin
 import com.segment.analytics.Analytics
 import com.google.firebase.FirebaseApp
+import io.realm.Realm
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -264,9 +265,13 @@ internal fun startApp(): android.app.Application {
     return RuntimeEnvironment.getApplication()
 }
 
-/** Ends the app's process state for the next test in this JVM: Koin, Firebase's apps and crash handler, the Segment client. */
+/**
+ * Ends the app's process state for the next test in this JVM, which starts as a fresh install: Koin, Firebase's
+ * apps, the Segment client and the Realm stand-in's stored objects.
+ */
 internal fun stopApp() {
     stopKoin()
+    (Realm::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     FirebaseApp.clearInstancesForTest()
     (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
