@@ -87,6 +87,8 @@ class Realm private constructor(val configuration: RealmConfiguration) {
     }
 
     fun <E : RealmModel> copyToRealmOrUpdate(obj: E, vararg flags: ImportFlag): E {
+        // As in Realm, the objects it links to are stored in their own tables too (a rental's vehicle, its lock).
+        fields(obj.javaClass).flatMap { (it.get(obj) as? RealmList<*>) ?: listOf(it.get(obj)) }.filterIsInstance<RealmObject>().forEach { copyToRealmOrUpdate(it) }
         val managed = copy(obj, true)
         val list = synchronized(objects) { objects.getOrPut(obj.javaClass) { mutableListOf() } }
         val key = primaryKey(obj.javaClass)

@@ -5,6 +5,7 @@ import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleDevice
 import errors.ConnectionError
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import lockdevice.LockConnection
 import lockdevice.justOrEmpty
 import lockservice.LockGattService
@@ -44,8 +45,9 @@ class SmartLockDevice(
     }
 
     override fun unlock(keyPass: String?, command: String, onProgress: (Int, String) -> Unit, onAuthenticated: () -> Unit, onResult: (Boolean) -> Unit) {
-        onProgress(1, "unlock")
-        disposables.add(connection.take(1).flatMap { it.changeSensorTo(UNLOCKED, keyPass, command, onAuthenticated) }
+        // Progress comes from the Bluetooth side, off the main thread: the unlock screen waits there for the unlock to be recorded.
+        disposables.add(connection.take(1).observeOn(Schedulers.io()).doOnNext { onProgress(1, "unlock") }
+            .flatMap { it.changeSensorTo(UNLOCKED, keyPass, command, onAuthenticated) }
             .lastOrError().subscribe({ onResult(true) }, { onResult(false) }))
     }
 

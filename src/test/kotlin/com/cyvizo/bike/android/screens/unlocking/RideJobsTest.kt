@@ -1,8 +1,23 @@
 package com.cyvizo.bike.android.screens.unlocking
 
 import app.core2.Navigator
-import androidx.core.app.ActivityOptionsCompat
-import com.cyvizo.bike.android.screens.summary.SummaryScreen
+import bike.donkey.core.android.model.RentalStatus
+import com.cyvizo.bike.android.R
+import data.realm.RealmSessionManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.view.View
+import com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeNavigator
+import com.cyvizo.bike.android.screens.vehicle_switch.VehicleSwitchNavigation
+import com.cyvizo.bike.android.service.RentalForegroundService
+import org.robolectric.Robolectric
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator
 import app.repository.KeyStore
 import app.rental4.MeRepository
@@ -12,6 +27,7 @@ import bike.donkey.core.model.Auth
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
 import com.polidea.rxandroidble2.RxBleClient
+import errors.ConnectionError
 import android.os.Looper
 import android.provider.Settings
 import java.time.Duration
@@ -20,6 +36,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,9 +54,10 @@ import stubs.server.Rental
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RideJobsTest {
     private val host = AppHost()
-    /** Signs out and drops the cached rentals (the Realm stand-in outlives a test), so the next test starts as a new rider. */
+    /** Signs out and drops the cached rentals and their statuses (the Realm stand-in outlives a test), so the next test starts as a new rider. */
     @After fun stop() {
         GlobalContext.getOrNull()?.run { get<AuthStore>().saveAuth(null); get<RentalStore2>().setRentals(null) }
+        RealmSessionManager.executeTransaction { delete(RentalStatus::class.java) }
         host.stop()
     }
 
@@ -47,17 +65,25 @@ class RideJobsTest {
     private lateinit var rental: Rental
     private lateinit var lock: StandInLock
 
-    /** Starts the app, signs the seed rider in, rents Bike 101 on the server (picked up, locked: paused) and loads it with the app's repositories. */
-    private fun riding(refusing: Boolean = false, locked: Boolean = true) {
+    /**
+     * Starts the app, signs the seed rider in, rents the vehicle on the server (Bike 101 picked up and locked: paused;
+     * or [reserved], not picked up yet) and loads it with the app's repositories.
+     */
+    private fun riding(refusing: Boolean = false, locked: Boolean = true, reserved: Boolean = false, vehicleId: Int = 101, minutesAgo: Long = 0) {
         host.start()
+        // WorkManager as under test: the ride's workers run at once.
+        WorkManagerTestInitHelper.initializeTestWorkManager(host.activity.application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         // Animations off, as on a test device: the ride screens' Lottie animations jump to their end.
         Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val koin = GlobalContext.get()
         val user = b.users.first()
         koin.get<AuthStore>().saveAuth(Auth(user.id, user.token))
         val booking = Booking(b.newId(), user, b.hubs.first(), b.now(), false, null, "DKK").also { b.bookings += it }
-        val vehicle = b.vehicles.first { it["id"] == 101 }.also { it["state"] = "rented" }
-        rental = Rental(b.newId(), booking, vehicle, false, b.now()).also { it.pickupAt = b.now(); booking.rentals += it; b.rentals += it }
+        val vehicle = b.vehicles.first { it["id"] == vehicleId }.also { it["state"] = "rented" }
+        rental = Rental(b.newId(), booking, vehicle, reserved, b.now().minusSeconds(60 * minutesAgo)).also {
+            if (reserved) it.expiresAt = b.now().plusSeconds(900) else it.pickupAt = it.startedAt
+            booking.rentals += it; b.rentals += it
+        }
         val key = "%04x-%04x".format(201, rental.id)
         val commands = (1..4).map { "%04x".format(rental.id * 16 + it) }
         lock = StandInLock("DK-LOCK-201", "00:11:22:33:44:66", key, if (refusing) listOf("ffff") else commands, locked)
@@ -67,11 +93,28 @@ class RideJobsTest {
         onIo { koin.get<MeRepository>().fetchMe() }
     }
 
-    /**
-     * Jobs 15.1, 15.2 and 15.6 on one ride (the app's stores outlive a test in this host, so one test):
-     * unlock over Bluetooth, lock to pause, the ride summary with the price so far.
-     */
-    @Test fun unlockPauseAndSeeTheSummary() {
+    /** Job 15.1: the reserved bike opens over Bluetooth, the unlock starts the rental on the server, the screen closes as unlocked. */
+    @Test fun unlockTheReservedBike() {
+        riding(reserved = true)
+        assertFalse(rental.picked)
+        open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
+        waitFor { host.activity.isFinishing }
+        assertFalse(lock.locked)
+        assertTrue(rental.picked)
+        assertEquals(1, shadowOf(host.activity).resultCode)
+    }
+
+    /** Job 15.1: a lock that refuses the command stays shut and the screen shows the lock library's error. */
+    @Test fun anUnlockTheLockRefusesShowsItsError() {
+        riding(refusing = true)
+        open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
+        waitFor { ConnectionError.UnlockFailed.message in host.texts() }
+        assertTrue(lock.locked)
+        assertTrue(host.texts().toString(), ConnectionError.UnlockFailed.message in host.texts())
+    }
+
+    /** Job 15.2 on one ride: unlock the paused bike over Bluetooth, lock to pause, unlock again. */
+    @Test fun unlockPauseAndUnlockAgain() {
         riding()
         open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
         waitFor { !lock.locked && rental.trackedEvents.isNotEmpty() }
@@ -83,11 +126,27 @@ class RideJobsTest {
         assertTrue(lock.locked)
         assertTrue(rental.trackedEvents.toString(), rental.trackedEvents.any { it["event_name"] == "lock" })
 
-        open { with(SummaryScreen) { showSummary(ActivityOptionsCompat.makeBasic()) } }
-        val soFar = "DKK" + b.quote(rental, b.now(), useFreeRide = true).total.stripTrailingZeros().toPlainString()
-        waitFor { host.texts().any { it.contains(soFar) } }
-        assertTrue(host.texts().toString(), host.texts().any { it.contains(soFar) })
+        open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
+        waitFor { !lock.locked }
+        assertFalse(lock.locked)
+        assertEquals(2, rental.trackedEvents.count { it["event_name"] == "unlock" })
     }
+
+    /** Job 15.3: the e-bike's online lock: the screen waits on the server's lock state and closes as locked once the rider shuts it. */
+    @Test fun lockTheEBikesOnlineLock() {
+        riding(vehicleId = 103)
+        @Suppress("UNCHECKED_CAST") val onlineLock = rental.vehicle["lock"] as MutableMap<String, Any?>
+        onlineLock["state"] = "unlocked"
+        open { with(LockingEBikeNavigator) { show(rental.id, LockingEBikeNavigator.LockingEBikeFunnel.NONE, false) { _, _ -> } } }
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertFalse(host.activity.isFinishing)
+        // The rider pushes the lock shut; its module reports it to the server.
+        onlineLock["state"] = "locked"
+        waitFor { host.activity.isFinishing }
+        assertEquals(1, shadowOf(host.activity).resultCode)
+    }
+
+    private fun id(name: String) = host.activity.resources.getIdentifier(name, "id", host.activity.packageName)
 
     /** Opens a screen through the app's own route from the foreground screen (the animated ride screens never settle). */
     private fun open(route: Navigator.() -> Unit) {

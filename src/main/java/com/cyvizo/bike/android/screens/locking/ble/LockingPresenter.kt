@@ -265,7 +265,7 @@ class LockingPresenter(
 
           tracking.accountTracker.trackLocked(rental)
 
-          rental?.vehicle?.lock?.let(bluetooth::releaseLock)
+          bluetooth.disconnect()
 
           uiState.value = LockingState.Locked
 

@@ -24,7 +24,7 @@ object LockingEBikeNavigator {
     ) {
         // The extra keys are plain strings, so renaming one here means changing it wherever this
         // screen reads it.
-        val intent = intentTo(LockingEBikeView::class).withExtra(
+        val intent = intentTo(com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeView::class).withExtra(
             "RENTAL_ID" to rentalId,
         )
         val funnelIntent = intent.withExtra("FUNNEL" to funnel)
