@@ -26,6 +26,8 @@ import logging.Logger
 import app.rental.notify.BikeAction
 import app.rental.notify.RentalNotificationState
 import app.rental.notify.RentalNotifier
+import app.rental4.RentalRepository
+import com.cyvizo.bike.android.notifications.NotificationScheduler
 
 @OptIn(KoinInternalApi::class)
 class RentalForegroundService : LifecycleService() {
@@ -71,6 +73,9 @@ class RentalForegroundService : LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The intent is null when the system restarts the service
         startedWithIntent = intent != null
+        // The map starts the service whenever it shows the rentals: their free-time and inactivity reminders follow them.
+        val rentals = getKoinScope().get<RentalRepository>(RentalRepository::class, null, null).rentals
+        getKoinScope().get<NotificationScheduler>(NotificationScheduler::class, null, null).run { scheduleFreeTimeEnding(rentals); scheduleInactivity(rentals) }
         return super.onStartCommand(intent, flags, startId)
     }
 

@@ -11,11 +11,8 @@ import com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeNavigator
 import com.cyvizo.bike.android.screens.vehicle_switch.VehicleSwitchNavigation
 import com.cyvizo.bike.android.service.RentalForegroundService
 import org.robolectric.Robolectric
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator
@@ -71,8 +68,6 @@ class RideJobsTest {
      */
     private fun riding(refusing: Boolean = false, locked: Boolean = true, reserved: Boolean = false, vehicleId: Int = 101, minutesAgo: Long = 0) {
         host.start()
-        // WorkManager as under test: the ride's workers run at once.
-        WorkManagerTestInitHelper.initializeTestWorkManager(host.activity.application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         // Animations off, as on a test device: the ride screens' Lottie animations jump to their end.
         Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val koin = GlobalContext.get()
@@ -144,6 +139,40 @@ class RideJobsTest {
         onlineLock["state"] = "locked"
         waitFor { host.activity.isFinishing }
         assertEquals(1, shadowOf(host.activity).resultCode)
+    }
+
+    /** Job 15.4: the rental service's notification shows the bike, the ride's time and the Lock, Unlock and End actions. */
+    @Test fun theOngoingRentalNotification() {
+        riding(minutesAgo = 5)
+        val app = RuntimeEnvironment.getApplication()
+        // Started as the map starts it while a rental runs (MapView.showRentals).
+        Robolectric.buildService(RentalForegroundService::class.java, RentalForegroundService.getStartIntent(app)).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Bike 101", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString(), shown.extras.getCharSequence(Notification.EXTRA_TEXT)!!.contains("5"))
+        assertEquals(listOf(R.string.lock, R.string.actionbar_title_unlock, R.string.end_rental).map(app::getString), shown.actions.map { it.title.toString() })
+        // The ride's inactivity reminder waits in the app's WorkManager.
+        val reminders = { GlobalContext.get().get<WorkManager>().getWorkInfosByTag("INACTIVITY").get() }
+        waitFor { reminders().isNotEmpty() }
+        assertEquals(WorkInfo.State.ENQUEUED, reminders().single().state)
+    }
+
+    /** Job 15.5: switch to another bike at the nearest hub during the rental; the server moves the rental to it. */
+    @Test fun switchToAnotherVehicle() {
+        riding()
+        open { with(VehicleSwitchNavigation) { show(rental.id) } }
+        waitFor { host.activity.findViewById<View>(id("switchAtLocationBtn"))?.isShown == true }
+        host.activity.findViewById<View>(id("switchAtLocationBtn"))!!.performClick()
+        waitFor { "Bike 104" in host.texts() }
+        host.step("tap Bike 104")
+        host.activity.findViewById<View>(id("lockAndSwitchBtn"))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(id("primaryBtn"))!!.performClick()
+        waitFor { rental.vehicle["id"] == 104 }
+        assertEquals("Bike 104", rental.vehicle["name"])
+        assertEquals(listOf("Bike 101"), rental.switches.map { it.second })
     }
 
     private fun id(name: String) = host.activity.resources.getIdentifier(name, "id", host.activity.packageName)
