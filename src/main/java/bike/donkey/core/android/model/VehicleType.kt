@@ -1,14 +1,16 @@
 package bike.donkey.core.android.model
 
 import bike.donkey.core.R
+import com.squareup.moshi.Json
 
+/** In JSON (a booking's vehicle_type) each type is its entry. */
 enum class VehicleType(val entry: String, val nameStringId: Int, val isElectric: Boolean) {
-    BIKE("bike", R.plurals.vehicle_bike, false),
-    EBIKE("ebike", R.plurals.vehicle_ebike, true),
-    CARGO("cargo", R.plurals.cargo_bike, false),
-    ECARGO("ecargo", R.plurals.ecargo_bike, true),
-    ESCOOTER("escooter", R.plurals.vehicle_escooter, true),
-    TRAILER("trailer", R.plurals.vehicle_trailer, false);
+    @Json(name = "bike") BIKE("bike", R.plurals.vehicle_bike, false),
+    @Json(name = "ebike") EBIKE("ebike", R.plurals.vehicle_ebike, true),
+    @Json(name = "cargo") CARGO("cargo", R.plurals.cargo_bike, false),
+    @Json(name = "ecargo") ECARGO("ecargo", R.plurals.ecargo_bike, true),
+    @Json(name = "escooter") ESCOOTER("escooter", R.plurals.vehicle_escooter, true),
+    @Json(name = "trailer") TRAILER("trailer", R.plurals.vehicle_trailer, false);
 
     /** The vehicle's picture in its rental card and when picked in a list. */
     val rentalIcon: Int get() = R.drawable.bike_icn
