@@ -1,14 +1,21 @@
 package com.cyvizo.bike.android.screens.login
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.core2.Navigator
+import app.donkey.state.EmailVerification
+import app.rental4.DeepLinkHandler
 import app.rental4.UserRepository
 import app.storage2.AuthStore
+import bike.donkey.core.android.widgets.VerificationFormWidget
 import bike.donkey.core.model.Auth
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
+import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.stopApp
 import com.cyvizo.bike.android.screens.get_started.GetStartedScreen
 import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
@@ -19,6 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
@@ -46,9 +55,11 @@ class SignInJobsTest {
         host.settle()
     }
 
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun dialogTexts() = views(ShadowDialog.getLatestDialog().window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+
     /** Taps the button of the dialog on top. */
     private fun tapInDialog(text: String) {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == text }.performClick()
         host.settle()
     }
@@ -61,6 +72,24 @@ class SignInJobsTest {
         host.step("tap submitButton")
         assertTrue(host.texts().containsAll(listOf("Landing error name", "Landing error email")))
         assertFalse(b.users.any { it.email.startsWith("ann@") })
+    }
+
+    @Test fun getStartedWithGoogleSignsInThroughTheStandIn() {
+        getStarted()
+        host.step("tap googleBtn")
+        // Play services' sign-in answers the app's request.
+        shadowOf(host.activity).receiveResult(Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN"), Activity.RESULT_OK, Intent())
+        await { signedIn() }
+        assertTrue(b.users.any { it.email == "google-stub-google-id-token@users.invalid" })
+    }
+
+    @Test fun forgotPasswordOpensThePasswordPage() {
+        getStarted()
+        host.step("tap loginBtn")
+        host.activity.findViewById<View>(R.id.forgotPasswordLabel)!!.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(Uri.parse("https://portal.example/users/password/new"), intent.data)
     }
 
     @Test fun getStartedWithFacebookSignsInThroughTheStandIn() {
