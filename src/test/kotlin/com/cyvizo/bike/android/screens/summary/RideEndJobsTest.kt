@@ -1,0 +1,82 @@
+package com.cyvizo.bike.android.screens.summary
+
+import app.repository.KeyStore
+import app.rental4.MeRepository
+import app.storage2.AuthStore
+import app.storage2.RentalStore2
+import bike.donkey.core.model.Auth
+import com.cyvizo.bike.android.AppHost
+import com.cyvizo.bike.android.AppTestRunner
+import com.polidea.rxandroidble2.RxBleClient
+import android.os.Looper
+import android.provider.Settings
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.lock.StandInBleClient
+import stubs.lock.StandInLock
+import stubs.server.Booking
+import stubs.server.Rental
+
+/** Ending the ride (issue 15, jobs 6–11): a signed-in rider on a ride with Bike 101, from the map of the app's start. */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RideEndJobsTest {
+    private val host = AppHost()
+    @After fun stop() {
+        GlobalContext.getOrNull()?.run { get<AuthStore>().saveAuth(null); get<RentalStore2>().setRentals(null) }
+        host.stop()
+    }
+
+    private val b get() = host.server.backend
+    private lateinit var rental: Rental
+    private lateinit var lock: StandInLock
+
+    /** Starts the app, signs the seed rider in, rents Bike 101 on the server (picked up, locked) and goes through onboarding to the map. */
+    private fun riding() {
+        host.start()
+        Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val koin = GlobalContext.get()
+        val user = b.users.first()
+        koin.get<AuthStore>().saveAuth(Auth(user.id, user.token))
+        val booking = Booking(b.newId(), user, b.hubs.first(), b.now().minusSeconds(1800), false, null, "DKK").also { b.bookings += it }
+        val vehicle = b.vehicles.first { it["id"] == 101 }.also { it["state"] = "rented" }
+        rental = Rental(b.newId(), booking, vehicle, false, b.now().minusSeconds(1800)).also { it.pickupAt = it.startedAt; booking.rentals += it; b.rentals += it }
+        val key = "%04x-%04x".format(201, rental.id)
+        val commands = (1..4).map { "%04x".format(rental.id * 16 + it) }
+        lock = StandInLock("DK-LOCK-201", "00:11:22:33:44:66", key, commands, true)
+        koin.loadModules(listOf(module { factory<RxBleClient> { StandInBleClient(lock) } }), allowOverride = true)
+        koin.get<KeyStore>().save("DK-LOCK-201", key, commands.joinToString("-"))
+        onIo { koin.get<MeRepository>().fetchMe() }
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+    }
+
+    /** Job 6: the rental card shows the ride's time and price so far; its indicator opens the summary with the server's price. */
+    @Test fun seeTheRideSummary() {
+        riding()
+        val soFar = "DKK" + b.quote(rental, b.now(), useFreeRide = true).total.stripTrailingZeros().toPlainString()
+        assertTrue(host.texts().toString(), "30 minutes" in host.texts() && host.texts().any { soFar in it })
+        host.step("tap rentalIndicator")
+        assertTrue(host.activity is SummaryView)
+        assertTrue(host.texts().toString(), host.texts().any { soFar in it })
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
+    }
+
+    private fun <T> onIo(block: suspend () -> T): T {
+        val call = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!call.isCompleted) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(5) }
+        @Suppress("OPT_IN_USAGE") return call.getCompleted()
+    }
+}
