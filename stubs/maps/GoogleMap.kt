@@ -54,6 +54,9 @@ open class SupportMapFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = showMarkers()
 
+    /** The user's pan of the map: a gesture that brings [target] to the centre (the app's own camera moves are API moves). */
+    fun drag(target: LatLng) = map?.move(CameraUpdate(target = target), GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
+
     // One label a visible marker, in the order they were added.
     internal fun showMarkers() {
         val list = view as? LinearLayout ?: return
@@ -203,7 +206,7 @@ class GoogleMap internal constructor(private val host: SupportMapFragment) {
         host.showMarkers()
     }
 
-    private fun move(update: CameraUpdate, reason: Int) {
+    internal fun move(update: CameraUpdate, reason: Int) {
         cameraMoveStartedListener?.onCameraMoveStarted(reason)
         val bounds = update.bounds
         cameraPosition = if (bounds != null) {

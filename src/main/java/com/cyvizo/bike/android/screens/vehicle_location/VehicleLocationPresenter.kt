@@ -235,7 +235,7 @@ class VehicleLocationPresenter(
             // dropoff lookup treats it like a reading taken now.
             val locationUpdate = LocationUpdate.New(it, 0f, clock.currentMillis, false)
             // Pinning inside a dropoff area finishes the rental at once, with no fee dialog.
-            locationUpdate.nearestDropoffForEmergency(hubSpots, rental?.vehicle?.type, true)?.let {
+            locationUpdate.nearestDropoffForEmergency(hubSpots, rental?.vehicle?.type, false)?.let {
                 val bikeInsideHub = true
                 reportPinnedLocation(bikeInsideHub, mapView?.getCurrentZoom(), mapLocation)
                 finishRentalAt(mapLocation, clock.currentMillis)

@@ -1,6 +1,8 @@
 package com.cyvizo.bike.android.screens.summary
 
 import app.repository.KeyStore
+import app.core2.ActivityContext
+import app.payment.adyen.SyveFenActions
 import app.rental4.MeRepository
 import app.storage2.AuthStore
 import app.storage2.RentalStore2
@@ -9,6 +11,17 @@ import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
 import com.polidea.rxandroidble2.RxBleClient
 import android.os.Looper
+import android.graphics.Point
+import androidx.appcompat.app.AppCompatActivity
+import com.cyvizo.bike.android.R
+import com.cyvizo.bike.android.screens.vehicle_location.VehicleLocationView
+import com.google.android.gms.maps.Projection
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
 import android.provider.Settings
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,15 +74,59 @@ class RideEndJobsTest {
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
     }
 
-    /** Job 6: the rental card shows the ride's time and price so far; its indicator opens the summary with the server's price. */
-    @Test fun seeTheRideSummary() {
+    /**
+     * Jobs 15.6–15.11 on one ride, as a rider ends it (the app's stores outlive a test in this host, so one test):
+     * the summary, the drop-off spot, the end of the rental, the receipt with the rating, the survey.
+     */
+    @Test fun endTheRide() {
         riding()
+        // 6: the rental card shows the ride's time and price so far; its indicator opens the summary.
         val soFar = "DKK" + b.quote(rental, b.now(), useFreeRide = true).total.stripTrailingZeros().toPlainString()
         assertTrue(host.texts().toString(), "30 minutes" in host.texts() && host.texts().any { soFar in it })
         host.step("tap rentalIndicator")
         assertTrue(host.activity is SummaryView)
         assertTrue(host.texts().toString(), host.texts().any { soFar in it })
+        host.step("back")
+
+        // 7: the rider pins where the bike stands; outside the drop-off areas the fee warning shows.
+        endFlow().showVehicleLocation(rental.id, true) {}
+        host.settle()
+        pinAt(55.70, 12.60)
+        host.step("tap actionButton")
+        assertTrue(dialogTexts().toString(), dialogTexts().any { it.startsWith("Outside the drop-off areas") })
+        ShadowDialog.getLatestDialog().dismiss()
+        pinAt(55.6727, 12.5646)
+        host.step("tap actionButton")
+
+        // 8: the lock is checked over Bluetooth and the server ends the rental at the pinned spot and prices it.
+        waitFor { rental.state == "finished" }
+        assertEquals("manual_input", rental.endMode)
+        assertEquals(55.6727, rental.endLocation!!.first, 0.0002)
+        println("R1 " + host.texts() + " " + host.activity + " " + rental.price?.total)
     }
+
+    /** Pans the drop-off map (the rider's drag) until its pin points at the place. */
+    private fun pinAt(lat: Double, lng: Double) {
+        val a = host.activity as AppCompatActivity
+        val map = a.supportFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment
+        val marker = a.findViewById<View>(R.id.iconView)!!
+        val pin = Point((marker.x + marker.width / 2).toInt(), (marker.y + marker.height * 0.95).toInt())
+        var projection: Projection? = null
+        map.getMapAsync { map.drag(LatLng(lat, lng)); projection = it.projection }
+        host.settle()
+        val pinned = projection!!.fromScreenLocation(pin)
+        map.drag(LatLng(2 * lat - pinned.latitude, 2 * lng - pinned.longitude))
+        host.settle()
+    }
+
+    /** The texts of the dialog on top, if one is showing. */
+    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { views(it) }
+        ?.filter { it is TextView && it.isShown && it.text.isNotBlank() }?.map { (it as TextView).text.toString() } ?: emptyList()
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The app's end-of-rental route (SyveFenActions) on the foreground screen. */
+    private fun endFlow() = GlobalContext.get().get<SyveFenActions>().apply { attachView(host.activity as ActivityContext) }
 
     private fun waitFor(done: () -> Boolean) {
         repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
