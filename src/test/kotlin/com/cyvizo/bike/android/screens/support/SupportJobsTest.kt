@@ -71,9 +71,9 @@ class SupportJobsTest {
 
     @Test fun helpAboutAndHowItWorks() {
         menu()
-        host.step("tap helpBtn"); assertTrue(host.texts().contains("Help")); host.step("back")
-        host.step("tap aboutBtn"); assertTrue(host.texts().contains("About donkey republic")); host.step("back")
-        host.step("tap howItWorksBtn"); assertTrue(host.texts().contains("How it works"))
+        host.step("tap helpBtn"); assertTrue(host.texts().containsAll(listOf("Help", "Can't find bike", "Pay relocation fee"))); host.step("back")
+        host.step("tap aboutBtn"); assertTrue(host.texts().containsAll(listOf("About donkey republic", "How we operate", "Version Placeholder"))); host.step("back")
+        host.step("tap howItWorksBtn"); assertTrue(host.texts().containsAll(listOf("How it works", "How to rent bike", "Where to return bike")))
     }
 
     @Test fun contactUsShowsPhoneAndHours() {
