@@ -52,7 +52,7 @@ import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.map.BannerUiModel
 import events.Event
 import app.view.ext.formatAmount
-import app.view.ext.formatDurationShort
+import app.view.ext.formatDuration
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -446,7 +446,7 @@ class RentalPresenter(
                                     // Converting back from whole minutes means the formatted value
                                     // never carries seconds.
                                     val remainingMillis = remainingMinutes.minutesToMillis()
-                                    remainingMillis.formatDurationShort()?.let { formatted ->
+                                    remainingMillis.formatDuration()?.let { formatted ->
                                         stringResolver.getString(R.string.reservation_timer, formatted)
                                     }
                                 }
@@ -467,7 +467,7 @@ class RentalPresenter(
                                     // A ride that has just started, or has no parseable start,
                                     // still shows one minute rather than zero.
                                     val maxRideMinutes = it.millisToMinutes().coerceAtLeast(1)
-                                    maxRideMinutes.minutesToMillis().formatDurationShort()
+                                    maxRideMinutes.minutesToMillis().formatDuration()
                                 }
                                 RentalContract.RentalIndicatorState(title, subtitle, badgeCountUpdater)
                             }

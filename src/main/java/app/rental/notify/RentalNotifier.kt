@@ -15,7 +15,7 @@ import app.donkey.state.elapsedSeconds
 import app.donkey.state.isDone
 import app.donkey.state.isPickedUp
 import app.donkey.state.parseStartedAt
-import app.view.ext.formatDurationShort
+import app.view.ext.formatDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -125,7 +125,7 @@ class RentalNotifier(
                 ?.millisToMinutes()
                 ?.coerceAtLeast(0)
                 ?.minutesToMillis()
-                ?.formatDurationShort()
+                ?.formatDuration()
 
             // Null when startedAt cannot be parsed, which becomes an empty string.
             time?.let { strings.getString(R.string.notifications_reservation_expired, it) }
@@ -135,7 +135,7 @@ class RentalNotifier(
             .elapsedMinutes
             .coerceAtLeast(1)
             .minutesToMillis()
-            .formatDurationShort()
+            .formatDuration()
     }
 
     /**
