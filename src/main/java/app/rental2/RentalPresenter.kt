@@ -16,6 +16,8 @@ import app.map.MapController
 import app.payment.adyen.RentalEndController
 import app.dropoff.LocationSource
 import app.pelnetro.AutoCancellationTasks
+import app.rental.notify.BikeAction
+import rental.RentalMap
 import app.preferences.Preferences
 import resources.StringResolver
 import experiments.ExtendRentalExperiment
@@ -271,6 +273,10 @@ class RentalPresenter(
             below = card
         }
         if (open.isNotEmpty()) outOfFundsWatcher.checkBalance()
+        // An action of the rental notification (Lock, Unlock, End) the map was opened with goes to its rental's card.
+        (view?.activity as? RentalMap.RentalMapScreen)?.getPendingVehicleAction()?.let { (id, action) ->
+            cards[id]?.run { when (action) { BikeAction.Lock -> lockClick(true); BikeAction.Unlock -> unlockClick(true); BikeAction.SyveFen -> syveFenClick(true); BikeAction.OpenApp -> Unit } }
+        }
         inactiveJob?.cancel()
         inactiveJob = launchInCoroutineScope { InactiveRentalNotifier(open, this@RentalPresenter)() }
     }

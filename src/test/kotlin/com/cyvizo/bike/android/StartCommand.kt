@@ -271,7 +271,8 @@ internal fun startApp(): android.app.Application {
  */
 internal fun stopApp() {
     stopKoin()
-    (Realm::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    // Emptied in place: a Realm instance a singleton still holds sees the fresh install too.
+    (Realm::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).values.forEach { (it as MutableMap<*, *>).clear() }
     FirebaseApp.clearInstancesForTest()
     (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)

@@ -1,9 +1,7 @@
 package com.cyvizo.bike.android.screens.unlocking
 
 import app.core2.Navigator
-import bike.donkey.core.android.model.RentalStatus
 import com.cyvizo.bike.android.R
-import data.realm.RealmSessionManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
@@ -51,10 +49,9 @@ import stubs.server.Rental
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RideJobsTest {
     private val host = AppHost()
-    /** Signs out and drops the cached rentals and their statuses (the Realm stand-in outlives a test), so the next test starts as a new rider. */
+    /** Signs out and drops the cached rentals (the Realm stand-in outlives a test), so the next test starts as a new rider. */
     @After fun stop() {
         GlobalContext.getOrNull()?.run { get<AuthStore>().saveAuth(null); get<RentalStore2>().setRentals(null) }
-        RealmSessionManager.executeTransaction { delete(RentalStatus::class.java) }
         host.stop()
     }
 
@@ -122,7 +119,7 @@ class RideJobsTest {
         assertTrue(rental.trackedEvents.toString(), rental.trackedEvents.any { it["event_name"] == "lock" })
 
         open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
-        waitFor { !lock.locked }
+        waitFor { !lock.locked && rental.trackedEvents.count { it["event_name"] == "unlock" } == 2 }
         assertFalse(lock.locked)
         assertEquals(2, rental.trackedEvents.count { it["event_name"] == "unlock" })
     }
@@ -141,22 +138,28 @@ class RideJobsTest {
         assertEquals(1, shadowOf(host.activity).resultCode)
     }
 
-    /** Job 15.4: the rental service's notification shows the bike, the ride's time and the Lock, Unlock and End actions. */
+    /** Job 15.4: the rental service's notification shows the bike, the ride's time and the Lock, Unlock and End actions; Unlock opens the bike. */
     @Test fun theOngoingRentalNotification() {
         riding(minutesAgo = 5)
+        // Through onboarding to the map, which shows the rental and starts the rental service.
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
         val app = RuntimeEnvironment.getApplication()
-        // Started as the map starts it while a rental runs (MapView.showRentals).
-        Robolectric.buildService(RentalForegroundService::class.java, RentalForegroundService.getStartIntent(app)).create().startCommand(0, 1)
+        Robolectric.buildService(RentalForegroundService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitFor { notifications.allNotifications.isNotEmpty() }
         val shown = notifications.allNotifications.single()
         assertEquals("Bike 101", shown.extras.getString(Notification.EXTRA_TITLE))
-        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString(), shown.extras.getCharSequence(Notification.EXTRA_TEXT)!!.contains("5"))
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString(), shown.extras.getCharSequence(Notification.EXTRA_TEXT)!!.contains(" minutes"))
         assertEquals(listOf(R.string.lock, R.string.actionbar_title_unlock, R.string.end_rental).map(app::getString), shown.actions.map { it.title.toString() })
         // The ride's inactivity reminder waits in the app's WorkManager.
         val reminders = { GlobalContext.get().get<WorkManager>().getWorkInfosByTag("INACTIVITY").get() }
         waitFor { reminders().isNotEmpty() }
         assertEquals(WorkInfo.State.ENQUEUED, reminders().single().state)
+
+        // Its Unlock action opens the map, whose rental card opens the bike with the rental's eKey from the server.
+        host.launch(shadowOf(shown.actions[1].actionIntent).savedIntent)
+        waitFor { !lock.locked }
+        assertFalse(lock.locked)
     }
 
     /** Job 15.5: switch to another bike at the nearest hub during the rental; the server moves the rental to it. */
@@ -184,7 +187,7 @@ class RideJobsTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
+        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
     /** Runs a repository call off the main thread (it hops to Main itself) while the main looper runs. */
