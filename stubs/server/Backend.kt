@@ -144,7 +144,7 @@ class Backend(seedData: Map<String, Any?>, val baseUrl: () -> String) {
             v["lock"].asMap().let { (it as? Obj)?.apply { putIfAbsent("state", "locked"); put("bike_id", v["id"]) } }
         }
         for (u in table("users")) {
-            users += User(newId(), u["name"].asText().orEmpty(), u["email"].asText().orEmpty(), u["password"].asText(), u["telephone_number"].asText(), "email")
+            users += User(newId(), u["name"].asText().orEmpty(), u["email"].asText().orEmpty(), u["password"].asText(), u["telephone_number"].asText(), "password")
                 .apply { phoneVerified = phone != null }
         }
     }

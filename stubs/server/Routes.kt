@@ -36,7 +36,7 @@ private fun Backend.sessions(r: Router) {
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) invalid("INVALID_EMAIL", "Email is invalid")
         if (password.length < 6) invalid("INVALID_PASSWORD", "Password is too short (minimum is 6 characters)")
         if (users.any { it.email == email && !it.deleted }) invalid("EMAIL_TAKEN", "Email has already been taken")
-        val user = User(newId(), body["name"].asText().orEmpty(), email, password, body["telephone_number"].asText(), "email")
+        val user = User(newId(), body["name"].asText().orEmpty(), email, password, body["telephone_number"].asText(), "password")
         users += user
         body["referral_code"].asText()?.let { code -> users.firstOrNull { it.referralCode == code }?.let { user.freeRides++; user.referralUsed = code } }
         userJson(user)
@@ -119,7 +119,7 @@ private fun Backend.sendPhoneCode(user: User, number: String?, resend: Boolean):
     if (resend && pending?.get("number") != number) notFound("Verification")
     val sends = if (pending?.get("number") == number) pending!!["sends"].asInt()!! + 1 else 1
     if (sends > 3) throw ApiError(429, "TOO_MANY_REQUESTS", "Too many codes requested")
-    val code = code().take(4)
+    val code = code()
     phoneCodes[user.id] = mutableMapOf("number" to number, "code" to code, "tries" to 0, "sends" to sends)
     send(number, "Your verification code is $code", code)
     return null

@@ -600,7 +600,8 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
 
         override fun onDestroy(owner: LifecycleOwner) {
             super.onDestroy(owner)
-            observer.removeOnDrawListener(listener)
+            // An observer taken before the window was attached is merged into the window's one, which then holds the listener.
+            (observer.takeIf { it.isAlive } ?: activity.window.decorView.viewTreeObserver).removeOnDrawListener(listener)
             activity.lifecycle.removeObserver(this)
             notifier.onComplete()
         }

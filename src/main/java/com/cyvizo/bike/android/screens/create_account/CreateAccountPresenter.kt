@@ -74,8 +74,8 @@ class CreateAccountPresenter(
         if (validateName(name) and validateEmail(email) and validatePassword(password)) {
             (
                 user.createUser(name, email, password)
-                    .doOnSubscribe { view?.setLoading(true) }
                     .subscribeOn(Schedulers.newThread())
+                    .doOnSubscribe { view?.setLoading(true) }
                     .flatMapCompletable {
                         // The created account is converted with toAuth(true) and passed to the
                         // sign-in flow.

@@ -163,8 +163,8 @@ class LoginPresenter(
             phone.startSmsRetriever {
                 (
                     signIn.signInWithEmail(email, password)
-                        .doOnSubscribe { view?.showProgress() }
                         .subscribeOn(Schedulers.newThread())
+                        .doOnSubscribe { view?.showProgress() }
                         .flatMapCompletable { signInFlow.logIn(it) }
                         .observeOnMainCompletable()
                         .withCompletion()

@@ -83,6 +83,48 @@ class SignInJobsTest {
         assertTrue(b.users.any { it.email == "google-stub-google-id-token@users.invalid" })
     }
 
+    @Test fun createAccountSignsTheNewRiderIn() {
+        getStarted()
+        host.step("tap createAccountBtn")
+        host.step("type firstInput Ann Rider")
+        host.step("type secondInput ann@example.com")
+        host.step("type thirdInput Secret123")
+        host.step("tap submitButton")
+        await { signedIn() }
+        assertEquals("Ann Rider", b.users.single { it.email == "ann@example.com" }.name)
+        assertTrue(signedIn())
+    }
+
+    /** Email login from "get started": the server sends a two-factor code. */
+    private fun emailLogin() {
+        getStarted()
+        host.step("tap loginBtn")
+        host.step("type emailField rider@example.com")
+        host.step("type passwordField secret123")
+        host.step("tap loginBtn")
+        await { shown() == "LoginVerificationContainer" }
+    }
+
+    private fun enterCode(code: String) {
+        host.activity.findViewById<VerificationFormWidget>(R.id.form)!!.setCode(code)
+        host.settle()
+    }
+
+    @Test fun emailVerificationLinkOpensTheVerification() {
+        // A rider without a phone number gets the code by e-mail, with a link.
+        b.users.first().phone = null
+        emailLogin()
+        val (uid, attempt) = b.attempts.entries.single()
+        // The link opens the app; Branch hands it the link's parameters.
+        GlobalContext.get().get<DeepLinkHandler>().branchAuth = EmailVerification(uid, attempt["code"] as String)
+        val app = host.activity.application
+        host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        host.settle()
+        await { signedIn() }
+        assertTrue(signedIn())
+        assertTrue(host.shown.toString(), host.shown.count { it == "LoginVerificationContainer" } == 2)
+    }
+
     @Test fun forgotPasswordOpensThePasswordPage() {
         getStarted()
         host.step("tap loginBtn")

@@ -1,0 +1,150 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
+package com.cyvizo.bike.android.screens.login
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.core2.Navigator
+import app.storage2.AuthStore
+import bike.donkey.core.model.Auth
+import com.cyvizo.bike.android.AppHost
+import com.cyvizo.bike.android.AppTestRunner
+import com.cyvizo.bike.android.screens.payment.PaymentScreen
+import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** The rider's phone number and profile (issue 13), against the server stand-in. */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AccountJobsTest {
+    private val host = AppHost()
+
+    @After fun stop() = host.stop()
+
+    private val b get() = host.server.backend
+    private val rider get() = b.users.first()
+
+    private fun await(done: () -> Boolean) {
+        repeat(40) { if (done()) return; Thread.sleep(250); host.step("wait 250") }
+    }
+
+    /** The app started with the seed rider (phone number not verified) signed in. */
+    private fun signedIn() {
+        host.start()
+        composeFindsThisRunsKoin()
+        GlobalContext.get().get<AuthStore>().saveAuth(Auth(rider.id, rider.token))
+    }
+
+    @Test fun phoneIsVerifiedBySmsCodeBeforeRenting() {
+        // A rider without a phone number goes to pay for a ride.
+        rider.phone = null
+        signedIn()
+        PaymentScreen.show(host.activity as Navigator, null)
+        host.settle()
+        host.step("type textField 2025550123")
+        host.step("tap backBtn")
+        await { b.sentCodes.isNotEmpty() }
+        // The code's SMS reaches the app through the SMS Retriever's broadcast.
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.packageName)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your verification code is ${b.sentCodes.last().second}"))
+        await { rider.phone != null }
+        assertEquals("+12025550123", rider.phone)
+        // The pay flow goes on to the checkout.
+        await { "I accept the terms and conditions" in host.texts() }
+        assertTrue(host.texts().toString(), "I accept the terms and conditions" in host.texts())
+    }
+
+    /**
+     * Koin's Compose locals keep the first Koin of the JVM as their default; each run of the app in this JVM is a fresh
+     * process with its own Koin, so the defaults are pointed at the running one.
+     */
+    private fun composeFindsThisRunsKoin() {
+        val locals = Class.forName("org.koin.compose.KoinApplicationKt")
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        mapOf("LocalKoinApplication" to { GlobalContext.get() }, "LocalKoinScope" to { GlobalContext.get().scopeRegistry.rootScope })
+            .forEach { (name, value) ->
+                val local = locals.getDeclaredField(name).apply { isAccessible = true }.get(null)
+                CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(local, holder.newInstance(value))
+            }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun composeNodes(root: View) = views(root).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** The texts of the dialog on top (Compose dialogs have their own window). */
+    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { root ->
+        composeNodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") } +
+            views(root).mapNotNull { (it as? TextView)?.text?.toString() }
+    }.orEmpty()
+
+    /** Types into the Compose screen's text field. */
+    private fun typeCompose(text: String, field: Int = 0) {
+        composeNodes(host.activity.window.decorView)
+            .filter { it.config.contains(SemanticsActions.SetText) }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        host.settle()
+    }
+
+    /** The seed rider's profile, from the side menu. */
+    private fun profile() {
+        signedIn()
+        with(DashboardScreen) { (host.activity as Navigator).show() }
+        host.settle()
+        host.step("tap profileDetail")
+        await { "rider@example.com" in host.texts() }
+    }
+
+    @Test fun profileShowsTheAccountAndChangesTheEmail() {
+        profile()
+        host.step("tap rider@example.com")
+        typeCompose("new@example.com")
+        host.step("tap Common common save Changes")
+        await { rider.email == "new@example.com" }
+        assertEquals("new@example.com", rider.email)
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Change email success message"))
+    }
+
+    @Test fun profileChangesThePhoneNumberWithItsCode() {
+        profile()
+        host.step("tap +4512345678")
+        typeCompose("2025550123")
+        host.step("tap Force phone verify action text")
+        await { b.sentCodes.isNotEmpty() }
+        // One digit a field.
+        b.sentCodes.last().second.forEachIndexed { i, digit -> typeCompose("$digit", i) }
+        await { rider.phone == "+12025550123" }
+        assertEquals("+12025550123", rider.phone)
+    }
+
+    @Test fun profileDeletesTheAccount() {
+        profile()
+        host.step("tap Account deletion screen title")
+        host.step("tap Screen delete account action")
+        await { rider.deleted }
+        assertTrue(rider.deleted)
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Screen profile action delete account success button"))
+    }
+}
