@@ -81,6 +81,7 @@ class SignInJobsTest {
         shadowOf(host.activity).receiveResult(Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN"), Activity.RESULT_OK, Intent())
         await { signedIn() }
         assertTrue(b.users.any { it.email == "google-stub-google-id-token@users.invalid" })
+        assertEquals("OnboardingView", shown())
     }
 
     @Test fun createAccountSignsTheNewRiderIn() {
@@ -93,6 +94,7 @@ class SignInJobsTest {
         await { signedIn() }
         assertEquals("Ann Rider", b.users.single { it.email == "ann@example.com" }.name)
         assertTrue(signedIn())
+        assertEquals("OnboardingView", shown())
     }
 
     /** Email login from "get started": the server sends a two-factor code. */
@@ -108,6 +110,22 @@ class SignInJobsTest {
     private fun enterCode(code: String) {
         host.activity.findViewById<VerificationFormWidget>(R.id.form)!!.setCode(code)
         host.settle()
+    }
+
+    @Test fun emailLoginWithTheTwoFactorCodeSignsIn() {
+        emailLogin()
+        // A wrong code: the code's error.
+        enterCode("000000")
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("The code is not correct"))
+        assertFalse(signedIn())
+        // A new code once the resend time has passed.
+        val sent = b.sentCodes.size
+        b.clockOffset += 60
+        host.step("tap resendCodeLabel")
+        assertEquals(sent + 1, b.sentCodes.size)
+        enterCode(b.sentCodes.last().second)
+        await { signedIn() }
+        assertTrue(signedIn())
     }
 
     @Test fun emailVerificationLinkOpensTheVerification() {
