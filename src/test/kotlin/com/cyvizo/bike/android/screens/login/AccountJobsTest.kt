@@ -3,6 +3,7 @@
 package com.cyvizo.bike.android.screens.login
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,8 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The rider's phone number and profile (issue 13), against the server stand-in. */
 @RunWith(AppTestRunner::class)
@@ -102,10 +105,10 @@ class AccountJobsTest {
     }.orEmpty()
 
     /** Types into the Compose screen's text field. */
-    private fun typeCompose(text: String, field: Int = 0) {
+    private fun typeCompose(text: String, field: Int = 0, settle: Boolean = true) {
         composeNodes(host.activity.window.decorView)
             .filter { it.config.contains(SemanticsActions.SetText) }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        host.settle()
+        if (settle) host.settle()
     }
 
     /** The seed rider's profile, from the side menu. */
@@ -133,9 +136,12 @@ class AccountJobsTest {
         typeCompose("2025550123")
         host.step("tap Force phone verify action text")
         await { b.sentCodes.isNotEmpty() }
-        // One digit a field.
-        b.sentCodes.last().second.forEachIndexed { i, digit -> typeCompose("$digit", i) }
-        await { rider.phone == "+12025550123" }
+        // One digit a field; the last one has the code checked, and the screen says so for two seconds.
+        val code = b.sentCodes.last().second
+        code.take(5).forEachIndexed { i, digit -> typeCompose("$digit", i) }
+        typeCompose(code.takeLast(1), 5, settle = false)
+        repeat(100) { if ("Phone validated" !in host.texts()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+        assertTrue(host.texts().toString(), "Phone validated" in host.texts())
         assertEquals("+12025550123", rider.phone)
     }
 
