@@ -155,6 +155,7 @@ private fun Backend.discovery(r: Router) {
         mapOf(
             "hubs" to found.map { hubSpotJson(it) },
             "accounts" to found.map { it["account_id"].asInt() }.distinct().map { accountJson(account(it)) },
+            "schedules" to found.filter { it["schedule"] != null }.map { mapOf("hub_id" to it["id"]) + it["schedule"].asMap() },
             "applied_filter" to mapOf("top_right" to q["top_right"], "bottom_left" to q["bottom_left"])
         )
     }
@@ -192,7 +193,8 @@ private fun Backend.discovery(r: Router) {
 private fun Backend.findVehicles(identifier: String): List<Obj> {
     val key = identifier.trim().lowercase()
     if (key.isEmpty()) return emptyList()
-    return vehicles.filter { v -> listOf(v["id"].asText(), v["name"].asText(), v["serial_number"].asText()).any { it?.lowercase() == key } }
+    // The app also looks up a hub's vehicles by the hub's identifier (hub_<id>).
+    return vehicles.filter { v -> listOf(v["id"].asText(), v["name"].asText(), v["serial_number"].asText(), "hub_${v["hub_id"].asText()}").any { it?.lowercase() == key } }
 }
 
 /** A straight-line route: the distance, a time at the mode's speed, and a two-point polyline. */

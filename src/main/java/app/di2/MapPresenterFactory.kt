@@ -1,5 +1,7 @@
 package app.di2
 
+import app.rental4.HubPricingRepository
+
 import app.config2.SnowfallConfig
 import app.dropoff.LocationSource
 import app.rental4.DeepLinkHandler
@@ -16,5 +18,5 @@ internal object MapPresenterFactory : Function2<Scope, ParametersHolder, MapScre
   /**
    * Arguments are positional and mirror MapPresenter's constructor.
    */
-  override fun invoke(presenter: Scope, params: ParametersHolder): MapScreen.Presenter = MapPresenter(presenter.get(RentalRepository::class, null, null), presenter.get(DeepLinkHandler::class, null, null), presenter.get(LocationSource::class, null, null), presenter.get(SnowfallConfig::class, null, null))
+  override fun invoke(presenter: Scope, params: ParametersHolder): MapScreen.Presenter = MapPresenter(presenter.get(RentalRepository::class, null, null), presenter.get(DeepLinkHandler::class, null, null), presenter.get(LocationSource::class, null, null), presenter.get(SnowfallConfig::class, null, null), presenter.get(HubPricingRepository::class, null, null))
 }

@@ -167,8 +167,10 @@ class GoogleMapController(
             lastZoom = getZoomLevel() ?: lastZoom
         }
 
-        pendingCallbacks.forEach { callback -> callback() }
+        // A callback may queue the next move's callback, so the ones due now are taken out first.
+        val callbacks = pendingCallbacks.toList()
         pendingCallbacks.clear()
+        callbacks.forEach { callback -> callback() }
 
         state.value = currentZoomDirection()
     }

@@ -309,10 +309,9 @@ class AddVehicleView : AddVehicleBaseView() {
                 .addTarget(binding.confirmSection)
         )
 
-        // The hub card and the confirm section are mutually exclusive: one is shown exactly when
-        // the other is hidden.
+        // The hub card and the confirm section below it show and hide together.
         binding.hubView.isVisible = isVisible
-        binding.confirmSection.isVisible = isVisible.not()
+        binding.confirmSection.isVisible = isVisible
     }
 
     override fun resolveAppLink(link: StartableState) {

@@ -9,6 +9,7 @@ import app.donkey.state.VehicleSearch
 import app.dropoff.LocationSource
 import app.map.MapController
 import app.rental4.DeepLinkHandler
+import app.rental4.HubPricingRepository
 import app.rental4.RentalRepository
 import bike.donkey.core.android.model.extensions.toHubIdentifier
 import bike.donkey.core.model.Coordinates
@@ -28,6 +29,7 @@ class MapPresenter(
     private val deepLinkHandler: DeepLinkHandler,
     private val locations: LocationSource,
     private val snowfall: SnowfallConfig,
+    private val pricing: HubPricingRepository,
 ) : MapScreen.Presenter() {
     override var mapController: MapController? = null
         private set
@@ -76,6 +78,8 @@ class MapPresenter(
         locationJob = viewModelScope.launch {
             locations.locationChannel().collect { update ->
                 if (update is LocationUpdate.New) {
+                    // Pricing near the rider is read for this place.
+                    pricing.coordinates = update.coordinates
                     mapController?.updateBeam(update.coordinates)
                     view?.mapListener?.onNewLocation(update)
                 }
