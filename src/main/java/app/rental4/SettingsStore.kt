@@ -55,6 +55,8 @@ class SettingsStore(
         realmSession.start(context)
         eventUpdateFactory.initPaymentConfiguration()
         appSettings.setSessionCount(appSettings.getSessionCount() + 1)
+        // The support chat starts in the device's language (SupportChatManager initialises Zendesk Chat here).
+        contactOptionFactory.setLanguage(analyticsTracker.language)
     }
 
     fun stop() = Unit

@@ -1,6 +1,6 @@
 package app.view.ext
 
-import app.format.DistanceFormatter
+import app.format.DurationTextFormatter
 import duration.format.FormatterRegistry
 import bike.donkey.core.R
 import kotlin.math.roundToLong
@@ -37,11 +37,11 @@ inline val Number.roundedSeconds
  * @see RentalConfigStore.fallbackResId
  */
 fun Long?.formatDuration(
-    formatter: DistanceFormatter = FormatterRegistry.distance,
-): String = this?.let(formatter::formatDistance) ?: R.string.distance_not_available.stringOrEmpty()
+    formatter: DurationTextFormatter = FormatterRegistry.duration,
+): String = this?.let { formatter.formatDuration(it, Int.MAX_VALUE) } ?: R.string.distance_not_available.stringOrEmpty()
 
 /** Distance in metres as the screens show it; null gives the not-available text. */
-fun Number?.formatDistance(): String = this?.toLong().formatDuration()
+fun Number?.formatDistance(): String = this?.toLong()?.let(FormatterRegistry.distance::formatDistance) ?: R.string.distance_not_available.stringOrEmpty()
 
 @JvmName("formatDistanceOf")
 fun formatDistance(meters: Number?): String = meters.formatDistance()

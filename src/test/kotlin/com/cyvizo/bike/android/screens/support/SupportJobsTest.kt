@@ -1,15 +1,18 @@
 package com.cyvizo.bike.android.screens.support
 
 import android.app.DownloadManager
-import app.core2.Navigator
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.payment.adyen.FreeRideApi
-import app.payment2.BookingNavigator
+import androidx.recyclerview.widget.RecyclerView
 import app.storage2.AuthStore
 import bike.donkey.core.android.networking.errors.TwoFactorRequiredError
 import bike.donkey.core.android.networking.requests.DonkeySignInRequest
 import bike.donkey.core.android.networking.requests.DonkeyTwoFactorCodeRequest
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
+import com.cyvizo.bike.android.R
 import networking.api.SessionApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,8 +22,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.Booking
 import stubs.server.Rental
+import zendesk.chat.Chat
 
 /** Ride history and support (issue 17): each job from the side menu, signed in as the seed's rider with one past ride. */
 @RunWith(AppTestRunner::class)
@@ -49,19 +55,37 @@ class SupportJobsTest {
         return booking
     }
 
-    @Test fun seeRideHistoryAndARidesDetails() {
-        menu()
+    /** Taps a row of the dialog on top. */
+    private fun tapInDialog(text: String) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == text }.let { if (it.isClickable) it else it.parent as View }.performClick()
+        host.settle()
+    }
+
+    /** The chat (Zendesk stand-in) is open: its "no agent" dialog. */
+    private fun chatOpen() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title == "Zendesk messaging view title"
+
+    @Test fun seeRideHistoryAndARidesDetailsAndGetHelpForIt() {
+        val booking = menu()
         host.step("tap rideHistoryDetail")
         assertTrue(host.texts().containsAll(listOf("Central Station", "DKK40")))
         host.step("tap Central Station")
-        assertTrue(host.texts().contains("Bike 101"))
+        assertTrue(host.texts().containsAll(listOf("Bike 101", "Central Station", "2 hours", "DKK40")))
+        // The rider scrolls the ride's rows to its last one, the help row.
+        host.activity.findViewById<RecyclerView>(R.id.listView)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        host.settle()
+        // Help for this ride: the contact options, then the chat, told which rental it is about.
+        host.step("tap Rental detail help")
+        tapInDialog("Rider settings title chat")
+        assertTrue(chatOpen())
+        assertTrue(Chat.INSTANCE.providers()!!.profileProvider().visitorNote!!.contains("Rental ID: ${booking.rentals[0].id}"))
     }
 
     @Test fun seeChargesAndDownloadTheInvoice() {
         val booking = menu()
         host.step("tap rideHistoryDetail")
-        BookingNavigator.showBooking(host.activity as Navigator, booking.id)   // the booking detail's payment row
-        host.settle()
+        host.step("tap Central Station")
+        host.step("tap Rental detail total")   // the ride's price row
         assertTrue(host.texts().any { it.contains("Total: DKK40") })
         host.step("tap Download invoices")
         host.step("tap Invoice ${booking.id}")
@@ -76,12 +100,14 @@ class SupportJobsTest {
         host.step("tap howItWorksBtn"); assertTrue(host.texts().containsAll(listOf("How it works", "How to rent bike", "Where to return bike")))
     }
 
-    @Test fun contactUsShowsPhoneAndHours() {
+    @Test fun contactUsShowsPhoneAndHoursAndOpensTheChat() {
         menu()
         host.step("tap contactUsBtn")
         assertEquals("ContactUsView", host.shown.last())
         // The device's country (US here): its support number and opening hours.
         assertTrue(host.texts().contains("Us number"))
         assertTrue(host.texts().any { it.startsWith("Tuple regular open period") })
+        host.step("tap Rider settings title chat")
+        assertTrue(chatOpen())
     }
 }
