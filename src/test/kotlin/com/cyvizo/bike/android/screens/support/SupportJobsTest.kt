@@ -110,4 +110,23 @@ class SupportJobsTest {
         host.step("tap Rider settings title chat")
         assertTrue(chatOpen())
     }
+
+    @Test fun theSideMenuReachesEachJob() {
+        menu()
+        // Each entry opens its screen (Activity and a text of it); back returns to the menu.
+        mapOf(
+            "rideHistoryDetail" to ("RideHistoryView" to "Ridehistory title"), "helpBtn" to ("SupportView" to "Help"),
+            "contactUsBtn" to ("ContactUsView" to "Title contact us"), "walletBtn" to ("RiderActivity" to "WALLET TOTAL BALANCE TITLE"),
+            "membershipPlansBtn" to ("MembershipView" to null), "freeRideBtn" to ("FreeRideView" to "RIDE1000"),
+            "profileDetail" to ("RiderActivity" to "Profile screen title"), "pricingBtn" to ("SupportView" to "Screen pricing title"),
+        ).forEach { (entry, screen) ->
+            host.step("tap $entry")
+            assertEquals(entry, screen.first, host.activity.javaClass.simpleName)
+            screen.second?.let { assertTrue(entry, it in host.texts()) }
+            host.step("back")
+        }
+        // Log out asks first.
+        host.step("tap logoutBtn")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
 }
