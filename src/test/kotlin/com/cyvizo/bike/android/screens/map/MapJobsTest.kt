@@ -92,8 +92,10 @@ class MapJobsTest {
         // The pricing page: the ride prices and the day deals.
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Services Ride", "Day deals")))
         host.step("tap Services Ride")
-        // The prices of the account near the rider, from the server.
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("DKK15", "Bike", "DKK25", "E-bike")))
+        // The prices of the account near the rider, from the server: one vehicle type's prices open at a time.
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("DKK25", "E-bike")))
+        host.step("tap Bike")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("DKK15", "Bike")))
     }
 
     @Test fun aHubLinkOpensItOnTheMap() {
