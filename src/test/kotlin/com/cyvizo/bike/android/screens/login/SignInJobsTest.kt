@@ -126,6 +126,7 @@ class SignInJobsTest {
         enterCode(b.sentCodes.last().second)
         await { signedIn() }
         assertTrue(signedIn())
+        assertEquals("OnboardingView", shown())
     }
 
     @Test fun emailVerificationLinkOpensTheVerification() {
