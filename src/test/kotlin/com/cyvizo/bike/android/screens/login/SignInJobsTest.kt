@@ -81,6 +81,67 @@ class SignInJobsTest {
         shadowOf(host.activity).receiveResult(Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN"), Activity.RESULT_OK, Intent())
         await { signedIn() }
         assertTrue(b.users.any { it.email == "google-stub-google-id-token@users.invalid" })
+        assertEquals("OnboardingView", shown())
+    }
+
+    @Test fun createAccountSignsTheNewRiderIn() {
+        getStarted()
+        host.step("tap createAccountBtn")
+        host.step("type firstInput Ann Rider")
+        host.step("type secondInput ann@example.com")
+        host.step("type thirdInput Secret123")
+        host.step("tap submitButton")
+        await { signedIn() }
+        assertEquals("Ann Rider", b.users.single { it.email == "ann@example.com" }.name)
+        assertTrue(signedIn())
+        assertEquals("OnboardingView", shown())
+    }
+
+    /** Email login from "get started": the server sends a two-factor code. */
+    private fun emailLogin() {
+        getStarted()
+        host.step("tap loginBtn")
+        host.step("type emailField rider@example.com")
+        host.step("type passwordField secret123")
+        host.step("tap loginBtn")
+        await { shown() == "LoginVerificationContainer" }
+    }
+
+    private fun enterCode(code: String) {
+        host.activity.findViewById<VerificationFormWidget>(R.id.form)!!.setCode(code)
+        host.settle()
+    }
+
+    @Test fun emailLoginWithTheTwoFactorCodeSignsIn() {
+        emailLogin()
+        // A wrong code: the code's error.
+        enterCode("000000")
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("The code is not correct"))
+        assertFalse(signedIn())
+        // A new code once the resend time has passed.
+        val sent = b.sentCodes.size
+        b.clockOffset += 60
+        host.step("tap resendCodeLabel")
+        assertEquals(sent + 1, b.sentCodes.size)
+        enterCode(b.sentCodes.last().second)
+        await { signedIn() }
+        assertTrue(signedIn())
+        assertEquals("OnboardingView", shown())
+    }
+
+    @Test fun emailVerificationLinkOpensTheVerification() {
+        // A rider without a phone number gets the code by e-mail, with a link.
+        b.users.first().phone = null
+        emailLogin()
+        val (uid, attempt) = b.attempts.entries.single()
+        // The link opens the app; Branch hands it the link's parameters.
+        GlobalContext.get().get<DeepLinkHandler>().branchAuth = EmailVerification(uid, attempt["code"] as String)
+        val app = host.activity.application
+        host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        host.settle()
+        await { signedIn() }
+        assertTrue(signedIn())
+        assertTrue(host.shown.toString(), host.shown.count { it == "LoginVerificationContainer" } == 2)
     }
 
     @Test fun forgotPasswordOpensThePasswordPage() {
