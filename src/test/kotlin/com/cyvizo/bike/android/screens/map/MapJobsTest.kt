@@ -14,6 +14,13 @@ import app.rental4.MeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.pelnetro.AutoCancellationTasks
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,25 +116,78 @@ class MapJobsTest {
         assertTrue(host.texts().containsAll(listOf("Bike 104", "E-bike 105")))
     }
 
-    /** Taps the view showing [text] in the dialog shown last. */
-    private fun dialogTap(text: String) = dialog { root ->
-        var v: android.view.View? = views(root).first { it is android.widget.TextView && it.text.toString() == text }
+    @Test fun bookAVehicleWithADiscountCode() {
+        toMap()
+        signIn()
+        val b = host.server.backend
+        b.users.first().paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa", "payment_method_type" to "card",
+            "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
+        host.step("tap Central Station")
+        host.step("tap Bike 101")
+        host.step("tap actionButton")
+        host.step("tap Bike 101")
+        host.step("tap confirmBtn")
+        // The rider's card is chosen for the booking; then the checkout with a discount code.
+        dialogTap("Button proceed")
+        assertEquals("PayFlowView", host.shown.last())
+        host.step("tap confirmDiscountButton")
+        (find(host.activity.window.decorView, "confirmDiscountInput") as android.widget.EditText).apply { setText("HALFPRICE"); onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE) }
+        host.settle()
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("HALFPRICE", "Visa 4242")))
+        host.step("tap confirmSubmitButton")
+        // The rental of Bike 101 is created on the server with the code.
+        assertTrue(b.bookings.any { it.discount?.get("code") == "HALFPRICE" && it.rentals.any { r -> r.vehicle["id"] == 101 && r.state == "ongoing" } })
+    }
+
+    /** Starts the app signed in as the seed's rider holding a reservation of Bike 101 at Central Station, and goes to the map. */
+    private fun reserved(device: () -> Unit = {}): stubs.server.Rental {
+        host.start()
+        device()
+        val b = host.server.backend
+        val user = b.users.first()
+        GlobalContext.get().get<AuthStore>().saveAuth(bike.donkey.core.model.Auth(user.id, user.token))
+        val booking = stubs.server.Booking(b.newId(), user, b.hubs.first(), b.now(), false, null, "DKK").also { b.bookings += it }
+        val vehicle = b.vehicles.first { it["id"] == 101 }.also { it["state"] = "rented" }
+        val rental = stubs.server.Rental(b.newId(), booking, vehicle, true, b.now()).also { it.expiresAt = b.now().plusSeconds(900); booking.rentals += it; b.rentals += it }
+        GlobalScope.launch(Dispatchers.IO) { GlobalContext.get().get<MeRepository>().fetchMe() }
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        return rental
+    }
+
+    @Test fun cancelAReservationWithAReason() {
+        val rental = reserved()
+        assertTrue(host.texts().toString(), host.texts().contains("Reservation timer"))
+        // The card's more options, cancel, a reason and the confirmation.
+        host.step("tap closeButton")
+        host.step("tap firstButton")
+        dialogTap("Ride cancelation reason changed plans")
+        dialogTap("Button cancel reservation")
+        assertEquals("cancelled", rental.state)
+    }
+
+    @Test fun anInactiveReservationIsCancelledByTheWorker() {
+        // The device's WorkManager runs its work when asked (WorkManager's test set-up).
+        val rental = reserved {
+            val context = RuntimeEnvironment.getApplication()
+            WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+            GlobalContext.get().loadModules(listOf(module { single<WorkManager> { WorkManager.getInstance(context) } }), allowOverride = true)
+        }
+        // What the rental panel does when its own cancellation of a reservation that ran out does not reach the server.
+        GlobalContext.get().get<AutoCancellationTasks>().scheduleCancellation(rental.id)
+        val context = RuntimeEnvironment.getApplication()
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("cancel-${rental.id}").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(work.id)
+        var tries = 0
+        while (rental.state == "ongoing" && tries++ < 20) host.settle()
+        assertEquals("cancelled", rental.state)
+    }
+
+    /** Taps the view showing [text] in the dialogs on screen. */
+    private fun dialogTap(text: String) {
+        val shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
+        var v: android.view.View? = shown.flatMap { views(it.window!!.decorView) }.first { it is android.widget.TextView && it.text.toString() == text }
         while (v != null && !v.isClickable) v = v.parent as? android.view.View
         v!!.performClick()
-    }
-
-    /** Runs [block] on the dialog shown last, then lets the app settle. */
-    private fun dialog(block: (android.view.View) -> Unit) {
-        block(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
-        host.settle()
-    }
-
-    /** Picks [title] in the popup menu shown last. */
-    private fun popup(title: String) {
-        val window = org.robolectric.Shadows.shadowOf(host.activity.application).latestPopupWindow
-        val list = views(window.contentView).filterIsInstance<android.widget.ListView>().first()
-        val i = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
-        list.performItemClick(null, i, list.adapter.getItemId(i))
         host.settle()
     }
 
