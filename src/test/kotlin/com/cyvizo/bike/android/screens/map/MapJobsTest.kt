@@ -92,6 +92,29 @@ class MapJobsTest {
         assertTrue(find(host.activity.window.decorView, "confirmBtn")!!.isEnabled)
     }
 
+    @Test fun reportAProblemWithAVehicle() {
+        toMap()
+        signIn()
+        host.step("tap Central Station")
+        host.step("tap Bike 101")
+        host.step("tap actionButton")
+        host.step("tap Bike 101")
+        host.step("tap optionsBtn")
+        popup("Report a problem")
+        // The categories come from the server; an issue of one, a comment, and the report is sent.
+        assertTrue(host.texts().containsAll(listOf("Brakes", "Lock", "Tyres")))
+        host.step("tap Brakes")
+        popupTap("Brakes do not work")
+        host.step("tap actionButton")
+        dialog { (find(it, "textField") as android.widget.EditText).setText("Front brake is loose"); find(it, "backBtn")!!.performClick() }
+        host.settle()
+        val report = host.server.backend.reports.single()
+        assertEquals("101", report["vehicle_id"].toString())
+        assertEquals("Front brake is loose", report["comment"])
+        // Back on the hub page the vehicle is out for repair.
+        assertTrue(host.texts().toString(), host.texts().contains("Vehicle state needs repair"))
+    }
+
     @Test fun pricingAndDayDeals() {
         toMap()
         host.step("tap accountBtn")
@@ -116,20 +139,25 @@ class MapJobsTest {
         assertTrue(host.texts().containsAll(listOf("Bike 104", "E-bike 105")))
     }
 
-    @Test fun bookAVehicleWithADiscountCode() {
+    /** Signs in with a card on file, picks Bike 101 at Central Station and confirms it on the hub page, to the checkout. */
+    private fun toCheckout() {
         toMap()
         signIn()
-        val b = host.server.backend
-        b.users.first().paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa", "payment_method_type" to "card",
-            "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
+        host.server.backend.users.first().paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa",
+            "payment_method_type" to "card", "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
         host.step("tap Central Station")
         host.step("tap Bike 101")
         host.step("tap actionButton")
         host.step("tap Bike 101")
         host.step("tap confirmBtn")
-        // The rider's card is chosen for the booking; then the checkout with a discount code.
+        // The rider's card is chosen for the booking.
         dialogTap("Button proceed")
         assertEquals("PayFlowView", host.shown.last())
+    }
+
+    @Test fun bookAVehicleWithADiscountCode() {
+        toCheckout()
+        val b = host.server.backend
         host.step("tap confirmDiscountButton")
         (find(host.activity.window.decorView, "confirmDiscountInput") as android.widget.EditText).apply { setText("HALFPRICE"); onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE) }
         host.settle()
@@ -137,6 +165,14 @@ class MapJobsTest {
         host.step("tap confirmSubmitButton")
         // The rental of Bike 101 is created on the server with the code.
         assertTrue(b.bookings.any { it.discount?.get("code") == "HALFPRICE" && it.rentals.any { r -> r.vehicle["id"] == 101 && r.state == "ongoing" } })
+    }
+
+    @Test fun bookingAVehicleTakenMeanwhileShowsTheMessage() {
+        toCheckout()
+        host.server.backend.vehicles.first { it["id"] == 101 }["state"] = "rented"
+        host.step("tap confirmSubmitButton")
+        dialogTap("Payment notavailable ok")
+        assertTrue(host.server.backend.bookings.isEmpty())
     }
 
     /** Starts the app signed in as the seed's rider holding a reservation of Bike 101 at Central Station, and goes to the map. */
@@ -188,6 +224,28 @@ class MapJobsTest {
         var v: android.view.View? = shown.flatMap { views(it.window!!.decorView) }.first { it is android.widget.TextView && it.text.toString() == text }
         while (v != null && !v.isClickable) v = v.parent as? android.view.View
         v!!.performClick()
+        host.settle()
+    }
+
+    /** Runs [block] on the dialog shown last, then lets the app settle. */
+    private fun dialog(block: (android.view.View) -> Unit) {
+        block(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        host.settle()
+    }
+
+    /** Taps the view showing [text] in the popup window shown last. */
+    private fun popupTap(text: String) {
+        val window = org.robolectric.Shadows.shadowOf(host.activity.application).latestPopupWindow
+        views(window.contentView).first { it is android.widget.TextView && it.text.toString() == text }.performClick()
+        host.settle()
+    }
+
+    /** Picks [title] in the popup menu shown last. */
+    private fun popup(title: String) {
+        val window = org.robolectric.Shadows.shadowOf(host.activity.application).latestPopupWindow
+        val list = views(window.contentView).filterIsInstance<android.widget.ListView>().first()
+        val i = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
+        list.performItemClick(null, i, list.adapter.getItemId(i))
         host.settle()
     }
 
