@@ -496,7 +496,7 @@ class AddVehiclePresenter constructor(
         hub.identifier?.let { identifier ->
             val selectedBikes = observeUiState.value.selectedBikes.second
                         val evleRix = rental.rentals.firstOrNull()?.evleRix
-            product.product = Booking(identifier, vehicleType, hub, selectedVehicles = selectedBikes, evleRix = evleRix)
+            product.product = Booking(identifier, vehicleType, hub, selectedVehicles = selectedBikes, evleRix = evleRix, requiresConsent = nearby.isConsentRequired(hub.accountId))
             view?.let { view ->
                 PaymentScreen.open(view) { resultCode, _ ->
                     if (resultCode == 1) {

@@ -13,7 +13,7 @@ import com.cyvizo.bike.android.AppTestRunner
 import app.rental4.MeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
@@ -42,8 +42,9 @@ class MapJobsTest {
     }
 
     // The start, through the first-run onboarding, to the map.
-    private fun toMap() {
+    private fun toMap(at: Pair<Double, Double>? = null) {
         host.start()
+        at?.let { stubs.location.StubLocationClient.setPosition(it.first, it.second) }
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
     }
 
@@ -140,15 +141,15 @@ class MapJobsTest {
     }
 
     /** Signs in with a card on file, picks Bike 101 at Central Station and confirms it on the hub page, to the checkout. */
-    private fun toCheckout() {
-        toMap()
+    private fun toCheckout(hub: String = "Central Station", bike: String = "Bike 101", at: Pair<Double, Double>? = null) {
+        toMap(at)
         signIn()
         host.server.backend.users.first().paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa",
             "payment_method_type" to "card", "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
-        host.step("tap Central Station")
-        host.step("tap Bike 101")
+        host.step("tap $hub")
+        host.step("tap $bike")
         host.step("tap actionButton")
-        host.step("tap Bike 101")
+        host.step("tap $bike")
         host.step("tap confirmBtn")
         // The rider's card is chosen for the booking.
         dialogTap("Button proceed")
@@ -165,6 +166,17 @@ class MapJobsTest {
         host.step("tap confirmSubmitButton")
         // The rental of Bike 101 is created on the server with the code.
         assertTrue(b.bookings.any { it.discount?.get("code") == "HALFPRICE" && it.rentals.any { r -> r.vehicle["id"] == 101 && r.state == "ongoing" } })
+    }
+
+    @Test fun bookWithTheHubsTermsConsent() {
+        toCheckout("Turku Market Square", "Bike 107", 60.4518 to 22.2666)
+        host.step("tap confirmSubmitButton")
+        // The hub's partner asks for consent before the rental starts.
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Turku City Transport"))
+        dialogTap("Ok")
+        val b = host.server.backend
+        assertEquals(2, b.users.first().consents[2])
+        assertTrue(b.bookings.any { it.rentals.any { r -> r.vehicle["id"] == 107 && r.state == "ongoing" } })
     }
 
     @Test fun bookingAVehicleTakenMeanwhileShowsTheMessage() {
@@ -185,7 +197,9 @@ class MapJobsTest {
         val booking = stubs.server.Booking(b.newId(), user, b.hubs.first(), b.now(), false, null, "DKK").also { b.bookings += it }
         val vehicle = b.vehicles.first { it["id"] == 101 }.also { it["state"] = "rented" }
         val rental = stubs.server.Rental(b.newId(), booking, vehicle, true, b.now()).also { it.expiresAt = b.now().plusSeconds(900); booking.rentals += it; b.rentals += it }
-        GlobalScope.launch(Dispatchers.IO) { GlobalContext.get().get<MeRepository>().fetchMe() }
+        // The rider's rentals as the app loads them (off the main thread, while the main looper runs).
+        val me = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<MeRepository>().fetchMe() }
+        while (!me.isCompleted) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(5) }
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
         return rental
     }
@@ -217,6 +231,9 @@ class MapJobsTest {
         while (rental.state == "ongoing" && tries++ < 20) host.settle()
         assertEquals("cancelled", rental.state)
     }
+
+    private fun dialogTexts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { d -> views(d.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() } }
 
     /** Taps the view showing [text] in the dialogs on screen. */
     private fun dialogTap(text: String) {
