@@ -13,7 +13,14 @@ import com.cyvizo.bike.android.AppTestRunner
 import app.rental4.MeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.pelnetro.AutoCancellationTasks
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +42,9 @@ class MapJobsTest {
     }
 
     // The start, through the first-run onboarding, to the map.
-    private fun toMap() {
+    private fun toMap(at: Pair<Double, Double>? = null) {
         host.start()
+        at?.let { stubs.location.StubLocationClient.setPosition(it.first, it.second) }
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
     }
 
@@ -85,6 +93,29 @@ class MapJobsTest {
         assertTrue(find(host.activity.window.decorView, "confirmBtn")!!.isEnabled)
     }
 
+    @Test fun reportAProblemWithAVehicle() {
+        toMap()
+        signIn()
+        host.step("tap Central Station")
+        host.step("tap Bike 101")
+        host.step("tap actionButton")
+        host.step("tap Bike 101")
+        host.step("tap optionsBtn")
+        popup("Report a problem")
+        // The categories come from the server; an issue of one, a comment, and the report is sent.
+        assertTrue(host.texts().containsAll(listOf("Brakes", "Lock", "Tyres")))
+        host.step("tap Brakes")
+        popupTap("Brakes do not work")
+        host.step("tap actionButton")
+        dialog { (find(it, "textField") as android.widget.EditText).setText("Front brake is loose"); find(it, "backBtn")!!.performClick() }
+        host.settle()
+        val report = host.server.backend.reports.single()
+        assertEquals("101", report["vehicle_id"].toString())
+        assertEquals("Front brake is loose", report["comment"])
+        // Back on the hub page the vehicle is out for repair.
+        assertTrue(host.texts().toString(), host.texts().contains("Vehicle state needs repair"))
+    }
+
     @Test fun pricingAndDayDeals() {
         toMap()
         host.step("tap accountBtn")
@@ -111,16 +142,120 @@ class MapJobsTest {
         assertTrue(host.texts().containsAll(listOf("Bike 104", "E-bike 105")))
     }
 
-    /** Taps the view showing [text] in the dialog shown last. */
-    private fun dialogTap(text: String) = dialog { root ->
-        var v: android.view.View? = views(root).first { it is android.widget.TextView && it.text.toString() == text }
+    /** Signs in with a card on file, picks Bike 101 at Central Station and confirms it on the hub page, to the checkout. */
+    private fun toCheckout(hub: String = "Central Station", bike: String = "Bike 101", at: Pair<Double, Double>? = null) {
+        toMap(at)
+        signIn()
+        host.server.backend.users.first().paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa",
+            "payment_method_type" to "card", "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
+        host.step("tap $hub")
+        host.step("tap $bike")
+        host.step("tap actionButton")
+        host.step("tap $bike")
+        host.step("tap confirmBtn")
+        // The rider's card is chosen for the booking.
+        dialogTap("Button proceed")
+        assertEquals("PayFlowView", host.shown.last())
+    }
+
+    @Test fun bookAVehicleWithADiscountCode() {
+        toCheckout()
+        val b = host.server.backend
+        host.step("tap confirmDiscountButton")
+        (find(host.activity.window.decorView, "confirmDiscountInput") as android.widget.EditText).apply { setText("HALFPRICE"); onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE) }
+        host.settle()
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("HALFPRICE", "Visa 4242")))
+        host.step("tap confirmSubmitButton")
+        // The rental of Bike 101 is created on the server with the code.
+        assertTrue(b.bookings.any { it.discount?.get("code") == "HALFPRICE" && it.rentals.any { r -> r.vehicle["id"] == 101 && r.state == "ongoing" } })
+    }
+
+    @Test fun bookWithTheHubsTermsConsent() {
+        toCheckout("Turku Market Square", "Bike 107", 60.4518 to 22.2666)
+        host.step("tap confirmSubmitButton")
+        // The hub's partner asks for consent before the rental starts.
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Turku City Transport"))
+        dialogTap("Ok")
+        val b = host.server.backend
+        assertEquals(2, b.users.first().consents[2])
+        assertTrue(b.bookings.any { it.rentals.any { r -> r.vehicle["id"] == 107 && r.state == "ongoing" } })
+    }
+
+    @Test fun bookingAVehicleTakenMeanwhileShowsTheMessage() {
+        toCheckout()
+        host.server.backend.vehicles.first { it["id"] == 101 }["state"] = "rented"
+        host.step("tap confirmSubmitButton")
+        dialogTap("Payment notavailable ok")
+        assertTrue(host.server.backend.bookings.isEmpty())
+    }
+
+    /** Starts the app signed in as the seed's rider holding a reservation of Bike 101 at Central Station, and goes to the map. */
+    private fun reserved(device: () -> Unit = {}): stubs.server.Rental {
+        host.start()
+        device()
+        val b = host.server.backend
+        val user = b.users.first()
+        GlobalContext.get().get<AuthStore>().saveAuth(bike.donkey.core.model.Auth(user.id, user.token))
+        val booking = stubs.server.Booking(b.newId(), user, b.hubs.first(), b.now(), false, null, "DKK").also { b.bookings += it }
+        val vehicle = b.vehicles.first { it["id"] == 101 }.also { it["state"] = "rented" }
+        val rental = stubs.server.Rental(b.newId(), booking, vehicle, true, b.now()).also { it.expiresAt = b.now().plusSeconds(900); booking.rentals += it; b.rentals += it }
+        // The rider's rentals as the app loads them (off the main thread, while the main looper runs).
+        val me = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<MeRepository>().fetchMe() }
+        while (!me.isCompleted) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(5) }
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        return rental
+    }
+
+    @Test fun cancelAReservationWithAReason() {
+        val rental = reserved()
+        assertTrue(host.texts().toString(), host.texts().contains("Reservation timer"))
+        // The card's more options, cancel, a reason and the confirmation.
+        host.step("tap closeButton")
+        host.step("tap firstButton")
+        dialogTap("Ride cancelation reason changed plans")
+        dialogTap("Button cancel reservation")
+        assertEquals("cancelled", rental.state)
+    }
+
+    @Test fun anInactiveReservationIsCancelledByTheWorker() {
+        // The device's WorkManager runs its work when asked (WorkManager's test set-up).
+        val rental = reserved {
+            val context = RuntimeEnvironment.getApplication()
+            WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+            GlobalContext.get().loadModules(listOf(module { single<WorkManager> { WorkManager.getInstance(context) } }), allowOverride = true)
+        }
+        // What the rental panel does when its own cancellation of a reservation that ran out does not reach the server.
+        GlobalContext.get().get<AutoCancellationTasks>().scheduleCancellation(rental.id)
+        val context = RuntimeEnvironment.getApplication()
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("cancel-${rental.id}").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(work.id)
+        var tries = 0
+        while (rental.state == "ongoing" && tries++ < 20) host.settle()
+        assertEquals("cancelled", rental.state)
+    }
+
+    private fun dialogTexts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { d -> views(d.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() } }
+
+    /** Taps the view showing [text] in the dialogs on screen. */
+    private fun dialogTap(text: String) {
+        val shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
+        var v: android.view.View? = shown.flatMap { views(it.window!!.decorView) }.first { it is android.widget.TextView && it.text.toString() == text }
         while (v != null && !v.isClickable) v = v.parent as? android.view.View
         v!!.performClick()
+        host.settle()
     }
 
     /** Runs [block] on the dialog shown last, then lets the app settle. */
     private fun dialog(block: (android.view.View) -> Unit) {
         block(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        host.settle()
+    }
+
+    /** Taps the view showing [text] in the popup window shown last. */
+    private fun popupTap(text: String) {
+        val window = org.robolectric.Shadows.shadowOf(host.activity.application).latestPopupWindow
+        views(window.contentView).first { it is android.widget.TextView && it.text.toString() == text }.performClick()
         host.settle()
     }
 
