@@ -11,10 +11,13 @@ import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
 import com.polidea.rxandroidble2.RxBleClient
 import android.os.Looper
+import android.widget.RatingBar
 import android.graphics.Point
 import androidx.appcompat.app.AppCompatActivity
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.vehicle_location.VehicleLocationView
+import com.cyvizo.bike.android.screens.survey.SurveyView
+import com.cyvizo.bike.android.screens.receipt.ReceiptView
 import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -102,7 +105,24 @@ class RideEndJobsTest {
         waitFor { rental.state == "finished" }
         assertEquals("manual_input", rental.endMode)
         assertEquals(55.6727, rental.endLocation!!.first, 0.0002)
-        println("R1 " + host.texts() + " " + host.activity + " " + rental.price?.total)
+
+        // 10: the receipt with the price the server computed; four stars bring the server's reasons, one is picked and sent.
+        assertTrue(host.activity is ReceiptView)
+        assertTrue(host.texts().toString(), "Total: DKK" + rental.price!!.total.stripTrailingZeros().toPlainString() in host.texts())
+        val stars = host.activity.findViewById<RatingBar>(R.id.rating_bar)!!
+        stars.rating = 4f
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
+        host.settle()
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Smooth ride", "Easy to unlock")))
+        host.step("tap Smooth ride")
+        host.step("tap Submit")
+
+        // 11: the survey the rating leads to; the answer reaches the server.
+        waitFor { host.activity is SurveyView }
+        tapInDialog("Commuting")
+        tapInDialog("submitBtn")
+        waitFor { b.surveyAnswers.isNotEmpty() }
+        assertEquals(listOf("commute"), b.surveyAnswers.single()["answers"])
     }
 
     /** Pans the drop-off map (the rider's drag) until its pin points at the place. */
@@ -116,6 +136,16 @@ class RideEndJobsTest {
         host.settle()
         val pinned = projection!!.fromScreenLocation(pin)
         map.drag(LatLng(2 * lat - pinned.latitude, 2 * lng - pinned.longitude))
+        host.settle()
+    }
+
+    /** Taps a view of the dialog on top by its text or id. */
+    private fun tapInDialog(key: String) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val id = root.resources.getIdentifier(key, "id", root.context.packageName)
+        var v: View? = views(root).first { (id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
         host.settle()
     }
 
