@@ -552,7 +552,8 @@ private fun Backend.memberships(r: Router) {
         val near = parseLatLng(req.query["location"])?.let { accountOf(nearestHub(it))["id"].asInt() }
         plans.filter { p ->
             val ids = p["supported_account_ids"].asList().map { it.asInt() }
-            (near == null || near in ids) && (country == null || ids.any { id -> cities.any { it["id"].asInt() == account(id)["city_id"].asInt() && it["country_code"] == country } })
+            // The position picks the plans; the country (the device's locale) only when no position is sent.
+            if (near != null) near in ids else (country == null || ids.any { id -> cities.any { it["id"].asInt() == account(id)["city_id"].asInt() && it["country_code"] == country } })
         }
     }
     r.on("GET", "api/public/plans/search") { req -> plans.firstOrNull { it["reference_code"] == req.query["reference_code"] } ?: notFound("Plan") }

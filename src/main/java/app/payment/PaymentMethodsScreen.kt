@@ -151,7 +151,10 @@ private fun PaymentMethodList(
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
             Column {
                 paymentMethods.forEach { paymentMethod ->
-                    PaymentMethod(
+                    // A stored card gets the card variant with its own delete and select buttons.
+                    if (paymentMethod.type is PaymentType.Card && paymentMethod.info != null && model.isDeleteAllowed)
+                        paymentMethod.CardPaymentMethod(true, paymentMethodsViewModel)
+                    else PaymentMethod(
                         paymentMethod,
                         model.hasPaymentMethod,
                         paymentMethodsViewModel,

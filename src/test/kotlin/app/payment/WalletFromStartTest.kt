@@ -1,5 +1,17 @@
 package app.payment
 
+import android.content.ClipboardManager
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.core2.Navigator
 import app.payment.adyen.FreeRideApi
 import app.storage2.AuthStore
@@ -8,19 +20,21 @@ import bike.donkey.core.android.networking.requests.DonkeySignInRequest
 import bike.donkey.core.android.networking.requests.DonkeyTwoFactorCodeRequest
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
+import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.compose.activity.RiderActivity
 import com.cyvizo.bike.android.screens.free_ride.FreeRideView
 import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import networking.api.SessionApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import android.widget.TextView
-import com.cyvizo.bike.android.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.experimental.LazyApplication
+import stubs.location.StubLocationClient
+import stubs.server.Membership
 import java.io.File
 import java.math.BigDecimal
 
@@ -29,21 +43,44 @@ import java.math.BigDecimal
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WalletFromStartTest {
     private val host = AppHost(System.getProperty("shots")?.let(::File))
-    private val rider get() = host.server.backend.users[0]
-    @After fun stop() = host.stop()
+    private val b get() = host.server.backend
+    private val rider get() = b.users[0]
+    /** The membership the app keeps outlives a run in this host, so the next run starts without one. */
+    @After fun stop() {
+        GlobalContext.getOrNull()?.get<AuthStore>()?.saveMembership(null)
+        host.stop()
+    }
 
     /** Starts the app and signs in as the sign-in screens do: e-mail, the code the server sent, then the app's log-in loads. */
     private fun startSignedIn() {
         runCatching { host.start() }.onFailure { println("start: $it") }
+        // Animations off, as on a test device: the wallet's looping animation would never let the screen settle.
+        Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        composeFindsThisRunsKoin()
         val koin = GlobalContext.get()
         val api = koin.get<SessionApi>()
         var attempt = ""
         api.signIn(DonkeySignInRequest(rider.email, "secret123", "test-device")).subscribe({}, { attempt = (it as TwoFactorRequiredError).attemptId })
         host.settle()
-        api.verifyTwoFactorCode(DonkeyTwoFactorCodeRequest(attempt, host.server.backend.sentCodes.last().second))
+        api.verifyTwoFactorCode(DonkeyTwoFactorCodeRequest(attempt, b.sentCodes.last().second))
             .doOnSuccess(koin.get<AuthStore>()::saveAuth).flatMapCompletable { koin.get<FreeRideApi>().logIn(it) }
             .subscribe({}, { it.printStackTrace(System.out) })
         host.settle()
+    }
+
+    /**
+     * Koin's Compose locals keep the first Koin of the JVM as their default; each run of the app in this JVM is a fresh
+     * process with its own Koin, so the defaults are pointed at the running one.
+     */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    private fun composeFindsThisRunsKoin() {
+        val locals = Class.forName("org.koin.compose.KoinApplicationKt")
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        mapOf("LocalKoinApplication" to { GlobalContext.get() }, "LocalKoinScope" to { GlobalContext.get().scopeRegistry.rootScope })
+            .forEach { (name, value) ->
+                val local = locals.getDeclaredField(name).apply { isAccessible = true }.get(null)
+                CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(local, holder.newInstance(value))
+            }
     }
 
     /** The side menu, as the map's menu button opens it. */
@@ -52,27 +89,162 @@ class WalletFromStartTest {
         host.settle()
     }
 
-    /**
-     * Wallet balance, then the payment methods the wallet leads to (one test: Koin's Compose scope is read once a JVM, so
-     * only the first Compose screen test of a run finds the running Koin).
-     */
-    @Test fun seeWalletBalanceAndItsPaymentMethods() {
-        rider.deposited = BigDecimal("50.00"); rider.bonus = BigDecimal("5.00"); rider.currency = "DKK"
+    /** Every window of the app: the Activity's and its dialogs' (the host's steps look at the Activity's only). */
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { g ->
+        @Suppress("UNCHECKED_CAST")
+        (g.getDeclaredField("mViews").apply { isAccessible = true }.get(g.getMethod("getInstance").invoke(null)) as List<View>).toList()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(it.let(v::getChildAt)) } else emptyList()
+    private fun nodes(): List<SemanticsNode> = windows().flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    /** The texts in every window. */
+    private fun screen(): List<String> = windows().flatMap(::views).filter { it is TextView && it.isShown && it.text.isNotBlank() }
+        .map { (it as TextView).text.toString() } + nodes().mapNotNull(::text)
+
+    /** Taps the view or Compose node with this text in any window, as a user would. */
+    private fun tap(label: String) {
+        val view = windows().flatMap(::views).lastOrNull { it is TextView && it.isShown && it.text.toString() == label }
+        if (view != null) generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
+        else press(nodes().lastOrNull { text(it) == label } ?: error("no '$label' in ${screen()}"))
+    }
+
+    /** Taps the node or the nearest clickable node around it. */
+    private fun press(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action?.invoke()
+        host.settle()
+    }
+
+    /** Lets the app run until this text shows (at most 15 s). */
+    private fun until(label: String) {
+        repeat(30) { if (screen().any { it == label }) return; host.step("wait 500") }
+    }
+
+    /** The n-th clickable Compose node with no text in it (icon buttons, switches). */
+    private fun icon(n: Int) = nodes().filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && nodes(node).none { text(it) != null } }[n]
+
+    private fun addCard() = mutableMapOf<String, Any?>(
+        "id" to b.newId(), "payment_method_brand" to "visa", "payment_method_type" to "credit_card", "display_info" to "4242",
+        "provider_payment_method_id" to "pm_stub", "selected_as_default_at" to "2026-01-01T00:00:00Z"
+    ).also { rider.paymentMethods += it }
+
+    /** Job 29: the rider's card is listed on the payment methods screen (from the profile) and removed there. */
+    @Test fun seeAndRemoveThePaymentMethod() {
+        addCard()
+        startSignedIn()
+        menu()
+        host.step("tap profileDetail")
+        tap(screen().first { "4242" in it })
+        assertTrue(screen().toString(), screen().contains("**** 4242"))
+        // The card's delete button, before its select button.
+        press(nodes().let { all -> all.take(all.indexOfFirst { text(it) == "Card selected" }) }.last { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && nodes(node).none { text(it) != null }
+        })
+        assertTrue(screen().contains("Remove payment method title"))
+        tap("Yes")
+        assertTrue(screen().toString(), screen().contains("Payment method deleted"))
+        assertTrue(rider.paymentMethods.isEmpty())
+    }
+
+    /** Job 30: the Stripe card form (the remote config's choice for cards); empty, it shows its error; a card the payment stand-in leaves unconfirmed shows the failure. */
+    @Test fun addACardThatIsNotConfirmed() {
+        startSignedIn()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("force_stripe_for_card" to true))
+        menu()
+        host.step("tap walletBtn")
+        host.step("tap Wallet add funds")
+        tap("Payment method card")
+        assertEquals("CardView", host.shown.last())
+        host.step("tap saveCardBtn")
+        assertEquals("Payment Card Error", host.activity.findViewById<TextView>(R.id.cardErrorLabel)!!.text.toString())
+        host.activity.findViewById<com.stripe.android.view.CardInputWidget>(R.id.cardInput)!!.apply { setCardNumber("4242424242424242"); setExpiryDate(12, 30); setCvcCode("123") }
+        host.step("tap saveCardBtn")
+        assertEquals("Payment Card Error", host.activity.findViewById<TextView>(R.id.cardErrorLabel)!!.text.toString())
+        assertTrue(rider.paymentMethods.isEmpty())
+    }
+
+    /** Job 31: PayPal chosen on the payment methods screen; the PayPal stand-in never confirms the account, so nothing is added. */
+    @Test fun addPayPalThatIsNotConfirmed() {
         startSignedIn()
         menu()
         host.step("tap walletBtn")
-        assertTrue(host.activity is RiderActivity)
-        assertTrue(host.texts().contains("DKK55"))
         host.step("tap Wallet add funds")
-        assertTrue(host.texts().contains("Payment methods"))
+        tap("Payment method paypal")
+        assertEquals("PayPalView", host.shown.last())
+        assertTrue(rider.paymentMethods.isEmpty())
     }
 
-    @Test fun seeTheReferralCodeToShare() {
+    /** Job 32: the wallet's balance (deposit and bonus) and its FAQ. */
+    @Test fun seeWalletBalanceAndReadItsFaq() {
+        rider.deposited = BigDecimal("50.00"); rider.bonus = BigDecimal("5.00"); rider.currency = "DKK"
+        addCard()
+        startSignedIn()
+        menu()
+        host.step("tap walletBtn")
+        until("DEPOSITED")
+        assertTrue(host.activity is RiderActivity)
+        assertTrue(screen().containsAll(listOf("DKK55", "DKK50", "DKK5")))
+        press(icon(1))   // the FAQ button beside back
+    }
+
+    /** Job 34: automatic top-up turned on (with the default offer) and off on its screen from the wallet. */
+    @Test fun turnAutomaticTopUpOnAndOff() {
+        rider.deposited = BigDecimal("50.00"); rider.currency = "DKK"
+        addCard()
+        startSignedIn()
+        menu()
+        host.step("tap walletBtn")
+        until("Automatically top up")
+        tap("Automatically top up")
+        val switch = { nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        press(switch())
+        assertEquals(b.offers.first { it["default"] == true }["uuid"], rider.autoOffer?.get("uuid"))
+        assertEquals(androidx.compose.ui.state.ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
+        press(switch())
+        tap("Disable")
+        assertEquals(null, rider.autoOffer)
+        assertEquals(androidx.compose.ui.state.ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
+    }
+
+    /** Job 35: the plans near the rider (Copenhagen) and a plan's details, from where the pay flow takes over. */
+    @Test fun browsePlansAndSeeOne() {
+        startSignedIn()
+        menu()
+        host.step("tap membershipPlansBtn")
+        assertTrue(screen().toString(), screen().containsAll(listOf("Monthly rider", "DKK99", "Yearly e-rider", "DKK899")))
+        tap("Button view details")   // the last plan's
+        assertTrue(screen().containsAll(listOf("Yearly e-rider", "Bikes and e-bikes start with 15 free minutes.")))
+    }
+
+    /** Job 37: the Föli plan near Turku, linked with the travel card's number and the birth year; the active membership shows. */
+    @Test fun linkAPartnerMembership() {
+        startSignedIn()
+        StubLocationClient.setPosition(60.4518, 22.2666)
+        menu()
+        host.step("tap membershipPlansBtn")
+        assertTrue(screen().toString(), screen().contains("Föli card"))
+        tap("Button view details")
+        host.step("tap continueBtn")
+        host.step("type textInput 123456789012345678")
+        host.step("type secondTextInput 1990")
+        host.step("tap submitButton")
+        assertEquals("123456789012345678", b.memberships.single().externalCard)
+        assertTrue(screen().contains("Föli card"))
+    }
+
+    /** Job 39: the rider's referral code, shared by copying the share message. */
+    @Test fun seeAndShareTheReferralCode() {
         startSignedIn()
         menu()
         host.step("tap freeRideBtn")
         assertTrue(host.activity is FreeRideView)
         assertTrue(host.texts().contains(rider.referralCode))
+        host.step("tap mainBtn")
+        tap("Qr share option copy")
+        val clip = host.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).uri.toString()
+        assertTrue(clip, clip.contains(rider.referralCode))
     }
 
     @Test fun unknownMembershipCodeShowsTheCodesError() {

@@ -133,7 +133,7 @@ fun AddFunds(
             val selectedType = viewModelState.paymentMethod?.type
             // Remembered per selected payment type, so a type change gives a new lambda.
             val onToggle = remember(selectedType) {
-                { navigator.navController.openScope(RiderScope.PaymentMethods) }
+                { navigator.navController.navigate(TopUpDetailsScreen(selectedType, mode)) }
             }
             // The top bar only casts a shadow once the content has been scrolled
             TopBar(if (scrollState.value > 0) MaterialTheme.spacing.toolbarElevation else 0.dp, onToggle, onBack)
@@ -168,7 +168,7 @@ fun AddFunds(
                 // Same target as the top bar's info button, re-created when the payment method
                 // type changes.
                 val onMinimumFunds = remember(viewModelState.paymentMethod?.type) {
-                    { navigator.navController.openScope(RiderScope.PaymentMethods) }
+                    { navigator.navController.navigate(TopUpDetailsScreen(viewModelState.paymentMethod?.type, mode)) }
                 }
                 MinimumFunds(viewModelState.minimumAmount, viewModelState.currency, onMinimumFunds)
                 KeyboardHeightListener { keyboardHeight = it }

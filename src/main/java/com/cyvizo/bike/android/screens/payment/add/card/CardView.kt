@@ -18,7 +18,7 @@ class CardView : AddCardView() {
     override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = PaymentCardBinding.inflate(layoutInflater),
-            presenter = getViewModel<AddCardPresenter>(),
+            presenter = getViewModel<CardScreen.CardPresenter>(),
             onLayoutBound = { with(it) {
                 cardInput.apply {
                     postalCodeEnabled = false
