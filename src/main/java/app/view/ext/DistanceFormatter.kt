@@ -1,5 +1,6 @@
 package app.view.ext
 
+import app.format.DistanceFormatter
 import app.format.DurationTextFormatter
 import duration.format.FormatterRegistry
 import bike.donkey.core.R
@@ -41,7 +42,9 @@ fun Long?.formatDuration(
 ): String = this?.let { formatter.formatDuration(it, Int.MAX_VALUE) } ?: R.string.distance_not_available.stringOrEmpty()
 
 /** Distance in metres as the screens show it; null gives the not-available text. */
-fun Number?.formatDistance(): String = this?.toLong()?.let(FormatterRegistry.distance::formatDistance) ?: R.string.distance_not_available.stringOrEmpty()
+fun Number?.formatDistance(
+    formatter: DistanceFormatter = FormatterRegistry.distance,
+): String = this?.toLong()?.let(formatter::formatDistance) ?: R.string.distance_not_available.stringOrEmpty()
 
 @JvmName("formatDistanceOf")
 fun formatDistance(meters: Number?): String = meters.formatDistance()
