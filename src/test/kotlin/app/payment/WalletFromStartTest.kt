@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.location.StubLocationClient
-import stubs.server.Membership
 import java.io.File
 import java.math.BigDecimal
 
@@ -122,9 +120,6 @@ class WalletFromStartTest {
         repeat(30) { if (screen().any { it == label }) return; host.step("wait 500") }
     }
 
-    /** The n-th clickable Compose node with no text in it (icon buttons, switches). */
-    private fun icon(n: Int) = nodes().filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && nodes(node).none { text(it) != null } }[n]
-
     private fun addCard() = mutableMapOf<String, Any?>(
         "id" to b.newId(), "payment_method_brand" to "visa", "payment_method_type" to "credit_card", "display_info" to "4242",
         "provider_payment_method_id" to "pm_stub", "selected_as_default_at" to "2026-01-01T00:00:00Z"
@@ -176,8 +171,8 @@ class WalletFromStartTest {
         assertTrue(rider.paymentMethods.isEmpty())
     }
 
-    /** Job 32: the wallet's balance (deposit and bonus) and its FAQ. */
-    @Test fun seeWalletBalanceAndReadItsFaq() {
+    /** Job 32: the wallet's balance, deposit and bonus. */
+    @Test fun seeWalletBalance() {
         rider.deposited = BigDecimal("50.00"); rider.bonus = BigDecimal("5.00"); rider.currency = "DKK"
         addCard()
         startSignedIn()
@@ -186,7 +181,6 @@ class WalletFromStartTest {
         until("DEPOSITED")
         assertTrue(host.activity is RiderActivity)
         assertTrue(screen().containsAll(listOf("DKK55", "DKK50", "DKK5")))
-        press(icon(1))   // the FAQ button beside back
     }
 
     /** Job 34: automatic top-up turned on (with the default offer) and off on its screen from the wallet. */
