@@ -38,6 +38,7 @@ import java.math.BigDecimal
 
 /** Payment methods, wallet, membership and free ride (issue 16): each job from the app's start, signed in as the seed's rider. */
 @RunWith(AppTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WalletFromStartTest {
     private val host = AppHost(System.getProperty("shots")?.let(::File))
@@ -113,11 +114,21 @@ class WalletFromStartTest {
     private fun press(node: SemanticsNode) {
         generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action?.invoke()
         host.settle()
+        drawn()
+    }
+
+    /** Draws the screen once, as a device's frame does: Compose lays out changed parts of its tree when drawn. */
+    private fun drawn() {
+        repeat(2) {
+            val v = host.activity.window.decorView
+            v.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            host.settle()
+        }
     }
 
     /** Lets the app run until this text shows (at most 15 s). */
     private fun until(label: String) {
-        repeat(30) { if (screen().any { it == label }) return; host.step("wait 500") }
+        repeat(30) { if (screen().any { it == label }) return; host.step("wait 500"); drawn() }
     }
 
     private fun addCard() = mutableMapOf<String, Any?>(
@@ -171,8 +182,8 @@ class WalletFromStartTest {
         assertTrue(rider.paymentMethods.isEmpty())
     }
 
-    /** Job 32: the wallet's balance, deposit and bonus. */
-    @Test fun seeWalletBalance() {
+    /** Job 32: the wallet's balance, deposit and bonus, and its FAQ. */
+    @Test fun seeWalletBalanceAndReadItsFaq() {
         rider.deposited = BigDecimal("50.00"); rider.bonus = BigDecimal("5.00"); rider.currency = "DKK"
         addCard()
         startSignedIn()
@@ -181,7 +192,39 @@ class WalletFromStartTest {
         until("DEPOSITED")
         assertTrue(host.activity is RiderActivity)
         assertTrue(screen().containsAll(listOf("DKK55", "DKK50", "DKK5")))
+        drawn()
+        press(icons().filter { it.boundsInRoot.top < 60 }.maxBy { it.boundsInRoot.left })   // the header's FAQ button
+        tap("Faq wallet about qs")
+        assertTrue(screen().toString(), screen().containsAll(listOf("Faq adding funds qs", "Faq wallet about")))
     }
+
+    /**
+     * Job 33: a top-up from the wallet's offers with the rider's card, what it is for (top-up details), then confirmed
+     * with automatic top-up; the payment stand-in leaves it unpaid, so it ends in the top-up failure and the wallet stays.
+     */
+    @Test fun topUpThatIsNotPaid() {
+        rider.deposited = BigDecimal("10.00"); rider.currency = "DKK"
+        addCard()
+        startSignedIn()
+        menu()
+        host.step("tap walletBtn")
+        until("DEPOSITED")
+        tap("Wallet add funds")
+        assertTrue(screen().containsAll(listOf("DKK100", "DKK220", "Bonus DKK20")))
+        press(icons().filter { it.boundsInRoot.top < 60 }.minBy { it.boundsInRoot.left })   // the top bar's info button
+        assertTrue(screen().containsAll(listOf("Fre screen title", "No payment methods")))
+        host.step("back"); drawn()
+        tap("Wallet add funds")
+        tap("Confirm")
+        tap("Ok")
+        assertTrue(screen().toString(), screen().contains("Top up failed title"))
+        assertEquals("failed", b.topUps.last().state)
+        assertEquals(BigDecimal("10.00"), rider.deposited)
+    }
+
+    /** The clickable Compose nodes of the foreground screen with no text in them (icon buttons). */
+    private fun icons() = views(host.activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && nodes(node).none { text(it) != null } }
 
     /** Job 34: automatic top-up turned on (with the default offer) and off on its screen from the wallet. */
     @Test fun turnAutomaticTopUpOnAndOff() {
