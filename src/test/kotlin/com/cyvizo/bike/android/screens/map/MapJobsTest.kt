@@ -208,7 +208,10 @@ class MapJobsTest {
 
     @Test fun cancelAReservationWithAReason() {
         val rental = reserved()
-        assertTrue(host.texts().toString(), host.texts().contains("Reservation timer"))
+        // The card shows the reserved vehicle once its rental is loaded.
+        var tries = 0
+        while ("Pick vehicle" !in host.texts() && tries++ < 10) host.settle()
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Bike 101", "Reservation timer")))
         // The card's more options, cancel, a reason and the confirmation.
         host.step("tap closeButton")
         host.step("tap firstButton")
