@@ -5,7 +5,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -55,7 +54,6 @@ class WalletFromStartTest {
         runCatching { host.start() }.onFailure { println("start: $it") }
         // Animations off, as on a test device: the wallet's looping animation would never let the screen settle.
         Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        composeFindsThisRunsKoin()
         val koin = GlobalContext.get()
         val api = koin.get<SessionApi>()
         var attempt = ""
@@ -65,21 +63,6 @@ class WalletFromStartTest {
             .doOnSuccess(koin.get<AuthStore>()::saveAuth).flatMapCompletable { koin.get<FreeRideApi>().logIn(it) }
             .subscribe({}, { it.printStackTrace(System.out) })
         host.settle()
-    }
-
-    /**
-     * Koin's Compose locals keep the first Koin of the JVM as their default; each run of the app in this JVM is a fresh
-     * process with its own Koin, so the defaults are pointed at the running one.
-     */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-    private fun composeFindsThisRunsKoin() {
-        val locals = Class.forName("org.koin.compose.KoinApplicationKt")
-        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
-        mapOf("LocalKoinApplication" to { GlobalContext.get() }, "LocalKoinScope" to { GlobalContext.get().scopeRegistry.rootScope })
-            .forEach { (name, value) ->
-                val local = locals.getDeclaredField(name).apply { isAccessible = true }.get(null)
-                CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(local, holder.newInstance(value))
-            }
     }
 
     /** The side menu, as the map's menu button opens it. */

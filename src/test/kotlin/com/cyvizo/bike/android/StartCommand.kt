@@ -97,6 +97,7 @@ class AppHost(private val shots: File? = null) {
         // A crash on a background thread is printed (Crashlytics hands it on to this handler instead of ending the JVM).
         Thread.setDefaultUncaughtExceptionHandler { t, e -> println("  uncaught on ${t.name}:"); e.printStackTrace(System.out) }
         val app = startApp()
+        composeFindsThisRunsKoin()
         // The device: Play services' location is the stand-in's.
         GlobalContext.get().loadModules(listOf(module {
             single<ValueSource> { setting }
@@ -263,6 +264,21 @@ internal fun startApp(): android.app.Application {
     // the app installs hands on to this one).
     Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
     return RuntimeEnvironment.getApplication()
+}
+
+/**
+ * Koin's Compose locals keep, as their default, the first Koin of the process; each run here is a fresh process, so
+ * they are pointed at this run's Koin.
+ */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+private fun composeFindsThisRunsKoin() {
+    val locals = Class.forName("org.koin.compose.KoinApplicationKt")
+    val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+    mapOf("LocalKoinApplication" to { GlobalContext.get() }, "LocalKoinScope" to { GlobalContext.get().scopeRegistry.rootScope })
+        .forEach { (name, value) ->
+            val local = locals.getDeclaredField(name).apply { isAccessible = true }.get(null)
+            androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(local, holder.newInstance(value))
+        }
 }
 
 /**

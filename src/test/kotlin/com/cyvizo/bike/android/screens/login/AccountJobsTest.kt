@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -54,7 +53,6 @@ class AccountJobsTest {
     /** The app started with the seed rider (phone number not verified) signed in. */
     private fun signedIn() {
         host.start()
-        composeFindsThisRunsKoin()
         GlobalContext.get().get<AuthStore>().saveAuth(Auth(rider.id, rider.token))
     }
 
@@ -77,20 +75,6 @@ class AccountJobsTest {
         // The pay flow goes on to the checkout.
         await { "I accept the terms and conditions" in host.texts() }
         assertTrue(host.texts().toString(), "I accept the terms and conditions" in host.texts())
-    }
-
-    /**
-     * Koin's Compose locals keep the first Koin of the JVM as their default; each run of the app in this JVM is a fresh
-     * process with its own Koin, so the defaults are pointed at the running one.
-     */
-    private fun composeFindsThisRunsKoin() {
-        val locals = Class.forName("org.koin.compose.KoinApplicationKt")
-        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
-        mapOf("LocalKoinApplication" to { GlobalContext.get() }, "LocalKoinScope" to { GlobalContext.get().scopeRegistry.rootScope })
-            .forEach { (name, value) ->
-                val local = locals.getDeclaredField(name).apply { isAccessible = true }.get(null)
-                CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(local, holder.newInstance(value))
-            }
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
