@@ -42,9 +42,8 @@ fun Long?.formatDuration(
 ): String = this?.let { formatter.formatDuration(it, Int.MAX_VALUE) } ?: R.string.distance_not_available.stringOrEmpty()
 
 /** Distance in metres as the screens show it; null gives the not-available text. */
-fun Number?.formatDistance(
-    formatter: DistanceFormatter = FormatterRegistry.distance,
-): String = this?.toLong()?.let(formatter::formatDistance) ?: R.string.distance_not_available.stringOrEmpty()
+fun Number?.formatDistance(): String =
+    this?.toLong()?.let(FormatterRegistry.distance::formatDistance) ?: R.string.distance_not_available.stringOrEmpty()
 
 @JvmName("formatDistanceOf")
 fun formatDistance(meters: Number?): String = meters.formatDistance()

@@ -44,39 +44,85 @@ import stubs.lock.StandInLock
 import stubs.server.Booking
 import stubs.server.Rental
 
-/** Ending the ride (issue 15, jobs 6–11): a signed-in rider on a ride with Bike 101, from the map of the app's start. */
-@RunWith(AppTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class RideEndJobsTest {
-    private val host = AppHost()
+/** Ending the ride (issue 15, jobs 6–11): a signed-in rider on a ride, from the map of the app's start. */
+abstract class RideEnd {
+    protected val host = AppHost()
     @After fun stop() {
         GlobalContext.getOrNull()?.run { get<AuthStore>().saveAuth(null); get<RentalStore2>().setRentals(null) }
         host.stop()
     }
 
-    private val b get() = host.server.backend
-    private lateinit var rental: Rental
-    private lateinit var lock: StandInLock
+    protected val b get() = host.server.backend
+    protected lateinit var rental: Rental
+    protected lateinit var lock: StandInLock
 
-    /** Starts the app, signs the seed rider in, rents Bike 101 on the server (picked up, locked) and goes through onboarding to the map. */
-    private fun riding() {
+    /** Starts the app, signs the seed rider in, rents the bike on the server (picked up, locked) and goes through onboarding to the map. */
+    protected fun riding(hub: Int = 1, bike: Int = 101, lockName: String = "DK-LOCK-201") {
         host.start()
         Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val koin = GlobalContext.get()
         val user = b.users.first()
         koin.get<AuthStore>().saveAuth(Auth(user.id, user.token))
-        val booking = Booking(b.newId(), user, b.hubs.first(), b.now().minusSeconds(1800), false, null, "DKK").also { b.bookings += it }
-        val vehicle = b.vehicles.first { it["id"] == 101 }.also { it["state"] = "rented" }
+        val booking = Booking(b.newId(), user, b.hubs.first { it["id"] == hub }, b.now().minusSeconds(1800), false, null, "DKK").also { b.bookings += it }
+        val vehicle = b.vehicles.first { it["id"] == bike }.also { it["state"] = "rented" }
         rental = Rental(b.newId(), booking, vehicle, false, b.now().minusSeconds(1800)).also { it.pickupAt = it.startedAt; booking.rentals += it; b.rentals += it }
-        val key = "%04x-%04x".format(201, rental.id)
+        val key = "%04x-%04x".format(vehicle["lock"].let { (it as Map<*, *>)["id"] as Int }, rental.id)
         val commands = (1..4).map { "%04x".format(rental.id * 16 + it) }
-        lock = StandInLock("DK-LOCK-201", "00:11:22:33:44:66", key, commands, true)
+        lock = StandInLock(lockName, "00:11:22:33:44:66", key, commands, true)
         koin.loadModules(listOf(module { factory<RxBleClient> { StandInBleClient(lock) } }), allowOverride = true)
-        koin.get<KeyStore>().save("DK-LOCK-201", key, commands.joinToString("-"))
+        koin.get<KeyStore>().save(lockName, key, commands.joinToString("-"))
         onIo { koin.get<MeRepository>().fetchMe() }
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
     }
 
+
+    /** Pans the drop-off map (the rider's drag) until its pin points at the place. */
+    protected fun pinAt(lat: Double, lng: Double) {
+        val a = host.activity as AppCompatActivity
+        val map = a.supportFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment
+        val marker = a.findViewById<View>(R.id.iconView)!!
+        val pin = Point((marker.x + marker.width / 2).toInt(), (marker.y + marker.height * 0.95).toInt())
+        var projection: Projection? = null
+        map.getMapAsync { map.drag(LatLng(lat, lng)); projection = it.projection }
+        host.settle()
+        val pinned = projection!!.fromScreenLocation(pin)
+        map.drag(LatLng(2 * lat - pinned.latitude, 2 * lng - pinned.longitude))
+        host.settle()
+    }
+
+    /** Taps a view of the dialog on top by its text or id. */
+    protected fun tapInDialog(key: String) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val id = root.resources.getIdentifier(key, "id", root.context.packageName)
+        var v: View? = views(root).first { (id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        host.settle()
+    }
+
+    /** The texts of the dialog on top, if one is showing. */
+    protected fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { views(it) }
+        ?.filter { it is TextView && it.isShown && it.text.isNotBlank() }?.map { (it as TextView).text.toString() } ?: emptyList()
+
+    protected fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The app's end-of-rental route (SyveFenActions) on the foreground screen. */
+    protected fun endFlow() = GlobalContext.get().get<SyveFenActions>().apply { attachView(host.activity as ActivityContext) }
+
+    protected fun waitFor(done: () -> Boolean) {
+        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
+    }
+
+    protected fun <T> onIo(block: suspend () -> T): T {
+        val call = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!call.isCompleted) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(5) }
+        @Suppress("OPT_IN_USAGE") return call.getCompleted()
+    }
+}
+
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RideEndJobsTest : RideEnd() {
     /**
      * Jobs 15.6–15.11 on one ride, as a rider ends it (the app's stores outlive a test in this host, so one test):
      * the summary, the drop-off spot, the end of the rental, the receipt with the rating, the survey.
@@ -123,48 +169,5 @@ class RideEndJobsTest {
         tapInDialog("submitBtn")
         waitFor { b.surveyAnswers.isNotEmpty() }
         assertEquals(listOf("commute"), b.surveyAnswers.single()["answers"])
-    }
-
-    /** Pans the drop-off map (the rider's drag) until its pin points at the place. */
-    private fun pinAt(lat: Double, lng: Double) {
-        val a = host.activity as AppCompatActivity
-        val map = a.supportFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment
-        val marker = a.findViewById<View>(R.id.iconView)!!
-        val pin = Point((marker.x + marker.width / 2).toInt(), (marker.y + marker.height * 0.95).toInt())
-        var projection: Projection? = null
-        map.getMapAsync { map.drag(LatLng(lat, lng)); projection = it.projection }
-        host.settle()
-        val pinned = projection!!.fromScreenLocation(pin)
-        map.drag(LatLng(2 * lat - pinned.latitude, 2 * lng - pinned.longitude))
-        host.settle()
-    }
-
-    /** Taps a view of the dialog on top by its text or id. */
-    private fun tapInDialog(key: String) {
-        val root = ShadowDialog.getLatestDialog().window!!.decorView
-        val id = root.resources.getIdentifier(key, "id", root.context.packageName)
-        var v: View? = views(root).first { (id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) }
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        host.settle()
-    }
-
-    /** The texts of the dialog on top, if one is showing. */
-    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { views(it) }
-        ?.filter { it is TextView && it.isShown && it.text.isNotBlank() }?.map { (it as TextView).text.toString() } ?: emptyList()
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    /** The app's end-of-rental route (SyveFenActions) on the foreground screen. */
-    private fun endFlow() = GlobalContext.get().get<SyveFenActions>().apply { attachView(host.activity as ActivityContext) }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
-    }
-
-    private fun <T> onIo(block: suspend () -> T): T {
-        val call = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!call.isCompleted) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(5) }
-        @Suppress("OPT_IN_USAGE") return call.getCompleted()
     }
 }

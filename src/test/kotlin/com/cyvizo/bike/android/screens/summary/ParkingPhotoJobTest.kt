@@ -1,0 +1,33 @@
+package com.cyvizo.bike.android.screens.summary
+
+import com.cyvizo.bike.android.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.cyvizo.bike.android.screens.receipt.ReceiptView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.location.StubLocationClient
+
+/** Job 15.9: a ride in Turku, whose account asks for a photo of the parked bike at the end. */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ParkingPhotoJobTest : RideEnd() {
+    @Test fun takeTheParkingPhoto() {
+        riding(hub = 4, bike = 107, lockName = "FI-LOCK-207")
+        StubLocationClient.setPosition(60.4518, 22.2666)
+        endFlow().showVehicleLocation(rental.id, true) {}
+        host.settle()
+        pinAt(60.4518, 22.2666)
+        host.step("tap actionButton")
+        assertTrue(host.texts().toString(), "Button take photo" in host.texts())
+        host.step("tap Button take photo")
+        // The camera stand-in's shot goes to the photo worker (it waits for a network this host does not report); the ride ends.
+        val photo = WorkManager.getInstance(host.activity).getWorkInfosByTag("welvetecPhoto").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, photo.state)
+        assertEquals("finished", rental.state)
+        assertTrue(host.activity is ReceiptView)
+    }
+}
