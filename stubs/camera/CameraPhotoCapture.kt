@@ -1,6 +1,6 @@
 /*
  * Stand-in for the device camera (no camera here): every capture "shoots" a small grey JPEG into
- * the app's cache directory and returns it with the time it was written.
+ * the app's no-backup files directory (where the photo worker reads it) and returns it with the time it was written.
  */
 package app.camera
 
@@ -18,7 +18,7 @@ class CameraPhotoCapture(
 ) : PhotoCaptureSource {
     override suspend fun capturePhoto(): Result<Pair<File, Long>> = runCatching {
         val shotAt = System.currentTimeMillis()
-        val file = File(context.cacheDir, "photo_$shotAt.jpg")
+        val file = File(context.noBackupFilesDir, "photo_$shotAt.jpg")
         val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
         file to shotAt

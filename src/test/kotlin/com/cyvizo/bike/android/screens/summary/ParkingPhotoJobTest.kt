@@ -24,9 +24,10 @@ class ParkingPhotoJobTest : RideEnd() {
         host.step("tap actionButton")
         assertTrue(host.texts().toString(), "Button take photo" in host.texts())
         host.step("tap Button take photo")
-        // The camera stand-in's shot goes to the photo worker (it waits for a network this host does not report); the ride ends.
-        val photo = WorkManager.getInstance(host.activity).getWorkInfosByTag("welvetecPhoto").get().single()
-        assertEquals(WorkInfo.State.ENQUEUED, photo.state)
+        // The camera stand-in's shot goes to the photo worker, which uploads it to the server; the ride ends.
+        networkComes()
+        waitFor { rental.photoBytes > 0 }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(host.activity).getWorkInfosByTag("welvetecPhoto").get().single().state)
         assertEquals("finished", rental.state)
         assertTrue(host.activity is ReceiptView)
     }
