@@ -6,6 +6,9 @@ import org.junit.Assert.assertTrue
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.cyvizo.bike.android.screens.receipt.ReceiptView
+import com.cyvizo.bike.android.screens.vehicle_problem.VehicleProblemView
+import com.cyvizo.bike.android.R
+import android.widget.RatingBar
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
@@ -30,5 +33,17 @@ class ParkingPhotoJobTest : RideEnd() {
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(host.activity).getWorkInfosByTag("welvetecPhoto").get().single().state)
         assertEquals("finished", rental.state)
         assertTrue(host.activity is ReceiptView)
+        // 15.10: from the receipt the rider reports an issue: two stars and "Problem with the bike" open the bike's problem report.
+        val stars = host.activity.findViewById<RatingBar>(R.id.rating_bar)!!
+        stars.rating = 2f
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 2f, true)
+        host.settle()
+        host.step("tap Problem with the bike")
+        host.step("tap Submit")
+        waitFor { host.activity is VehicleProblemView }
+        assertTrue(host.activity is VehicleProblemView)
+        networkComes()
+        waitFor { rental.id in b.ratings }
+        assertEquals(listOf("bike_problem"), b.ratings[rental.id]!!["reasons"])
     }
 }
