@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
 import org.koin.core.context.stopKoin
 import com.segment.analytics.Analytics
 import com.google.firebase.FirebaseApp
@@ -100,6 +101,8 @@ class AppHost(private val shots: File? = null) {
         // The device: Play services' location is the stand-in's.
         GlobalContext.get().loadModules(listOf(module {
             single<ValueSource> { setting }
+            // Google's directions service is the server stand-in's (maps/api/directions/json).
+            single(named("google_url")) { server.baseUrl }
             single<FusedLocationProviderClient> { StubLocationClient }
             single<SettingsClient> { StubSettingsClient }
         }), allowOverride = true)
