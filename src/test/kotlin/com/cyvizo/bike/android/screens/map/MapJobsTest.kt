@@ -237,6 +237,16 @@ class MapJobsTest {
         assertEquals("cancelled", rental.state)
     }
 
+    @Test fun addAnotherVehicleToTheRental() {
+        reserved()
+        var tries = 0
+        while ("Pick vehicle" !in host.texts() && tries++ < 10) host.settle()
+        val add = find(host.activity.window.decorView, "addVehicleLayout")!!
+        assertEquals(android.view.View.VISIBLE, add.visibility)
+        add.performClick(); host.settle()
+        assertEquals(host.shown.toString(), "AddVehicleView", host.shown.last())
+    }
+
     private fun dialogTexts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
         .flatMap { d -> views(d.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() } }
 
