@@ -3,7 +3,7 @@
  * camera classes), which needs Google Play services: the real fragment never hands out a map
  * off a device. These classes take the real ones' names, so the app's map code runs unchanged;
  * the plain data classes (LatLng, LatLngBounds, MarkerOptions, CameraPosition, ...) stay the
- * library's. The map keeps its markers, camera and listeners; the fragment's view lists the
+ * library's. The map keeps its markers, lines, camera and listeners; the fragment's view lists the
  * visible markers as tappable labels (a tap is a marker click) and a tap elsewhere is a map click.
  */
 package com.google.android.gms.maps
@@ -163,6 +163,7 @@ class GoogleMap internal constructor(private val host: SupportMapFragment) {
         private set
 
     internal val markers = mutableListOf<Marker>()
+    val polylines = mutableListOf<Polyline>()
     internal var mapClickListener: OnMapClickListener? = null
     private var markerClickListener: OnMarkerClickListener? = null
     private var cameraIdleListener: OnCameraIdleListener? = null
@@ -189,7 +190,7 @@ class GoogleMap internal constructor(private val host: SupportMapFragment) {
 
     fun addCircle(options: CircleOptions) = Circle(options.center, options.radius)
 
-    fun addPolyline(options: PolylineOptions) = Polyline(options.points)
+    fun addPolyline(options: PolylineOptions) = Polyline(options.points).also { polylines += it }
 
     // The camera moves at once; an animation ends right away.
     fun moveCamera(update: CameraUpdate) = move(update, CameraUpdateFactoryReason)

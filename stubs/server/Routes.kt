@@ -250,7 +250,13 @@ private fun Backend.rides(r: Router) {
     r.on("PUT", "$U/rentals/{rental_id}/end_online") { req ->
         val rental = ongoing(req)
         checkLocked(rental, req)
-        finish(rental, "finished", "online", req.body("location").takeIf { it.isNotEmpty() }?.latLng(), null)
+        val at = req.body("location").takeIf { it.isNotEmpty() }?.latLng()
+        // Away from every drop-off of the account the rider is asked first, unless they chose to end there anyway.
+        if (at != null && "outside" !in req.json["ignore_vehicle_location"].asList() &&
+            hubs.none { it["account_id"] == rental.booking.hub["account_id"] && distance(it.latLng(), at) <= (it["radius"].asInt() ?: 0) }) {
+            invalid("outside_dialog", "The vehicle is outside the drop-off areas", mapOf("flow_id" to (rental.flowId ?: "flow_${newId()}").also { rental.flowId = it }))
+        }
+        finish(rental, "finished", "online", at, null)
         rentalJson(rental)
     }
     r.on("PUT", "$U/rentals/{rental_id}/switch_online_check") { req -> checkLocked(ongoing(req), req); null }

@@ -65,6 +65,10 @@ import app.donkey.state.isPickedUp
 import app.donkey.state.pickedUpAtDate
 import app.donkey.state.parseStartedAt
 import app.donkey.state.total
+import app.donkey.state.resolveProvider
+import app.core2.ActivityContext
+import app.dropoff.newBoundsBuilder
+import bike.donkey.core.model.By
 
 class RentalPresenter(
     private val meRepository: MeRepository,
@@ -96,6 +100,7 @@ class RentalPresenter(
     private var mapCenter: Coordinates? = null
     private var mapBounds: CoordinatesBounds? = null
     private var selectedDropoffId: String? = null
+    private var dropoffs: Map<String, HubSpot>? = null
     private var inactiveJob: Job? = null
 
     @get:JvmName("mapViewValue")
@@ -217,8 +222,18 @@ class RentalPresenter(
         onRentalEndedFlow(rental)
     }
 
+    // The card's end flow (Bluetooth or online, by the vehicle) ends the rental from the current screen, knowing the drop-off spots.
     fun onRentalEndedFlow(rental: Rental) {
-        rentalEndController.trySyveFen(rental.id, false)
+        val screen = view?.activity as? ActivityContext
+        val handler = cards[rental.id]?.handler ?: return
+        nearbyDropoffs.getDropoffHubSpots(rental.hub?.accountId ?: return, rental.vehicle?.type, false)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { spots ->
+                dropoffs = spots.associateBy { it.identifier.orEmpty() }
+                handler.bindView(screen, this)
+                handler.selectDropoff(dropoffs, selectedDropoffId) { onFinished() }
+            }
+            .request()
     }
 
     fun onVehicleLocationUpdate(update: LocationUpdate.New, moveMap: Boolean) {
@@ -262,7 +277,7 @@ class RentalPresenter(
         var below: RentalCard? = null
         open.forEachIndexed { index, rental ->
             val card = cards[rental.id]?.also { it.placeInStack(index, below) }
-                ?: RentalCard.create(rental.id, this, rentalStore).also { cards[rental.id] = it; view?.bindCard(it, index, below) }
+                ?: RentalCard.create(rental.id, this, rentalStore).also { cards[rental.id] = it; it.handler = rental.resolveProvider(); view?.bindCard(it, index, below) }
             val phase = when {
                 !rental.isPickedUp() -> RentalCard.RentalPhase.PICKUP
                 modeTracker.currentMode == RentalMode.RETURN -> RentalCard.RentalPhase.RETURN
@@ -365,6 +380,15 @@ class RentalPresenter(
     override fun onDropoffSelected(selectedDropoffId: String) {
         this.selectedDropoffId = selectedDropoffId
         mapView?.showInfoWindow(selectedDropoffId, true)
+        // Directions to the drop-off: the route from the rider's position is drawn on the map.
+        val spot = dropoffs?.get(selectedDropoffId) ?: return
+        val from = locationSource.getCoordinates() ?: return
+        val bounds = CoordinatesBounds.newBoundsBuilder()
+        directionsRepository.fetchRoutes(from, spot.location, By.BIKE)
+            .map(RoutePolylineExtractor(bounds))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { mapView?.drawRoute(it, bounds.build()) }
+            .request()
     }
 
     private class LocationCoordinatesFlow(

@@ -47,6 +47,7 @@ import org.koin.dsl.module
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.lock.StandInBleClient
 import stubs.lock.StandInLock
+import stubs.location.StubLocationClient
 import stubs.server.Booking
 import stubs.server.Rental
 
@@ -190,5 +191,23 @@ class RideEndJobsTest : RideEnd() {
         tapInDialog("submitBtn")
         waitFor { b.surveyAnswers.isNotEmpty() }
         assertEquals(listOf("commute"), b.surveyAnswers.single()["answers"])
+    }
+
+    /** Job 15.8 online: the rider ends the e-bike's ride on its card at a hub; with its online lock shut, the server ends the rental online and the receipt shows. */
+    @Test fun endTheEBikesRideOnline() {
+        riding(bike = 103, lockName = "DK-LOCK-203")
+        StubLocationClient.setPosition(55.6727, 12.5646)
+        endOnTheCard()
+        waitFor { host.activity is ReceiptView }
+        assertEquals("finished", rental.state)
+        assertEquals("online", rental.endMode)
+        assertTrue(host.texts().toString(), "Total: DKK" + rental.price!!.total.stripTrailingZeros().toPlainString() in host.texts())
+    }
+
+    /** The e-bike's online lock is shut; the rider taps the card's Return, then End (returnBtn, endBtn: the layout's fifthButton and secondButton). */
+    private fun endOnTheCard() {
+        @Suppress("UNCHECKED_CAST") (rental.vehicle["lock"] as MutableMap<String, Any?>)["state"] = "locked"
+        host.step("tap fifthButton")
+        host.step("tap secondButton")
     }
 }
