@@ -36,7 +36,7 @@ import app.view.ext.setThrottledClickListener
 import helpers.toPixels
 import layouts.hide
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import com.cyvizo.bike.android.screens.map.MapScreen
+import app.hub.map.CService
 import app.dialogs.showSimpleMessageDialogRes
 import app.donkey.state.singularName
 import app.ui.ext.setTextOrHide
@@ -315,7 +315,7 @@ internal class RentalFragment : RentalView() {
             presenter = getViewModel<RentalPresenter>(),
             onLayoutBound = { updateUi {
                 // hand the map to the presenter and wire up the panel clicks
-                presenter?.setMap((activity as? MapScreen.MapProvider)?.map)
+                presenter?.setMap((activity as? CService.MapProvider)?.getMap())
                 rentalIndicator.setThrottledClickListener {
                     presenter?.onShowMap()
                 }

@@ -102,8 +102,6 @@ class AppHost(private val shots: File? = null) {
         // The device: Play services' location is the stand-in's.
         GlobalContext.get().loadModules(listOf(module {
             single<ValueSource> { setting }
-            // Google's directions service is the server stand-in's (maps/api/directions/json).
-            single(named("google_url")) { server.baseUrl }
             single<FusedLocationProviderClient> { StubLocationClient }
             single<SettingsClient> { StubSettingsClient }
         }), allowOverride = true)
@@ -243,7 +241,9 @@ class AppHost(private val shots: File? = null) {
 /** The host's server setting, in the app's module list: one module for the JVM, pointed at each run's server. */
 private object hostSetting {
     var source: ValueSource = ValueSource.DEFAULT
-    val module = module { factory<ValueSource> { source } }
+    // Google's directions service is the server stand-in's too (maps/api/directions/json); set before the start, as the
+    // Application builds its directions client at once.
+    val module = module { factory<ValueSource> { source }; factory(named("google_url")) { source.label!! } }
 }
 
 /** Runs a test on a host that, like a device, installs the manifest's content providers before Application.onCreate. */

@@ -204,6 +204,21 @@ class RideEndJobsTest : RideEnd() {
         assertTrue(host.texts().toString(), "Total: DKK" + rental.price!!.total.stripTrailingZeros().toPlainString() in host.texts())
     }
 
+    /** Job 15.6 directions: ending the e-bike's ride away from the drop-offs, the server asks first; "Show directions" draws the route to the nearest hub on the map. */
+    @Test fun directionsToTheHub() {
+        riding(bike = 103, lockName = "DK-LOCK-203")
+        StubLocationClient.setPosition(55.70, 12.60)
+        endOnTheCard()
+        waitFor { "Show directions" in dialogTexts() }
+        tapInDialog("Show directions")
+        val map = (host.activity as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment
+        var route: List<LatLng>? = null
+        waitFor { map.getMapAsync { route = it.polylines.lastOrNull()?.points }; route != null }
+        // From the rider to Nyhavn, the nearest drop-off.
+        assertEquals(listOf(55.70, 12.60, 55.68, 12.59), route!!.flatMap { listOf(it.latitude, it.longitude) }.map { Math.round(it * 1e4) / 1e4 })
+        assertEquals("ongoing", rental.state)
+    }
+
     /** The e-bike's online lock is shut; the rider taps the card's Return, then End (returnBtn, endBtn: the layout's fifthButton and secondButton). */
     private fun endOnTheCard() {
         @Suppress("UNCHECKED_CAST") (rental.vehicle["lock"] as MutableMap<String, Any?>)["state"] = "locked"
