@@ -228,14 +228,22 @@ class WalletFromStartTest {
         assertEquals(androidx.compose.ui.state.ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
     }
 
-    /** Job 35: the plans near the rider (Copenhagen) and a plan's details, from where the pay flow takes over. */
-    @Test fun browsePlansAndSeeOne() {
+    /** Job 35: the plans near the rider (Copenhagen), a plan's details, and the plan bought in the pay flow with the rider's card (paid): the active membership shows. */
+    @Test fun browsePlansAndBuyOne() {
+        b.paymentsPaid = true
+        addCard()
         startSignedIn()
         menu()
         host.step("tap membershipPlansBtn")
         assertTrue(screen().toString(), screen().containsAll(listOf("Monthly rider", "DKK99", "Yearly e-rider", "DKK899")))
         tap("Button view details")   // the last plan's
         assertTrue(screen().containsAll(listOf("Yearly e-rider", "Bikes and e-bikes start with 15 free minutes.")))
+        host.step("tap continueBtn")
+        assertEquals("PayFlowView", host.shown.last())
+        host.step("tap confirmSubmitButton")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Membership active title", "Yearly e-rider")))
+        assertEquals("Yearly e-rider", b.memberships.single { it.user == rider }.plan["name"])
+        assertEquals(0, rider.debt.signum())
     }
 
     /** Job 37: the Föli plan near Turku, linked with the travel card's number and the birth year; the active membership shows. */
