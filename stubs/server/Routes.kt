@@ -20,6 +20,7 @@ fun Backend.routes(r: Router) {
     memberships(r)
     extras(r)
     history(r)
+    braintree(r)
     r.on("POST", "__stub/clock/advance") { req -> clockOffset += req.query["seconds"]?.toLong() ?: 60; mapOf("now" to ts(now())) }
     r.on("GET", "__stub/codes") { sentCodes.map { (to, code) -> mapOf("to" to to, "code" to code) } }
 }
@@ -383,6 +384,7 @@ private fun Backend.payments(r: Router) {
     r.on("GET", "$U/payments/payment_methods") { req -> user(req).paymentMethods }
     r.on("POST", "$U/payments/paypal") { req ->
         if (req.json["payment_method_nonce"].asText().isNullOrBlank()) invalid("INVALID_NONCE", "PayPal nonce is missing")
+        if (!paymentsPaid) invalid("PAYPAL_REFUSED", "PayPal did not confirm the billing agreement")
         addMethod(user(req), "paypal", "paypal", "PayPal")
     }
     r.on("POST", "$U/payments/settle") { req ->

@@ -92,6 +92,9 @@ fun parseQuery(text: String?): Map<String, String> = text.orEmpty().split('&').f
 /** Answer with a raw body instead of JSON (the invoice PDF). */
 class Raw(val contentType: String, val bytes: ByteArray)
 
+/** A page that sends the browser on to [url] (302). */
+class Redirect(val url: String)
+
 class Router {
     private class Route(val method: String, val regex: Regex, val names: List<String>, val handler: (Req) -> Any?)
     private val routes = mutableListOf<Route>()
@@ -154,7 +157,7 @@ class StubServer(seed: File, port: Int = 0) {
         )
         val (status, body) = try {
             val result = synchronized(backend) { backend.touch(); router.dispatch(req) }
-            if (result == null || result == Unit) 204 to null else 200 to result
+            if (result == null || result == Unit) 204 to null else if (result is Redirect) 302 to result else 200 to result
         } catch (e: ApiError) {
             e.status to mapOf("message" to e.message, "error_code" to e.code, "status_code" to e.status, "additional_info" to e.info)
         } catch (e: Exception) {
@@ -162,7 +165,8 @@ class StubServer(seed: File, port: Int = 0) {
             500 to mapOf("message" to (e.message ?: e.toString()), "error_code" to "INTERNAL_ERROR", "status_code" to 500)
         }
         println("[stub] ${req.method} /${req.path} -> $status")
-        if (body == null) {
+        if (body is Redirect) exchange.responseHeaders.add("Location", body.url)
+        if (body == null || body is Redirect) {
             exchange.sendResponseHeaders(status, -1)
             return
         }

@@ -154,7 +154,7 @@ class WalletFromStartTest {
         assertTrue(rider.paymentMethods.isEmpty())
     }
 
-    /** Job 31: PayPal chosen on the payment methods screen; the PayPal stand-in never confirms the account, so nothing is added. */
+    /** Job 31: PayPal chosen on the payment methods screen; PayPal's page approves the account, the payment stand-in leaves it unconfirmed and the app shows its failure; nothing is added. */
     @Test fun addPayPalThatIsNotConfirmed() {
         startSignedIn()
         menu()
@@ -162,6 +162,7 @@ class WalletFromStartTest {
         host.step("tap Wallet add funds")
         tap("Payment method paypal")
         assertEquals("PayPalView", host.shown.last())
+        assertTrue(screen().toString(), screen().containsAll(listOf("Payment method verification failed", "Paypal nonce error")))
         assertTrue(rider.paymentMethods.isEmpty())
     }
 

@@ -104,6 +104,8 @@ class AppHost(private val shots: File? = null) {
             single<ValueSource> { setting }
             // Google's directions service is the server stand-in's (maps/api/directions/json).
             single(named("google_url")) { server.baseUrl }
+            // Braintree's gateway is the server stand-in's: the app's Braintree authorization is a client token whose configUrl is there.
+            factory { keys.ApiKeys().apply { keys.ApiKeys.Secrets::class.java.getDeclaredField("braintreeTokenizationKeyBytes").apply { isAccessible = true }.set(secrets, braintreeToken()) } }
             single<FusedLocationProviderClient> { StubLocationClient }
             single<SettingsClient> { StubSettingsClient }
         }), allowOverride = true)
@@ -113,6 +115,9 @@ class AppHost(private val shots: File? = null) {
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
     }
+
+    private fun braintreeToken() = java.util.Base64.getEncoder()
+        .encode("""{"configUrl":"${server.baseUrl}braintree/v1/configuration","authorizationFingerprint":"stub"}""".toByteArray())
 
     fun stop() {
         server.stop()
@@ -143,12 +148,25 @@ class AppHost(private val shots: File? = null) {
         // An intent for another app (browser, settings, mail) is shown, not run.
         val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
+        if (intent.action == Intent.ACTION_VIEW && intent.dataString?.startsWith(server.baseUrl) == true) return browse(intent.dataString!!)
         if (component?.packageName != RuntimeEnvironment.getApplication().packageName) return println("  intent: $intent")
         val cls = Class.forName(component.className) as Class<Activity>
         stack += Robolectric.buildActivity(cls, intent).setup()
         intents += intent
         shown += cls.simpleName
         report()
+    }
+
+    /**
+     * The browser on a stand-in's page (PayPal's approval page): where the page sends the browser back to a link of the
+     * app, the app gets that link as on a device, the Activity on top through onNewIntent when it is the one that takes it.
+     */
+    private fun browse(url: String) {
+        println("  browser: $url")
+        val next = (java.net.URL(url).openConnection() as java.net.HttpURLConnection).apply { instanceFollowRedirects = false }.getHeaderField("Location") ?: return
+        val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(next)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val top = stack.last()
+        if (back.resolveActivity(top.get().packageManager)?.className == top.get().javaClass.name) top.pause().newIntent(back).resume() else launch(back)
     }
 
     /** Lets the app run, follows the Activities it starts and the ones it finishes. */
