@@ -92,8 +92,9 @@ class MapPresenter(
         locationJob = null
     }
 
+    // The shown part hears of the move once the camera settles (the hubs there are listed).
     override fun centerOnUser() {
-        locations.getCoordinates()?.let { mapController?.moveTo(it, true, true) }
+        locations.getCoordinates()?.let { mapController?.moveTo(it, true, true) { view?.mapListener?.onMapMoved(it, mapController?.getBounds()) } }
     }
 
     override fun onLocateMeClicked() = centerOnUser()

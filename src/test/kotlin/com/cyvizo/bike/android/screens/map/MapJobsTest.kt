@@ -21,6 +21,16 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.pelnetro.AutoCancellationTasks
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.fragment.app.FragmentActivity
+import com.cyvizo.bike.android.R
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import stubs.location.StubLocationClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +64,27 @@ class MapJobsTest {
         // Hiding bikes leaves the hubs that have e-bikes.
         host.step("tap Bike")
         assertTrue(host.texts().toString(), "Central Station" in host.texts() && "Nyhavn" !in host.texts())
+    }
+
+    @Test fun locateMe() {
+        host.start()
+        // The device's accelerometer.
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also(sensors::addSensor)
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        // The rider is now in Turku; the map stays where it opened until the phone is shaken.
+        StubLocationClient.setPosition(60.4518, 22.2666)
+        host.settle()
+        assertTrue(host.texts().toString(), "Turku Market Square" !in host.texts())
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setTimestamp(1).setValues(floatArrayOf(30f, 0f, 9.8f)).build())
+        host.settle()
+        // The map is at the rider, with the hubs there.
+        val map = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment
+        var target: LatLng? = null
+        map.getMapAsync { target = it.cameraPosition.target }
+        host.settle()
+        assertEquals(LatLng(60.4518, 22.2666), target)
+        assertTrue(host.texts().toString(), "Turku Market Square" in host.texts())
     }
 
     // Signs the seed's rider in through the app's session API and keeps the session as the app does.
