@@ -276,4 +276,36 @@ class WalletFromStartTest {
         // The label shows the error for 5 s; its text stays.
         assertEquals("Could not apply membership code", host.activity.findViewById<TextView>(R.id.errorLabel)?.text.toString())
     }
+
+    /** Job 38: the rider's monthly plan cancelled (with the survey), resumed, then switched to the yearly plan through the pay flow. */
+    @Test fun manageTheActiveMembership() {
+        val m = stubs.server.Membership(b.newId(), rider, b.plans[0], null, java.time.Instant.now(), java.time.Instant.now().plusSeconds(30L * 86400))
+        b.memberships += m
+        rider.deposited = BigDecimal("1000.00"); rider.currency = "DKK"
+        addCard()
+        startSignedIn()
+        menu()
+        host.step("tap membershipPlansBtn")
+        until("Button cancel membership")
+        tap("Button cancel membership")
+        tap("Confirm title ok")
+        until("Too expensive")
+        assertEquals("cancelling", m.state)
+        tap("Too expensive")
+        host.settle()
+        windows().flatMap(::views).last { it.id == R.id.submitBtn }.performClick()
+        until("Resubscribe")
+        assertEquals(listOf("too_expensive"), b.surveyAnswers.single()["answers"])
+        assertTrue(screen().contains("Membership active expires"))
+        tap("Resubscribe")
+        until("Membership active renews")
+        assertEquals("active", m.state)
+        tap("Button switch")
+        tap("Button view details")   // the yearly plan's
+        host.step("tap continueBtn")
+        host.step("tap confirmSubmitButton")
+        until("Membership label annual price DKK899")
+        assertEquals("CPH_YEARLY_E", m.plan["reference_code"])
+        assertTrue(screen().containsAll(listOf("Yearly e-rider", "Membership active renews")))
+    }
 }

@@ -24,7 +24,8 @@ object MembershipScreen {
         MembershipContract.MembershipRouter,
         MembershipExternal.MembershipNavigator,
         InsuranceScreen.Router,
-        MembershipRoutes.Host
+        MembershipRoutes.Host,
+        app.membership.active.MembershipNavigator.MembershipView
 
     abstract class MembershipState :
         BaseScreenFragment<MembershipBase>(),
