@@ -57,6 +57,8 @@ class Rental(val id: Int, val booking: Booking, var vehicle: Obj, val reservatio
     var price: Price? = null
     var flowId: String? = null
     var photoBytes = 0
+    /** The rider's email the booking named for this rental (one a vehicle: the booker's, or a co-rider's). */
+    var email: String? = null
     val switches = mutableListOf<Pair<Instant, String>>()
     val trackedEvents = mutableListOf<Map<String, Any?>>()
     val picked get() = pickupAt != null

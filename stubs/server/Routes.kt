@@ -367,10 +367,11 @@ private fun Backend.book(user: User, body: Map<String, Any?>, existing: Booking?
     }
     val booking = existing ?: Booking(newId(), user, hub, now(), body["theft_insurance"].asBool(), discount, currency).also { bookings += it }
     val reservationMinutes = account["reservations"].asMap()[type].asMap()["reservation_time_minutes"].asInt() ?: 15
-    val created = chosen.map { v ->
+    val created = chosen.mapIndexed { i, v ->
         v["state"] = "rented"
         Rental(newId(), booking, v, reservation, now()).apply {
             if (reservation) expiresAt = now().plusSeconds(60L * reservationMinutes) else pickupAt = now()
+            email = body["rentals"].asList().getOrNull(i).asMap()["email"].asText()
         }.also { booking.rentals += it; rentals += it }
     }
     user.currency = user.currency ?: currency

@@ -50,7 +50,7 @@ class AddVehicleView : AddVehicleBaseView() {
             R.id.map,
             object : MapController.MapListener {
                 override fun onMapMoved(mapCenter: Coordinates?, mapBounds: CoordinatesBounds?) {
-                    presenter?.onMapBoundsChanged(mapBounds, map.getZoomDirection())
+                    presenter?.onMapBoundsChanged(mapBounds, map.getLastZoomDirection())
                 }
 
                 override fun onMapIdle() {
@@ -59,7 +59,7 @@ class AddVehicleView : AddVehicleBaseView() {
                 override fun onInfoWindowClick(id: String?, location: Coordinates, lastZoom: ZoomDirection): Boolean {
                     // When zoomed out, the click zooms in to 15 and is consumed; otherwise the
                     // view model decides, and a null view model means false.
-                    return when (map.getZoomDirection()) {
+                    return when (map.getLastZoomDirection()) {
                         ZoomDirection.ZOOM_OUT -> {
                             map.moveTo(location, true, false, 15.0f)
                             true

@@ -65,6 +65,7 @@ object PayFlowScreen {
         fun startLoading(mode: PayFlowMode) {
             (currentFragment as? PaymentConfirmationModule.PaymentConfirmationView)?.setConfirmLoading(true)
         }
+        fun isAtCheckout() = currentFragment is PaymentConfirmationModule.PaymentConfirmationView
     }
 
     abstract class PayFlowPresenter : BaseScreenFragment<PayFlowBaseView>() {

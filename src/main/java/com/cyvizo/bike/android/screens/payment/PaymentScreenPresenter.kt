@@ -53,6 +53,7 @@ import app.donkey.state.minDuration
 import app.core2.MvpView
 import app.payment.adyen.PaymentConfirmer
 import phoneverification.PhoneVerificationContract
+import pay.corider.CoriderContract
 import app.rx.observeOnMainSingle
 import app.network.result.CallResult
 import app.extras.HighWaterMark
@@ -214,8 +215,9 @@ class PaymentScreenPresenter(
     view?.show(AddPhoneScreens.newInstance(phoneNumber), backwards = true)
   }
 
-  // The checkout step asks the host to go on once its payment is confirmed.
-  override fun onLoadRequested() = paymentReady()
+  // The checkout step asks the host to go on once its payment is confirmed; the co-riders' step
+  // shows the same loader before it hands over their emails (onEmailsConfirmed).
+  override fun onLoadRequested() { if (view?.isAtCheckout() == true) paymentReady() }
 
   override fun onRetry() {
     checkUserAndRoute()
@@ -423,9 +425,10 @@ class PaymentScreenPresenter(
         .request()
   }
 
+  // A group booking or a vehicle added to the ride first takes the co-riders' emails, then goes on to the checkout (onEmailsConfirmed).
   private fun showFreeCheckout() {
     view?.setSubmitEnabled(false)
-    view?.show(PaymentConfirmationModule.createView())
+    view?.show(CoriderContract.createFragment())
   }
 
   private fun showCongratsDialog(duration: Long) {

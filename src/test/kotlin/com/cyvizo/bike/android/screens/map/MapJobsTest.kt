@@ -146,8 +146,7 @@ class MapJobsTest {
     private fun toCheckout(hub: String = "Central Station", bike: String = "Bike 101", at: Pair<Double, Double>? = null) {
         toMap(at)
         signIn()
-        host.server.backend.users.first().paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa",
-            "payment_method_type" to "card", "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
+        card()
         host.step("tap $hub")
         host.step("tap $bike")
         host.step("tap actionButton")
@@ -238,13 +237,70 @@ class MapJobsTest {
     }
 
     @Test fun addAnotherVehicleToTheRental() {
-        reserved()
+        val rental = reserved()
+        card()
         var tries = 0
         while ("Pick vehicle" !in host.texts() && tries++ < 10) host.settle()
         val add = find(host.activity.window.decorView, "addVehicleLayout")!!
         assertEquals(android.view.View.VISIBLE, add.visibility)
         add.performClick(); host.settle()
         assertEquals(host.shown.toString(), "AddVehicleView", host.shown.last())
+        // The hub's marker on the add-vehicle map opens its card; a second bike of it joins the booking.
+        host.step("tap Central Station")
+        (find(host.activity.window.decorView, "vehicleList") as RecyclerView).scrollToPosition(1); host.settle()
+        host.step("tap Bike 102")
+        host.step("tap confirmBtn")
+        dialogTap("Button proceed")
+        // The pay flow asks for the added bike's rider (none given: the rider's own), then to the checkout.
+        host.step("tap continueBtn")
+        // The checkout of the one bike added to the ride.
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Screen payment basic item", "bike", "Visa 4242")))
+        host.step("tap confirmSubmitButton")
+        assertEquals(listOf(101, 102), rental.booking.rentals.map { it.vehicle["id"] })
+    }
+
+    @Test fun addCoRidersToAGroupBooking() {
+        toMap()
+        signIn()
+        card()
+        host.step("tap Central Station")
+        host.step("tap Bike 101")
+        host.step("tap actionButton")
+        host.step("tap Bike 101")
+        (find(host.activity.window.decorView, "vehicleList") as RecyclerView).scrollToPosition(1); host.settle()
+        host.step("tap Bike 102")
+        host.step("tap confirmBtn")
+        dialogTap("Button proceed")
+        // Two bikes: the pay flow asks for the second rider's email before the checkout.
+        assertTrue(host.texts().toString(), "Button continue" in host.texts())
+        host.step("type inputText friend@example.com")
+        host.step("tap continueBtn")
+        host.step("tap confirmSubmitButton")
+        // Each rental of the booking carries its rider's email; the booker rides the other bike.
+        val rentals = host.server.backend.bookings.single().rentals
+        assertEquals(listOf("friend@example.com", "rider@example.com"), rentals.map { it.email })
+    }
+
+    @Test fun markAVehicleAsMissing() {
+        // The rider stands at Central Station, by Bike 101.
+        toMap(55.6727 to 12.5646)
+        signIn()
+        host.step("tap Central Station")
+        host.step("tap Bike 101")
+        host.step("tap actionButton")
+        host.step("tap optionsBtn")
+        popup("Mark as missing")
+        // The report reaches the server with the rider's position, and the app confirms it.
+        val report = host.server.backend.reports.single()
+        assertEquals(true, report["missing"])
+        assertEquals("101", report["vehicle_id"].toString())
+        assertTrue(dialogTexts().toString(), "Mark missing success dialog title" in dialogTexts())
+    }
+
+    /** Gives the seed's rider a card on file. */
+    private fun card() {
+        host.server.backend.users.first().paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa",
+            "payment_method_type" to "card", "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
     }
 
     private fun dialogTexts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
