@@ -54,7 +54,7 @@ open class SupportMapFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = showMarkers()
 
-    /** The user's pan of the map: a gesture that brings [target] to the centre (the app's own camera moves are API moves). */
+    /** The user's pan of the map: a gesture that brings [target] to the centre (the app's own camera moves are developer animations). */
     fun drag(target: LatLng) = map?.move(CameraUpdate(target = target), GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
 
     // One label a visible marker, in the order they were added.
@@ -232,6 +232,6 @@ class GoogleMap internal constructor(private val host: SupportMapFragment) {
         const val MAP_TYPE_NONE = 0
         const val MAP_TYPE_NORMAL = 1
         const val MAP_TYPE_SATELLITE = 2
-        private const val CameraUpdateFactoryReason = OnCameraMoveStartedListener.REASON_API_ANIMATION
+        private const val CameraUpdateFactoryReason = OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION
     }
 }
