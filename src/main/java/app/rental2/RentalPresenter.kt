@@ -41,6 +41,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
 import app.dropoff.distanceMeters
+import app.dropoff.nearestDropoff
+import app.rental3.ActiveRentalPresenter
 import bike.donkey.core.android.model.HubSpot
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.model.Coordinates
@@ -101,6 +103,7 @@ class RentalPresenter(
     private var mapBounds: CoordinatesBounds? = null
     private var selectedDropoffId: String? = null
     private var dropoffs: Map<String, HubSpot>? = null
+    private var ending: ActiveRentalPresenter? = null
     private var inactiveJob: Job? = null
 
     @get:JvmName("mapViewValue")
@@ -231,6 +234,7 @@ class RentalPresenter(
             .doOnSuccess { spots ->
                 dropoffs = spots.associateBy { it.identifier.orEmpty() }
                 handler.bindView(screen, this)
+                ending = handler as? ActiveRentalPresenter
                 handler.selectDropoff(dropoffs, selectedDropoffId) { onFinished() }
             }
             .request()
@@ -239,6 +243,9 @@ class RentalPresenter(
     fun onVehicleLocationUpdate(update: LocationUpdate.New, moveMap: Boolean) {
         lastLocation = update
         if (moveMap) CameraBoundsHandler(this, update.coordinates)(update)
+        // During the end flow's location check, a new location is its result: with the selected spot, or else the drop-off the rider is at.
+        if (modeTracker.currentMode == RentalMode.LOCATION_CHECK) ending?.showLocationCheckResults(dropoffs,
+            dropoffs?.get(selectedDropoffId.orEmpty()) ?: update.nearestDropoff(dropoffs?.values?.toList(), vehicleType, true), update, ::onFinished)
     }
 
     fun onAddVehicleClick() {

@@ -161,9 +161,9 @@ abstract class ActiveRentalPresenter(rentalId: Int,
   private fun checkGpsAccuracy(selectedId: String?, onSuccess: () -> Unit) {
     view()?.showLocationCheck(true)
     updates()?.onModeChanged(RentalMode.LOCATION_CHECK)
-    // This runs after a 10 ms delay through the debouncer. The debouncer().cancelPending() in
+    // This runs after a 10 s timeout through the debouncer. The debouncer().cancelPending() in
     // stopLocationUpdates is the call that drops it if results arrive first.
-    debouncer().scheduleMillis(10L) {
+    debouncer().startTimeout(10L) {
       stopLocationUpdates()
       // On the first attempt the dialog offers directions; on later attempts its action pins the
       // location with the vehicle.

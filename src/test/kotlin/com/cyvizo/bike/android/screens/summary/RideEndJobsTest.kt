@@ -204,6 +204,20 @@ class RideEndJobsTest : RideEnd() {
         assertTrue(host.texts().toString(), "Total: DKK" + rental.price!!.total.stripTrailingZeros().toPlainString() in host.texts())
     }
 
+    /** Job 15.8 over Bluetooth: at a drop-off the rider ends the bike's ride on its card; the location check ends it over Bluetooth and the receipt shows. */
+    @Test fun endTheRideOverBluetooth() {
+        riding()
+        host.step("tap fifthButton")
+        host.activity.findViewById<View>(R.id.secondButton)!!.performClick()
+        // The phone reports its place at the Central Station drop-off every 100 ms while the app checks it.
+        repeat(30) { StubLocationClient.setPosition(55.6727, 12.5646); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
+        host.settle()
+        assertTrue(host.activity is ReceiptView)
+        assertTrue(ShadowDialog.getShownDialogs().flatMap { views(it.window!!.decorView) }.none { it is TextView && it.text.startsWith("Inaccurate location") })
+        assertEquals("finished", rental.state)
+        assertTrue(host.texts().toString(), "Total: DKK" + rental.price!!.total.stripTrailingZeros().toPlainString() in host.texts())
+    }
+
     /** Job 15.6 directions: ending the e-bike's ride away from the drop-offs, the server asks first; "Show directions" draws the route to the nearest hub on the map. */
     @Test fun directionsToTheHub() {
         riding(bike = 103, lockName = "DK-LOCK-203")
