@@ -51,7 +51,8 @@ class MapJobsTest {
     @Test fun seeAndFilterHubs() {
         toMap()
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Central Station", "Town Hall Square", "Nyhavn")))
-        // Hiding bikes leaves the hubs that have e-bikes.
+        // The filter button opens the vehicle-type filters; hiding bikes leaves the hubs that have e-bikes.
+        host.step("tap floatingButton")
         host.step("tap Bike")
         assertTrue(host.texts().toString(), "Central Station" in host.texts() && "Nyhavn" !in host.texts())
     }
