@@ -41,6 +41,9 @@ class StartTest {
         host.start()
         listOf("next", "next", "done").forEach { host.step("tap Onboarding action $it") }
         assertEquals("MapView", host.shown.last())
+        // The map's controls keep to the foot of the screen while no hub is chosen; the map takes the rest.
+        val controls = host.activity.findViewById<android.view.View>(R.id.rentalContainer)!!
+        assertTrue("${controls.height}", controls.height in 1 until host.activity.window.decorView.height / 3)
         val app = host.activity.application
         host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         host.settle()
