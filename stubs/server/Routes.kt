@@ -20,6 +20,7 @@ fun Backend.routes(r: Router) {
     memberships(r)
     extras(r)
     history(r)
+    braintree(r)
     r.on("POST", "__stub/clock/advance") { req -> clockOffset += req.query["seconds"]?.toLong() ?: 60; mapOf("now" to ts(now())) }
     r.on("GET", "__stub/codes") { sentCodes.map { (to, code) -> mapOf("to" to to, "code" to code) } }
 }
@@ -367,10 +368,11 @@ private fun Backend.book(user: User, body: Map<String, Any?>, existing: Booking?
     }
     val booking = existing ?: Booking(newId(), user, hub, now(), body["theft_insurance"].asBool(), discount, currency).also { bookings += it }
     val reservationMinutes = account["reservations"].asMap()[type].asMap()["reservation_time_minutes"].asInt() ?: 15
-    val created = chosen.map { v ->
+    val created = chosen.mapIndexed { i, v ->
         v["state"] = "rented"
         Rental(newId(), booking, v, reservation, now()).apply {
             if (reservation) expiresAt = now().plusSeconds(60L * reservationMinutes) else pickupAt = now()
+            email = body["rentals"].asList().getOrNull(i).asMap()["email"].asText()
         }.also { booking.rentals += it; rentals += it }
     }
     user.currency = user.currency ?: currency
@@ -383,6 +385,7 @@ private fun Backend.payments(r: Router) {
     r.on("GET", "$U/payments/payment_methods") { req -> user(req).paymentMethods }
     r.on("POST", "$U/payments/paypal") { req ->
         if (req.json["payment_method_nonce"].asText().isNullOrBlank()) invalid("INVALID_NONCE", "PayPal nonce is missing")
+        if (!paymentsPaid) invalid("PAYPAL_REFUSED", "PayPal did not confirm the billing agreement")
         addMethod(user(req), "paypal", "paypal", "PayPal")
     }
     r.on("POST", "$U/payments/settle") { req ->

@@ -154,7 +154,7 @@ class WalletFromStartTest {
         assertTrue(rider.paymentMethods.isEmpty())
     }
 
-    /** Job 31: PayPal chosen on the payment methods screen; the PayPal stand-in never confirms the account, so nothing is added. */
+    /** Job 31: PayPal chosen on the payment methods screen; PayPal's page approves the account, the payment stand-in leaves it unconfirmed and the app shows its failure; nothing is added. */
     @Test fun addPayPalThatIsNotConfirmed() {
         startSignedIn()
         menu()
@@ -162,6 +162,7 @@ class WalletFromStartTest {
         host.step("tap Wallet add funds")
         tap("Payment method paypal")
         assertEquals("PayPalView", host.shown.last())
+        assertTrue(screen().toString(), screen().containsAll(listOf("Payment method verification failed", "Paypal nonce error")))
         assertTrue(rider.paymentMethods.isEmpty())
     }
 
@@ -228,14 +229,22 @@ class WalletFromStartTest {
         assertEquals(androidx.compose.ui.state.ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
     }
 
-    /** Job 35: the plans near the rider (Copenhagen) and a plan's details, from where the pay flow takes over. */
-    @Test fun browsePlansAndSeeOne() {
+    /** Job 35: the plans near the rider (Copenhagen), a plan's details, and the plan bought in the pay flow with the rider's card (paid): the active membership shows. */
+    @Test fun browsePlansAndBuyOne() {
+        b.paymentsPaid = true
+        addCard()
         startSignedIn()
         menu()
         host.step("tap membershipPlansBtn")
         assertTrue(screen().toString(), screen().containsAll(listOf("Monthly rider", "DKK99", "Yearly e-rider", "DKK899")))
         tap("Button view details")   // the last plan's
         assertTrue(screen().containsAll(listOf("Yearly e-rider", "Bikes and e-bikes start with 15 free minutes.")))
+        host.step("tap continueBtn")
+        assertEquals("PayFlowView", host.shown.last())
+        host.step("tap confirmSubmitButton")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Membership active title", "Yearly e-rider")))
+        assertEquals("Yearly e-rider", b.memberships.single { it.user == rider }.plan["name"])
+        assertEquals(0, rider.debt.signum())
     }
 
     /** Job 37: the Föli plan near Turku, linked with the travel card's number and the birth year; the active membership shows. */
@@ -275,5 +284,37 @@ class WalletFromStartTest {
         host.step("tap submitBtn")
         // The label shows the error for 5 s; its text stays.
         assertEquals("Could not apply membership code", host.activity.findViewById<TextView>(R.id.errorLabel)?.text.toString())
+    }
+
+    /** Job 38: the rider's monthly plan cancelled (with the survey), resumed, then switched to the yearly plan through the pay flow. */
+    @Test fun manageTheActiveMembership() {
+        val m = stubs.server.Membership(b.newId(), rider, b.plans[0], null, java.time.Instant.now(), java.time.Instant.now().plusSeconds(30L * 86400))
+        b.memberships += m
+        rider.deposited = BigDecimal("1000.00"); rider.currency = "DKK"
+        addCard()
+        startSignedIn()
+        menu()
+        host.step("tap membershipPlansBtn")
+        until("Button cancel membership")
+        tap("Button cancel membership")
+        tap("Confirm title ok")
+        until("Too expensive")
+        assertEquals("cancelling", m.state)
+        tap("Too expensive")
+        host.settle()
+        windows().flatMap(::views).last { it.id == R.id.submitBtn }.performClick()
+        until("Resubscribe")
+        assertEquals(listOf("too_expensive"), b.surveyAnswers.single()["answers"])
+        assertTrue(screen().contains("Membership active expires"))
+        tap("Resubscribe")
+        until("Membership active renews")
+        assertEquals("active", m.state)
+        tap("Button switch")
+        tap("Button view details")   // the yearly plan's
+        host.step("tap continueBtn")
+        host.step("tap confirmSubmitButton")
+        until("Membership label annual price DKK899")
+        assertEquals("CPH_YEARLY_E", m.plan["reference_code"])
+        assertTrue(screen().containsAll(listOf("Yearly e-rider", "Membership active renews")))
     }
 }
