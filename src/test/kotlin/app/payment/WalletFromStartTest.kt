@@ -276,7 +276,8 @@ class WalletFromStartTest {
         assertTrue(clip, clip.contains(rider.referralCode))
     }
 
-    @Test fun unknownMembershipCodeShowsTheCodesError() {
+    /** Job 36: an unknown code shows the code's error; a plan's reference code opens that plan's details. */
+    @Test fun redeemAMembershipCode() {
         startSignedIn()
         menu()
         host.step("tap membershipCodeBtn")
@@ -284,6 +285,10 @@ class WalletFromStartTest {
         host.step("tap submitBtn")
         // The label shows the error for 5 s; its text stays.
         assertEquals("Could not apply membership code", host.activity.findViewById<TextView>(R.id.errorLabel)?.text.toString())
+        host.step("type codeField CPH_YEARLY_E")
+        host.step("tap submitBtn")
+        until("Yearly e-rider")
+        assertTrue(screen().toString(), screen().containsAll(listOf("Yearly e-rider", "Bikes and e-bikes start with 15 free minutes.")))
     }
 
     /** Job 38: the rider's monthly plan cancelled (with the survey), resumed, then switched to the yearly plan through the pay flow. */
