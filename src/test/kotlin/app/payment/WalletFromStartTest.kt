@@ -263,17 +263,29 @@ class WalletFromStartTest {
         assertTrue(screen().contains("Föli card"))
     }
 
-    /** Job 39: the rider's referral code, shared by copying the share message. */
-    @Test fun seeAndShareTheReferralCode() {
-        startSignedIn()
+    /** Job 39: a new rider opens the app with the seed rider's referral link and creates an account, which redeems that code; then shares their own code by copying the share message. */
+    @Test fun redeemAFriendsCodeThenShareTheReferralCode() {
+        runCatching { host.start() }
+        val links = GlobalContext.get().get<app.rental4.DeepLinkHandler>()
+        links.javaClass.getDeclaredMethod("convert", org.json.JSONObject::class.java, io.branch.referral.BranchError::class.java).apply { isAccessible = true }
+            .invoke(links, org.json.JSONObject().put("+clicked_branch_link", true).put("code", rider.referralCode), null)
+        with(com.cyvizo.bike.android.screens.get_started.GetStartedScreen) { (host.activity as Navigator).show() }
+        host.settle()
+        host.step("tap createAccountBtn")
+        host.step("type firstInput Ann Rider"); host.step("type secondInput ann@example.com"); host.step("type thirdInput Secret123")
+        host.step("tap submitButton")
+        until("Onboarding welcome title")
+        val ann = b.users.single { it.email == "ann@example.com" }
+        assertEquals(rider.referralCode, ann.referralUsed)
         menu()
+        assertEquals("1", host.texts().let { it[it.indexOf("Free rides") - 1] })   // the side menu's count of free rides
         host.step("tap freeRideBtn")
         assertTrue(host.activity is FreeRideView)
-        assertTrue(host.texts().contains(rider.referralCode))
+        assertTrue(host.texts().contains(ann.referralCode))
         host.step("tap mainBtn")
         tap("Qr share option copy")
         val clip = host.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).uri.toString()
-        assertTrue(clip, clip.contains(rider.referralCode))
+        assertTrue(clip, clip.contains(ann.referralCode))
     }
 
     /** Job 36: an unknown code shows the code's error; a plan's reference code opens that plan's details. */
