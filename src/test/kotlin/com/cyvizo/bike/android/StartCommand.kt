@@ -122,7 +122,10 @@ class AppHost(private val shots: File? = null) {
         stopApp()
     }
 
-    /** One step: `tap <text or id>`, `type <id> <text>`, `back`, `wait <ms>`. */
+    /** An intent the app gave another app (Places' search screen) for a result, and the Activity waiting for it. */
+    private var outside: Pair<Activity, Intent>? = null
+
+    /** One step: `tap <text, id or description>`, `type <id> <text>`, `back`, `wait <ms>`, `place <lat>,<lng>` (picked in Places' search). */
     fun step(line: String) {
         val (cmd, arg) = (line.split(" ", limit = 2) + "").let { it[0] to it[1] }
         val activity = stack.last().get()
@@ -131,6 +134,9 @@ class AppHost(private val shots: File? = null) {
             "type" -> arg.split(" ", limit = 2).let { (id, text) -> (find(activity.window.decorView, id) as EditText).setText(text) }
             "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
             "wait" -> idle(arg.toLong())
+            "place" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) ->
+                outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("lat", lat).putExtra("lng", lng)) }
+            }
             else -> error("unknown step: $line")
         }
         println("== step: $line")
@@ -147,7 +153,10 @@ class AppHost(private val shots: File? = null) {
         val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
         if (intent.action == Intent.ACTION_VIEW && intent.dataString?.startsWith(server.baseUrl) == true) return browse(intent.dataString!!)
-        if (component?.packageName != RuntimeEnvironment.getApplication().packageName) return println("  intent: $intent")
+        if (component?.packageName != RuntimeEnvironment.getApplication().packageName) {
+            outside = stack.lastOrNull()?.get()?.let { it to intent }
+            return println("  intent: $intent")
+        }
         val cls = Class.forName(component.className) as Class<Activity>
         stack += Robolectric.buildActivity(cls, intent).setup()
         intents += intent
@@ -250,7 +259,7 @@ class AppHost(private val shots: File? = null) {
 
     private fun find(root: View, key: String): View? {
         val id = root.resources.getIdentifier(key, "id", root.context.packageName)
-        return views(root).firstOrNull { it.isShown && ((id != 0 && it.id == id) || (it is TextView && it.text.toString() == key)) }
+        return views(root).firstOrNull { it.isShown && ((id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) || it.contentDescription?.toString() == key) }
     }
 
     private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)

@@ -92,12 +92,21 @@ class MapPresenter(
         locationJob = null
     }
 
-    // The shown part hears of the move once the camera settles (the hubs there are listed).
     override fun centerOnUser() {
-        locations.getCoordinates()?.let { mapController?.moveTo(it, true, true) { view?.mapListener?.onMapMoved(it, mapController?.getBounds()) } }
+        locations.getCoordinates()?.let(::showPlace)
     }
 
     override fun onLocateMeClicked() = centerOnUser()
+
+    // The address search (Places), biased to the area shown; the map goes to the place found.
+    override fun onSearchClicked() {
+        view?.requestLocation(lastBounds) { it?.let(::showPlace) }
+    }
+
+    // The shown part hears of the move once the camera settles (the hubs there are listed).
+    private fun showPlace(place: Coordinates) {
+        mapController?.moveTo(place, true, true) { view?.mapListener?.onMapMoved(place, mapController?.getBounds()) }
+    }
 
     override fun onMapChanged(center: Coordinates?, bounds: CoordinatesBounds?) {
         if (center != null && bounds != null) onMapMoved(center, bounds)

@@ -63,6 +63,8 @@ object MapScreen
 
         abstract fun onLocateMeClicked()
 
+        abstract fun onSearchClicked()
+
         abstract fun onMapClick(position: Coordinates): Boolean
 
         abstract fun onMapRotated(degrees: Int)

@@ -137,8 +137,14 @@ class MapView : MapScreen.MapFragmentBase() {
                         ) {
                             presenter?.showMap()
                         },
+                        FloatingActionMenuWidget.Item(
+                            R.drawable.abc_ic_search_api_material
+                        ) {
+                            presenter?.onSearchClicked()
+                        },
                     )
                 )
+                actionMenu.getItemView(3).contentDescription = getString(R.string.search_menu_title)
 
                 val topOffset = MutableStateFlow(0)
                 composeHost.setContent {

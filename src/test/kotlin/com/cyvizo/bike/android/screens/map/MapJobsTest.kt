@@ -88,6 +88,15 @@ class MapJobsTest {
         assertTrue(host.texts().toString(), "Turku Market Square" in host.texts())
     }
 
+    @Test fun searchAnAddress() {
+        toMap()
+        assertTrue(host.texts().toString(), "Turku Market Square" !in host.texts())
+        // Places' search screen answers with the place picked there: the map goes there, with the hubs there.
+        host.step("tap Search")
+        host.step("place 60.4518,22.2666")
+        assertTrue(host.texts().toString(), "Turku Market Square" in host.texts())
+    }
+
     // Signs the seed's rider in through the app's session API and keeps the session as the app does.
     private fun signIn() {
         val koin = GlobalContext.get()
