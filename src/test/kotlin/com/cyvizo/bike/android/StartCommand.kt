@@ -57,6 +57,8 @@ import java.time.Duration
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// A phone-sized screen.
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class StartCommand {
     @Test
     fun run() {
