@@ -11,7 +11,13 @@ import com.google.android.gms.location.SettingsClient
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.text.InputType
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.platform.app.InstrumentationRegistry
 import app.value.ValueSource
 import org.junit.Assume
@@ -52,7 +59,7 @@ import java.time.Duration
  * The start command: the app's host. Runs the manifest's Application and launcher Activity against the
  * server stand-in, carries out the steps file given as -Dsteps=... and after each step prints the
  * foreground Activity with the texts on screen and saves a PNG into -Dshots=... (build/shots).
- * Steps: `tap <text or id>`, `type <id> <text>`, `back`, `wait <ms>`. Skipped without -Dsteps.
+ * Steps: see [AppHost.step]. A failing step ends the run, printed with the screen. Skipped without -Dsteps.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,8 +73,7 @@ class StartCommand {
         Assume.assumeTrue("no -Dsteps=<file> given", steps != null)
         val host = AppHost(File(System.getProperty("shots") ?: "build/shots"))
         host.start()
-        File(steps!!).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach(host::step)
-        host.stop()
+        try { File(steps!!).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach(host::step) } finally { host.stop() }
     }
 }
 
@@ -127,27 +133,72 @@ class AppHost(private val shots: File? = null) {
     /** An intent the app gave another app (Places' search screen) for a result, and the Activity waiting for it. */
     private var outside: Pair<Activity, Intent>? = null
 
-    /** One step: `tap <text, id or description>`, `type <id> <text>`, `back`, `wait <ms>`, `place <lat>,<lng>` (picked in Places' search). */
-    fun step(line: String) {
+    /**
+     * One step: `tap <text, id or description>[ #<n>]`, `tap @<x>,<y>`, `type <id, tag, label or placeholder> <text>`, `back`,
+     * `wait <ms>`, `place <lat>,<lng>` (picked in Places' search), `answer ok|cancel` (another app's screen answers the app).
+     * The screen is reported once the step's own work is handled, and again when settled if it changed. A failing step is
+     * printed with the screen, and ends the run.
+     */
+    fun step(line: String) = try {
         val (cmd, arg) = (line.split(" ", limit = 2) + "").let { it[0] to it[1] }
         val activity = stack.last().get()
         when (cmd) {
-            "tap" -> find(activity.window.decorView, arg)?.let { clickable(it).performClick() } ?: tapCompose(activity.window.decorView, arg)
-            "type" -> arg.split(" ", limit = 2).let { (id, text) -> (find(activity.window.decorView, id) as EditText).setText(text) }
-            "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
+            "tap" -> tap(arg)
+            "type" -> type(arg)
+            "back" -> @Suppress("DEPRECATION") (windows().last().takeIf { it != activity.window.decorView }?.let { it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)) } ?: activity.onBackPressed())
             "wait" -> idle(arg.toLong())
             "place" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) ->
                 outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("lat", lat).putExtra("lng", lng)) }
             }
+            "answer" -> outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, if (arg == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent()) }
             else -> error("unknown step: $line")
         }
         println("== step: $line")
+        if (handled()) report()
         settle()
-        report()
+        if (screen() != reported) report() else Unit
+    } catch (e: Throwable) {
+        println("== step failed: $line\n  error: $e")
+        runCatching { report() }
+        throw e
     }
 
-    /** The texts on screen. */
-    fun texts(): List<String> = texts(activity.window.decorView)
+    /** The texts on screen, in the Activity's window and those on top of it. */
+    fun texts(): List<String> = windows().flatMap { texts(it) }
+
+    /** The Activity's window and those on top of it (dialogs, sheets, popups), the top one last. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val all = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        val root = activity.window.decorView
+        return listOf(root) + all.drop(all.indexOf(root) + 1).filter { it.isShown }
+    }
+
+    /** Where the window manager puts a window on the screen, by its gravity and offsets. */
+    private fun frame(w: View): android.graphics.Rect {
+        val lp = w.layoutParams as WindowManager.LayoutParams
+        val screen = activity.window.decorView.let { android.graphics.Rect(0, 0, it.width, it.height) }
+        return android.graphics.Rect().also { Gravity.apply(lp.gravity, w.width, w.height, screen, lp.x, lp.y, it) }
+    }
+
+    /** What the screen shows: the Activity and the texts of its windows. */
+    private fun screen() = activity.javaClass.name + texts()
+
+    private var reported = ""
+
+    /** True once the app has handled the step with the clock nearly still (the server's replies and what they show); false when it starts or ends an Activity, which settling follows. */
+    private fun handled(): Boolean {
+        var seen = screen()
+        var same = 0
+        repeat(30) {
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing) return false
+            idle(100)
+            screen().let { if (it == seen) same++ else { seen = it; same = 0 } }
+            if (same == 3) return true
+        }
+        return true
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent) {
@@ -160,7 +211,10 @@ class AppHost(private val shots: File? = null) {
             return println("  intent: $intent")
         }
         val cls = Class.forName(component.className) as Class<Activity>
+        val below = stack.lastOrNull()?.pause()
         stack += Robolectric.buildActivity(cls, intent).setup()
+        // Covered, the Activity below is stopped, as on a device; it restarts when it comes back.
+        below?.stop()
         intents += intent
         shown += cls.simpleName
         report()
@@ -197,8 +251,8 @@ class AppHost(private val shots: File? = null) {
         val done = shadowOf(stack.removeAt(stack.size - 1).destroy().get())
         val intent = intents.removeAt(intents.size - 1)
         runCatching { shadowOf(stack.last().get()).receiveResult(intent, done.resultCode, done.resultIntent) }
-        // The Activity below comes to the front again: paused while the other was on top, now resumed.
-        stack.last().pause().resume()
+        // The Activity below comes to the front again: stopped while the other was on top, now restarted.
+        stack.last().restart().resume()
         report()
     }
 
@@ -227,11 +281,19 @@ class AppHost(private val shots: File? = null) {
     private fun report() {
         val activity = stack.last().get()
         val root = activity.window.decorView
+        reported = screen()
         println("activity: ${activity.javaClass.name}")
-        texts(root).forEach { println("  text: $it") }
+        windows().forEach { w -> if (w != root) println("  window: " + if ((w.layoutParams as WindowManager.LayoutParams).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW) "popup" else "dialog"); texts(w).forEach { println("  text: $it") } }
         if (shots != null && root.width > 0 && root.height > 0) {
             val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bmp))
+            val canvas = Canvas(bmp)
+            root.draw(canvas)
+            // The windows on top, each where the window manager puts it, over the dimmed screen where it asks for that.
+            windows().drop(1).forEach { w ->
+                val lp = w.layoutParams as WindowManager.LayoutParams
+                if (lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(android.graphics.Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+                canvas.save(); frame(w).let { canvas.translate(it.left.toFloat(), it.top.toFloat()) }; w.draw(canvas); canvas.restore()
+            }
             val file = File(shots, "%02d-%s.png".format(shot++, activity.javaClass.simpleName))
             FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("  png: $file")
@@ -250,19 +312,64 @@ class AppHost(private val shots: File? = null) {
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
-    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+    private fun text(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)))
+        .takeIf { it.isNotEmpty() }?.joinToString(" ") { it.text }
 
-    private fun tapCompose(root: View, key: String) {
-        var node: SemanticsNode? = composeNodes(root).firstOrNull { text(it) == key || it.config.getOrNull(SemanticsProperties.TestTag) == key }
-            ?: error("no view '$key'")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$key' is not clickable")
+    /**
+     * Taps as a user: the n-th (`#n`, else the first) view or Compose node with this text, id, test tag or description, in
+     * the window on top first, or the point `@x,y` of the screen (the PNG's pixels). A disabled control does nothing.
+     */
+    private fun tap(arg: String) {
+        Regex("@(\\d+),(\\d+)").matchEntire(arg)?.destructured?.let { (x, y) -> return touch(x.toFloat(), y.toFloat()) }
+        val (key, n) = Regex("(.*) #(\\d+)").matchEntire(arg)?.destructured?.let { (k, i) -> k to i.toInt() } ?: (arg to 1)
+        val hits = windows().asReversed().asSequence().map { w ->
+            views(w).filter { matches(it, key) }.map { clickable(it) } + composeNodes(w).filter { text(it) == key || tag(it) == key || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(key) == true }
+        }.firstOrNull { it.size >= n }?.get(n - 1) ?: error("no view '$arg'")
+        if (hits is View) { if (hits.isEnabled) hits.performClick(); return }
+        val node = generateSequence(hits as SemanticsNode) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: error("'$key' is not clickable")
+        if (!node.config.contains(SemanticsProperties.Disabled)) node.config[SemanticsActions.OnClick].action?.invoke()
     }
 
-    private fun find(root: View, key: String): View? {
-        val id = root.resources.getIdentifier(key, "id", root.context.packageName)
-        return views(root).firstOrNull { it.isShown && ((id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) || it.contentDescription?.toString() == key) }
+    /** A finger's tap at this point of the screen, on the window on top. */
+    private fun touch(x: Float, y: Float) {
+        val w = windows().last()
+        val at = frame(w)
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { w.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x - at.left, y - at.top, 0)) }
     }
+
+    /** Types into a field as a keyboard does: the EditText with this id, or the Compose field with this test tag, label or placeholder, then the field's action key. */
+    private fun type(arg: String) {
+        val (field, text) = (arg.indices.filter { arg[it] == ' ' } + arg.length).firstNotNullOfOrNull { i -> field(arg.take(i))?.let { it to arg.drop(i + 1) } }
+            ?: error("no view '${arg.substringBefore(' ')}'")
+        if (field is EditText) {
+            field.requestFocus()
+            field.setText(text)
+            val action = (field.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != EditorInfo.IME_ACTION_UNSPECIFIED }
+                ?: if (field.focusSearch(View.FOCUS_FORWARD) != null) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
+            // A multi-line field's action key is a new line.
+            if (field.inputType and InputType.TYPE_TEXT_FLAG_MULTI_LINE == 0) field.onEditorAction(action)
+            return
+        }
+        field as SemanticsNode
+        field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        field.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
+    }
+
+    /** The field that a key names, in the window on top first. */
+    private fun field(key: String): Any? = windows().asReversed().firstNotNullOfOrNull { w ->
+        find(w, key) as? EditText ?: composeNodes(w).firstOrNull { it.config.contains(SemanticsActions.SetText) && (tag(it) == key || nodes(it).any { n -> text(n) == key }) }
+    }
+
+    private fun tag(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.TestTag)
+
+    private fun matches(v: View, key: String): Boolean {
+        val id = v.resources.getIdentifier(key, "id", v.context.packageName)
+        return v.isShown && ((id != 0 && v.id == id) || (v is TextView && v.text.toString() == key) || v.contentDescription?.toString() == key)
+    }
+
+    private fun find(root: View, key: String): View? = views(root).firstOrNull { matches(it, key) }
 
     private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
 }
