@@ -137,7 +137,7 @@ class WalletFromStartTest {
         assertTrue(rider.paymentMethods.isEmpty())
     }
 
-    /** Job 30: the Stripe card form (the remote config's choice for cards); empty, it shows its error; a card the payment stand-in leaves unconfirmed shows the failure. */
+    /** Job 30: the Stripe card form (the remote config's choice for cards); empty, it can't be sent; a card the payment stand-in leaves unconfirmed shows the failure. */
     @Test fun addACardThatIsNotConfirmed() {
         startSignedIn()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("force_stripe_for_card" to true))
@@ -146,9 +146,11 @@ class WalletFromStartTest {
         host.step("tap Wallet add funds")
         tap("Payment method card")
         assertEquals("CardView", host.shown.last())
+        // Empty, the form can't be sent: its save button is disabled, and a tap on it does nothing.
         host.step("tap saveCardBtn")
-        assertEquals("Payment Card Error", host.activity.findViewById<TextView>(R.id.cardErrorLabel)!!.text.toString())
+        assertEquals("", host.activity.findViewById<TextView>(R.id.cardErrorLabel)!!.text.toString())
         host.activity.findViewById<com.stripe.android.view.CardInputWidget>(R.id.cardInput)!!.apply { setCardNumber("4242424242424242"); setExpiryDate(12, 30); setCvcCode("123") }
+        host.settle()
         host.step("tap saveCardBtn")
         assertEquals("Payment Card Error", host.activity.findViewById<TextView>(R.id.cardErrorLabel)!!.text.toString())
         assertTrue(rider.paymentMethods.isEmpty())

@@ -323,7 +323,7 @@ class AppHost(private val shots: File? = null) {
         Regex("@(\\d+),(\\d+)").matchEntire(arg)?.destructured?.let { (x, y) -> return touch(x.toFloat(), y.toFloat()) }
         val (key, n) = Regex("(.*) #(\\d+)").matchEntire(arg)?.destructured?.let { (k, i) -> k to i.toInt() } ?: (arg to 1)
         val hits = windows().asReversed().asSequence().map { w ->
-            views(w).filter { matches(it, key) }.map { clickable(it) } + composeNodes(w).filter { text(it) == key || tag(it) == key || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(key) == true }
+            found(w, key).map { clickable(it) } + composeNodes(w).filter { text(it) == key || tag(it) == key || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(key) == true }
         }.firstOrNull { it.size >= n }?.get(n - 1) ?: error("no view '$arg'")
         if (hits is View) { if (hits.isEnabled) hits.performClick(); return }
         val node = generateSequence(hits as SemanticsNode) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: error("'$key' is not clickable")
@@ -364,12 +364,12 @@ class AppHost(private val shots: File? = null) {
 
     private fun tag(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.TestTag)
 
-    private fun matches(v: View, key: String): Boolean {
-        val id = v.resources.getIdentifier(key, "id", v.context.packageName)
-        return v.isShown && ((id != 0 && v.id == id) || (v is TextView && v.text.toString() == key) || v.contentDescription?.toString() == key)
-    }
+    private fun find(root: View, key: String): View? = found(root, key).firstOrNull()
 
-    private fun find(root: View, key: String): View? = views(root).firstOrNull { matches(it, key) }
+    private fun found(root: View, key: String): List<View> {
+        val id = root.resources.getIdentifier(key, "id", root.context.packageName)
+        return views(root).filter { it.isShown && ((id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) || it.contentDescription?.toString() == key) }
+    }
 
     private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
 }
