@@ -129,6 +129,8 @@ class Backend(seedData: Map<String, Any?>, val baseUrl: () -> String) {
     val lockScans = mutableListOf<Any?>()
     /** Every code "sent" by SMS or e-mail: to, code. Tests may read it; it is printed too. */
     val sentCodes = mutableListOf<Pair<String, String>>()
+    /** Every message sent: to, text (the rider's phone and inbox read them). */
+    val messages = mutableListOf<Pair<String, String>>()
 
     /** Seconds added to the wall clock (POST __stub/clock/advance). */
     var clockOffset = 0L
@@ -153,6 +155,7 @@ class Backend(seedData: Map<String, Any?>, val baseUrl: () -> String) {
 
     fun send(to: String, text: String, code: String) {
         sentCodes += to to code
+        messages += to to text
         println("[stub] message to $to: $text")
     }
 

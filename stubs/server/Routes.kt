@@ -21,6 +21,7 @@ fun Backend.routes(r: Router) {
     extras(r)
     history(r)
     braintree(r)
+    branch(r)
     r.on("POST", "__stub/clock/advance") { req -> clockOffset += req.query["seconds"]?.toLong() ?: 60; mapOf("now" to ts(now())) }
     r.on("GET", "__stub/codes") { sentCodes.map { (to, code) -> mapOf("to" to to, "code" to code) } }
 }
@@ -48,7 +49,7 @@ private fun Backend.sessions(r: Router) {
         val user = users.firstOrNull { it.email == email && !it.deleted && it.password == req.json["password"].asText() }
             ?: throw ApiError(401, "INVALID_CREDENTIALS", "Invalid email or password")
         val uid = "att_" + newId() + "_" + Random.nextInt(1 shl 20)
-        val attempt: Obj = mutableMapOf("user" to user.id, "code" to code(), "tries" to 0, "resend_at" to now().plusSeconds(30))
+        val attempt: Obj = mutableMapOf("user" to user.id, "code" to code(), "tries" to 0, "resend_at" to now().plusSeconds(30), "uid" to uid)
         attempts[uid] = attempt
         sendTwoFactor(user, attempt)
         invalid("TWO_FACTOR_REQUIRED", "Enter the code we sent you", mapOf(
@@ -111,7 +112,9 @@ private fun Backend.sessions(r: Router) {
 
 private fun Backend.sendTwoFactor(user: User, attempt: Obj) {
     val code = attempt["code"].asText()!!
-    send(user.phone ?: user.email, "Your sign-in code is $code", code)
+    // The e-mail carries the sign-in link too: the app's link with the attempt and its code.
+    val link = if (user.phone == null) ", or sign in with ${APP_LINK}?attempt_uid=${attempt["uid"]}&auth_code=$code" else ""
+    send(user.phone ?: user.email, "Your sign-in code is $code$link", code)
 }
 
 private fun Backend.sendPhoneCode(user: User, number: String?, resend: Boolean): Any? {

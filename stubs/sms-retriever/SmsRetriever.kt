@@ -1,6 +1,7 @@
 /*
  * Stand-in for the SMS Retriever API (com.google.android.gms:play-services-auth-api-phone, which needs Google Play
- * services): starting the retriever succeeds at once; a code SMS reaches the app as the SMS_RETRIEVED broadcast.
+ * services): starting the retriever succeeds at once and has it wait for the next SMS, which the device (the host)
+ * hands to the app as the SMS_RETRIEVED broadcast.
  */
 package com.google.android.gms.auth.api.phone
 
@@ -14,8 +15,11 @@ object SmsRetriever {
     const val EXTRA_SMS_MESSAGE = "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"
 
     @JvmStatic fun getClient(context: Context) = SmsRetrieverClient()
+
+    /** Whether a started retriever waits for the next SMS (one message a start). */
+    @Volatile @JvmStatic var waiting = false
 }
 
 class SmsRetrieverClient internal constructor() {
-    fun startSmsRetriever(): Task<Void?> = Tasks.forResult(null)
+    fun startSmsRetriever(): Task<Void?> = Tasks.forResult<Void?>(null).also { SmsRetriever.waiting = true }
 }

@@ -47,6 +47,11 @@ import stubs.server.StubServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import io.branch.referral.Branch
+import io.branch.referral.network.BranchRemoteInterface
 
 /**
  * The start command: the app's host. Runs the manifest's Application and launcher Activity against the
@@ -112,6 +117,7 @@ class AppHost(private val shots: File? = null) {
         // The device's position (-Dposition=lat,lng), by default near the seed's hubs.
         val (lat, lng) = (System.getProperty("position") ?: "55.6761,12.5683").split(",").map { it.toDouble() }
         StubLocationClient.setPosition(lat, lng)
+        pointBranchAtServer()
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
     }
@@ -121,6 +127,7 @@ class AppHost(private val shots: File? = null) {
 
     fun stop() {
         server.stop()
+        SmsRetriever.waiting = false
         stopApp()
     }
 
@@ -136,6 +143,8 @@ class AppHost(private val shots: File? = null) {
             "type" -> arg.split(" ", limit = 2).let { (id, text) -> (find(activity.window.decorView, id) as EditText).setText(text) }
             "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
             "wait" -> idle(arg.toLong())
+            "code" -> typeCode(activity.window.decorView)
+            "link" -> link(arg.ifEmpty { lastLink() })
             "place" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) ->
                 outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("lat", lat).putExtra("lng", lng)) }
             }
@@ -178,6 +187,49 @@ class AppHost(private val shots: File? = null) {
         if (back.resolveActivity(top.get().packageManager)?.className == top.get().javaClass.name) top.pause().newIntent(back).resume() else launch(back)
     }
 
+    /** Branch's link service is the server stand-in's; its SDK asks for HTTPS, which this machine's network carries to the stand-in as HTTP. */
+    private fun pointBranchAtServer() {
+        Branch.setAPIUrl(server.baseUrl.replaceFirst("http:", "https:"))
+        Branch.setCDNBaseUrl(server.baseUrl)
+        Branch.getInstance().setBranchRemoteInterface(object : BranchRemoteInterface() {
+            override fun doRestfulGet(url: String) = call(url, null)
+            override fun doRestfulPost(url: String, payload: org.json.JSONObject) = call(url, payload)
+            private fun call(url: String, payload: org.json.JSONObject?): BranchResponse {
+                val http = java.net.URL(url.replaceFirst("https:", "http:")).openConnection() as java.net.HttpURLConnection
+                if (payload != null) http.apply { doOutput = true; setRequestProperty("Content-Type", "application/json") }.outputStream.use { it.write(payload.toString().toByteArray()) }
+                return BranchResponse((if (http.responseCode < 400) http.inputStream else http.errorStream)?.bufferedReader()?.readText(), http.responseCode)
+            }
+        })
+    }
+
+    /** A link tapped on the device: the Activity of the manifest that takes it opens with it. */
+    private fun link(url: String) = launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE))
+
+    /** The link in the last message the phone or the inbox received. */
+    private fun lastLink() = synchronized(server.backend) { server.backend.messages.last().second }.let { Regex("https?://\\S+").find(it)!!.value }
+
+    private var messagesRead = 0
+
+    /** The rider's phone: a message the server sent to a phone number reaches the app as the SMS Retriever's broadcast, where the app started the retriever. */
+    private fun phoneReceived(): Boolean {
+        val new = synchronized(server.backend) { server.backend.messages.drop(messagesRead) }
+        messagesRead += new.size
+        val (to, text) = new.lastOrNull { (to) -> !to.contains('@') }?.takeIf { SmsRetriever.waiting } ?: return false
+        SmsRetriever.waiting = false
+        println("  sms to $to: $text")
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(RuntimeEnvironment.getApplication().packageName)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS)).putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text))
+        return true
+    }
+
+    /** Types the last code the phone or the inbox received, as the rider reads it off the message: one digit a field of a code form (field1..field6), else into the field shown. */
+    private fun typeCode(root: View) {
+        val code = synchronized(server.backend) { server.backend.sentCodes.last().second }
+        val form = (1..6).mapNotNull { find(root, "field$it") as? EditText }
+        if (form.size == 6) form.forEachIndexed { i, field -> field.setText(code[i].toString()) }
+        else (views(root).filterIsInstance<EditText>().filter { it.isShown }.let { shown -> shown.firstOrNull { it.hasFocus() } ?: shown.first() }).setText(code)
+    }
+
     /** Lets the app run, follows the Activities it starts and the ones it finishes. */
     fun settle() {
         var quiet = 0
@@ -187,6 +239,7 @@ class AppHost(private val shots: File? = null) {
                 ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             if (next != null) { launch(next); quiet = 0; continue }
             if (grantAsked()) { quiet = 0; continue }
+            if (phoneReceived()) { quiet = 0; continue }
             while (stack.size > 1 && stack.last().get().isFinishing) finished()
             quiet++
         }
