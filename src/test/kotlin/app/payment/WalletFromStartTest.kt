@@ -266,9 +266,7 @@ class WalletFromStartTest {
     /** Job 39: a new rider opens the app with the seed rider's referral link and creates an account, which redeems that code; then shares their own code by copying the share message. */
     @Test fun redeemAFriendsCodeThenShareTheReferralCode() {
         runCatching { host.start() }
-        val links = GlobalContext.get().get<app.rental4.DeepLinkHandler>()
-        links.javaClass.getDeclaredMethod("convert", org.json.JSONObject::class.java, io.branch.referral.BranchError::class.java).apply { isAccessible = true }
-            .invoke(links, org.json.JSONObject().put("+clicked_branch_link", true).put("code", rider.referralCode), null)
+        host.step("link https://cyvizo.app.link/?code=${rider.referralCode}")
         with(com.cyvizo.bike.android.screens.get_started.GetStartedScreen) { (host.activity as Navigator).show() }
         host.settle()
         host.step("tap createAccountBtn")

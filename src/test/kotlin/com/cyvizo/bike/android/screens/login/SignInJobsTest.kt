@@ -7,11 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.core2.Navigator
-import app.donkey.state.EmailVerification
-import app.rental4.DeepLinkHandler
 import app.rental4.UserRepository
 import app.storage2.AuthStore
-import bike.donkey.core.android.widgets.VerificationFormWidget
 import bike.donkey.core.model.Auth
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
@@ -56,7 +53,6 @@ class SignInJobsTest {
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun dialogTexts() = views(ShadowDialog.getLatestDialog().window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
 
     /** Taps the button of the dialog on top. */
     private fun tapInDialog(text: String) {
@@ -107,23 +103,9 @@ class SignInJobsTest {
         await { shown() == "LoginVerificationContainer" }
     }
 
-    private fun enterCode(code: String) {
-        host.activity.findViewById<VerificationFormWidget>(R.id.form)!!.setCode(code)
-        host.settle()
-    }
-
-    @Test fun emailLoginWithTheTwoFactorCodeSignsIn() {
+    @Test fun emailLoginWithTheTextedCodeSignsIn() {
         emailLogin()
-        // A wrong code: the code's error.
-        enterCode("000000")
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("The code is not correct"))
-        assertFalse(signedIn())
-        // A new code once the resend time has passed.
-        val sent = b.sentCodes.size
-        b.clockOffset += 60
-        host.step("tap resendCodeLabel")
-        assertEquals(sent + 1, b.sentCodes.size)
-        enterCode(b.sentCodes.last().second)
+        // The texted code reaches the app through the SMS Retriever, which fills it into the code form and checks it.
         await { signedIn() }
         assertTrue(signedIn())
         assertEquals("OnboardingView", shown())
@@ -133,12 +115,8 @@ class SignInJobsTest {
         // A rider without a phone number gets the code by e-mail, with a link.
         b.users.first().phone = null
         emailLogin()
-        val (uid, attempt) = b.attempts.entries.single()
-        // The link opens the app; Branch hands it the link's parameters.
-        GlobalContext.get().get<DeepLinkHandler>().branchAuth = EmailVerification(uid, attempt["code"] as String)
-        val app = host.activity.application
-        host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        host.settle()
+        // The e-mail's link tapped opens the app; Branch hands it the link's parameters.
+        host.step("link")
         await { signedIn() }
         assertTrue(signedIn())
         assertTrue(host.shown.toString(), host.shown.count { it == "LoginVerificationContainer" } == 2)

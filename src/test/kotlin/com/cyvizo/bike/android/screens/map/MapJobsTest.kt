@@ -173,12 +173,8 @@ class MapJobsTest {
     @Test fun aHubLinkOpensItOnTheMap() {
         toMap()
         signIn()
-        val links = GlobalContext.get().get<app.rental4.DeepLinkHandler>()
-        val convert = links.javaClass.getDeclaredMethod("convert", org.json.JSONObject::class.java, io.branch.referral.BranchError::class.java).apply { isAccessible = true }
-        // A hub link as Branch hands it to the app.
-        convert.invoke(links, org.json.JSONObject().put("+clicked_branch_link", true).put("hub_id", 2), null)
-        // Back in the app, the next screen that comes up follows the link to the map, which opens the hub with its vehicles.
-        host.step("tap accountBtn")
+        // The app's hub link tapped: Branch's session hands the app its parameters, and the map opens the hub with its vehicles.
+        host.step("link https://cyvizo.app.link/?hub_id=2")
         assertEquals(host.texts().toString(), 2, host.texts().count { it == "Town Hall Square" })
         assertTrue(host.texts().containsAll(listOf("Bike 104", "E-bike 105")))
     }
