@@ -7,11 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.core2.Navigator
-import app.donkey.state.EmailVerification
-import app.rental4.DeepLinkHandler
 import app.rental4.UserRepository
-import app.storage2.AuthStore
 import bike.donkey.core.android.widgets.VerificationFormWidget
+import app.storage2.AuthStore
 import bike.donkey.core.model.Auth
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
@@ -123,7 +121,8 @@ class SignInJobsTest {
         b.clockOffset += 60
         host.step("tap resendCodeLabel")
         assertEquals(sent + 1, b.sentCodes.size)
-        enterCode(b.sentCodes.last().second)
+        // The text reaches the app through the SMS Retriever, which fills the code into the form and checks it.
+        host.step("code")
         await { signedIn() }
         assertTrue(signedIn())
         assertEquals("OnboardingView", shown())
@@ -133,12 +132,8 @@ class SignInJobsTest {
         // A rider without a phone number gets the code by e-mail, with a link.
         b.users.first().phone = null
         emailLogin()
-        val (uid, attempt) = b.attempts.entries.single()
-        // The link opens the app; Branch hands it the link's parameters.
-        GlobalContext.get().get<DeepLinkHandler>().branchAuth = EmailVerification(uid, attempt["code"] as String)
-        val app = host.activity.application
-        host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        host.settle()
+        // The e-mail's link tapped opens the app; Branch hands it the link's parameters.
+        host.step("link")
         await { signedIn() }
         assertTrue(signedIn())
         assertTrue(host.shown.toString(), host.shown.count { it == "LoginVerificationContainer" } == 2)
