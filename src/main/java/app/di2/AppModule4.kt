@@ -3,6 +3,7 @@ package app.di2
 import app.elmelin.WalletViewModel as ElmeLinViewModel
 import com.cyvizo.bike.android.screens.addfunds.AddFundsViewModel
 import com.cyvizo.bike.android.screens.addfunds.TopUpViewModel
+import addfunds.TopUpViewModel as PaymentInfoViewModel
 import common.ScreenDependency
 import syvefen.SyveFenViewModel
 import addfunds.faq.WalletFaqViewModel
@@ -33,6 +34,7 @@ internal object AppModule4 : Function1<Module, Unit> {
 
             viewModelOf(::WalletViewModel)
             viewModelOf(::TopUpViewModel)
+            viewModelOf(::PaymentInfoViewModel)
             viewModelOf(::AddFundsViewModel)
             viewModelOf(::ElmeLinViewModel)
             viewModelOf(::PaymentViewModel)

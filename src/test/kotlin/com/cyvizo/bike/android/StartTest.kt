@@ -18,6 +18,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
+import org.objectweb.asm.ClassReader
+import org.objectweb.asm.ClassVisitor
+import org.objectweb.asm.MethodVisitor
+import org.objectweb.asm.Opcodes
+import org.objectweb.asm.Type
+import java.io.File
 
 /** The Application from the manifest starts Koin; the launcher leads through the permissions to the first run's onboarding. */
 @RunWith(AppTestRunner::class)
@@ -50,13 +56,19 @@ class StartTest {
         assertEquals(listOf("WelcomeView", "StartupView", "MapView"), host.shown.takeLast(3))
     }
 
-    /** Every root definition of the started graph resolves; parameters a screen hands in get plain values. */
+    /**
+     * Every view model the app's code asks Koin for has a definition, and every root definition of the started graph
+     * resolves; parameters a screen hands in get plain values.
+     */
     @Test
     fun everyDefinitionResolves() {
         host.start()
         val koin = GlobalContext.get()
-        val defs = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
-            .filter { it.scopeQualifier == ScopeRegistry.rootScopeQualifier }
+        val all = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        val defined = all.flatMap { it.secondaryTypes + it.primaryType }.toSet()
+        val undefined = askedViewModels().filter { it !in defined }
+        assertTrue("asked for, not defined: $undefined", undefined.isEmpty())
+        val defs = all.filter { it.scopeQualifier == ScopeRegistry.rootScopeQualifier }
         val params = object : ParametersHolder(mutableListOf(SavedStateHandle())) {
             @Suppress("UNCHECKED_CAST")
             override fun <T> elementAt(i: Int, clazz: KClass<*>): T = plain(clazz) as T
@@ -69,6 +81,22 @@ class StartTest {
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty())
     }
+
+    /** The view models that the compiled app asks Koin for (koinViewModel, viewModel, getViewModel): the class each call names. */
+    private fun askedViewModels(): Set<KClass<*>> = File("target/classes").walk().filter { it.extension == "class" }.flatMap { file ->
+        val asked = ArrayList<String>()
+        ClassReader(file.readBytes()).accept(object : ClassVisitor(Opcodes.ASM9) {
+            override fun visitMethod(access: Int, name: String?, descriptor: String?, signature: String?, exceptions: Array<out String>?) =
+                object : MethodVisitor(Opcodes.ASM9) {
+                    var named: Type? = null
+                    override fun visitLdcInsn(value: Any?) { if (value is Type) named = value }
+                    override fun visitMethodInsn(opcode: Int, owner: String, name: String, descriptor: String?, isInterface: Boolean) {
+                        if (owner.startsWith("org/koin/") && name == "resolveViewModel") named?.let { asked += it.className }
+                    }
+                }
+        }, ClassReader.SKIP_DEBUG)
+        asked
+    }.toSet().map { Class.forName(it, false, javaClass.classLoader).kotlin }.toSet()
 
     private fun plain(clazz: KClass<*>): Any? = when {
         clazz == Int::class -> 1
