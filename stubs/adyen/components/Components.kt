@@ -122,11 +122,11 @@ class CheckoutConfiguration @JvmOverloads constructor(
         config()
     }
 
-    fun addConfiguration(key: String, configuration: Configuration): CheckoutConfiguration = apply {
+    fun addConfiguration(key: String, configuration: Configuration) {
         configurations[key] = configuration
     }
 
-    fun addActionConfiguration(configuration: Configuration): CheckoutConfiguration = apply {
+    fun addActionConfiguration(configuration: Configuration) {
         actionConfigurations[configuration.javaClass] = configuration
     }
 
