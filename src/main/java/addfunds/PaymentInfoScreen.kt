@@ -213,7 +213,7 @@ fun PaymentInfo(
                 // The 48dp spacer balances the close IconButton, so SpaceBetween keeps the title
                 // centred.
                 Spacer(Modifier.size(48.dp))
-                header2(text = model.title, color = MaterialTheme.colors.background)
+                header2(text = model.title, color = MaterialTheme.colors.onBackground)
                 IconButton(onClick = navHolder.navController::pop) {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
                 }

@@ -20,7 +20,7 @@ fun Price(amount: BigDecimal, currency: Currency?, highlighted: Boolean, modifie
     Text(
         modifier = modifier,
         text = formattedAmount,
-        color = if (highlighted) MaterialTheme.colors.surface else MaterialTheme.colors.onPrimary,
+        color = if (highlighted) MaterialTheme.colors.secondary else MaterialTheme.colors.primaryVariant,
         fontWeight = FontWeight.Bold,
         fontSize = 30.sp
     )
@@ -35,7 +35,7 @@ fun PriceSmall(amount: BigDecimal, currency: Currency?, highlighted: Boolean, mo
         header3(
             text = formattedAmount,
             modifier = modifier,
-            color = if (highlighted) MaterialTheme.colors.surface else MaterialTheme.colors.onPrimary)
+            color = if (highlighted) MaterialTheme.colors.secondary else MaterialTheme.colors.primaryVariant)
     }
 }
 
@@ -48,7 +48,7 @@ fun PriceBig(amount: BigDecimal, currency: Currency?, highlighted: Boolean, modi
     Text(
         modifier = modifier,
         text = formattedAmount,
-        color = if (highlighted) MaterialTheme.colors.surface else MaterialTheme.colors.onPrimary,
+        color = if (highlighted) MaterialTheme.colors.secondary else MaterialTheme.colors.primaryVariant,
         fontWeight = FontWeight.Medium,
         fontSize = 40.sp
     )
@@ -64,7 +64,7 @@ fun PriceBody(amount: BigDecimal, currency: Currency?, modifier: Modifier = Modi
             text = formattedAmount,
             modifier = modifier,
             fontWeight = fontWeight,
-            color = if (amount < BigDecimal.ZERO) MaterialTheme.colors.error else MaterialTheme.colors.onPrimary)
+            color = if (amount < BigDecimal.ZERO) MaterialTheme.colors.error else MaterialTheme.colors.primaryVariant)
     }
 }
 
@@ -79,6 +79,6 @@ fun PriceHeader4(amount: BigDecimal, currency: Currency?, modifier: Modifier = M
             text = formattedAmount,
             modifier = modifier,
             fontWeight = fontWeight,
-            color = if (amount < BigDecimal.ZERO) MaterialTheme.colors.error else MaterialTheme.colors.onPrimary)
+            color = if (amount < BigDecimal.ZERO) MaterialTheme.colors.error else MaterialTheme.colors.primaryVariant)
     }
 }

@@ -151,7 +151,7 @@ fun AddFunds(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = MaterialTheme.spacing.medium),
-                    color = MaterialTheme.colors.background,
+                    color = MaterialTheme.colors.onBackground,
                 )
                 val description = type.toDescription()
                 // The description appears only for types that have one, and only once offers are
@@ -162,7 +162,7 @@ fun AddFunds(
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = MaterialTheme.spacing.medium),
-                        color = MaterialTheme.colors.background,
+                        color = MaterialTheme.colors.onBackground,
                     )
                 }
                 // Same target as the top bar's info button, re-created when the payment method
