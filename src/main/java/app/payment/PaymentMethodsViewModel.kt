@@ -261,7 +261,7 @@ class PaymentMethodsViewModel(
             mutableState.update {
                 it.copy(
                     isLoading = false,
-                    error = code.failureMessage((result as? DropInResult.Error)?.reason),
+                    dialog = PaymentMethodsError(code.failureMessage((result as? DropInResult.Error)?.reason)),
                 )
             }
         }
