@@ -150,8 +150,39 @@ class WalletFromStartTest {
         assertEquals("Payment Card Error", host.activity.findViewById<TextView>(R.id.cardErrorLabel)!!.text.toString())
         host.activity.findViewById<com.stripe.android.view.CardInputWidget>(R.id.cardInput)!!.apply { setCardNumber("4242424242424242"); setExpiryDate(12, 30); setCvcCode("123") }
         host.step("tap saveCardBtn")
-        assertEquals("Payment Card Error", host.activity.findViewById<TextView>(R.id.cardErrorLabel)!!.text.toString())
+        // Stripe's servers can't be had: the app's card error, with Stripe's reason, and no loader left.
+        assertTrue(host.activity.findViewById<TextView>(R.id.cardErrorLabel)!!.text.startsWith("Payment Card Error ("))
         assertTrue(rider.paymentMethods.isEmpty())
+    }
+
+    /** Job 33 by a bank (iDEAL) and by Klarna (after the rider's country): Drop-in's payment stays unpaid, so each ends in the app's top-up failure. */
+    @Test fun topUpByIdealAndByKlarnaThatIsNotPaid() {
+        rider.currency = "DKK"
+        startSignedIn()
+        menu()
+        host.step("tap walletBtn")
+        until("Wallet add funds")
+        tap("Wallet add funds")
+        tap("Payment method ideal")
+        until("DKK220")
+        tap("DKK220")
+        tap("Wallet add funds")
+        until("Top up failed title")
+        assertTrue(screen().toString(), screen().contains("Top up failed title"))
+        tap("Dismiss negative")
+        host.step("back"); drawn()
+        tap("Payment method klarna")
+        until("DKK575")
+        tap("DKK575")
+        tap("Wallet add funds")
+        until("Select a country placeholder")
+        val before = screen()
+        tap("Select a country placeholder")
+        tap(screen().first { it !in before })   // the first country listed
+        tap("Add funds dropdown country confirm")
+        until("Dialog unable provide top amount")
+        assertTrue(screen().toString(), screen().contains("Dialog unable provide top amount"))
+        assertEquals(0, rider.deposited.signum())
     }
 
     /** Job 31: PayPal chosen on the payment methods screen; PayPal's page approves the account, the payment stand-in leaves it unconfirmed and the app shows its failure; nothing is added. */
