@@ -280,10 +280,7 @@ private fun Backend.rides(r: Router) {
         null
     }
     r.on("GET", "$U/rentals/{rental_id}/ekeys") { req ->
-        val rental = rental(req, user(req))
-        val lock = rental.vehicle["lock"].asMap()
-        if (rental.state != "ongoing" || rental.vehicle["connectivity"] == "online" || lock.isEmpty()) emptyList<Any>()
-        else listOf(mapOf("key" to "%04x-%04x".format(lock["id"].asInt(), rental.id), "passkey" to (1..4).joinToString("-") { "%04x".format(rental.id * 16 + it) }))
+        eKeys(rental(req, user(req)))
     }
     r.on("POST", "$U/rentals/{rental_id}/tracked_events") { req ->
         val rental = rental(req, user(req))
@@ -311,6 +308,13 @@ private fun Backend.rides(r: Router) {
 
 private fun Backend.ongoing(req: Req): Rental =
     rental(req, user(req)).takeIf { it.state == "ongoing" } ?: invalid("RENTAL_NOT_ONGOING", "The rental has already ended")
+
+/** The eKeys of a rental's Bluetooth lock: its key pass and one-time commands (none for an online vehicle or an ended rental). */
+fun Backend.eKeys(rental: Rental): List<Map<String, Any?>> {
+    val lock = rental.vehicle["lock"].asMap()
+    return if (rental.state != "ongoing" || rental.vehicle["connectivity"] == "online" || lock.isEmpty()) emptyList()
+    else listOf(mapOf("key" to "%04x-%04x".format(lock["id"].asInt(), rental.id), "passkey" to (1..4).joinToString("-") { "%04x".format(rental.id * 16 + it) }))
+}
 
 /** An online end or switch needs the lock locked; otherwise a flow the app resumes with its flow id. */
 private fun Backend.checkLocked(rental: Rental, req: Req) {

@@ -81,6 +81,8 @@ class AppHost(private val shots: File? = null) {
     private val intents = ArrayList<Intent>()
     private var shot = 0
     val server = StubServer(File("stubs/server/seed.json"))
+    /** The device's part in a ride (Device.kt): locks, position, shake, time, background work, battery. */
+    private val device = Device(server)
 
     /** The Activities shown so far, in order. */
     val shown = ArrayList<String>()
@@ -108,7 +110,7 @@ class AppHost(private val shots: File? = null) {
             factory { keys.ApiKeys().apply { keys.ApiKeys.Secrets::class.java.getDeclaredField("braintreeTokenizationKeyBytes").apply { isAccessible = true }.set(secrets, braintreeToken()) } }
             single<FusedLocationProviderClient> { StubLocationClient }
             single<SettingsClient> { StubSettingsClient }
-        }), allowOverride = true)
+        }, device.install(app)), allowOverride = true)
         // The device's position (-Dposition=lat,lng), by default near the seed's hubs.
         val (lat, lng) = (System.getProperty("position") ?: "55.6761,12.5683").split(",").map { it.toDouble() }
         StubLocationClient.setPosition(lat, lng)
@@ -135,10 +137,12 @@ class AppHost(private val shots: File? = null) {
             "tap" -> find(activity.window.decorView, arg)?.let { clickable(it).performClick() } ?: tapCompose(activity.window.decorView, arg)
             "type" -> arg.split(" ", limit = 2).let { (id, text) -> (find(activity.window.decorView, id) as EditText).setText(text) }
             "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
-            "wait" -> idle(arg.toLong())
+            "wait" -> device.pass(arg.toLong(), ::idle) // that much time passes, the app's clock and the server stand-in's too
             "place" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) ->
                 outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("lat", lat).putExtra("lng", lng)) }
             }
+            "move" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) -> device.move(lat, lng) } // `move <lat>,<lng>`: the device's position
+            "shake" -> device.shake() // the phone shaken (the accelerometer)
             else -> error("unknown step: $line")
         }
         println("== step: $line")
@@ -221,6 +225,7 @@ class AppHost(private val shots: File? = null) {
 
     private fun idle(ms: Long) {
         Thread.sleep(20)
+        device.tick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 

@@ -1,0 +1,119 @@
+package com.cyvizo.bike.android
+
+import android.app.Application
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Location
+import android.os.BatteryManager
+import android.os.SystemClock
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.time.SystemClockSource
+import clock.Clock
+import clock.ClockStrategy
+import com.polidea.rxandroidble2.RxBleClient
+import org.koin.core.context.GlobalContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import stubs.location.StubLocationClient
+import stubs.lock.StandInBleClient
+import stubs.lock.StandInLock
+import stubs.server.StubServer
+import stubs.server.eKeys
+
+/**
+ * The device's part in a ride, for the host: the Bluetooth lock stand-in on each vehicle's lock (keyed by the eKeys the
+ * server stand-in gives; an online lock shut or open as the server stand-in holds it), the position fused location
+ * reports, the accelerometer, the time that passes, WorkManager on an online device and the battery.
+ */
+internal class Device(private val server: StubServer) {
+    /** Milliseconds the device's time has moved on past the host's own clock (`wait`). */
+    private var passed = 0L
+    private val now get() = System.currentTimeMillis() + passed
+    private lateinit var app: Application
+    private lateinit var accelerometer: Sensor
+
+    @Suppress("UNCHECKED_CAST")
+    private fun lockOf(vehicle: Map<String, Any?>) = (vehicle["lock"] as? Map<String, Any?>)?.takeIf { it["device_name"] != null }
+
+    /** One stand-in lock a vehicle's lock; until a rental's eKey is on it, it answers no command. */
+    private val bluetooth = StandInBleClient(*server.backend.vehicles.mapNotNull(::lockOf)
+        .map { StandInLock(it["device_name"] as String, "00:11:22:33:%02X:%02X".format(it["id"] as Int / 256, it["id"] as Int % 256), "", emptyList()) }.toTypedArray())
+
+    /** Once the Application has started: the battery, the accelerometer and the clock, and what the app takes from Koin. */
+    fun install(app: Application): Module {
+        this.app = app
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also(shadowOf(app.getSystemService(SensorManager::class.java))::addSensor)
+        Clock.setClock(object : ClockStrategy by SystemClockSource { override fun current() = now }, GlobalContext.get().get())
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        return module {
+            single<WorkManager> { WorkManager.getInstance(app) }
+            factory<RxBleClient> { bluetooth }
+        }
+    }
+
+    /** The device moves to a place: fused location reports it. */
+    fun move(lat: Double, lng: Double) = StubLocationClient.setPosition(lat, lng).also { report() }
+
+    /** A shake of the phone, as the accelerometer reports it. */
+    fun shake() = shadowOf(app.getSystemService(SensorManager::class.java)).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+        .setSensor(accelerometer).setTimestamp(SystemClock.elapsedRealtimeNanos()).setValues(floatArrayOf(30f, 0f, 9.8f)).build())
+
+    /** Lets [ms] pass for the device and the world (the server stand-in's clock), a second at a time while the app runs. */
+    fun pass(ms: Long, idle: (Long) -> Unit) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 1000L)
+            val before = passed / 1000
+            passed += step
+            server.backend.clockOffset += passed / 1000 - before
+            idle(step)
+            left -= step
+        }
+    }
+
+    /** What the device does while the app runs: location reports, the locks, the queued work. */
+    fun tick() {
+        if (!::app.isInitialized) return
+        report()
+        locks()
+        work()
+    }
+
+    /** Fused location reports the position again, taken now. */
+    private fun report() = StubLocationClient.location?.let {
+        StubLocationClient.location = Location(it).apply { time = now; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() }
+    }
+
+    /** A Bluetooth lock takes its ongoing rental's eKey from the server stand-in; an online lock is shut or open as the server holds it. */
+    private fun locks() = bluetooth.locks.forEachIndexed { i, lock ->
+        val vehicle = server.backend.vehicles.first { lockOf(it)?.get("device_name") == lock.name }
+        if (vehicle["connectivity"] == "online") lock.locked = lockOf(vehicle)!!["state"] != "unlocked"
+        else server.backend.rentals.toList().filter { it.vehicle["id"] == vehicle["id"] }.flatMap { server.backend.eKeys(it) }.firstOrNull()
+            ?.takeIf { it["key"] != keys[lock.name] }?.let { eKey ->
+                keys[lock.name] = eKey["key"] as String
+                bluetooth.locks[i] = StandInLock(lock.name, lock.macAddress, eKey["key"] as String, (eKey["passkey"] as String).split("-"), lock.locked)
+            }
+    }
+
+    private val keys = HashMap<String, String>()
+
+    /** Queued work runs once its delay has passed on the device's clock and its constraints hold on this online, unplugged device. */
+    private fun work() {
+        val driver = WorkManagerTestInitHelper.getTestDriver(app) ?: return
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach {
+            if (it.nextScheduleTimeMillis <= now) driver.setInitialDelayMet(it.id)
+            if (!it.constraints.requiresCharging() && !it.constraints.requiresDeviceIdle()) driver.setAllConstraintsMet(it.id)
+        }
+    }
+}
