@@ -4,7 +4,7 @@
  * as the lock does: its sensor byte (0 open, 1 closed) by read and notification, its battery level,
  * a key pass written before the first command loads the eKey, and each one-time command of that
  * eKey moves the latch once. A command the lock does not hold, or one without the loaded key pass,
- * is ignored: the latch stays and nothing is notified.
+ * is ignored: the latch stays and nothing is notified. [rekey] puts another eKey on it (the next rental's).
  * Only the members the lock library calls are answered; the others throw.
  */
 package stubs.lock
@@ -36,9 +36,22 @@ class StandInLock(
     var battery: Int = 80,
     var rssi: Int = -60,
 ) {
-    private val keyPass = keyPass.replace("-", "").lowercase()
-    private val unusedCommands = commands.map { it.lowercase() }.toMutableSet()
+    private var keyPass = ""
+    private val unusedCommands = mutableSetOf<String>()
     private var keyLoaded = false
+
+    init {
+        rekey(keyPass, commands)
+    }
+
+    /** Puts an eKey on the lock: its key pass and one-time commands, in place of the one before. */
+    fun rekey(keyPass: String, commands: List<String>) {
+        this.keyPass = keyPass.replace("-", "").lowercase()
+        unusedCommands.clear()
+        unusedCommands += commands.map { it.lowercase() }
+        keyLoaded = false
+    }
+
     private val notifications = PublishSubject.create<ByteArray>()
     private val states = BehaviorSubject.createDefault(RxBleConnectionState.DISCONNECTED)
 

@@ -96,13 +96,13 @@ internal class Device(private val server: StubServer) {
     }
 
     /** A Bluetooth lock takes its ongoing rental's eKey from the server stand-in; an online lock is shut or open as the server holds it. */
-    private fun locks() = bluetooth.locks.forEachIndexed { i, lock ->
+    private fun locks() = bluetooth.locks.forEach { lock ->
         val vehicle = server.backend.vehicles.first { lockOf(it)?.get("device_name") == lock.name }
         if (vehicle["connectivity"] == "online") lock.locked = lockOf(vehicle)!!["state"] != "unlocked"
         else server.backend.rentals.toList().filter { it.vehicle["id"] == vehicle["id"] }.flatMap { server.backend.eKeys(it) }.firstOrNull()
             ?.takeIf { it["key"] != keys[lock.name] }?.let { eKey ->
                 keys[lock.name] = eKey["key"] as String
-                bluetooth.locks[i] = StandInLock(lock.name, lock.macAddress, eKey["key"] as String, (eKey["passkey"] as String).split("-"), lock.locked)
+                lock.rekey(eKey["key"] as String, (eKey["passkey"] as String).split("-"))
             }
     }
 
