@@ -14,23 +14,11 @@ import app.rental4.MeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.pelnetro.AutoCancellationTasks
-import org.koin.dsl.module
-import org.robolectric.RuntimeEnvironment
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import androidx.fragment.app.FragmentActivity
 import com.cyvizo.bike.android.R
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowSensor
-import stubs.location.StubLocationClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,17 +56,11 @@ class MapJobsTest {
     }
 
     @Test fun locateMe() {
-        host.start()
-        // The device's accelerometer.
-        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also(sensors::addSensor)
-        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        toMap()
         // The rider is now in Turku; the map stays where it opened until the phone is shaken.
-        StubLocationClient.setPosition(60.4518, 22.2666)
-        host.settle()
+        host.step("move 60.4518,22.2666")
         assertTrue(host.texts().toString(), "Turku Market Square" !in host.texts())
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setTimestamp(1).setValues(floatArrayOf(30f, 0f, 9.8f)).build())
-        host.settle()
+        host.step("shake")
         // The map is at the rider, with the hubs there.
         val map = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment
         var target: LatLng? = null
@@ -230,9 +212,8 @@ class MapJobsTest {
     }
 
     /** Starts the app signed in as the seed's rider holding a reservation of Bike 101 at Central Station, and goes to the map. */
-    private fun reserved(device: () -> Unit = {}): stubs.server.Rental {
+    private fun reserved(): stubs.server.Rental {
         host.start()
-        device()
         val b = host.server.backend
         val user = b.users.first()
         GlobalContext.get().get<AuthStore>().saveAuth(bike.donkey.core.model.Auth(user.id, user.token))
@@ -261,17 +242,10 @@ class MapJobsTest {
     }
 
     @Test fun anInactiveReservationIsCancelledByTheWorker() {
-        // The device's WorkManager runs its work when asked (WorkManager's test set-up).
-        val rental = reserved {
-            val context = RuntimeEnvironment.getApplication()
-            WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-            GlobalContext.get().loadModules(listOf(module { single<WorkManager> { WorkManager.getInstance(context) } }), allowOverride = true)
-        }
-        // What the rental panel does when its own cancellation of a reservation that ran out does not reach the server.
+        val rental = reserved()
+        // What the rental panel does when its own cancellation of a reservation that ran out does not reach the server;
+        // the device's WorkManager runs it, online.
         GlobalContext.get().get<AutoCancellationTasks>().scheduleCancellation(rental.id)
-        val context = RuntimeEnvironment.getApplication()
-        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("cancel-${rental.id}").get().single()
-        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(work.id)
         var tries = 0
         while (rental.state == "ongoing" && tries++ < 20) host.settle()
         assertEquals("cancelled", rental.state)

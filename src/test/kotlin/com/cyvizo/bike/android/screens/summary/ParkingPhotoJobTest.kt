@@ -28,7 +28,6 @@ class ParkingPhotoJobTest : RideEnd() {
         assertTrue(host.texts().toString(), "Button take photo" in host.texts())
         host.step("tap Button take photo")
         // The camera stand-in's shot goes to the photo worker, which uploads it to the server; the ride ends.
-        networkComes()
         waitFor { rental.photoBytes > 0 }
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(host.activity).getWorkInfosByTag("welvetecPhoto").get().single().state)
         assertEquals("finished", rental.state)
@@ -42,7 +41,6 @@ class ParkingPhotoJobTest : RideEnd() {
         host.step("tap Submit")
         waitFor { host.activity is VehicleProblemView }
         assertTrue(host.activity is VehicleProblemView)
-        networkComes()
         waitFor { rental.id in b.ratings }
         assertEquals(listOf("bike_problem"), b.ratings[rental.id]!!["reasons"])
     }

@@ -11,12 +11,6 @@ import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
 import com.polidea.rxandroidble2.RxBleClient
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.WorkQuery
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import android.widget.RatingBar
 import android.graphics.Point
 import androidx.appcompat.app.AppCompatActivity
@@ -66,9 +60,6 @@ abstract class RideEnd {
     /** Starts the app, signs the seed rider in, rents the bike on the server (picked up, locked) and goes through onboarding to the map. */
     protected fun riding(hub: Int = 1, bike: Int = 101, lockName: String = "DK-LOCK-201") {
         host.start()
-        // The device's WorkManager runs its work when the network comes (WorkManager's test set-up).
-        WorkManagerTestInitHelper.initializeTestWorkManager(host.activity.application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        GlobalContext.get().loadModules(listOf(module { single<WorkManager> { WorkManager.getInstance(host.activity.application) } }), allowOverride = true)
         Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val koin = GlobalContext.get()
         val user = b.users.first()
@@ -85,14 +76,6 @@ abstract class RideEnd {
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
     }
 
-
-    /** The device's network comes: the app's work waiting for it runs. */
-    protected fun networkComes() {
-        val context = host.activity.application
-        WorkManager.getInstance(context).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
-            .forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it.id) }
-        host.settle()
-    }
 
     /** Pans the drop-off map (the rider's drag) until its pin points at the place. */
     protected fun pinAt(lat: Double, lng: Double) {
@@ -180,7 +163,6 @@ class RideEndJobsTest : RideEnd() {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Smooth ride", "Easy to unlock")))
         host.step("tap Smooth ride")
         host.step("tap Submit")
-        networkComes()
         waitFor { rental.id in b.ratings }
         assertEquals(4.0, b.ratings[rental.id]!!["score"])
         assertEquals(listOf("smooth_ride"), b.ratings[rental.id]!!["reasons"])
