@@ -55,11 +55,7 @@ internal class Device(private val server: StubServer) {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also(shadowOf(app.getSystemService(SensorManager::class.java))::addSensor)
         Clock.setClock(object : ClockStrategy by SystemClockSource { override fun current() = now }, GlobalContext.get().get())
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        return module {
-            single<WorkManager> { WorkManager.getInstance(app) }
-            factory<RxBleClient> { bluetooth }
-        }
+        return module { factory<RxBleClient> { bluetooth } }
     }
 
     /** The device moves to a place: fused location reports it. */
@@ -108,12 +104,23 @@ internal class Device(private val server: StubServer) {
 
     private val keys = HashMap<String, String>()
 
-    /** Queued work runs once its delay has passed on the device's clock and its constraints hold on this online, unplugged device. */
+    /** Queued work runs (on [onlineWork]'s WorkManager) once its delay has passed on the device's clock and its constraints hold on this online, unplugged device. */
     private fun work() {
         val driver = WorkManagerTestInitHelper.getTestDriver(app) ?: return
         WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach {
             if (it.nextScheduleTimeMillis <= now) driver.setInitialDelayMet(it.id)
             if (!it.constraints.requiresCharging() && !it.constraints.requiresDeviceIdle()) driver.setAllConstraintsMet(it.id)
         }
+    }
+}
+
+/**
+ * The device's WorkManager, which [Device] runs as on an online device: in the app's module list before the Application
+ * starts, as the app's singletons take it at once.
+ */
+internal val onlineWork = module {
+    single<WorkManager> {
+        WorkManagerTestInitHelper.initializeTestWorkManager(get(), Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        WorkManager.getInstance(get())
     }
 }

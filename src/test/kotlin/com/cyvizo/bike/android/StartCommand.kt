@@ -99,6 +99,7 @@ class AppHost(private val shots: File? = null) {
         hostSetting.source = setting
         @Suppress("UNCHECKED_CAST")
         (di.modules as MutableList<org.koin.core.module.Module>).apply { if (hostSetting.module !in this) add(hostSetting.module) }
+        @Suppress("UNCHECKED_CAST") (di.modules as MutableList<org.koin.core.module.Module>).apply { if (onlineWork !in this) add(onlineWork) }
         // A crash on a background thread is printed (Crashlytics hands it on to this handler instead of ending the JVM).
         Thread.setDefaultUncaughtExceptionHandler { t, e -> println("  uncaught on ${t.name}:"); e.printStackTrace(System.out) }
         val app = startApp()
