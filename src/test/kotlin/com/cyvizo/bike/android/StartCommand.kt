@@ -92,6 +92,8 @@ class AppHost(private val shots: File? = null) {
     private val intents = ArrayList<Intent>()
     private var shot = 0
     val server = StubServer(File("stubs/server/seed.json"))
+    /** The device's part in a ride (Device.kt): locks, position, shake, time, background work, battery. */
+    private val device = Device(server)
 
     /** The Activities shown so far, in order. */
     val shown = ArrayList<String>()
@@ -108,6 +110,7 @@ class AppHost(private val shots: File? = null) {
         hostSetting.source = setting
         @Suppress("UNCHECKED_CAST")
         (di.modules as MutableList<org.koin.core.module.Module>).apply { if (hostSetting.module !in this) add(hostSetting.module) }
+        @Suppress("UNCHECKED_CAST") (di.modules as MutableList<org.koin.core.module.Module>).apply { if (onlineWork !in this) add(onlineWork) }
         // A crash on a background thread is printed (Crashlytics hands it on to this handler instead of ending the JVM).
         Thread.setDefaultUncaughtExceptionHandler { t, e -> println("  uncaught on ${t.name}:"); e.printStackTrace(System.out) }
         val app = startApp()
@@ -119,7 +122,7 @@ class AppHost(private val shots: File? = null) {
             factory { keys.ApiKeys().apply { keys.ApiKeys.Secrets::class.java.getDeclaredField("braintreeTokenizationKeyBytes").apply { isAccessible = true }.set(secrets, braintreeToken()) } }
             single<FusedLocationProviderClient> { StubLocationClient }
             single<SettingsClient> { StubSettingsClient }
-        }), allowOverride = true)
+        }, device.install(app)), allowOverride = true)
         // The device's position (-Dposition=lat,lng), by default near the seed's hubs.
         val (lat, lng) = (System.getProperty("position") ?: "55.6761,12.5683").split(",").map { it.toDouble() }
         StubLocationClient.setPosition(lat, lng)
@@ -153,12 +156,14 @@ class AppHost(private val shots: File? = null) {
             "tap" -> tap(arg)
             "type" -> type(arg)
             "back" -> @Suppress("DEPRECATION") (windows().last().takeIf { it != activity.window.decorView }?.let { it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)) } ?: activity.onBackPressed())
-            "wait" -> idle(arg.toLong())
+            "wait" -> device.pass(arg.toLong(), ::idle) // that much time passes, the app's clock and the server stand-in's too
             "code" -> if (!phoneReceived()) typeCode(activity.window.decorView)
             "link" -> link(arg.ifEmpty { lastLink() })
             "place" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) ->
                 outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("lat", lat).putExtra("lng", lng)) }
             }
+            "move" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) -> device.move(lat, lng) } // `move <lat>,<lng>`: the device's position
+            "shake" -> device.shake() // the phone shaken (the accelerometer)
             "answer" -> outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, if (arg == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent()) }
             else -> error("unknown step: $line")
         }
@@ -327,6 +332,7 @@ class AppHost(private val shots: File? = null) {
 
     private fun idle(ms: Long) {
         Thread.sleep(20)
+        device.tick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
