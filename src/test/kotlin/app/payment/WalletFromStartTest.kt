@@ -111,7 +111,7 @@ class WalletFromStartTest {
 
     /** Lets the app run until this text shows (at most 15 s). */
     private fun until(label: String) {
-        repeat(30) { if (screen().any { it == label }) return; host.step("wait 500"); drawn() }
+        repeat(30) { if (screen().any { it == label || it.startsWith("$label ") }) return; host.step("wait 500"); drawn() }
     }
 
     private fun addCard() = mutableMapOf<String, Any?>(
@@ -322,7 +322,7 @@ class WalletFromStartTest {
         windows().flatMap(::views).last { it.id == R.id.submitBtn }.performClick()
         until("Resubscribe")
         assertEquals(listOf("too_expensive"), b.surveyAnswers.single()["answers"])
-        assertTrue(screen().contains("Membership active expires"))
+        assertTrue(screen().any { it.startsWith("Membership active expires ") })
         tap("Resubscribe")
         until("Membership active renews")
         assertEquals("active", m.state)
@@ -332,6 +332,6 @@ class WalletFromStartTest {
         host.step("tap confirmSubmitButton")
         until("Membership label annual price DKK899")
         assertEquals("CPH_YEARLY_E", m.plan["reference_code"])
-        assertTrue(screen().containsAll(listOf("Yearly e-rider", "Membership active renews")))
+        assertTrue("Yearly e-rider" in screen() && screen().any { it.startsWith("Membership active renews ") })
     }
 }

@@ -251,7 +251,7 @@ class MapJobsTest {
         // The card shows the reserved vehicle once its rental is loaded.
         var tries = 0
         while ("Pick vehicle" !in host.texts() && tries++ < 10) host.settle()
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Bike 101", "Reservation timer")))
+        assertTrue(host.texts().toString(), "Bike 101" in host.texts() && host.texts().any { it.startsWith("Reservation timer ") })
         // The card's more options, cancel, a reason and the confirmation.
         host.step("tap closeButton")
         host.step("tap firstButton")
