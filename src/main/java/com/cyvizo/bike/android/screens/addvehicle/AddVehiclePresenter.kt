@@ -159,13 +159,16 @@ class AddVehiclePresenter constructor(
             }
             .launchCollect(viewModelScope) { result ->
                 result.onSuccess { list ->
+                    // Distances are measured from the rider's position at the time the vehicles arrive.
+                    val coordinates = locations.fetchCurrentLocation()?.coordinates
                     observeUiState.update { state ->
                         state.copy(
+                            lastUserLocation = coordinates,
                             hubVehicles = list.map { vehicle ->
                                 vehicle.makeSelectable(
                                     selected = vehicle in state.selectedBikes.second || vehicle.id == selectedVehicleId.value,
                                     showOptionsMenu = true,
-                                    distanceTo = state.lastUserLocation.distanceMeters(vehicle.location)
+                                    distanceTo = coordinates.distanceMeters(vehicle.location)
                                 )
                             },
                             hubScheduleInfo = findScheduleInfo(state.selectedHub?.identifier.orEmpty()),
