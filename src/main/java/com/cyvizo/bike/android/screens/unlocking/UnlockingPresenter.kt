@@ -145,7 +145,7 @@ class UnlockingPresenter(
                 lockPin,
                 canUnlock
             )
-            bluetooth.unlock(this,
+            bluetooth.connectLock(this,
                 onUpdate = {
                     when (it) {
                         LockUpdate.LockUpdateConnecting -> {
