@@ -130,7 +130,9 @@ class StandInBleClient(vararg locks: StandInLock) : RxBleClient() {
 
     override fun getState() = State.READY
     override fun observeStateChanges(): Observable<State> = Observable.never()
-    override fun getBleDevice(macAddress: String): RxBleDevice = locks.first { it.macAddress == macAddress }.device
+    /** Any address gives a device, as on a phone; one that no lock here has is a lock that holds no eKey. */
+    override fun getBleDevice(macAddress: String): RxBleDevice =
+        (locks.firstOrNull { it.macAddress == macAddress } ?: StandInLock("", macAddress, "", emptyList())).device
     override fun scanBleDevices(scanSettings: ScanSettings, vararg filters: com.polidea.rxandroidble2.scan.ScanFilter): Observable<ScanResult> =
         Observable.fromIterable(locks.toList()).map { it.scanResult() }.concatWith(Observable.never())
 
