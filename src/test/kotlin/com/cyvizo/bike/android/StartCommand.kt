@@ -484,7 +484,7 @@ private fun composeFindsThisRunsKoin() {
 
 /**
  * Ends the app's process state for the next test in this JVM, which starts as a fresh install: Koin, Firebase's
- * apps, the Segment client and the Realm stand-in's stored objects.
+ * apps, the Segment client, Branch's session and the Realm stand-in's stored objects.
  */
 internal fun stopApp() {
     stopKoin()
@@ -493,4 +493,7 @@ internal fun stopApp() {
     FirebaseApp.clearInstancesForTest()
     (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    // Branch's session: the next run's Application makes its own, which opens with that run's link.
+    Branch::class.java.getDeclaredField("branchReferral_").apply { isAccessible = true }.set(null, null)
+    Branch::class.java.getDeclaredField("isActivityLifeCycleCallbackRegistered_").apply { isAccessible = true }.set(null, false)
 }
