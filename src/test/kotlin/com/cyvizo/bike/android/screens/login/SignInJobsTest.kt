@@ -132,11 +132,12 @@ class SignInJobsTest {
         // A rider without a phone number gets the code by e-mail, with a link.
         b.users.first().phone = null
         emailLogin()
-        // The e-mail's link tapped opens the app; Branch hands it the link's parameters.
+        assertFalse(signedIn())
+        // The e-mail's link tapped opens the app on top; Branch hands it the link's parameters, and the verification signs in.
         host.step("link")
+        assertEquals("WelcomeView", host.shown.last())
         await { signedIn() }
         assertTrue(signedIn())
-        assertTrue(host.shown.toString(), host.shown.count { it == "LoginVerificationContainer" } == 2)
     }
 
     @Test fun forgotPasswordOpensThePasswordPage() {
