@@ -227,8 +227,9 @@ class AppHost(private val shots: File? = null) {
         val cls = Class.forName(component.className) as Class<Activity>
         val below = stack.lastOrNull()?.pause()
         val next = Robolectric.buildActivity(cls, intent)
-        // As on a device, an Activity opened on top of the task (a tapped link's too) is not its root; one that clears the task, or clears it down to its root Activity, is.
-        val clear = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 || (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.firstOrNull()?.get()?.javaClass == cls)
+        // As on a device, an Activity opened on top of the task (a tapped link's too) is not its root; one that clears the task, or clears it down to its root Activity, is, and so is the launcher's (the app opened from the home screen).
+        val clear = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 || (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.firstOrNull()?.get()?.javaClass == cls) ||
+            intent.hasCategory(Intent.CATEGORY_LAUNCHER)
         shadowOf(next.get()).setIsTaskRoot(stack.isEmpty() || clear)
         stack += next.setup()
         // Covered, the Activity below is stopped, as on a device; it restarts when it comes back.
