@@ -47,7 +47,7 @@ import stubs.server.Rental
 
 /** Ending the ride (issue 15, jobs 6–11): a signed-in rider on a ride, from the map of the app's start. */
 abstract class RideEnd {
-    protected val host = AppHost()
+    protected val host = AppHost(System.getProperty("shots")?.let { java.io.File(it) })
     @After fun stop() {
         GlobalContext.getOrNull()?.run { get<AuthStore>().saveAuth(null); get<RentalStore2>().setRentals(null) }
         host.stop()
@@ -123,6 +123,8 @@ abstract class RideEnd {
 
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class RideEndJobsTest : RideEnd() {
     /**
      * Jobs 15.6–15.11 on one ride, as a rider ends it (the app's stores outlive a test in this host, so one test):
