@@ -1,5 +1,6 @@
 package app.payment
 
+import app.view.ext.formatDateWith
 import android.content.ClipboardManager
 import android.provider.Settings
 import android.view.View
@@ -274,6 +275,7 @@ class WalletFromStartTest {
         assertTrue(screen().containsAll(listOf("Yearly e-rider", "Bikes and e-bikes start with 15 free minutes.")))
         host.step("tap continueBtn")
         assertEquals("PayFlowView", host.shown.last())
+        assertTrue(host.texts().toString(), "Membership" in host.texts())   // the pay flow's title
         host.step("tap confirmSubmitButton")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Membership active title", "Yearly e-rider")))
         assertEquals("Yearly e-rider", b.memberships.single { it.user == rider }.plan["name"])
@@ -294,6 +296,9 @@ class WalletFromStartTest {
         host.step("tap submitButton")
         assertEquals("123456789012345678", b.memberships.single().externalCard)
         assertTrue(screen().contains("Föli card"))
+        // The pass's card shows when it ends.
+        val until = "Membership external valid until " + java.util.Date.from(b.memberships.single().periodEndsAt).formatDateWith()
+        assertTrue(screen().toString(), until in screen())
     }
 
     /** Job 39: a new rider opens the app with the seed rider's referral link and creates an account, which redeems that code; then shares their own code by copying the share message. */

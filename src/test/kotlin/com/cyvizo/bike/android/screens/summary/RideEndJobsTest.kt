@@ -171,6 +171,7 @@ class RideEndJobsTest : RideEnd() {
 
         // 11: the survey the rating leads to; the answer reaches the server.
         waitFor { host.activity is SurveyView }
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("What did you use the bike for?", "Commuting", "Submit")))
         tapInDialog("Commuting")
         tapInDialog("submitBtn")
         waitFor { b.surveyAnswers.isNotEmpty() }
