@@ -242,6 +242,8 @@ class HubMapPresenter(
 
     fun vehicleSelected(vehicle: VehicleSelectable, index: Int) {
         selectedVehicle = vehicle
+        // The card shows the vehicle picked, by a tap or by a link.
+        view?.getHubView()?.run { setVehicles(getVehicles().map { it.copy(isSelected = it.instance.id == vehicle.instance.id) }) }
         view?.setConfirmEnabled(vehicle.instance.isAvailable)
     }
 

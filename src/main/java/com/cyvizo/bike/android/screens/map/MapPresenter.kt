@@ -7,6 +7,7 @@ import app.donkey.state.HubSearch
 import app.donkey.state.TrackedState
 import app.donkey.state.VehicleSearch
 import app.dropoff.LocationSource
+import app.hub.map.CService
 import app.map.MapController
 import app.rental4.DeepLinkHandler
 import app.rental4.HubPricingRepository
@@ -139,14 +140,18 @@ class MapPresenter(
         view?.run { with(DashboardScreen) { show() } }
     }
 
-    // A hub or vehicle link is kept for the map controls, which open it once its marker is there.
+    // A hub or vehicle link is kept for the map controls, which open it once its marker is there; map controls
+    // already shown (a link tapped while the map shows) open the vehicle's hub with it picked at once.
     override fun onLinkSelected(link: TrackedState.StartableState) {
         when (link) {
             is HubSearch -> {
                 deepLinkHandler.hub = link
                 view?.mapListener?.mapMarkerClick(link.hubId.toHubIdentifier(), true)
             }
-            is VehicleSearch -> deepLinkHandler.bike = link
+            is VehicleSearch -> {
+                deepLinkHandler.bike = link
+                (view?.mapListener as? CService.MapPresenter)?.attachMap(mapController)
+            }
             else -> Unit
         }
     }

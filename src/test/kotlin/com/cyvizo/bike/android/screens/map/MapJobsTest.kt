@@ -161,6 +161,18 @@ class MapJobsTest {
         assertTrue(host.texts().containsAll(listOf("Bike 104", "E-bike 105")))
     }
 
+    @Test fun aVehicleLinkOpensItsHubWithItPicked() {
+        toMap()
+        signIn()
+        // The vehicle link tapped while the map shows: the app opens on top and closes, Branch's session hands its
+        // parameters to the map, which opens the vehicle's hub with that vehicle picked.
+        host.step("link https://cyvizo.app.link/?bike_id=104")
+        host.step("wait 1000")
+        assertEquals(host.texts().toString(), 2, host.texts().count { it == "Town Hall Square" })
+        val list = host.activity.findViewById<RecyclerView>(host.activity.resources.getIdentifier("vehicleList", "id", host.activity.packageName))
+        assertEquals(listOf(104), (list!!.adapter as vehicle.ui.VehicleAdapter).vehicles.filter { it.isSelected }.map { it.instance.id })
+    }
+
     /** Signs in with a card on file, picks Bike 101 at Central Station and confirms it on the hub page, to the checkout. */
     private fun toCheckout(hub: String = "Central Station", bike: String = "Bike 101", at: Pair<Double, Double>? = null) {
         toMap(at)
