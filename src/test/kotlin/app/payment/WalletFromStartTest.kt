@@ -178,9 +178,8 @@ class WalletFromStartTest {
         tap("DKK575")
         tap("Wallet add funds")
         until("Select a country placeholder")
-        val before = screen()
         tap("Select a country placeholder")
-        tap(screen().first { it !in before })   // the first country listed
+        tap("Denmark")   // one of the countries the app's remote-config defaults list for Klarna
         tap("Add funds dropdown country confirm")
         until("Dialog unable provide top amount")
         assertTrue(screen().toString(), screen().contains("Dialog unable provide top amount"))

@@ -391,6 +391,8 @@ class AppHost(private val shots: File? = null) {
         if (hits is View) { if (hits.isEnabled) hits.performClick(); return }
         val node = generateSequence(hits as SemanticsNode) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: error("'$key' is not clickable")
         if (!node.config.contains(SemanticsProperties.Disabled)) node.config[SemanticsActions.OnClick].action?.invoke()
+        // A disabled field may still take a finger through a click handler of its own (a picker's field): a finger's tap.
+        else node.boundsInWindow.center.let { c -> frame(windows().last()).let { touch(c.x + it.left, c.y + it.top) } }
     }
 
     /** A finger's tap at this point of the screen, on the window on top. */
