@@ -1,6 +1,7 @@
 package app.lockdevice
 
 import actions.KeyRemoved
+import actions.KeySaved
 import actions.UnlockResult
 import app.device.scan.ScanResult
 import app.lock.ScannedDevice
@@ -36,12 +37,21 @@ class LocationProvider(private val locks: LockController, private val config: Lo
 
     /** Stores the rental's eKey (key pass and its one-time commands), then opens the lock with it. */
     fun unlock(deviceName: String, keys: String, commands: String, onResult: (Result<UnlockResult>) -> Unit) =
-        locks.saveKey(deviceName, keys, commands) { saved ->
+        saveKey(deviceName, keys, commands) { saved ->
             saved.onSuccess { locks.unlock(deviceName, {}, onResult) }.onFailure { onResult(Result.failure(it)) }
         }
 
+    /** Keeps the rental's eKey; the eKey already kept keeps its place among its one-time commands. */
+    fun saveKey(deviceName: String, keys: String, commands: String, onResult: (Result<KeySaved>) -> Unit) =
+        locks.saveKey(deviceName, keys, commands, onResult)
+
+    /** Opens the lock with the eKey kept for it. */
+    fun unlock(deviceName: String, onUpdate: (LockUpdate) -> Unit, onResult: (Result<UnlockResult>) -> Unit) =
+        locks.unlock(deviceName, onUpdate, onResult)
+
+    /** The end of a rental: connects, locks the lock if it is open and waits until it reports shut. */
     fun connectLock(deviceName: String, onUpdate: (LockUpdate) -> Unit, onResult: (Result<ConnectLockResponse>) -> Unit) =
-        locks.unlock(deviceName, onUpdate) { result -> onResult(result.map { ConnectLockResponse() }) }
+        locks.lockAndConfirm(deviceName, onUpdate) { result -> onResult(result.map { ConnectLockResponse() }) }
 
     fun bindLock(deviceName: String, onUpdate: (LockUpdate) -> Unit, onResult: (Result<BindLockResponse>) -> Unit) =
         locks.lock(deviceName, onUpdate) { result -> onResult(result.map { BindLockResponse() }) }

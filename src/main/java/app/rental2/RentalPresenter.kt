@@ -243,9 +243,9 @@ class RentalPresenter(
     fun onVehicleLocationUpdate(update: LocationUpdate.New, moveMap: Boolean) {
         lastLocation = update
         if (moveMap) CameraBoundsHandler(this, update.coordinates)(update)
-        // During the end flow's location check, a new location is its result: with the selected spot, or else the drop-off the rider is at.
+        // During the end flow's location check, a new location is its result: the drop-off the rider is at, if any.
         if (modeTracker.currentMode == RentalMode.LOCATION_CHECK) ending?.showLocationCheckResults(dropoffs,
-            dropoffs?.get(selectedDropoffId.orEmpty()) ?: update.nearestDropoff(dropoffs?.values?.toList(), vehicleType, true), update, ::onFinished)
+            update.nearestDropoff(dropoffs?.values?.toList(), vehicleType, true), update, ::onFinished)
     }
 
     fun onAddVehicleClick() {
@@ -342,21 +342,25 @@ class RentalPresenter(
         RentalCheckAction(this, this@RentalPresenter)()
     }
 
+    // The card's Lock and Unlock go through its rental's flow, on the map: the locking and unlocking screens of its vehicle.
+    private fun RentalCard.flow() = handler?.also { it.bindView(view?.activity as? ActivityContext, this@RentalPresenter) }
+
     override fun RentalCard.lockClick(fromNotification: Boolean) {
         val card = this
-        rental?.vehicle?.lock?.let { lock ->
-            lockController.watchLock(lock, {}) { result ->
-                if (result.isSuccess) card.updateLockState(Lock.State.LOCKED)
-            }
+        flow()?.lock(false) { _, toEnd ->
+            card.updateLockState(Lock.State.LOCKED)
+            if (toEnd) card.syveFenClick(false)
         }
     }
 
     override fun RentalCard.unlockClick(fromNotification: Boolean) {
         val card = this
+        val flow = flow() ?: return
+        // A Bluetooth lock's eKey for the rental is kept first; the unlocking screen opens the lock with it.
         rental?.let { rental ->
-            lockController.unlockRental(rental)
+            lockController.unlockRental(rental, open = false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { card.updateLockState(Lock.State.UNLOCKED) }
+                .doOnComplete { flow.checkStatus { card.updateLockState(Lock.State.UNLOCKED) } }
                 .request()
         }
     }

@@ -5,6 +5,7 @@ import app.lock.ScannedDevice
 import app.lockdevice.LocationProvider
 import app.rx.toObservableOrError
 import app.storage2.AuthStore
+import actions.UnlockResult
 import io.reactivex.rxjava3.core.Observable
 import responses.BindLockResponse
 import responses.ConnectLockResponse
@@ -52,6 +53,11 @@ class LockController(
   fun connectLock(lock: Lock, onUpdate: (LockUpdate) -> Unit, onResult: (Result<ConnectLockResponse>) -> Unit) {
     locksByName[lock.deviceName] = lock
     ralvoLin.connectLock(lock.deviceName, onUpdate, onResult)
+  }
+
+  fun unlock(lock: Lock, onUpdate: (LockUpdate) -> Unit, onResult: (Result<UnlockResult>) -> Unit) {
+    locksByName[lock.deviceName] = lock
+    ralvoLin.unlock(lock.deviceName, onUpdate, onResult)
   }
 
   override fun notifyLockEvent(selector: LockSelector) {
@@ -104,9 +110,9 @@ class LockController(
   /**
    * Fire and forget unlock of [rental] using the keys received from the [eKeyService] request
    *
-   * Skipped for vehicles that are online
+   * Skipped for vehicles that are online. With [open] false the eKey is only kept, for the unlocking screen.
    */
-  fun unlockRental(rental: Rental): Observable<Rental> {
+  fun unlockRental(rental: Rental, open: Boolean = true): Observable<Rental> {
     // Online vehicles and rentals without a lock device name skip the key request and fall through
     // to emitting the rental itself.
     val lock = rental.vehicle?.lock?.deviceName
@@ -121,7 +127,8 @@ class LockController(
                     ?.takeIf { it.isNotEmpty() }
                     ?.first()
                     ?.let { key ->
-                      ralvoLin.unlock(deviceName, key.keys, key.commands, noOpFunction1)
+                      if (open) ralvoLin.unlock(deviceName, key.keys, key.commands, noOpFunction1)
+                      else ralvoLin.saveKey(deviceName, key.keys, key.commands, noOpFunction1)
                     }
               }.map { rental }
         }

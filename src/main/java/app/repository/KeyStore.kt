@@ -7,7 +7,10 @@ import app.storage.ScanService
  * A lock's eKey: the key pass, sent only with its first command, and its one-time commands, used in order.
  */
 class KeyStore(private val scanService: ScanService) {
-    fun save(deviceName: String, key: String, passkey: String) = scanService.saveKey(deviceName, key, passkey)
+    /** A new eKey starts at its first command; the eKey already kept, saved again, keeps its place. */
+    fun save(deviceName: String, key: String, passkey: String) {
+        if (find(deviceName)?.keys != key) scanService.saveKey(deviceName, key, passkey)
+    }
 
     fun find(deviceName: String): LockCommand? = scanService.findKey(deviceName)
 

@@ -45,8 +45,10 @@ class MapPresenter(
             snowfall.snowfallAlpha,
             snowfall.isPrideDonkeyfallEnabled
         )
-        refreshMapState()
     }
+
+    // Each time the map shows (after a booking, a switch or a ride's end too), it follows the cached rentals.
+    override fun onViewAttached() = refreshMapState()
 
     // With rentals the rental cards are shown, otherwise the map controls.
     override fun refreshMapState() {

@@ -294,9 +294,11 @@ class PaymentScreenPresenter(
           tracking.accountTracker.trackAddedVehiclesToBooking(booking, createdRentals, bookings.getDiscountCode(), bookings.isSubscribed())
         }
         bookings.setReservationHold(bookings.isSubscribed())
+        // Before the screen closes: the account's parking-photo prompt, and the account's rentals for the map.
         createdRentals.firstOrNull()?.takeIf { it.welvetecPhotoRequired }?.let { rental ->
-          viewModelScope.launch { rentals.checkWelvetecInstructions(rental.id, rental.bookingId) }
+          rentals.checkWelvetecInstructions(rental.id, rental.bookingId)
         }
+        me.fetchMe()
         // Clearing the product marks the purchase as consumed; a later onViewCreated takes the
         // Product.None branch.
         product.product = Product.None

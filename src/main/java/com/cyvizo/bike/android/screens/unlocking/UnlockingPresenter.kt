@@ -145,7 +145,7 @@ class UnlockingPresenter(
                 lockPin,
                 canUnlock
             )
-            bluetooth.connectLock(this,
+            bluetooth.unlock(this,
                 onUpdate = {
                     when (it) {
                         LockUpdate.LockUpdateConnecting -> {

@@ -16,6 +16,9 @@ import app.rental4.NearbyRepository
 import app.rental4.RentalFlowRepository
 import app.rental4.RentalRepository
 import app.rental4.VehicleRepository
+import app.core2.ActivityContext
+import app.donkey.state.resolveProvider
+import app.rental3.RentalEndPresenter
 import app.rx.subscribeAll
 import app.view.ext.formatDistance
 import bike.donkey.core.android.model.HubSpot
@@ -147,11 +150,17 @@ class VehicleSwitchPresenter(
         )
     }
 
+    // Lock and switch: the rental's flow locks the vehicle through its locking screen, then the rental switches.
     private fun switchTo(vehicle: Vehicle) {
         if (!device.isOnline()) {
             view?.setOffline(true)
             return
         }
+        rental?.resolveProvider()?.apply { bindView(view as? ActivityContext, this@VehicleSwitchPresenter) }
+            ?.lock(false, RentalEndPresenter.RentalProcess2.SWITCH_VEHICLE) { _, _ -> switchLocked(vehicle) }
+    }
+
+    private fun switchLocked(vehicle: Vehicle) {
         val location = lastLocation
         // An online (IoT) rental switches through the online flow with the rider's position.
         val switched = if (rental?.vehicle?.isOnline == true && location != null) {

@@ -198,6 +198,8 @@ class RideEndJobsTest : RideEnd() {
         assertTrue(ShadowDialog.getShownDialogs().flatMap { views(it.window!!.decorView) }.none { it is TextView && it.text.startsWith("Inaccurate location") })
         assertEquals("finished", rental.state)
         assertTrue(host.texts().toString(), "Total: DKK" + rental.price!!.total.stripTrailingZeros().toPlainString() in host.texts())
+        // The end check left the lock shut.
+        assertTrue(lock.locked)
     }
 
     /** Job 15.6 directions: ending the e-bike's ride away from the drop-offs, the server asks first; "Show directions" draws the route to the nearest hub on the map. */

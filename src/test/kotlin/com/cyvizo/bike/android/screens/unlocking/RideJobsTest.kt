@@ -85,6 +85,60 @@ class RideJobsTest {
         onIo { koin.get<MeRepository>().fetchMe() }
     }
 
+    /**
+     * Books [bike] at [hub] through the app from the map of its start, with a card put on the account; the booked bike's
+     * lock is the lock stand-in (the client sees it once the rental, whose eKey it holds, exists).
+     */
+    private fun booked(hub: String = "Central Station", bike: String = "Bike 101") {
+        host.start()
+        Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val koin = GlobalContext.get()
+        val user = b.users.first()
+        koin.get<AuthStore>().saveAuth(Auth(user.id, user.token))
+        user.paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa", "payment_method_type" to "card",
+            "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
+        // The phone's Bluetooth is on.
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val client = StandInBleClient()
+        koin.loadModules(listOf(module { factory<RxBleClient> { client } }), allowOverride = true)
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        listOf(hub, bike, "actionButton", bike, "confirmBtn").forEach { host.step("tap $it") }
+        tapInDialog("Button proceed")
+        host.step("tap confirmSubmitButton")
+        rental = b.rentals.single()
+        @Suppress("UNCHECKED_CAST") val onBike = rental.vehicle["lock"] as Map<String, Any?>
+        lock = StandInLock(onBike["device_name"] as String, "00:11:22:33:44:66", "%04x-%04x".format(onBike["id"], rental.id),
+            (1..4).map { "%04x".format(rental.id * 16 + it) }).also { client.locks += it }
+    }
+
+    /** Taps the view showing [text] in the dialogs on screen. */
+    private fun tapInDialog(text: String) {
+        var v: View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().flatMap { views(it.window!!.decorView) }
+            .first { it is android.widget.TextView && it.text.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        host.settle()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Jobs 14 and 18-19 from the start: the booked ride's card shows on the map at once; its Unlock opens the lock through the unlocking screen, its Lock pauses through the locking screen. */
+    @Test fun bookUnlockPauseAndUnlockAgainOnTheCard() {
+        booked()
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.map.MapView)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Bike 101", "Ride so far DKK15")))
+        host.step("tap eighthButton")
+        // The first ride of a pedal bike shows its onboarding first.
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        waitFor { !lock.locked && host.activity !is UnlockingBleView }
+        assertTrue(host.shown.toString(), "UnlockingBleView" in host.shown)
+        assertFalse(lock.locked)
+        host.step("tap thirdButton")
+        waitFor { lock.locked }
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.locking.ble.LockingBleView)
+        assertTrue(lock.locked)
+    }
+
     /** Job 15.1: the reserved bike opens over Bluetooth, the unlock starts the rental on the server, the screen closes as unlocked. */
     @Test fun unlockTheReservedBike() {
         riding(reserved = true)
