@@ -94,11 +94,11 @@ class LockingBleView : LockingBleScreen() {
 
     override fun close(resultCode: Int, toSyveFen: Boolean) {
         // The target receives TO_END_RENTAL, which is false unless the caller asks for it.
-        startActivityForResult(
+        setResult(
+            resultCode,
             createNavigationIntent().withExtra(
                 "TO_END_RENTAL" to toSyveFen
-            ),
-            resultCode
+            )
         ).finishTransaction().overrideTransition(
             R.anim.activity_no_animation,
             R.anim.close_same_activity
