@@ -137,6 +137,11 @@ class RideJobsTest {
         waitFor { lock.locked }
         assertTrue(host.activity is com.cyvizo.bike.android.screens.locking.ble.LockingBleView)
         assertTrue(lock.locked)
+        host.step("tap continueRideBtn")
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.map.MapView)
+        host.step("tap eighthButton")
+        waitFor { !lock.locked && host.activity !is UnlockingBleView }
+        assertFalse(lock.locked)
     }
 
     /** Job 15.1: the reserved bike opens over Bluetooth, the unlock starts the rental on the server, the screen closes as unlocked. */
