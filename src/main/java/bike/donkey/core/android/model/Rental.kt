@@ -4,12 +4,15 @@ import checks.bigDecimalOrZero
 import checks.orFalse
 import checks.toBigDecimal
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs model classes to be open and to have a no-argument constructor; giving every
  * parameter a default provides one. Adding a parameter without a default would remove it.
  */
 open class Rental(
+    // A rental saved again (switched, updated) takes the place of the one kept under its id.
+    @PrimaryKey
     var id: Int = -1,
 
     var startedAt: String? = null,

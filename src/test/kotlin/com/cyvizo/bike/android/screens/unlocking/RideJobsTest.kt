@@ -5,7 +5,6 @@ import com.cyvizo.bike.android.R
 import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
-import com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeNavigator
 import com.cyvizo.bike.android.screens.vehicle_switch.VehicleSwitchNavigation
 import com.cyvizo.bike.android.service.RentalForegroundService
 import org.robolectric.Robolectric
@@ -37,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.lock.StandInBleClient
 import stubs.lock.StandInLock
@@ -59,29 +57,39 @@ class RideJobsTest {
     private lateinit var rental: Rental
     private lateinit var lock: StandInLock
 
+    /** Starts the app with the phone's Bluetooth on and the seed rider signed in. */
+    private fun signedIn(): org.koin.core.Koin {
+        host.start()
+        // Animations off, as on a test device: the ride screens' Lottie animations jump to their end.
+        Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val user = b.users.first()
+        return GlobalContext.get().apply { get<AuthStore>().saveAuth(Auth(user.id, user.token)) }
+    }
+
     /**
      * Starts the app, signs the seed rider in, rents the vehicle on the server (Bike 101 picked up and locked: paused;
      * or [reserved], not picked up yet) and loads it with the app's repositories.
      */
     private fun riding(refusing: Boolean = false, locked: Boolean = true, reserved: Boolean = false, vehicleId: Int = 101, minutesAgo: Long = 0) {
-        host.start()
-        // Animations off, as on a test device: the ride screens' Lottie animations jump to their end.
-        Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val koin = GlobalContext.get()
+        val koin = signedIn()
         val user = b.users.first()
-        koin.get<AuthStore>().saveAuth(Auth(user.id, user.token))
         val booking = Booking(b.newId(), user, b.hubs.first(), b.now(), false, null, "DKK").also { b.bookings += it }
         val vehicle = b.vehicles.first { it["id"] == vehicleId }.also { it["state"] = "rented" }
         rental = Rental(b.newId(), booking, vehicle, reserved, b.now().minusSeconds(60 * minutesAgo)).also {
             if (reserved) it.expiresAt = b.now().plusSeconds(900) else it.pickupAt = it.startedAt
             booking.rentals += it; b.rentals += it
         }
-        val key = "%04x-%04x".format(201, rental.id)
+        @Suppress("UNCHECKED_CAST") val onBike = vehicle["lock"] as MutableMap<String, Any?>
+        // An online lock is open or shut as the server holds it.
+        if (vehicle["connectivity"] == "online") onBike["state"] = if (locked) "locked" else "unlocked"
+        val key = "%04x-%04x".format(onBike["id"], rental.id)
         val commands = (1..4).map { "%04x".format(rental.id * 16 + it) }
-        lock = StandInLock("DK-LOCK-201", "00:11:22:33:44:66", key, if (refusing) listOf("ffff") else commands, locked)
-        koin.loadModules(listOf(module { factory<RxBleClient> { StandInBleClient(lock) } }), allowOverride = true)
+        // The bike's lock on the device takes the rental's eKey from the server; a refusing lock holds other commands.
+        host.settle()
+        lock = hostLock(onBike["device_name"] as String).apply { this.locked = locked; if (refusing) rekey(key, listOf("ffff")) }
         // The eKey the app keeps for the rental's lock (LockController.unlockRental stores it from the server's ekeys).
-        koin.get<KeyStore>().save("DK-LOCK-201", key, commands.joinToString("-"))
+        koin.get<KeyStore>().save(lock.name, key, commands.joinToString("-"))
         onIo { koin.get<MeRepository>().fetchMe() }
     }
 
@@ -90,26 +98,22 @@ class RideJobsTest {
      * lock is the lock stand-in (the client sees it once the rental, whose eKey it holds, exists).
      */
     private fun booked(hub: String = "Central Station", bike: String = "Bike 101") {
-        host.start()
-        Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val koin = GlobalContext.get()
+        signedIn()
         val user = b.users.first()
-        koin.get<AuthStore>().saveAuth(Auth(user.id, user.token))
         user.paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa", "payment_method_type" to "card",
             "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
-        // The phone's Bluetooth is on.
-        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val client = StandInBleClient()
-        koin.loadModules(listOf(module { factory<RxBleClient> { client } }), allowOverride = true)
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
         listOf(hub, bike, "actionButton", bike, "confirmBtn").forEach { host.step("tap $it") }
         tapInDialog("Button proceed")
+        // The account's terms are not known to be accepted yet: the rider accepts them at the checkout.
+        host.step("tap I accept the terms and conditions")
         host.step("tap confirmSubmitButton")
         rental = b.rentals.single()
-        @Suppress("UNCHECKED_CAST") val onBike = rental.vehicle["lock"] as Map<String, Any?>
-        lock = StandInLock(onBike["device_name"] as String, "00:11:22:33:44:66", "%04x-%04x".format(onBike["id"], rental.id),
-            (1..4).map { "%04x".format(rental.id * 16 + it) }).also { client.locks += it }
+        @Suppress("UNCHECKED_CAST") lock = hostLock((rental.vehicle["lock"] as Map<String, Any?>)["device_name"] as String)
     }
+
+    /** The lock stand-in on the device (the host's) with this Bluetooth name. */
+    private fun hostLock(name: String) = (GlobalContext.get().get<RxBleClient>() as StandInBleClient).locks.first { it.name == name }
 
     /** Taps the view showing [text] in the dialogs on screen. */
     private fun tapInDialog(text: String) {
@@ -183,18 +187,20 @@ class RideJobsTest {
         assertEquals(2, rental.trackedEvents.count { it["event_name"] == "unlock" })
     }
 
-    /** Job 15.3: the e-bike's online lock: the screen waits on the server's lock state and closes as locked once the rider shuts it. */
+    /** Job 15.3: the e-bike card's Lock goes through its locking screen, which waits on the server's lock state and closes as locked once the rider shuts it. */
     @Test fun lockTheEBikesOnlineLock() {
-        riding(vehicleId = 103)
+        riding(vehicleId = 103, locked = false)
         @Suppress("UNCHECKED_CAST") val onlineLock = rental.vehicle["lock"] as MutableMap<String, Any?>
-        onlineLock["state"] = "unlocked"
-        open { with(LockingEBikeNavigator) { show(rental.id, LockingEBikeNavigator.LockingEBikeFunnel.NONE, false) { _, _ -> } } }
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-        assertFalse(host.activity.isFinishing)
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        host.step("tap Button lock")
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeView)
         // The rider pushes the lock shut; its module reports it to the server.
         onlineLock["state"] = "locked"
         waitFor { host.activity.isFinishing }
-        assertEquals(1, shadowOf(host.activity).resultCode)
+        host.settle()
+        assertTrue(lock.locked)
+        assertTrue(host.shown.toString() + host.activity, host.activity is com.cyvizo.bike.android.screens.map.MapView)
+        assertTrue(host.texts().toString(), "Button unlock" in host.texts())
     }
 
     /** Job 15.4: the rental service's notification shows the bike, the ride's time and the Lock, Unlock and End actions; Unlock opens the bike. */
@@ -217,27 +223,30 @@ class RideJobsTest {
 
         // Its Unlock action opens the map, whose rental card opens the bike with the rental's eKey from the server.
         host.launch(shadowOf(shown.actions[1].actionIntent).savedIntent)
+        host.settle()
+        // The first ride of a pedal bike shows its onboarding first, then the unlocking screen.
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
         waitFor { !lock.locked }
+        assertTrue(host.shown.toString(), "UnlockingBleView" in host.shown)
         assertFalse(lock.locked)
     }
 
-    /** Job 15.5: switch to another bike at the nearest hub during the rental; the server moves the rental to it. */
+    /** Job 15.5: switching from the map's ride to another bike locks the old one through the locking screen; the server moves the rental and the card shows the new bike. */
     @Test fun switchToAnotherVehicle() {
-        riding()
+        riding(locked = false)
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
         open { with(VehicleSwitchNavigation) { show(rental.id) } }
-        waitFor { host.activity.findViewById<View>(id("switchAtLocationBtn"))?.isShown == true }
-        host.activity.findViewById<View>(id("switchAtLocationBtn"))!!.performClick()
-        waitFor { "Bike 104" in host.texts() }
-        host.step("tap Bike 104")
-        host.activity.findViewById<View>(id("lockAndSwitchBtn"))!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(id("primaryBtn"))!!.performClick()
-        waitFor { rental.vehicle["id"] == 104 }
-        assertEquals("Bike 104", rental.vehicle["name"])
+        // The locking screen locks Bike 101; the rider goes on with the ride, and the rental switches.
+        listOf("switchAtLocationBtn", "Bike 104", "lockAndSwitchBtn", "primaryBtn", "continueRideBtn").forEach { host.step("tap $it") }
+        assertTrue(host.shown.toString(), "LockingBleView" in host.shown)
+        assertTrue(lock.locked)
         assertEquals(listOf("Bike 101"), rental.switches.map { it.second })
+        assertEquals(104, rental.vehicle["id"])
+        // The switch's success dialog; its OK goes back to the map.
+        host.step("tap dismissBtn")
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.map.MapView)
+        assertTrue(host.texts().toString(), "Bike 104" in host.texts() && "Bike 101" !in host.texts())
     }
-
-    private fun id(name: String) = host.activity.resources.getIdentifier(name, "id", host.activity.packageName)
 
     /** Opens a screen through the app's own route from the foreground screen (the animated ride screens never settle). */
     private fun open(route: Navigator.() -> Unit) {
