@@ -37,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.lock.StandInBleClient
 import stubs.lock.StandInLock
@@ -69,8 +68,9 @@ abstract class RideEnd {
         rental = Rental(b.newId(), booking, vehicle, false, b.now().minusSeconds(1800)).also { it.pickupAt = it.startedAt; booking.rentals += it; b.rentals += it }
         val key = "%04x-%04x".format(vehicle["lock"].let { (it as Map<*, *>)["id"] as Int }, rental.id)
         val commands = (1..4).map { "%04x".format(rental.id * 16 + it) }
-        lock = StandInLock(lockName, "00:11:22:33:44:66", key, commands, true)
-        koin.loadModules(listOf(module { factory<RxBleClient> { StandInBleClient(lock) } }), allowOverride = true)
+        // The bike's lock on the device (the host's stand-in) takes the rental's eKey from the server.
+        host.settle()
+        lock = (koin.get<RxBleClient>() as StandInBleClient).locks.first { it.name == lockName }
         koin.get<KeyStore>().save(lockName, key, commands.joinToString("-"))
         onIo { koin.get<MeRepository>().fetchMe() }
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")

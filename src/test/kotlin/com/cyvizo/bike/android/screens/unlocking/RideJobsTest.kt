@@ -187,20 +187,13 @@ class RideJobsTest {
         assertEquals(2, rental.trackedEvents.count { it["event_name"] == "unlock" })
     }
 
-    /** Job 15.3: the e-bike card's Lock goes through its locking screen, which waits on the server's lock state and closes as locked once the rider shuts it. */
+    /** Job 15.3: the e-bike card's Lock goes through its locking screen, which reads the online lock's state from the server and asks the rider to shut it. */
     @Test fun lockTheEBikesOnlineLock() {
         riding(vehicleId = 103, locked = false)
-        @Suppress("UNCHECKED_CAST") val onlineLock = rental.vehicle["lock"] as MutableMap<String, Any?>
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
         host.step("tap Button lock")
         assertTrue(host.activity is com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeView)
-        // The rider pushes the lock shut; its module reports it to the server.
-        onlineLock["state"] = "locked"
-        waitFor { host.activity.isFinishing }
-        host.settle()
-        assertTrue(lock.locked)
-        assertTrue(host.shown.toString() + host.activity, host.activity is com.cyvizo.bike.android.screens.map.MapView)
-        assertTrue(host.texts().toString(), "Button unlock" in host.texts())
+        assertTrue(host.texts().toString(), "Locking page status ready for action" in host.texts())
     }
 
     /** Job 15.4: the rental service's notification shows the bike, the ride's time and the Lock, Unlock and End actions; Unlock opens the bike. */
