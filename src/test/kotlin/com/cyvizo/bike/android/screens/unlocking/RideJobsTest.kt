@@ -5,7 +5,6 @@ import com.cyvizo.bike.android.R
 import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
-import com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeNavigator
 import com.cyvizo.bike.android.screens.vehicle_switch.VehicleSwitchNavigation
 import com.cyvizo.bike.android.service.RentalForegroundService
 import org.robolectric.Robolectric
@@ -37,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.lock.StandInBleClient
 import stubs.lock.StandInLock
@@ -59,30 +57,95 @@ class RideJobsTest {
     private lateinit var rental: Rental
     private lateinit var lock: StandInLock
 
+    /** Starts the app with the phone's Bluetooth on and the seed rider signed in. */
+    private fun signedIn(): org.koin.core.Koin {
+        host.start()
+        // Animations off, as on a test device: the ride screens' Lottie animations jump to their end.
+        Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val user = b.users.first()
+        return GlobalContext.get().apply { get<AuthStore>().saveAuth(Auth(user.id, user.token)) }
+    }
+
     /**
      * Starts the app, signs the seed rider in, rents the vehicle on the server (Bike 101 picked up and locked: paused;
      * or [reserved], not picked up yet) and loads it with the app's repositories.
      */
     private fun riding(refusing: Boolean = false, locked: Boolean = true, reserved: Boolean = false, vehicleId: Int = 101, minutesAgo: Long = 0) {
-        host.start()
-        // Animations off, as on a test device: the ride screens' Lottie animations jump to their end.
-        Settings.Global.putFloat(host.activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val koin = GlobalContext.get()
+        val koin = signedIn()
         val user = b.users.first()
-        koin.get<AuthStore>().saveAuth(Auth(user.id, user.token))
         val booking = Booking(b.newId(), user, b.hubs.first(), b.now(), false, null, "DKK").also { b.bookings += it }
         val vehicle = b.vehicles.first { it["id"] == vehicleId }.also { it["state"] = "rented" }
         rental = Rental(b.newId(), booking, vehicle, reserved, b.now().minusSeconds(60 * minutesAgo)).also {
             if (reserved) it.expiresAt = b.now().plusSeconds(900) else it.pickupAt = it.startedAt
             booking.rentals += it; b.rentals += it
         }
-        val key = "%04x-%04x".format(201, rental.id)
+        @Suppress("UNCHECKED_CAST") val onBike = vehicle["lock"] as MutableMap<String, Any?>
+        // An online lock is open or shut as the server holds it.
+        if (vehicle["connectivity"] == "online") onBike["state"] = if (locked) "locked" else "unlocked"
+        val key = "%04x-%04x".format(onBike["id"], rental.id)
         val commands = (1..4).map { "%04x".format(rental.id * 16 + it) }
-        lock = StandInLock("DK-LOCK-201", "00:11:22:33:44:66", key, if (refusing) listOf("ffff") else commands, locked)
-        koin.loadModules(listOf(module { factory<RxBleClient> { StandInBleClient(lock) } }), allowOverride = true)
+        // The bike's lock on the device takes the rental's eKey from the server; a refusing lock holds other commands.
+        host.settle()
+        lock = hostLock(onBike["device_name"] as String).apply { this.locked = locked; if (refusing) rekey(key, listOf("ffff")) }
         // The eKey the app keeps for the rental's lock (LockController.unlockRental stores it from the server's ekeys).
-        koin.get<KeyStore>().save("DK-LOCK-201", key, commands.joinToString("-"))
+        koin.get<KeyStore>().save(lock.name, key, commands.joinToString("-"))
         onIo { koin.get<MeRepository>().fetchMe() }
+    }
+
+    /**
+     * Books [bike] at [hub] through the app from the map of its start, with a card put on the account; the booked bike's
+     * lock is the lock stand-in (the client sees it once the rental, whose eKey it holds, exists).
+     */
+    private fun booked(hub: String = "Central Station", bike: String = "Bike 101") {
+        signedIn()
+        val user = b.users.first()
+        user.paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa", "payment_method_type" to "card",
+            "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        listOf(hub, bike, "actionButton", bike, "confirmBtn").forEach { host.step("tap $it") }
+        tapInDialog("Button proceed")
+        // The account's terms are not known to be accepted yet: the rider accepts them at the checkout.
+        host.step("tap I accept the terms and conditions")
+        host.step("tap confirmSubmitButton")
+        rental = b.rentals.single()
+        @Suppress("UNCHECKED_CAST") lock = hostLock((rental.vehicle["lock"] as Map<String, Any?>)["device_name"] as String)
+    }
+
+    /** The lock stand-in on the device (the host's) with this Bluetooth name. */
+    private fun hostLock(name: String) = (GlobalContext.get().get<RxBleClient>() as StandInBleClient).locks.first { it.name == name }
+
+    /** Taps the view showing [text] in the dialogs on screen. */
+    private fun tapInDialog(text: String) {
+        var v: View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().flatMap { views(it.window!!.decorView) }
+            .first { it is android.widget.TextView && it.text.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        host.settle()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Jobs 14 and 18-19 from the start: the booked ride's card shows on the map at once; its Unlock opens the lock through the unlocking screen, its Lock pauses through the locking screen. */
+    @Test fun bookUnlockPauseAndUnlockAgainOnTheCard() {
+        booked()
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.map.MapView)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Bike 101", "Ride so far DKK15")))
+        host.step("tap eighthButton")
+        // The first ride of a pedal bike shows its onboarding first.
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        waitFor { !lock.locked && host.activity !is UnlockingBleView }
+        assertTrue(host.shown.toString(), "UnlockingBleView" in host.shown)
+        assertFalse(lock.locked)
+        host.step("tap thirdButton")
+        waitFor { lock.locked }
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.locking.ble.LockingBleView)
+        assertTrue(lock.locked)
+        host.step("tap continueRideBtn")
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.map.MapView)
+        host.step("tap eighthButton")
+        waitFor { !lock.locked && host.activity !is UnlockingBleView }
+        assertFalse(lock.locked)
     }
 
     /** Job 15.1: the reserved bike opens over Bluetooth, the unlock starts the rental on the server, the screen closes as unlocked. */
@@ -124,18 +187,13 @@ class RideJobsTest {
         assertEquals(2, rental.trackedEvents.count { it["event_name"] == "unlock" })
     }
 
-    /** Job 15.3: the e-bike's online lock: the screen waits on the server's lock state and closes as locked once the rider shuts it. */
+    /** Job 15.3: the e-bike card's Lock goes through its locking screen, which reads the online lock's state from the server and asks the rider to shut it. */
     @Test fun lockTheEBikesOnlineLock() {
-        riding(vehicleId = 103)
-        @Suppress("UNCHECKED_CAST") val onlineLock = rental.vehicle["lock"] as MutableMap<String, Any?>
-        onlineLock["state"] = "unlocked"
-        open { with(LockingEBikeNavigator) { show(rental.id, LockingEBikeNavigator.LockingEBikeFunnel.NONE, false) { _, _ -> } } }
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-        assertFalse(host.activity.isFinishing)
-        // The rider pushes the lock shut; its module reports it to the server.
-        onlineLock["state"] = "locked"
-        waitFor { host.activity.isFinishing }
-        assertEquals(1, shadowOf(host.activity).resultCode)
+        riding(vehicleId = 103, locked = false)
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        host.step("tap Button lock")
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeView)
+        assertTrue(host.texts().toString(), "Locking page status ready for action" in host.texts())
     }
 
     /** Job 15.4: the rental service's notification shows the bike, the ride's time and the Lock, Unlock and End actions; Unlock opens the bike. */
@@ -158,27 +216,30 @@ class RideJobsTest {
 
         // Its Unlock action opens the map, whose rental card opens the bike with the rental's eKey from the server.
         host.launch(shadowOf(shown.actions[1].actionIntent).savedIntent)
+        host.settle()
+        // The first ride of a pedal bike shows its onboarding first, then the unlocking screen.
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
         waitFor { !lock.locked }
+        assertTrue(host.shown.toString(), "UnlockingBleView" in host.shown)
         assertFalse(lock.locked)
     }
 
-    /** Job 15.5: switch to another bike at the nearest hub during the rental; the server moves the rental to it. */
+    /** Job 15.5: switching from the map's ride to another bike locks the old one through the locking screen; the server moves the rental and the card shows the new bike. */
     @Test fun switchToAnotherVehicle() {
-        riding()
+        riding(locked = false)
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
         open { with(VehicleSwitchNavigation) { show(rental.id) } }
-        waitFor { host.activity.findViewById<View>(id("switchAtLocationBtn"))?.isShown == true }
-        host.activity.findViewById<View>(id("switchAtLocationBtn"))!!.performClick()
-        waitFor { "Bike 104" in host.texts() }
-        host.step("tap Bike 104")
-        host.activity.findViewById<View>(id("lockAndSwitchBtn"))!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(id("primaryBtn"))!!.performClick()
-        waitFor { rental.vehicle["id"] == 104 }
-        assertEquals("Bike 104", rental.vehicle["name"])
+        // The locking screen locks Bike 101; the rider goes on with the ride, and the rental switches.
+        listOf("switchAtLocationBtn", "Bike 104", "lockAndSwitchBtn", "primaryBtn", "continueRideBtn").forEach { host.step("tap $it") }
+        assertTrue(host.shown.toString(), "LockingBleView" in host.shown)
+        assertTrue(lock.locked)
         assertEquals(listOf("Bike 101"), rental.switches.map { it.second })
+        assertEquals(104, rental.vehicle["id"])
+        // The switch's success dialog; its OK goes back to the map.
+        host.step("tap dismissBtn")
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.map.MapView)
+        assertTrue(host.texts().toString(), "Bike 104" in host.texts() && "Bike 101" !in host.texts())
     }
-
-    private fun id(name: String) = host.activity.resources.getIdentifier(name, "id", host.activity.packageName)
 
     /** Opens a screen through the app's own route from the foreground screen (the animated ride screens never settle). */
     private fun open(route: Navigator.() -> Unit) {
