@@ -8,7 +8,7 @@ import network.NetworkClient
 
 internal object RentalApiScopeFactory : Function2<Scope, ParametersHolder, RentalApi.RentalApiScope> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RentalApi.RentalApiScope {
-        return scope.get<NetworkClient>(NetworkClient::class, named("rx_network_client"), null)
+        return scope.get<NetworkClient>(NetworkClient::class, named("coroutines_network_client"), null)
             .create(RentalApi.RentalApiScope::class.java)
     }
 }
