@@ -48,11 +48,15 @@ internal class Device(private val server: StubServer) {
     private val bluetooth = StandInBleClient(*server.backend.vehicles.mapNotNull(::lockOf)
         .map { StandInLock(it["device_name"] as String, "00:11:22:33:%02X:%02X".format(it["id"] as Int / 256, it["id"] as Int % 256), "", emptyList()) }.toTypedArray())
 
-    /** Once the Application has started: the battery, the accelerometer and the clock, and what the app takes from Koin. */
+    /** Once the Application has started: the battery, animations off, Bluetooth on, the accelerometer and the clock, and what the app takes from Koin. */
     fun install(app: Application): Module {
         this.app = app
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        // Animations off, as on a test device: the ride screens' endless Lottie animations jump to their end (the host's looper would draw them forever).
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // The phone's Bluetooth is on.
+        @Suppress("DEPRECATION") shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also(shadowOf(app.getSystemService(SensorManager::class.java))::addSensor)
         Clock.setClock(object : ClockStrategy by SystemClockSource { override fun current() = now }, GlobalContext.get().get())
         return module { factory<RxBleClient> { bluetooth } }

@@ -489,6 +489,8 @@ private fun composeFindsThisRunsKoin() {
  */
 internal fun stopApp() {
     stopKoin()
+    // The location updates this run's app asked for (a fresh install has none; they would reach the stopped server).
+    (StubLocationClient::class.java.getDeclaredField("callbacks").apply { isAccessible = true }.get(StubLocationClient) as MutableSet<*>).clear()
     // Emptied in place: a Realm instance a singleton still holds sees the fresh install too.
     (Realm::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).values.forEach { (it as MutableMap<*, *>).clear() }
     FirebaseApp.clearInstancesForTest()
