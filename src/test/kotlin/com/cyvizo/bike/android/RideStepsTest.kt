@@ -46,7 +46,7 @@ class RideStepsTest {
 
     private fun after(step: String) = seen.last { it.first == step }.second
 
-    /** Jobs 23-25: the unlocked bike ridden to the Nyhavn drop-off, two minutes on the card and in the summary, the end there. */
+    /** Jobs 23-25: the unlocked bike ridden to the Nyhavn drop-off, two minutes on the card, its summary, the end there. */
     @Test fun rideToADropOffAndEnd() {
         run("c-23-summary.txt")
         val rental = b.rentals.single()
