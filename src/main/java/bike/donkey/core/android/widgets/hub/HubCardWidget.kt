@@ -95,8 +95,9 @@ class HubCardWidget @JvmOverloads constructor(context: Context, attrs: Attribute
 		// With a 64px item size this gives 160px, so the list shows two full rows and half of a
 		// third, hinting that it scrolls.
 		val calculatedItemSize = dimenSize(R.dimen.selectable_vehicle_item_size) * 2.5
-		val cardSize = binding.header.measuredHeight + calculatedItemSize.toInt()
-		layoutParams  = layoutParams.also { it.height = cardSize }
+		// The card wraps the header and that list: the header's height is measured before a new hub's texts
+		// are laid out (its opening hours take a second line), so a sum of the two left the third row cut off.
+		layoutParams  = layoutParams.also { it.height = ViewGroup.LayoutParams.WRAP_CONTENT }
 		binding.vehicleList.layoutParams = binding.vehicleList.layoutParams.also { it.height = calculatedItemSize.toInt() }
 		// Posted so measuredHeight reflects the new layout params after the next layout pass.
 		post {
