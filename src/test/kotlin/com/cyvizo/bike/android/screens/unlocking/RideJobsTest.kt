@@ -187,13 +187,26 @@ class RideJobsTest {
         assertEquals(2, rental.trackedEvents.count { it["event_name"] == "unlock" })
     }
 
-    /** Job 15.3: the e-bike card's Lock goes through its locking screen, which reads the online lock's state from the server and asks the rider to shut it. */
+    /**
+     * Job 20 on the e-bike card: its Unlock opens the online lock on the server; its Lock goes through the locking screen,
+     * which reads the lock's state from the server until the rider has shut it, then (at a drop-off) offers to end the ride.
+     */
     @Test fun lockTheEBikesOnlineLock() {
-        riding(vehicleId = 103, locked = false)
+        riding(vehicleId = 103)
+        @Suppress("UNCHECKED_CAST") val onBike = rental.vehicle["lock"] as MutableMap<String, Any?>
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
-        host.step("tap Button lock")
+        host.step("tap eighthButton")
+        waitFor { onBike["state"] == "unlocked" }
+        assertEquals("unlocked", onBike["state"])
+        host.step("tap thirdButton")
         assertTrue(host.activity is com.cyvizo.bike.android.screens.locking.ebike.LockingEBikeView)
         assertTrue(host.texts().toString(), "Locking page status ready for action" in host.texts())
+        // The rider pushes the lock shut; its module reports it to the server.
+        onBike["state"] = "locked"
+        waitFor { host.activity.findViewById<View>(R.id.continueRideBtn)?.isShown == true }
+        host.step("tap continueRideBtn")
+        assertTrue(host.activity is com.cyvizo.bike.android.screens.map.MapView)
+        assertTrue(host.texts().toString(), "Button unlock" in host.texts())
     }
 
     /** Job 15.4: the rental service's notification shows the bike, the ride's time and the Lock, Unlock and End actions; Unlock opens the bike. */
