@@ -130,6 +130,8 @@ class RideJobsTest {
     @Test fun bookUnlockPauseAndUnlockAgainOnTheCard() {
         booked()
         assertTrue(host.activity is com.cyvizo.bike.android.screens.map.MapView)
+        // Within the ride's first second no minute has started (DKK0); the card's price runs once a second.
+        waitFor { "Ride so far DKK15" in host.texts() }
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Bike 101", "Ride so far DKK15")))
         host.step("tap eighthButton")
         // The first ride of a pedal bike shows its onboarding first.
