@@ -46,12 +46,13 @@ class RideStepsTest {
 
     private fun after(step: String) = seen.last { it.first == step }.second
 
-    /** Jobs 23-25: the unlocked bike ridden to the Nyhavn drop-off, two minutes on the card, its summary, the end there. */
+    /** Jobs 23-25: the unlocked bike ridden to the Nyhavn drop-off, two minutes on the card and in the summary, the end there. */
     @Test fun rideToADropOffAndEnd() {
         run("c-23-summary.txt")
         val rental = b.rentals.single()
         assertTrue(host.shown.toString(), "UnlockingBleView" in host.shown && "SummaryView" in host.shown)
         assertTrue(after("wait 120000").toString(), "2 minutes" in after("wait 120000"))
+        assertTrue(after("tap rentalIndicator").toString(), "2 minutes" in after("tap rentalIndicator"))
         assertEquals("finished", rental.state)
         assertEquals(55.68, rental.endLocation!!.first, 0.001)
         assertEquals("ReceiptView", host.activity.javaClass.simpleName)
