@@ -32,7 +32,7 @@ import stubs.server.eKeys
 /**
  * The device's part in a ride, for the host: the Bluetooth lock stand-in on each vehicle's lock (keyed by the eKeys the
  * server stand-in gives; an online lock shut or open as the server stand-in holds it), the position fused location
- * reports, the accelerometer, the time that passes, WorkManager on an online device and the battery.
+ * reports, the accelerometer, the time that passes, WorkManager on an online device, the battery and the app's bound services.
  */
 internal class Device(private val server: StubServer) {
     /** Milliseconds the device's time has moved on past the host's own clock (`wait`). */
@@ -40,6 +40,9 @@ internal class Device(private val server: StubServer) {
     private val now get() = System.currentTimeMillis() + passed
     private lateinit var app: Application
     private lateinit var accelerometer: Sensor
+
+    // The app's own services bind as on a device (Firebase Sessions' lifecycle service gets its messages), where Robolectric hands a null binder.
+    init { System.setProperty("robolectric.bindRealServices", "true") }
 
     @Suppress("UNCHECKED_CAST")
     private fun lockOf(vehicle: Map<String, Any?>) = (vehicle["lock"] as? Map<String, Any?>)?.takeIf { it["device_name"] != null }
