@@ -348,6 +348,8 @@ class AppHost(private val shots: File? = null) {
         println("activity: ${activity.javaClass.name}")
         windows().forEach { w -> if (w != root) println("  window: " + if ((w.layoutParams as WindowManager.LayoutParams).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW) "popup" else "dialog"); texts(w).forEach { println("  text: $it") } }
         if (shots != null && root.width > 0 && root.height > 0) {
+            // Each window laid out before it is drawn, as a device draws it (views changed since the last layout, as on a resume, would keep their old places).
+            windows().filter { it.isLayoutRequested }.forEach { it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY)); it.layout(it.left, it.top, it.right, it.bottom) }
             val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bmp)
             root.draw(canvas)
