@@ -43,7 +43,7 @@ fun phoneTextField(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box {
-            TextButton(onClick = { expanded = true }) { Text(prefix) }
+            TextButton(onClick = { expanded = true }) { Text(prefix, color = MaterialTheme.colors.onBackground) }
             DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
                 countryCodes.forEach { code ->
                     DropdownMenuItem(onClick = {
