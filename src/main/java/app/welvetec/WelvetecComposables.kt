@@ -38,7 +38,7 @@ fun WelvetecPhotoPage(
     closeClick: () -> Unit
 ) {
     // systemBarsPadding keeps the buttons and header clear of the status and navigation bars.
-    Column(Modifier.background(MaterialTheme.colors.background).systemBarsPadding()) {
+    Column(Modifier.background(MaterialTheme.colors.primaryVariant).systemBarsPadding()) {
         // Weight 1 gives the scrollable part only the height left after the button, the close icon
         // and the bottom spacer.
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
@@ -60,7 +60,7 @@ fun WelvetecPhotoPage(
                 description,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth().padding(MaterialTheme.spacing.large),
-                color = MaterialTheme.colors.onBackground
+                color = MaterialTheme.colors.surface
             )
             Spacer(Modifier.weight(1f))
         }
@@ -79,7 +79,7 @@ fun WelvetecPhotoPage(
                 AppIcon(
                     painterResource(R.drawable.ic_close_default),
                     null,
-                    tint = MaterialTheme.colors.onBackground
+                    tint = MaterialTheme.colors.surface
                 )
             }
         )
