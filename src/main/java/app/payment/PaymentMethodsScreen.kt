@@ -23,6 +23,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
@@ -149,7 +151,7 @@ private fun PaymentMethodList(
     ) {
         // Disables the overscroll effect for the list
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-            Column {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
                 paymentMethods.forEach { paymentMethod ->
                     // A stored card gets the card variant with its own delete and select buttons.
                     if (paymentMethod.type is PaymentType.Card && paymentMethod.info != null && model.isDeleteAllowed)
@@ -185,7 +187,7 @@ private fun PaymentMethod(
             enabled = !method.needsUpdate() || !hasPaymentMethods,
             elevation = if (hasPaymentMethods) 4.dp else 0.dp
         ) {
-            val rowModifier = Modifier.fillMaxSize()
+            val rowModifier = Modifier.fillMaxWidth()
             // The dashed border marks the state where hasPaymentMethods is false. It is applied
             // before padding, so it follows the row's outer edge.
             Row(
