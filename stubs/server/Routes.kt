@@ -163,6 +163,10 @@ private fun Backend.discovery(r: Router) {
             "applied_filter" to mapOf("top_right" to q["top_right"], "bottom_left" to q["bottom_left"])
         )
     }
+    r.on("GET", "api/public/hubs/{hub_id}/vehicles") { req ->
+        val type = req.query["vehicle_type"]
+        vehiclesAt(hub(req.param("hub_id"))).filter { it["state"] == "available" && (type == null || it["type"] == type) }.map { vehicleJson(it) }
+    }
     r.on("GET", "api/public/hubs/{hub_id}/{vehicle_type}") { req -> hubJson(hub(req.param("hub_id")), req.param("vehicle_type").ifEmpty { null }) }
     r.on("GET", "api/public/vehicles/{identifier}") { req ->
         val v = findVehicles(req.param("identifier")).firstOrNull() ?: notFound("Vehicle")
@@ -170,11 +174,6 @@ private fun Backend.discovery(r: Router) {
         mapOf("hub" to hubSpotJson(hub), "vehicles" to listOf(vehicleJson(v)))
     }
     r.on("GET", "api/public/vehicles") { req -> findVehicles(req.query["identifier"].orEmpty()).map { vehicleJson(it) } }
-    r.on("GET", "$U/hubs/{hub_id}/vehicles") { req ->
-        user(req)
-        val type = req.query["vehicle_type"]
-        vehiclesAt(hub(req.param("hub_id"))).filter { it["state"] == "available" && (type == null || it["type"] == type) }.map { vehicleJson(it) }
-    }
     r.on("GET", "api/public/pricings") { req ->
         val q = req.query
         when (q["pricing_type"] ?: "hub") {

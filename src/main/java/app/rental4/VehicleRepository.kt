@@ -32,7 +32,7 @@ class VehicleRepository(
 
     fun getVehiclesInHub(hubId: Int, type: VehicleType?): Single<List<Vehicle>> {
         // A null type sends null in place of a type entry.
-        return service.getVehiclesInHub(session.getAuthorizationId(), hubId, type?.entry)
+        return service.getVehiclesInHub(userId = session.getAuthorizationId(), hubId = hubId, vehicleType = type?.entry)
             .map { vehicles -> vehicles.toRealm() }
     }
 

@@ -22,11 +22,12 @@ interface VehicleApi {
     @Headers("Accept: application/com.cyvizo.v8")
     fun findVehicles(@Query("identifier") identifier: String?): Single<List<Vehicle>>
 
-    @GET("api/users/{user_id}/hubs/{hub_id}/vehicles")
+    /** A hub's vehicles on the map, for a signed-out rider too (no user id: the query leaves it out). */
+    @GET("api/public/hubs/{hub_id}/vehicles")
     @Headers("Accept: application/com.cyvizo.v8")
     fun getVehiclesInHub(
-        @Path("user_id") userId: Int?,
         @Path("hub_id") hubId: Int,
+        @Query("user_id") userId: Int?,
         @Query("vehicle_type") vehicleType: String?
     ): Single<List<Vehicle>>
 

@@ -94,11 +94,10 @@ class MapJobsTest {
 
     @Test fun openHubWithItsVehicles() {
         toMap()
-        signIn()
         host.step("tap Central Station")
         // The hub's card opens over the map with its name beside the marker's.
         assertEquals(host.texts().toString(), 2, host.texts().count { it == "Central Station" })
-        // Its vehicles come from the server for the signed-in rider.
+        // Its vehicles come from the server, for a rider not signed in too.
         val list = host.activity.findViewById<RecyclerView>(host.activity.resources.getIdentifier("vehicleList", "id", host.activity.packageName))
         assertEquals(3, list?.adapter?.itemCount)
     }
