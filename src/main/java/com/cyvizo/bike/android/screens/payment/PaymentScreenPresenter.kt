@@ -57,7 +57,7 @@ import pay.corider.CoriderContract
 import app.rx.observeOnMainSingle
 import app.network.result.CallResult
 import app.extras.HighWaterMark
-import androidx.core.os.bundleOf
+import app.extras.Extras
 
 class PaymentScreenPresenter(
     private val product: ProductState,
@@ -83,7 +83,7 @@ class PaymentScreenPresenter(
     stripeFlow = stripeFlowFactory.create(view)
 
     when (val product = product.product) {
-      is Product.None -> view?.showDialog(highWaterMark.maximum)
+      is Product.None -> view?.finishWithResult(highWaterMark.maximum)
       is FreeRide -> {
         view?.showDescription(strings.getString(R.string.payment_free_ride_total, product.duration.toString()))
         view?.showFreeTime(product.duration)
@@ -128,7 +128,7 @@ class PaymentScreenPresenter(
   }
 
   override fun closeScreen() {
-    view?.dismissDialog(highWaterMark.maximum)
+    view?.finishWithResult(highWaterMark.maximum)
   }
 
   override fun onDialogResult(proceed: Boolean) {
@@ -136,7 +136,7 @@ class PaymentScreenPresenter(
     if (proceed) {
       checkUserAndRoute()
     } else {
-      view?.showDialog(highWaterMark.maximum)
+      view?.finishWithResult(highWaterMark.maximum)
     }
   }
 
@@ -323,7 +323,7 @@ class PaymentScreenPresenter(
                   strings.getPlural(R.plurals.payment_notavailable_message, vehicleCount, booking.selectedVehicles.filter { ids.contains(it.id) && (it.name != null) }.map { it.name }.joinToString(", ")),
                   strings.getPlural(R.plurals.payment_notavailable_ok, vehicleCount)) {
                 highWaterMark.updateMaximum(2)
-                view?.showDialog(highWaterMark.maximum)
+                view?.finishWithResult(highWaterMark.maximum)
               }
             }
           }
@@ -464,7 +464,7 @@ class PaymentScreenPresenter(
             view?.show(AddPhoneScreens.newInstance(currentUser.phone.orEmpty()))
           isMultiVehicleBooking() -> {
             highWaterMark.updateMaximum(2)
-            view?.showDialog(highWaterMark.maximum)
+            view?.finishWithResult(highWaterMark.maximum)
           }
           product.isBooking && !rentals.areAllRentalsEnded() -> showFreeCheckout()
           product.booking?.numberOfVehicles.intOrZero() > 1 -> showFreeCheckout()
@@ -481,7 +481,7 @@ class PaymentScreenPresenter(
       is FreeRide -> {
         // this.product refers to the field; the local val from the when shadows it.
         this.product.product = Product.None
-        view?.showDialog(6, bundleOf("REFERRAL_CODE" to product.referralCode))
+        view?.finishWithResult(6, Extras(mapOf("REFERRAL_CODE" to product.referralCode)))
         // Returning early keeps a free ride from opening the checkout screen.
         return
       }

@@ -199,6 +199,12 @@ class MapJobsTest {
         assertTrue(b.bookings.any { it.discount?.get("code") == "HALFPRICE" && it.rentals.any { r -> r.vehicle["id"] == 101 && r.state == "ongoing" } })
     }
 
+    @Test fun backAtTheCheckoutClosesThePayFlow() {
+        toCheckout()
+        host.step("back")
+        assertEquals("AddVehicleView", host.activity.javaClass.simpleName)
+    }
+
     @Test fun bookWithTheHubsTermsConsent() {
         toCheckout("Turku Market Square", "Bike 107", 60.4518 to 22.2666)
         host.step("tap confirmSubmitButton")
