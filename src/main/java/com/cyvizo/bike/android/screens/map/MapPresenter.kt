@@ -148,7 +148,9 @@ class MapPresenter(
         when (link) {
             is HubSearch -> {
                 deepLinkHandler.hub = link
-                view?.mapListener?.mapMarkerClick(link.hubId.toHubIdentifier(), true)
+                // A hub with no marker here (elsewhere, or unknown) is loaded as the map controls load a linked hub.
+                if (view?.mapListener?.mapMarkerClick(link.hubId.toHubIdentifier(), true) != true)
+                    (view?.mapListener as? CService.MapPresenter)?.attachMap(mapController)
             }
             is VehicleSearch -> {
                 deepLinkHandler.bike = link

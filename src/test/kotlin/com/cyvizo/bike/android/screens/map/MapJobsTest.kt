@@ -158,6 +158,9 @@ class MapJobsTest {
         host.step("link https://cyvizo.app.link/?hub_id=2")
         assertEquals(host.texts().toString(), 2, host.texts().count { it == "Town Hall Square" })
         assertTrue(host.texts().containsAll(listOf("Bike 104", "E-bike 105")))
+        // A hub with no marker on this map (Turku's) is loaded, and the map goes there.
+        host.step("link https://cyvizo.app.link/?hub_id=4")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Turku Market Square", "Bike 107")))
     }
 
     @Test fun aVehicleLinkOpensItsHubWithItPicked() {
