@@ -649,7 +649,7 @@ class RideCheckoutPresenter(
     override fun leaseWallet(canSubmit: Boolean) {
         launchInCoroutineScope {
             // The hold is set before tracking, and tracking loads the wallet itself.
-            bookings.setReservationHold(canSubmit)
+            bookings.setBookingInProgress(canSubmit)
             tracking.bikeTracker.trackReservationSwitchToggled(
                     enabled = canSubmit,
                     funnel = product.funnelOf(),

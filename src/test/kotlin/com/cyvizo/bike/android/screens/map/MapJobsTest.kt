@@ -208,6 +208,13 @@ class MapJobsTest {
         assertEquals("AddVehicleView", host.activity.javaClass.simpleName)
     }
 
+    @Test fun theTickedReservationBoxReserves() {
+        toCheckout()
+        host.step("tap confirmReservationCheck")
+        host.step("tap confirmSubmitButton")
+        assertTrue(host.server.backend.rentals.single().reservation)
+    }
+
     @Test fun bookWithTheHubsTermsConsent() {
         toCheckout("Turku Market Square", "Bike 107", 60.4518 to 22.2666)
         host.step("tap confirmSubmitButton")
