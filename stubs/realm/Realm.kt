@@ -5,7 +5,11 @@ package io.realm
 import android.content.Context
 import java.lang.reflect.Field
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import java.lang.reflect.Modifier
 
 interface RealmModel
@@ -53,6 +57,8 @@ class RealmConfiguration private constructor(
 
 class Realm private constructor(val configuration: RealmConfiguration) {
     private val objects = store(configuration)
+    // The classes written in the running transaction: their results' flows emit once it is done, as Realm's do.
+    private var written: MutableSet<Class<*>>? = null
 
     var isClosed = false
         private set
@@ -68,6 +74,8 @@ class Realm private constructor(val configuration: RealmConfiguration) {
     /** Runs the block; when it throws, the stored objects go back to what they were before. */
     fun executeTransaction(transaction: Transaction) {
         val before = synchronized(objects) { objects.mapValues { it.value.toMutableList() } }
+        val outer = written
+        if (outer == null) written = mutableSetOf()
         try {
             transaction.execute(this)
         } catch (e: Throwable) {
@@ -76,14 +84,21 @@ class Realm private constructor(val configuration: RealmConfiguration) {
                 objects.putAll(before)
             }
             throw e
+        } finally {
+            if (outer == null) written?.let { classes -> written = null; classes.forEach(::changed) }
         }
     }
 
     fun <T : RealmModel> where(clazz: Class<T>): RealmQuery<T> =
-        RealmQuery(synchronized(objects) { objects[clazz].orEmpty().map { clazz.cast(it) } })
+        RealmQuery(changes(configuration, clazz)) { synchronized(objects) { objects[clazz].orEmpty().map { clazz.cast(it) } } }
 
     fun delete(clazz: Class<out RealmModel>) {
         synchronized(objects) { objects.remove(clazz) }
+        changed(clazz)
+    }
+
+    private fun changed(clazz: Class<*>) {
+        written?.add(clazz) ?: changes(configuration, clazz).update { it + 1 }
     }
 
     fun <E : RealmModel> copyToRealmOrUpdate(obj: E, vararg flags: ImportFlag): E {
@@ -96,6 +111,7 @@ class Realm private constructor(val configuration: RealmConfiguration) {
             val index = if (key == null) -1 else list.indexOfFirst { key.get(it) == key.get(obj) }
             if (index >= 0) list[index] = managed else list += managed
         }
+        changed(obj.javaClass)
         return managed
     }
 
@@ -117,9 +133,14 @@ class Realm private constructor(val configuration: RealmConfiguration) {
     companion object {
         private val stores = mutableMapOf<String, MutableMap<Class<out RealmModel>, MutableList<RealmModel>>>()
         private var defaultConfiguration: RealmConfiguration? = null
+        private val changes = mutableMapOf<Pair<String, Class<*>>, MutableStateFlow<Int>>()
 
         internal fun store(configuration: RealmConfiguration) =
             synchronized(stores) { stores.getOrPut(configuration.realmFileName) { mutableMapOf() } }
+
+        /** Counts the writes to a class's objects in a realm; its results' flows emit on each. */
+        private fun changes(configuration: RealmConfiguration, clazz: Class<*>) =
+            synchronized(changes) { changes.getOrPut(configuration.realmFileName to clazz) { MutableStateFlow(0) } }
 
         @JvmStatic
         fun init(context: Context) = Unit
@@ -164,12 +185,15 @@ class Realm private constructor(val configuration: RealmConfiguration) {
     }
 }
 
-class RealmQuery<E> internal constructor(private val items: List<E>) {
-    fun equalTo(fieldName: String, value: Any?) = RealmQuery(items.filter { same(valueOf(it, fieldName), value) })
-    fun notEqualTo(fieldName: String, value: Any?) = RealmQuery(items.filter { !same(valueOf(it, fieldName), value) })
-    fun isNotNull(fieldName: String) = RealmQuery(items.filter { valueOf(it, fieldName) != null })
-    fun findFirst(): E? = items.firstOrNull()
-    fun findAll(): RealmResults<E> = RealmResults(items)
+/** A query runs when its results are asked for, and again for its flow after each change. */
+class RealmQuery<E> internal constructor(private val changes: StateFlow<Int>?, private val items: () -> List<E>) {
+    internal constructor(items: List<E>) : this(null, { items })
+
+    fun equalTo(fieldName: String, value: Any?) = RealmQuery(changes) { items().filter { same(valueOf(it, fieldName), value) } }
+    fun notEqualTo(fieldName: String, value: Any?) = RealmQuery(changes) { items().filter { !same(valueOf(it, fieldName), value) } }
+    fun isNotNull(fieldName: String) = RealmQuery(changes) { items().filter { valueOf(it, fieldName) != null } }
+    fun findFirst(): E? = items().firstOrNull()
+    fun findAll(): RealmResults<E> = RealmResults(items(), changes, items)
 
     private fun same(a: Any?, b: Any?) =
         a == b || (a is Number && b is Number && a.toDouble() == b.toDouble())
@@ -185,12 +209,16 @@ class RealmQuery<E> internal constructor(private val items: List<E>) {
     }
 }
 
-class RealmResults<E> internal constructor(private val items: List<E>) : AbstractList<E>() {
+class RealmResults<E> internal constructor(
+    private val items: List<E>,
+    private val changes: StateFlow<Int>? = null,
+    private val query: () -> List<E> = { items },
+) : AbstractList<E>() {
     override val size get() = items.size
     override fun get(index: Int) = items[index]
 
-    /** Emits these results once; the stand-in does not watch for later changes. */
-    fun asFlow(): Flow<RealmResults<E>> = flowOf(this)
+    /** Emits the query's results, and again after each change of their class's objects, as Realm's flows do. */
+    fun asFlow(): Flow<RealmResults<E>> = changes?.map { RealmResults(query(), changes, query) } ?: flowOf(this)
 
     fun sort(fieldName: String, sortOrder: Sort = Sort.ASCENDING) = sort(arrayOf(fieldName), arrayOf(sortOrder))
 
@@ -203,6 +231,6 @@ class RealmResults<E> internal constructor(private val items: List<E>) : Abstrac
             val byField = compareBy<E> { RealmQuery.valueOf(it, fieldNames[i]) as Comparable<Any>? }
             if (sortOrders[i] == Sort.ASCENDING) byField else byField.reversed()
         }.reduce { a, b -> a.then(b) }
-        return RealmResults(items.sortedWith(comparator))
+        return RealmResults(items.sortedWith(comparator), changes) { query().sortedWith(comparator) }
     }
 }

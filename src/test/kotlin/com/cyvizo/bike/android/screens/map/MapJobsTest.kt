@@ -295,6 +295,8 @@ class MapJobsTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Screen payment basic item", "bike", "Visa 4242")))
         host.step("tap confirmSubmitButton")
         assertEquals(listOf(101, 102), rental.booking.rentals.map { it.vehicle["id"] })
+        // Back on the map, the rental card counts both vehicles.
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Bike 101", "Bike 102", "Ride so far DKK20")))
     }
 
     @Test fun addCoRidersToAGroupBooking() {
