@@ -94,11 +94,10 @@ class MapJobsTest {
 
     @Test fun openHubWithItsVehicles() {
         toMap()
-        signIn()
         host.step("tap Central Station")
         // The hub's card opens over the map with its name beside the marker's.
         assertEquals(host.texts().toString(), 2, host.texts().count { it == "Central Station" })
-        // Its vehicles come from the server for the signed-in rider.
+        // Its vehicles come from the server, for a rider not signed in too.
         val list = host.activity.findViewById<RecyclerView>(host.activity.resources.getIdentifier("vehicleList", "id", host.activity.packageName))
         assertEquals(3, list?.adapter?.itemCount)
     }
@@ -159,6 +158,9 @@ class MapJobsTest {
         host.step("link https://cyvizo.app.link/?hub_id=2")
         assertEquals(host.texts().toString(), 2, host.texts().count { it == "Town Hall Square" })
         assertTrue(host.texts().containsAll(listOf("Bike 104", "E-bike 105")))
+        // A hub with no marker on this map (Turku's) is loaded, and the map goes there.
+        host.step("link https://cyvizo.app.link/?hub_id=4")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Turku Market Square", "Bike 107")))
     }
 
     @Test fun aVehicleLinkOpensItsHubWithItPicked() {
@@ -198,6 +200,19 @@ class MapJobsTest {
         host.step("tap confirmSubmitButton")
         // The rental of Bike 101 is created on the server with the code.
         assertTrue(b.bookings.any { it.discount?.get("code") == "HALFPRICE" && it.rentals.any { r -> r.vehicle["id"] == 101 && r.state == "ongoing" } })
+    }
+
+    @Test fun backAtTheCheckoutClosesThePayFlow() {
+        toCheckout()
+        host.step("back")
+        assertEquals("AddVehicleView", host.activity.javaClass.simpleName)
+    }
+
+    @Test fun theTickedReservationBoxReserves() {
+        toCheckout()
+        host.step("tap confirmReservationCheck")
+        host.step("tap confirmSubmitButton")
+        assertTrue(host.server.backend.rentals.single().reservation)
     }
 
     @Test fun bookWithTheHubsTermsConsent() {
@@ -280,6 +295,8 @@ class MapJobsTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Screen payment basic item", "bike", "Visa 4242")))
         host.step("tap confirmSubmitButton")
         assertEquals(listOf(101, 102), rental.booking.rentals.map { it.vehicle["id"] })
+        // Back on the map, the rental card counts both vehicles.
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Bike 101", "Bike 102", "Ride so far DKK20")))
     }
 
     @Test fun addCoRidersToAGroupBooking() {
