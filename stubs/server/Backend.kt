@@ -61,6 +61,8 @@ class Rental(val id: Int, val booking: Booking, var vehicle: Obj, val reservatio
     var email: String? = null
     val switches = mutableListOf<Pair<Instant, String>>()
     val trackedEvents = mutableListOf<Map<String, Any?>>()
+    /** The lock and unlock events reported when the rental's current eKey was given. */
+    var eKeyFrom = 0
     val picked get() = pickupAt != null
 }
 

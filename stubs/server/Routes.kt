@@ -283,7 +283,11 @@ private fun Backend.rides(r: Router) {
         null
     }
     r.on("GET", "$U/rentals/{rental_id}/ekeys") { req ->
-        eKeys(rental(req, user(req)))
+        val rental = rental(req, user(req))
+        // Once the eKey's four commands are used (the lock and unlock events the app reports), the rider gets a new eKey.
+        val used = rental.trackedEvents.count { it["event_name"] == "lock" || it["event_name"] == "unlock" }
+        if (used - rental.eKeyFrom >= 4) rental.eKeyFrom = used
+        eKeys(rental)
     }
     r.on("POST", "$U/rentals/{rental_id}/tracked_events") { req ->
         val rental = rental(req, user(req))
@@ -312,11 +316,11 @@ private fun Backend.rides(r: Router) {
 private fun Backend.ongoing(req: Req): Rental =
     rental(req, user(req)).takeIf { it.state == "ongoing" } ?: invalid("RENTAL_NOT_ONGOING", "The rental has already ended")
 
-/** The eKeys of a rental's Bluetooth lock: its key pass and one-time commands (none for an online vehicle or an ended rental). */
+/** The eKeys of a rental's Bluetooth lock: its key pass (a new one for each new eKey) and one-time commands (none for an online vehicle or an ended rental). */
 fun Backend.eKeys(rental: Rental): List<Map<String, Any?>> {
     val lock = rental.vehicle["lock"].asMap()
     return if (rental.state != "ongoing" || rental.vehicle["connectivity"] == "online" || lock.isEmpty()) emptyList()
-    else listOf(mapOf("key" to "%04x-%04x".format(lock["id"].asInt(), rental.id), "passkey" to (1..4).joinToString("-") { "%04x".format(rental.id * 16 + it) }))
+    else listOf(mapOf("key" to "%04x-%04x".format(lock["id"].asInt(), rental.id) + if (rental.eKeyFrom > 0) "-%04x".format(rental.eKeyFrom) else "", "passkey" to (1..4).joinToString("-") { "%04x".format(rental.id * 16 + it) }))
 }
 
 /** An online end or switch needs the lock locked; otherwise a flow the app resumes with its flow id. */
