@@ -328,7 +328,7 @@ private fun Backend.checkLocked(rental: Rental, req: Req) {
     val lock = rental.vehicle["lock"].asMap()
     if (lock.isEmpty() || lock["state"] == "locked" || req.json["ignore_lock_state"].asBool()) return
     if (rental.flowId == null || req.json["flow_id"].asText() != rental.flowId) rental.flowId = "flow_${newId()}"
-    invalid("LOCK_NOT_LOCKED", "Lock the vehicle before ending the rental", mapOf("flow_id" to rental.flowId))
+    invalid("vehicle_unlocked", "Lock the vehicle before ending the rental", mapOf("flow_id" to rental.flowId))
 }
 
 private fun Backend.switchVehicle(rental: Rental, vehicleId: Any?): Any {
