@@ -597,7 +597,8 @@ private fun Backend.memberships(r: Router) {
         m.state = "active"
         membershipJson(m)
     }
-    r.on("DELETE", "$U/subscriptions/{id}") { req -> membership(req).apply { state = "cancelling" }.let { membershipJson(it) } }
+    // A partner (external) pass that the rider removes ends at once; a plan runs to its period's end.
+    r.on("DELETE", "$U/subscriptions/{id}") { req -> membership(req).apply { state = if (externalCard != null) "canceled" else "cancelling" }.let { membershipJson(it) } }
     r.on("POST", "$U/subscriptions/external") { req ->
         val user = user(req)
         val validation = req.body("validation")
