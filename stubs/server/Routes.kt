@@ -282,7 +282,11 @@ private fun Backend.rides(r: Router) {
         null
     }
     r.on("GET", "$U/rentals/{rental_id}/ekeys") { req ->
-        eKeys(rental(req, user(req)))
+        val rental = rental(req, user(req))
+        // Once the eKey's four commands are used (the lock and unlock events the app reports), the rider gets a new eKey.
+        val used = rental.trackedEvents.count { it["event_name"] == "lock" || it["event_name"] == "unlock" }
+        if (used - rental.eKeyFrom >= 4) rental.eKeyFrom = used
+        eKeys(rental)
     }
     r.on("POST", "$U/rentals/{rental_id}/tracked_events") { req ->
         val rental = rental(req, user(req))
@@ -311,11 +315,11 @@ private fun Backend.rides(r: Router) {
 private fun Backend.ongoing(req: Req): Rental =
     rental(req, user(req)).takeIf { it.state == "ongoing" } ?: invalid("RENTAL_NOT_ONGOING", "The rental has already ended")
 
-/** The eKeys of a rental's Bluetooth lock: its key pass and one-time commands (none for an online vehicle or an ended rental). */
+/** The eKeys of a rental's Bluetooth lock: its key pass (a new one for each new eKey) and one-time commands (none for an online vehicle or an ended rental). */
 fun Backend.eKeys(rental: Rental): List<Map<String, Any?>> {
     val lock = rental.vehicle["lock"].asMap()
     return if (rental.state != "ongoing" || rental.vehicle["connectivity"] == "online" || lock.isEmpty()) emptyList()
-    else listOf(mapOf("key" to "%04x-%04x".format(lock["id"].asInt(), rental.id), "passkey" to (1..4).joinToString("-") { "%04x".format(rental.id * 16 + it) }))
+    else listOf(mapOf("key" to "%04x-%04x".format(lock["id"].asInt(), rental.id) + if (rental.eKeyFrom > 0) "-%04x".format(rental.eKeyFrom) else "", "passkey" to (1..4).joinToString("-") { "%04x".format(rental.id * 16 + it) }))
 }
 
 /** An online end or switch needs the lock locked; otherwise a flow the app resumes with its flow id. */
@@ -323,7 +327,7 @@ private fun Backend.checkLocked(rental: Rental, req: Req) {
     val lock = rental.vehicle["lock"].asMap()
     if (lock.isEmpty() || lock["state"] == "locked" || req.json["ignore_lock_state"].asBool()) return
     if (rental.flowId == null || req.json["flow_id"].asText() != rental.flowId) rental.flowId = "flow_${newId()}"
-    invalid("LOCK_NOT_LOCKED", "Lock the vehicle before ending the rental", mapOf("flow_id" to rental.flowId))
+    invalid("vehicle_unlocked", "Lock the vehicle before ending the rental", mapOf("flow_id" to rental.flowId))
 }
 
 private fun Backend.switchVehicle(rental: Rental, vehicleId: Any?): Any {
@@ -592,7 +596,8 @@ private fun Backend.memberships(r: Router) {
         m.state = "active"
         membershipJson(m)
     }
-    r.on("DELETE", "$U/subscriptions/{id}") { req -> membership(req).apply { state = "cancelling" }.let { membershipJson(it) } }
+    // A partner (external) pass that the rider removes ends at once; a plan runs to its period's end.
+    r.on("DELETE", "$U/subscriptions/{id}") { req -> membership(req).apply { state = if (externalCard != null) "canceled" else "cancelling" }.let { membershipJson(it) } }
     r.on("POST", "$U/subscriptions/external") { req ->
         val user = user(req)
         val validation = req.body("validation")
