@@ -3,6 +3,7 @@ package billing
 import androidx.appcompat.app.AlertDialog
 import app.core2.ActivityContext
 import app.dialogs.showConfirmDialog
+import app.view.ext.formatStr
 import app.view.ext.getStringOrEmpty
 import com.cyvizo.bike.android.R
 
@@ -16,7 +17,7 @@ fun ActivityContext.showMissingPaymentDialog(
     onDismiss: () -> Unit,
 ): AlertDialog? = showConfirmDialog(
     title = methodTitle ?: getStringOrEmpty(R.string.add_payment_method_title),
-    message = getStringOrEmpty(R.string.booking_requires_payment_method_primary),
+    message = R.string.booking_requires_payment_method_primary.formatStr(methodTitle.orEmpty()),
     primaryButton = getStringOrEmpty(R.string.button_proceed),
     primaryAction = onContinue,
     secondaryAction = onDismiss,
