@@ -86,6 +86,9 @@ class VehicleLocationView : VehicleLocationBaseView() {
                 parameters = { parametersOf(getIntentExtra("RENTAL_ID", -1)) }
             ),
             onLayoutBound = { it.apply {
+                // fab_menu also holds the switch screen's top bar and card, which this screen doesn't use
+                root.findViewById<View>(R.id.toolbarInclude)?.visibility = View.GONE
+                root.findViewById<View>(R.id.bottomInclude)?.visibility = View.GONE
                 presenter?.attachMapView(getMapWidgetInstance())
                 submitLocationBtn.setThrottledClickListener {
                     // A null point is passed when the binding is gone.
