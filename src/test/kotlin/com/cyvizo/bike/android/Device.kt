@@ -16,6 +16,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.time.SystemClockSource
 import clock.Clock
 import clock.ClockStrategy
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.polidea.rxandroidble2.RxBleClient
 import org.koin.core.context.GlobalContext
 import org.koin.core.module.Module
@@ -32,7 +34,8 @@ import stubs.server.eKeys
 /**
  * The device's part in a ride, for the host: the Bluetooth lock stand-in on each vehicle's lock (keyed by the eKeys the
  * server stand-in gives; an online lock shut or open as the server stand-in holds it), the position fused location
- * reports, the accelerometer, the time that passes, WorkManager on an online device, the battery and the app's bound services.
+ * reports, the accelerometer, the time that passes, WorkManager on an online device, the battery and the app's bound services;
+ * the phone's services: Play's update service.
  */
 internal class Device(private val server: StubServer) {
     /** Milliseconds the device's time has moved on past the host's own clock (`wait`). */
@@ -62,6 +65,7 @@ internal class Device(private val server: StubServer) {
         @Suppress("DEPRECATION") shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also(shadowOf(app.getSystemService(SensorManager::class.java))::addSensor)
         Clock.setClock(object : ClockStrategy by SystemClockSource { override fun current() = now }, GlobalContext.get().get())
+        playUpdates()
         return module { factory<RxBleClient> { bluetooth } }
     }
 
@@ -110,6 +114,17 @@ internal class Device(private val server: StubServer) {
     }
 
     private val keys = HashMap<String, String>()
+
+    /**
+     * Play's update service, as on a phone that installed the app from the store: it answers "no update". The library's own
+     * fake manager is what AppUpdateManagerFactory.create gives the app (its component, cached in the factory's holder).
+     */
+    private fun playUpdates() {
+        val manager = FakeAppUpdateManager(app)
+        val component = Class.forName("com.google.android.play.core.appupdate.zza")
+        Class.forName("com.google.android.play.core.appupdate.zzb").getDeclaredField("zza").apply { isAccessible = true }
+            .set(null, java.lang.reflect.Proxy.newProxyInstance(component.classLoader, arrayOf(component)) { _, m, _ -> manager.takeIf { m.returnType == AppUpdateManager::class.java } })
+    }
 
     /** Queued work runs (on [onlineWork]'s WorkManager) once its delay has passed on the device's clock and its constraints hold on this online, unplugged device. */
     private fun work() {
