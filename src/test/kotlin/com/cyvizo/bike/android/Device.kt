@@ -1,6 +1,9 @@
 package com.cyvizo.bike.android
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -22,7 +25,9 @@ import com.polidea.rxandroidble2.RxBleClient
 import org.koin.core.context.GlobalContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import stubs.location.StubLocationClient
@@ -35,7 +40,7 @@ import stubs.server.eKeys
  * The device's part in a ride, for the host: the Bluetooth lock stand-in on each vehicle's lock (keyed by the eKeys the
  * server stand-in gives; an online lock shut or open as the server stand-in holds it), the position fused location
  * reports, the accelerometer, the time that passes, WorkManager on an online device, the battery and the app's bound services;
- * the phone's services: Play's update service.
+ * the phone's services: the app's started services and their notifications, Play's update service.
  */
 internal class Device(private val server: StubServer) {
     /** Milliseconds the device's time has moved on past the host's own clock (`wait`). */
@@ -95,6 +100,7 @@ internal class Device(private val server: StubServer) {
         report()
         locks()
         work()
+        services()
     }
 
     /** Fused location reports the position again, taken now. */
@@ -114,6 +120,31 @@ internal class Device(private val server: StubServer) {
     }
 
     private val keys = HashMap<String, String>()
+
+    private val services = HashMap<String, ServiceController<out Service>>()
+    private var startId = 0
+
+    /** The app's services run as on a device: created at their first start, started again with each intent, destroyed when stopped or when they stop themselves. */
+    private fun services() {
+        val shadow = shadowOf(app)
+        generateSequence { shadow.nextStartedService }.filter { it.component?.packageName == app.packageName }.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            services.getOrPut(intent.component!!.className) { Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create() }
+                .withIntent(intent).startCommand(0, ++startId)
+        }
+        generateSequence { shadow.nextStoppedService }.forEach { services.remove(it.component?.className)?.destroy() }
+        services.values.removeAll { shadowOf(it.get()).isStoppedBySelf.also { stopped -> if (stopped) it.destroy() } }
+    }
+
+    /** The notifications in the shade: title, text and actions, one a line. */
+    fun notifications(): List<String> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { n ->
+        "notification: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}" +
+            n.actions.orEmpty().joinToString("") { " [${it.title}]" }
+    }
+
+    /** The rider taps an action of a notification in the shade: its PendingIntent is sent, as the shade does. */
+    fun notificationAction(title: String) = (shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .flatMap { it.actions.orEmpty().toList() }.firstOrNull { it.title.toString() == title } ?: error("no notification action '$title'")).actionIntent.send()
 
     /**
      * Play's update service, as on a phone that installed the app from the store: it answers "no update". The library's own

@@ -163,6 +163,7 @@ class AppHost(private val shots: File? = null) {
                 outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("lat", lat).putExtra("lng", lng)) }
             }
             "move" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) -> device.move(lat, lng) } // `move <lat>,<lng>`: the device's position
+            "notification" -> device.notificationAction(arg) // `notification <action>`: the action tapped in the shade
             "shake" -> device.shake() // the phone shaken (the accelerometer)
             "answer" -> outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, if (arg == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent()) }
             else -> error("unknown step: $line")
@@ -226,7 +227,8 @@ class AppHost(private val shots: File? = null) {
         }
         val cls = Class.forName(component.className) as Class<Activity>
         val below = stack.lastOrNull()?.pause()
-        val next = Robolectric.buildActivity(cls, intent)
+        // The Activity gets its own copy of the intent, as on a device (a notification's PendingIntent keeps its extras for the next tap).
+        val next = Robolectric.buildActivity(cls, Intent(intent))
         // As on a device, an Activity opened on top of the task (a tapped link's too) is not its root; one that clears the task, or clears it down to its root Activity, is, and so is the launcher's (the app opened from the home screen).
         val clear = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 || (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.firstOrNull()?.get()?.javaClass == cls) ||
             intent.hasCategory(Intent.CATEGORY_LAUNCHER)
@@ -347,6 +349,7 @@ class AppHost(private val shots: File? = null) {
         reported = screen()
         println("activity: ${activity.javaClass.name}")
         windows().forEach { w -> if (w != root) println("  window: " + if ((w.layoutParams as WindowManager.LayoutParams).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW) "popup" else "dialog"); texts(w).forEach { println("  text: $it") } }
+        device.notifications().forEach { println("  $it") }
         if (shots != null && root.width > 0 && root.height > 0) {
             // Each window laid out before it is drawn, as a device draws it (views changed since the last layout, as on a resume, would keep their old places).
             windows().filter { it.isLayoutRequested }.forEach { it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY)); it.layout(it.left, it.top, it.right, it.bottom) }
