@@ -1,6 +1,7 @@
 package com.cyvizo.bike.android
 
 import android.app.Application
+import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
@@ -40,7 +41,7 @@ import stubs.server.eKeys
  * The device's part in a ride, for the host: the Bluetooth lock stand-in on each vehicle's lock (keyed by the eKeys the
  * server stand-in gives; an online lock shut or open as the server stand-in holds it), the position fused location
  * reports, the accelerometer, the time that passes, WorkManager on an online device, the battery and the app's bound services;
- * the phone's services: the app's started services and their notifications, Play's update service.
+ * the phone's services: the app's started services and their notifications, DownloadManager, Play's update service.
  */
 internal class Device(private val server: StubServer) {
     /** Milliseconds the device's time has moved on past the host's own clock (`wait`). */
@@ -101,6 +102,7 @@ internal class Device(private val server: StubServer) {
         locks()
         work()
         services()
+        downloads()
     }
 
     /** Fused location reports the position again, taken now. */
@@ -145,6 +147,22 @@ internal class Device(private val server: StubServer) {
     /** The rider taps an action of a notification in the shade: its PendingIntent is sent, as the shade does. */
     fun notificationAction(title: String) = (shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .flatMap { it.actions.orEmpty().toList() }.firstOrNull { it.title.toString() == title } ?: error("no notification action '$title'")).actionIntent.send()
+
+    // The id of the last request carried out (DownloadManager's ids count from 0 here).
+    private var downloaded = -1L
+
+    /** The app's DownloadManager requests are carried out: each URL fetched, the file stored where asked, and the completion broadcast sent. */
+    private fun downloads() {
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        while (manager.getRequest(downloaded + 1) != null) {
+            val request = shadowOf(manager.getRequest(++downloaded))
+            val bytes = runCatching { java.net.URL(request.uri.toString()).readBytes() }
+            bytes.getOrNull()?.let { body -> request.destination?.path?.let { java.io.File(it).apply { parentFile?.mkdirs() }.writeBytes(body) }; request.totalSize = body.size.toLong(); request.bytesSoFar = body.size.toLong() }
+            request.status = if (bytes.isSuccess) DownloadManager.STATUS_SUCCESSFUL else DownloadManager.STATUS_FAILED
+            println("  download: ${request.uri} ${if (bytes.isSuccess) "${request.totalSize} bytes to ${request.destination}" else "failed"}")
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloaded).setPackage(app.packageName))
+        }
+    }
 
     /**
      * Play's update service, as on a phone that installed the app from the store: it answers "no update". The library's own
