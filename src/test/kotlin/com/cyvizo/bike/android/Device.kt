@@ -123,6 +123,13 @@ internal class Device(private val server: StubServer) {
 
     private val keys = HashMap<String, String>()
 
+    /** The rider's hand pushes the online lock of this vehicle shut: the server stand-in holds it locked, as the lock reports. */
+    fun shut(vehicle: String) {
+        (lockOf(server.backend.vehicles.first { it["name"] == vehicle }) as MutableMap<String, Any?>)["state"] = "locked"
+        // Held for one poll of the app's (each second, on real time, which the host's looper outpaces), as a lock reports its push before the next.
+        Thread.sleep(1500)
+    }
+
     private val services = HashMap<String, ServiceController<out Service>>()
     private var startId = 0
 

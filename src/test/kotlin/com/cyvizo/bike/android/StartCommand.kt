@@ -163,6 +163,7 @@ class AppHost(private val shots: File? = null) {
                 outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("lat", lat).putExtra("lng", lng)) }
             }
             "move" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) -> device.move(lat, lng) } // `move <lat>,<lng>`: the device's position
+            "shut" -> device.shut(arg) // `shut <vehicle>`: the rider's hand pushes the vehicle's online lock shut
             "notification" -> device.notificationAction(arg) // `notification <action>`: the action tapped in the shade
             "shake" -> device.shake() // the phone shaken (the accelerometer)
             "answer" -> outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, if (arg == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent()) }
