@@ -1,16 +1,21 @@
 package com.cyvizo.bike.android
 
+import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.graphics.Point
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Location
 import android.os.BatteryManager
 import android.os.SystemClock
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -20,6 +25,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.time.SystemClockSource
 import clock.Clock
 import clock.ClockStrategy
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.polidea.rxandroidble2.RxBleClient
@@ -128,6 +135,18 @@ internal class Device(private val server: StubServer) {
         (lockOf(server.backend.vehicles.first { it["name"] == vehicle }) as MutableMap<String, Any?>)["state"] = "locked"
         // Held for one poll of the app's (each second, on real time, which the host's looper outpaces), as a lock reports its push before the next.
         Thread.sleep(1500)
+    }
+
+    /**
+     * A finger drags the map on screen (the last shown) until [lat],[lng] is at its centre, as a pan gesture moves its camera;
+     * on a drop-off pin screen until the place is under the pin, where the app reads it (`computeMarkerPoint`).
+     */
+    fun drag(activity: Activity, lat: Double, lng: Double) {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val map = all((activity as FragmentActivity).supportFragmentManager).filterIsInstance<SupportMapFragment>().lastOrNull { it.isVisible } ?: error("no map shown")
+        map.drag(LatLng(lat, lng))
+        val pin = activity.javaClass.declaredMethods.firstOrNull { it.name == "computeMarkerPoint" }?.apply { isAccessible = true }?.invoke(activity) as? Point ?: return
+        map.getMapAsync { it.projection.fromScreenLocation(pin).let { at -> map.drag(LatLng(2 * lat - at.latitude, 2 * lng - at.longitude)) } }
     }
 
     private val services = HashMap<String, ServiceController<out Service>>()

@@ -163,6 +163,7 @@ class AppHost(private val shots: File? = null) {
                 outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("lat", lat).putExtra("lng", lng)) }
             }
             "move" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) -> device.move(lat, lng) } // `move <lat>,<lng>`: the device's position
+            "drag" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) -> device.drag(activity, lat, lng) } // `drag <lat>,<lng>`: a finger drags the map there
             "shut" -> device.shut(arg) // `shut <vehicle>`: the rider's hand pushes the vehicle's online lock shut
             "notification" -> device.notificationAction(arg) // `notification <action>`: the action tapped in the shade
             "shake" -> device.shake() // the phone shaken (the accelerometer)
