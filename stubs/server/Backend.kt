@@ -344,7 +344,7 @@ class Backend(seedData: Map<String, Any?>, val baseUrl: () -> String) {
     fun authJson(u: User, isNew: Boolean) = mapOf("id" to u.id, "authentication_token" to u.token, "new_user" to isNew)
 
     fun accountJson(a: Map<String, Any?>) = a.filterKeys { it != "name" && it != "city_id" && it != "min_balance" && it != "consent" && it != "welvetec_photo_prompt" } +
-        mapOf("day_deals" to emptyList<Any>(), "relocation_fees" to emptyMap<String, String>(), "lost_vehicle_fees" to emptyMap<String, String>(),
+        mapOf("day_deals" to (a["day_deals"] ?: emptyList<Any>()), "relocation_fees" to emptyMap<String, String>(), "lost_vehicle_fees" to emptyMap<String, String>(),
             "lost_insured_vehicle_fees" to emptyMap<String, String>())
 
     fun countByType(list: List<Map<String, Any?>>) = list.groupingBy { it["type"].asText().orEmpty() }.eachCount()

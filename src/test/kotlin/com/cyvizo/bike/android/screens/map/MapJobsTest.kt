@@ -144,6 +144,9 @@ class MapJobsTest {
         host.step("tap pricingBtn")
         // The pricing page: the ride prices and the day deals.
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Services Ride", "Day deals")))
+        // The day deal of the account near the rider, from the server.
+        host.step("tap Day deals")
+        assertTrue(host.texts().toString(), host.texts().any { "E-bike\n1 day - DKK199" in it })
         host.step("tap Services Ride")
         // The prices of the account near the rider, from the server: one vehicle type's prices open at a time.
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("DKK25", "E-bike")))
