@@ -175,6 +175,8 @@ class AddVehiclePresenter constructor(
                             isHubVehiclesLoading = false
                         )
                     }
+                    // The vehicle picked on the map joins the selection, as a tap on it does (Confirm counts the selection).
+                    observeUiState.value.let { state -> state.hubVehicles.firstOrNull { it.instance.id == selectedVehicleId.value && state.selectedBikes.second.none { v -> v.id == it.instance.id } } }?.let(::selectVehicle)
                 }.onFailure { error ->
                     observeUiState.update { it.copy(isHubVehiclesLoading = false, hubLoadingError = error.toErrorState()) }
                 }

@@ -111,7 +111,7 @@ class MapJobsTest {
         // The hub page: the hub's opening hours beside its distance, and its vehicles with the chosen one to confirm.
         assertEquals("AddVehicleView", host.shown.last())
         assertTrue(host.texts().toString(), host.texts().any { it.contains("Tuple closing time") })
-        host.step("tap Bike 101")
+        // The vehicle picked on the map's card arrives picked: Confirm works at once.
         assertTrue(find(host.activity.window.decorView, "confirmBtn")!!.isEnabled)
     }
 
@@ -186,7 +186,6 @@ class MapJobsTest {
         host.step("tap $hub")
         host.step("tap $bike")
         host.step("tap actionButton")
-        host.step("tap $bike")
         host.step("tap confirmBtn")
         // The rider's card is chosen for the booking.
         dialogTap("Button proceed")
@@ -309,7 +308,6 @@ class MapJobsTest {
         host.step("tap Central Station")
         host.step("tap Bike 101")
         host.step("tap actionButton")
-        host.step("tap Bike 101")
         (find(host.activity.window.decorView, "vehicleList") as RecyclerView).scrollToPosition(1); host.settle()
         host.step("tap Bike 102")
         host.step("tap confirmBtn")

@@ -103,7 +103,7 @@ class RideJobsTest {
         user.paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa", "payment_method_type" to "card",
             "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
-        listOf(hub, bike, "actionButton", bike, "confirmBtn").forEach { host.step("tap $it") }
+        listOf(hub, bike, "actionButton", "confirmBtn").forEach { host.step("tap $it") }
         tapInDialog("Button proceed")
         // The account's terms are not known to be accepted yet: the rider accepts them at the checkout.
         host.step("tap I accept the terms and conditions")
