@@ -256,6 +256,17 @@ class RideJobsTest {
         assertTrue(host.texts().toString(), "Bike 104" in host.texts() && "Bike 101" !in host.texts())
     }
 
+    /** Job 17: cancelling the reservation on its card for the reason "other" asks for a comment; its Send cancels the rental on the server. */
+    @Test fun cancelTheReservationWithAComment() {
+        riding(reserved = true)
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        listOf("closeButton", "firstButton", "Ride cancelation reason other").forEach { host.step("tap $it") }
+        host.step("type textField Plans changed")
+        host.step("tap Button send")
+        waitFor { rental.state == "cancelled" }
+        assertEquals("cancelled", rental.state)
+    }
+
     /** Opens a screen through the app's own route from the foreground screen (the animated ride screens never settle). */
     private fun open(route: Navigator.() -> Unit) {
         (host.activity as Navigator).route()
