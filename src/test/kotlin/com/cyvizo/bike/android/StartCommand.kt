@@ -143,34 +143,42 @@ class AppHost(private val shots: File? = null) {
     /** An intent the app gave another app (Places' search screen) for a result, and the Activity waiting for it. */
     private var outside: Pair<Activity, Intent>? = null
 
+    /** The other app's screen open for a result answers the asking Activity and closes; false when none is open. */
+    private fun answer(code: Int, data: Intent?): Boolean {
+        val (asker, intent) = outside ?: return false
+        outside = null
+        return runCatching { shadowOf(asker).receiveResult(intent, code, data) }.isSuccess
+    }
+
     /**
-     * One step: `tap <text, id or description>[ #<n>]`, `tap @<x>,<y>`, `type <id, tag, label or placeholder> <text>`, `back`,
+     * One step: `tap <text, id or description>[ #<n>]`, `tap @<x>,<y>`, `type <id, tag, label or placeholder, or focused> <text>`, `back`,
      * `wait <ms>`, `place <lat>,<lng>` (picked in Places' search), `answer ok|cancel` (another app's screen answers the app).
      * The screen is reported once the step's own work is handled, and again when settled if it changed. A failing step is
      * printed with the screen, and ends the run.
      */
     fun step(line: String) = try {
+        check(stack.isNotEmpty()) { "the app has left: no Activity of it is open" }
         val (cmd, arg) = (line.split(" ", limit = 2) + "").let { it[0] to it[1] }
         val activity = stack.last().get()
         when (cmd) {
             "tap" -> tap(arg)
             "type" -> type(arg)
-            "back" -> @Suppress("DEPRECATION") (windows().last().takeIf { it != activity.window.decorView }?.let { it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)) } ?: activity.onBackPressed())
+            // Back on another app's screen open for a result (Places' search) answers it with cancel, as a phone does.
+            "back" -> if (answer(Activity.RESULT_CANCELED, null)) Unit else @Suppress("DEPRECATION") (windows().last().takeIf { it != activity.window.decorView }?.let { it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)) } ?: activity.onBackPressed())
             "wait" -> device.pass(arg.toLong(), ::idle) // that much time passes, the app's clock and the server stand-in's too
             "code" -> if (!phoneReceived()) typeCode(activity.window.decorView)
             "link" -> link(arg.ifEmpty { lastLink() })
-            "place" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) ->
-                outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("lat", lat).putExtra("lng", lng)) }
-            }
+            "place" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) -> check(answer(Activity.RESULT_OK, Intent().putExtra("lat", lat).putExtra("lng", lng))) { "no search screen open" } }
             "move" -> arg.split(",").map { it.toDouble() }.let { (lat, lng) -> device.move(lat, lng) } // `move <lat>,<lng>`: the device's position
             "shake" -> device.shake() // the phone shaken (the accelerometer)
-            "answer" -> outside!!.let { (asker, intent) -> shadowOf(asker).receiveResult(intent, if (arg == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent()) }
+            // A screen backed out of answers cancel with no data (Google sign-in's then gives no account).
+            "answer" -> check(if (arg == "ok") answer(Activity.RESULT_OK, Intent()) else answer(Activity.RESULT_CANCELED, null)) { "no other app's screen open" }
             else -> error("unknown step: $line")
         }
         println("== step: $line")
         if (handled()) report()
         settle()
-        if (screen() != reported) report() else Unit
+        if (stack.isNotEmpty() && screen() != reported) report() else Unit
     } catch (e: Throwable) {
         println("== step failed: $line\n  error: $e")
         runCatching { report() }
@@ -182,11 +190,17 @@ class AppHost(private val shots: File? = null) {
 
     /** The Activity's window and those on top of it (dialogs, sheets, popups), the top one last. */
     private fun windows(): List<View> {
+        val root = activity.window.decorView
+        return listOf(root) + windowsOf(activity).filter { it != root && it.isShown }
+    }
+
+    /** The windows of an Activity, in the order added: its own, its dialogs, and the popups on them (by the window manager's tokens). */
+    private fun windowsOf(activity: Activity): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val all = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
-        val root = activity.window.decorView
-        return listOf(root) + all.drop(all.indexOf(root) + 1).filter { it.isShown }
+        val tokens = mutableSetOf(Activity::class.java.getDeclaredField("mToken").apply { isAccessible = true }.get(activity))
+        return all.filter { w -> (w == activity.window.decorView || (w.layoutParams as WindowManager.LayoutParams).token in tokens).also { if (it) w.windowToken?.let(tokens::add) } }
     }
 
     /** Where the window manager puts a window on the screen, by its gravity and offsets. */
@@ -234,6 +248,8 @@ class AppHost(private val shots: File? = null) {
         stack += next.setup()
         // Covered, the Activity below is stopped, as on a device; it restarts when it comes back.
         below?.stop()
+        // The Activities it clears finish, and leave the stack (settle).
+        if (clear && stack.size > 1) stack.dropLast(1).forEach { it.get().finish() }
         intents += intent
         shown += cls.simpleName
         report()
@@ -303,19 +319,34 @@ class AppHost(private val shots: File? = null) {
                 ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             if (next != null) { launch(next); quiet = 0; continue }
             if (grantAsked()) { quiet = 0; continue }
-            while (stack.size > 1 && stack.last().get().isFinishing) finished()
+            while (stack.any { it.get().isFinishing }) finished(stack.indexOfFirst { it.get().isFinishing })
             quiet++
         }
     }
 
-    /** A finished Activity leaves; its result goes back to the Activity that started it for one. */
-    private fun finished() {
-        val done = shadowOf(stack.removeAt(stack.size - 1).destroy().get())
-        val intent = intents.removeAt(intents.size - 1)
+    /**
+     * A finished Activity leaves the stack wherever it is, its windows with it; the lowest one left is the task's root.
+     * From the top, its result goes back to the Activity that started it for one. When none is left, the app has left.
+     */
+    private fun finished(i: Int) {
+        val windows = windowsOf(stack[i].get())
+        val done = shadowOf(stack.removeAt(i).destroy().get())
+        closeWindows(windows)
+        val intent = intents.removeAt(i)
+        if (stack.isEmpty()) return println("== the app has left: no Activity of it is open")
+        shadowOf(stack.first().get()).setIsTaskRoot(true)
+        if (i < stack.size) return
         runCatching { shadowOf(stack.last().get()).receiveResult(intent, done.resultCode, done.resultIntent) }
         // The Activity below comes to the front again: stopped while the other was on top, now restarted.
         stack.last().restart().resume()
         report()
+    }
+
+    /** The windows a finished Activity leaves open (its dialogs, the popups on its windows) close with it, as the window manager closes them. */
+    private fun closeWindows(windows: List<View>) {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST") val open = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        windows.filter { it in open }.forEach { global.javaClass.getMethod("removeView", View::class.java, Boolean::class.java).invoke(global, it, true) }
     }
 
     private var answered: ShadowActivity.PermissionsRequest? = null
@@ -382,30 +413,46 @@ class AppHost(private val shots: File? = null) {
 
     /**
      * Taps as a user: the n-th (`#n`, else the first) view or Compose node with this text, id, test tag or description, in
-     * the window on top first, or the point `@x,y` of the screen (the PNG's pixels). A disabled control does nothing.
+     * the window on top first, down to the first that takes every touch (a dialog), or the point `@x,y` of the screen (the
+     * PNG's pixels). A list's or popup menu's item is tapped as a finger does. A disabled control does nothing.
      */
     private fun tap(arg: String) {
         Regex("@(\\d+),(\\d+)").matchEntire(arg)?.destructured?.let { (x, y) -> return touch(x.toFloat(), y.toFloat()) }
         val (key, n) = Regex("(.*) #(\\d+)").matchEntire(arg)?.destructured?.let { (k, i) -> k to i.toInt() } ?: (arg to 1)
-        val hits = windows().asReversed().asSequence().map { w ->
+        val hits = reached().asSequence().map { w ->
             found(w, key).map { clickable(it) } + composeNodes(w).filter { text(it) == key || tag(it) == key || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(key) == true }
-        }.firstOrNull { it.size >= n }?.get(n - 1) ?: error("no view '$arg'")
-        if (hits is View) { if (hits.isEnabled) hits.performClick(); return }
+        }.firstOrNull { it.size >= n }?.get(n - 1) ?: error("no view '$arg'" + if (reached().size < windows().size) " in the window on top, which takes every touch" else "")
+        if (hits is View) { if (hits.isEnabled) if (hits.parent is android.widget.AdapterView<*>) press(hits) else hits.performClick(); return }
         val node = generateSequence(hits as SemanticsNode) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: error("'$key' is not clickable")
         if (!node.config.contains(SemanticsProperties.Disabled)) node.config[SemanticsActions.OnClick].action?.invoke()
         // A disabled field may still take a finger through a click handler of its own (a picker's field): a finger's tap.
         else node.boundsInWindow.center.let { c -> frame(windows().last()).let { touch(c.x + it.left, c.y + it.top) } }
     }
 
+    /** The windows a finger reaches, the top one first: down to the first that takes every touch (not touch-modal: a dialog, a focusable popup). */
+    private fun reached(): List<View> {
+        val flags = { w: View -> (w.layoutParams as WindowManager.LayoutParams).flags }
+        val all = windows().asReversed().filter { flags(it) and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 }
+        return all.take(all.indexOfFirst { flags(it) and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 } + 1).ifEmpty { all }
+    }
+
     /** A finger's tap at this point of the screen, on the window on top. */
     private fun touch(x: Float, y: Float) {
         val w = windows().last()
         val at = frame(w)
-        val time = android.os.SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { w.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x - at.left, y - at.top, 0)) }
+        press(w, x - at.left, y - at.top)
     }
 
-    /** Types into a field as a keyboard does: the EditText with this id, or the Compose field with this test tag, label or placeholder, then the field's action key. */
+    /** A finger's tap on the middle of this view (a list's item, which its list clicks). */
+    private fun press(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { (x, y) -> press(v.rootView, x + v.width / 2f, y + v.height / 2f) }
+
+    /** A finger's tap at this point of the window. */
+    private fun press(w: View, x: Float, y: Float) {
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { w.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
+    }
+
+    /** Types into a field as a keyboard does: the EditText with this id, or the Compose field with this test tag, label or placeholder, or `focused` (the one a tap focused), then the field's action key. */
     private fun type(arg: String) {
         val (field, text) = (arg.indices.filter { arg[it] == ' ' } + arg.length).firstNotNullOfOrNull { i -> field(arg.take(i))?.let { it to arg.drop(i + 1) } }
             ?: error("no view '${arg.substringBefore(' ')}'")
@@ -424,8 +471,10 @@ class AppHost(private val shots: File? = null) {
         field.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
     }
 
-    /** The field that a key names, in the window on top first. */
-    private fun field(key: String): Any? = windows().asReversed().firstNotNullOfOrNull { w ->
+    /** The field that a key names, in the window on top first; `focused`: the field that has the focus. */
+    private fun field(key: String): Any? = if (key == "focused") windows().asReversed().firstNotNullOfOrNull { w ->
+        views(w).firstOrNull { it is EditText && it.isFocused } ?: composeNodes(w).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.contains(SemanticsActions.SetText) }
+    } else windows().asReversed().firstNotNullOfOrNull { w ->
         find(w, key) as? EditText ?: composeNodes(w).firstOrNull { it.config.contains(SemanticsActions.SetText) && (tag(it) == key || nodes(it).any { n -> text(n) == key }) }
     }
 
@@ -438,7 +487,7 @@ class AppHost(private val shots: File? = null) {
         return views(root).filter { it.isShown && ((id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) || it.contentDescription?.toString() == key) }
     }
 
-    private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
+    private fun clickable(v: View): View = if (v.isClickable || v.parent !is View || v.parent is android.widget.AdapterView<*>) v else clickable(v.parent as View)
 }
 
 /** The host's server setting, in the app's module list: one module for the JVM, pointed at each run's server. */

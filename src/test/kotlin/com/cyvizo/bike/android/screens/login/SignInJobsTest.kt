@@ -82,6 +82,14 @@ class SignInJobsTest {
         assertEquals("OnboardingView", shown())
     }
 
+    @Test fun googleSignInCancelledSignsNoOneIn() {
+        getStarted()
+        host.step("tap googleBtn")
+        host.step("answer cancel")
+        assertFalse(signedIn())
+        assertFalse(b.users.any { it.email.startsWith("google-") })
+    }
+
     @Test fun createAccountSignsTheNewRiderIn() {
         getStarted()
         host.step("tap createAccountBtn")
@@ -116,6 +124,7 @@ class SignInJobsTest {
         enterCode("000000")
         assertTrue(dialogTexts().toString(), dialogTexts().contains("The code is not correct"))
         assertFalse(signedIn())
+        host.step("tap Dismiss positive")
         // A new code once the resend time has passed.
         val sent = b.sentCodes.size
         b.clockOffset += 60
