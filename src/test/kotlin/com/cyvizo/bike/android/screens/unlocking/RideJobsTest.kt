@@ -6,8 +6,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
 import com.cyvizo.bike.android.screens.vehicle_switch.VehicleSwitchNavigation
-import com.cyvizo.bike.android.service.RentalForegroundService
-import org.robolectric.Robolectric
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import org.robolectric.RuntimeEnvironment
@@ -214,10 +212,9 @@ class RideJobsTest {
     /** Job 15.4: the rental service's notification shows the bike, the ride's time and the Lock, Unlock and End actions; Unlock opens the bike. */
     @Test fun theOngoingRentalNotification() {
         riding(minutesAgo = 5)
-        // Through onboarding to the map, which shows the rental and starts the rental service.
+        // Through onboarding to the map, which shows the rental and starts the rental service (the host starts it, as a phone does).
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildService(RentalForegroundService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitFor { notifications.allNotifications.isNotEmpty() }
         val shown = notifications.allNotifications.single()
@@ -229,9 +226,8 @@ class RideJobsTest {
         waitFor { reminders().isNotEmpty() }
         assertEquals(WorkInfo.State.ENQUEUED, reminders().single().state)
 
-        // Its Unlock action opens the map, whose rental card opens the bike with the rental's eKey from the server.
-        host.launch(shadowOf(shown.actions[1].actionIntent).savedIntent)
-        host.settle()
+        // Its Unlock action, tapped in the shade, opens the map, whose rental card opens the bike with the rental's eKey from the server.
+        host.step("notification " + app.getString(R.string.actionbar_title_unlock))
         // The first ride of a pedal bike shows its onboarding first, then the unlocking screen.
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
         waitFor { !lock.locked }
