@@ -90,7 +90,8 @@ class SupportJobsTest {
         host.step("tap Download invoices")
         host.step("tap Invoice ${booking.id}")
         assertEquals(1, shadowOf(host.activity.getSystemService(DownloadManager::class.java)).requestCount)
-        assertTrue(host.texts().contains("Downloading…"))
+        // The device carries the request out: the invoice is fetched from the server and the app reports it downloaded.
+        assertTrue(host.texts().toString(), host.texts().contains("Invoice downloaded"))
     }
 
     @Test fun helpAboutAndHowItWorks() {
