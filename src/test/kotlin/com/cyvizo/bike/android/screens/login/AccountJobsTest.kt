@@ -18,7 +18,6 @@ import app.storage2.AuthStore
 import bike.donkey.core.model.Auth
 import com.cyvizo.bike.android.AppHost
 import com.cyvizo.bike.android.AppTestRunner
-import com.cyvizo.bike.android.screens.payment.PaymentScreen
 import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -57,11 +56,13 @@ class AccountJobsTest {
     }
 
     @Test fun phoneIsVerifiedBySmsCodeBeforeRenting() {
-        // A rider without a phone number goes to pay for a ride.
+        // A rider without a phone number (a card on file) goes to pay for a ride: Bike 101 at Central Station.
         rider.phone = null
         signedIn()
-        PaymentScreen.show(host.activity as Navigator, null)
-        host.settle()
+        rider.paymentMethods += mutableMapOf<String, Any?>("id" to 900, "payment_method_brand" to "visa", "payment_method_type" to "card",
+            "display_info" to "Visa 4242", "provider_payment_method_id" to "pm_900", "selected_as_default_at" to "2026-01-01T00:00:00Z")
+        listOf("Onboarding action next", "Onboarding action next", "Onboarding action done", "Central Station", "Bike 101", "actionButton", "confirmBtn", "Button proceed")
+            .forEach { host.step("tap $it") }
         host.step("type textField 2025550123")
         host.step("tap backBtn")
         await { b.sentCodes.isNotEmpty() }
