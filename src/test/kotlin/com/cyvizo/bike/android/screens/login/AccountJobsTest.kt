@@ -129,6 +129,14 @@ class AccountJobsTest {
         assertEquals("+12025550123", rider.phone)
     }
 
+    @Test fun profileRefusesTheSameNumber() {
+        rider.phone = "+12025550123"
+        profile()
+        host.step("tap +12025550123")
+        host.step("tap Force phone verify action text")
+        assertTrue(host.texts().toString(), "This is already your phone number" in host.texts())
+    }
+
     @Test fun profileDeletesTheAccount() {
         profile()
         host.step("tap Account deletion screen title")

@@ -183,7 +183,8 @@ class MapJobsTest {
         host.step("tap actionButton")
         host.step("tap $bike")
         host.step("tap confirmBtn")
-        // The rider's card is chosen for the booking.
+        // The rider's card is chosen for the booking; the dialog names it.
+        assertTrue(dialogTexts().toString(), "Booking requires payment method primary **** Visa 4242" in dialogTexts())
         dialogTap("Button proceed")
         assertEquals("PayFlowView", host.shown.last())
     }
