@@ -96,7 +96,7 @@ class SupportJobsTest {
     @Test fun helpAboutAndHowItWorks() {
         menu()
         host.step("tap helpBtn"); assertTrue(host.texts().containsAll(listOf("Help", "Can't find bike", "Pay relocation fee"))); host.step("back")
-        host.step("tap aboutBtn"); assertTrue(host.texts().containsAll(listOf("About donkey republic", "How we operate")) && host.texts().any { it.startsWith("Version Placeholder ") }); host.step("back")
+        host.step("tap aboutBtn"); assertTrue(host.texts().containsAll(listOf("About CyviZo", "How we operate")) && host.texts().any { it.startsWith("Version Placeholder ") }); host.step("back")
         host.step("tap howItWorksBtn"); assertTrue(host.texts().containsAll(listOf("How it works", "How to rent bike", "Where to return bike")))
     }
 
