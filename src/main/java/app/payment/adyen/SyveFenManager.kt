@@ -358,6 +358,8 @@ class SyveFenManager(
   }
 
   override fun trySyveFen(rentalId: Int, skipLockCheck: Boolean): Boolean {
+    // An ended or cancelled end leaves the flow ready to start again: End once more, or the next ride's end.
+    if (mutableState.value == SyveFenState.Ended) applyState(SyveFenState.Starting)
     if (!isReady()) {
       // Data is reloaded only for a new or different rental id. Once started, further calls change
       // nothing and just return isReady().

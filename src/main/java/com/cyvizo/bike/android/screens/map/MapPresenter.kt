@@ -6,6 +6,7 @@ import app.config2.SnowfallConfig
 import app.donkey.state.HubSearch
 import app.donkey.state.TrackedState
 import app.donkey.state.VehicleSearch
+import app.donkey.state.isDone
 import app.dropoff.LocationSource
 import app.hub.map.CService
 import app.map.MapController
@@ -51,11 +52,11 @@ class MapPresenter(
     // Each time the map shows (after a booking, a switch or a ride's end too), it follows the cached rentals.
     override fun onViewAttached() = refreshMapState()
 
-    // With rentals the rental cards are shown, otherwise the map controls.
+    // With an open rental the rental cards are shown, otherwise (none, or only ended ones) the map controls.
     override fun refreshMapState() {
         viewModelScope.launch {
             val list = rentals.loadRentals()
-            if (list.isNotEmpty()) view?.showRentals(list, false, true)
+            if (list.any { !it.isDone() }) view?.showRentals(list, false, true)
             else view?.setBackgroundMode(false)
         }
     }
