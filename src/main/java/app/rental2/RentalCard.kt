@@ -330,12 +330,14 @@ class RentalCard private constructor(
         binding?.nameLabel?.let { titleText ->
             newName?.let { titleText.text = it }
         }
+        // After a switch the card takes the new vehicle's lock as the server has it, a Bluetooth lock's too.
+        val switched = newName != vehicleName
         vehicleName = newName
         bindVehicleIcon()
         updateBattery()
         rental?.vehicle?.let { vehicle ->
             val newState = vehicle.lock?.state?.let { newLockState ->
-                if (newLockState == lockState || vehicle.isOnline.not())
+                if (newLockState == lockState || (vehicle.isOnline.not() && !switched))
                     null
                 else newLockState
             }
