@@ -116,8 +116,9 @@ class AccountJobsTest {
 
     @Test fun profileChangesThePhoneNumberWithItsCode() {
         profile()
-        host.step("tap +4512345678")
-        typeCompose("2025550123")
+        host.step("tap +4520123456")
+        // The screen opens on the number's country (DK); a new Danish number is typed in its place.
+        typeCompose("20654321")
         host.step("tap Force phone verify action text")
         await { b.sentCodes.isNotEmpty() }
         // One digit a field; the last one has the code checked, and the screen says so for two seconds.
@@ -126,7 +127,7 @@ class AccountJobsTest {
         typeCompose(code.takeLast(1), 5, settle = false)
         repeat(100) { if ("Phone validated" !in host.texts()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
         assertTrue(host.texts().toString(), "Phone validated" in host.texts())
-        assertEquals("+12025550123", rider.phone)
+        assertEquals("+4520654321", rider.phone)
     }
 
     @Test fun profileDeletesTheAccount() {
