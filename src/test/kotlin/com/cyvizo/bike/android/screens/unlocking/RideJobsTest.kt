@@ -150,6 +150,22 @@ class RideJobsTest {
         assertFalse(lock.locked)
     }
 
+    /** Jobs 25 and 14, a second ride: once the booked ride has ended (Lock, End, the receipt), the map is back to its hubs, which open their vehicles to book. */
+    @Test fun afterTheEndTheMapBooksAgain() {
+        booked()
+        host.step("tap eighthButton")
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        waitFor { !lock.locked && host.activity !is UnlockingBleView }
+        host.step("tap thirdButton")
+        waitFor { lock.locked && host.activity.findViewById<View>(R.id.syveFenBtn)?.isShown == true }
+        host.step("tap syveFenBtn")
+        host.step("wait 6000")
+        host.step("tap Action done")
+        assertEquals("finished", rental.state)
+        host.step("tap Central Station")
+        assertTrue(host.texts().toString(), "Bike 102" in host.texts())
+    }
+
     /** Job 15.1: the reserved bike opens over Bluetooth, the unlock starts the rental on the server, the screen closes as unlocked. */
     @Test fun unlockTheReservedBike() {
         riding(reserved = true)
