@@ -298,7 +298,9 @@ class MapJobsTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Screen payment basic item", "bike", "Visa 4242")))
         host.step("tap confirmSubmitButton")
         assertEquals(listOf(101, 102), rental.booking.rentals.map { it.vehicle["id"] })
-        // Back on the map, the rental card counts both vehicles.
+        // Back on the map, the rental card counts both vehicles once the added rental is stored.
+        tries = 0
+        while ("Ride so far DKK20" !in host.texts() && tries++ < 10) host.settle()
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Bike 101", "Bike 102", "Ride so far DKK20")))
     }
 
