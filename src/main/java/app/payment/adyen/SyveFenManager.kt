@@ -436,3 +436,6 @@ class SyveFenManager(
     uploadRental(0)
   }
 }
+
+/** False only before the rental end has started; the ride notification reads its own rule (RentalNotifier). */
+private val SyveFenState.hasStarted: Boolean get() = this !is SyveFenState.Starting

@@ -6,9 +6,6 @@ package bike.donkey.model
  */
 sealed class SyveFenState {
 
-    /** False only before the rental end has started. */
-    val hasStarted: Boolean get() = this !is Starting
-
     object Starting : SyveFenState()
     object Started : SyveFenState()
     /**

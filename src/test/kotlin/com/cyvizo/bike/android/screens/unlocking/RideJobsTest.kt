@@ -148,7 +148,7 @@ class RideJobsTest {
         assertFalse(lock.locked)
     }
 
-    /** Jobs 25 and 14, a second ride: once the booked ride has ended (Lock, End, the receipt), the map is back to its hubs, which open their vehicles to book. */
+    /** Jobs 25, 14 and 21, a second ride: once the booked ride has ended (Lock, End, the receipt), the map is back to its hubs, which open their vehicles to book, and the next ride shows its notification. */
     @Test fun afterTheEndTheMapBooksAgain() {
         booked()
         host.step("tap eighthButton")
@@ -162,6 +162,11 @@ class RideJobsTest {
         assertEquals("finished", rental.state)
         host.step("tap Central Station")
         assertTrue(host.texts().toString(), "Bike 102" in host.texts())
+        // The second ride has its notification again (job 21): the first end no longer counts as an end under way.
+        listOf("Bike 102", "actionButton", "confirmBtn", "confirmSubmitButton").forEach { host.step("tap $it") }
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        waitFor { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Bike 102" } }
+        assertEquals(listOf("Bike 102"), notifications.allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) })
     }
 
     /** Job 15.1: the reserved bike opens over Bluetooth, the unlock starts the rental on the server, the screen closes as unlocked. */
