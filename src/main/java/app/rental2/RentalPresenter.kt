@@ -52,6 +52,7 @@ import checks.millisToMinutes
 import checks.minutesToMillis
 import checks.orFalse
 import clock.Clock
+import core.CoreScreenHost
 import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.map.BannerUiModel
 import events.Event
@@ -295,6 +296,8 @@ class RentalPresenter(
             below = card
         }
         if (open.isNotEmpty()) outOfFundsWatcher.checkBalance()
+        // No open rental left (a cancel opens no screen): the map screen goes back to its hubs.
+        if (open.isEmpty()) (view?.activity as? CoreScreenHost)?.refresh()
         // An action of the rental notification (Lock, Unlock, End) the map was opened with goes to its rental's card.
         (view?.activity as? RentalMap.RentalMapScreen)?.getPendingVehicleAction()?.let { (id, action) ->
             cards[id]?.run { when (action) { BikeAction.Lock -> lockClick(true); BikeAction.Unlock -> unlockClick(true); BikeAction.SyveFen -> syveFenClick(true); BikeAction.OpenApp -> Unit } }

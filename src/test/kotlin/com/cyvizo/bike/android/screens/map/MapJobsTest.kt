@@ -265,6 +265,9 @@ class MapJobsTest {
         dialogTap("Ride cancelation reason changed plans")
         dialogTap("Button cancel reservation")
         assertEquals("cancelled", rental.state)
+        // No screen opens after a cancel; the map goes back to its hubs itself, so a hub's marker opens its card.
+        host.step("tap Central Station")
+        assertTrue(host.texts().toString(), "Confirm" in host.texts())
     }
 
     @Test fun anInactiveReservationIsCancelledByTheWorker() {
