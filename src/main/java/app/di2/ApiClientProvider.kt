@@ -3,6 +3,7 @@ package app.di2
 import app.rental4.MeRepository
 import app.billing.OngoingChargeRepository
 import app.billing.OutstandingBillRepository
+import app.payment.adyen.SyveFenActions
 import app.storage2.AuthStore
 import app.storage2.BookingStateStore
 import app.storage2.RentalStore2
@@ -12,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds a MeRepository from seven scope lookups; params is ignored.
+ * Builds a MeRepository from eight scope lookups; params is ignored.
  */
 internal object ApiClientProvider : Function2<Scope, ParametersHolder, MeRepository> {
     /**
@@ -28,5 +29,6 @@ internal object ApiClientProvider : Function2<Scope, ParametersHolder, MeReposit
             rentalCache = scope.get(RentalStore2::class, null, null),
             chargeStore = scope.get(OngoingChargeRepository::class, null, null),
             billStore = scope.get(OutstandingBillRepository::class, null, null),
+            endNavFlow = scope.get(SyveFenActions::class, null, null),
         )
 }

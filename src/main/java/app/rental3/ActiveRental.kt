@@ -563,11 +563,12 @@ abstract class ActiveRental(
                                     endedRental,
                                     listOf(endedRental).total(),
                                 )
-                            rentals.saveRental(endedRental)
                         }
                         .observeOnMainSingle()
                         .doOnSuccess { endedRental ->
                             view?.dismissDialog()
+                            // Saved on the main thread, where /me replaces the rental list, so no /me reply drops it before the receipt opens.
+                            rentals.saveRental(endedRental)
                             // Navigation happens only after the rental is marked finished, tracked
                             // and saved.
                             endNavFlow.showReceipt(endedRental.id, onSuccess)

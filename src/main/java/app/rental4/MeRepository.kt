@@ -10,6 +10,7 @@ import app.flow.stateIn
 import payment.PaymentProvider as MoneyParser
 import app.network.result.CallResult
 import app.network.result.fromNullable
+import app.payment.adyen.SyveFenActions
 import app.storage2.AuthStore
 import app.storage2.BookingStateStore
 import app.storage2.RentalStore2
@@ -37,7 +38,8 @@ class MeRepository internal constructor(
     private val service: MeApi,
     private val rentalCache: RentalStore2,
     private val chargeStore: OngoingChargeRepository,
-    private val billStore: OutstandingBillRepository
+    private val billStore: OutstandingBillRepository,
+    private val endNavFlow: SyveFenActions,
 ) {
     val meFlow = flow {
         // Seed the polling rate from the cached rentals so the first wait already uses the faster
@@ -111,7 +113,8 @@ class MeRepository internal constructor(
                                 wasAdded = isAfterFirst
                             )
                         }
-                        rentalCache.setRentals(updatedBookings)
+                        // While a rental's end shows its receipt, the ended rental (which /me no longer lists) stays for it.
+                        if (!endNavFlow.isEndingRental()) rentalCache.setRentals(updatedBookings)
                         updatedBookings
                     }
 
