@@ -283,7 +283,6 @@ private fun ColumnScope.CountryPicker(
                 text = stringResource(R.string.add_funds_dropdown_country_label),
                 modifier = Modifier
                     .padding(horizontal = MaterialTheme.spacing.medium)
-                    .padding(horizontal = MaterialTheme.spacing.medium)
                     .padding(top = MaterialTheme.spacing.medium),
                 color = MaterialTheme.colors.textPrimary
             )
