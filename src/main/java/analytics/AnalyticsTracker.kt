@@ -213,16 +213,16 @@ abstract class AnalyticsTracker {
 
     private companion object {
         // Conversion rates to EUR
-        private val usdRate = BigDecimal(0.862701)
+        private val usdRate = BigDecimal("0.862701")
         private val eurRate = BigDecimal(1)
-        private val gbpRate = BigDecimal(1.11739)
-        private val dkkRate = BigDecimal(0.13392)
-        private val sekRate = BigDecimal(0.096729)
-        private val inrRate = BigDecimal(0.012569)
-        private val hufRate = BigDecimal(0.0031258)
-        private val nokRate = BigDecimal(0.10512)
-        private val chfRate = BigDecimal(0.8875)
-        private val iskRate = BigDecimal(0.0073)
+        private val gbpRate = BigDecimal("1.11739")
+        private val dkkRate = BigDecimal("0.13392")
+        private val sekRate = BigDecimal("0.096729")
+        private val inrRate = BigDecimal("0.012569")
+        private val hufRate = BigDecimal("0.0031258")
+        private val nokRate = BigDecimal("0.10512")
+        private val chfRate = BigDecimal("0.8875")
+        private val iskRate = BigDecimal("0.0073")
     }
 
 }
