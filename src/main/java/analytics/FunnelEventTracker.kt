@@ -393,7 +393,7 @@ class FunnelEventTracker : AnalyticsTracker() {
 
             put(
                 "outcome",
-                if (!dismissed) {
+                if (dismissed) {
                     "dismiss"
                 } else {
                     "act"
