@@ -217,7 +217,7 @@ class PaymentEventTracker: AnalyticsTracker() {
             putFunnel(this, funnelOf(configProvider))
             configProvider.booking?.let {
                 putCityProperties(this, it.hub.city)
-                putAccountProperties(this, it.hub.city)
+                putAccountProperties(this, it.hub.city, profileRepository.isLiveActivityAccount(it.hub.accountId))
                 putEvleRixProperties(this, it.evleRix)
                 putHubProperties(this, it.hub, it.numberOfVehicles)
                 putVehicleType(this, it.vehicleType)
