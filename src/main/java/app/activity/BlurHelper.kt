@@ -35,6 +35,10 @@ object BlurHelper {
         theIntrinsic.setInput(tmpIn)
         theIntrinsic.forEach(tmpOut)
         tmpOut.copyTo(result)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        theIntrinsic.destroy()
+        rs.destroy()
         return BitmapDrawable(context.resources, result)
     }
 
