@@ -53,6 +53,7 @@ fun FlatOutlinedButton(
     OutlinedButton(
         onClick = onClick,
         modifier = modifier.defaultMinSize(minHeight = 48.dp),
+        enabled = enabled,
         elevation = NoElevation,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = Color.Transparent,
