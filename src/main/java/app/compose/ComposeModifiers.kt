@@ -117,7 +117,7 @@ fun Modifier.edgeShadow(
 
 
 fun Modifier.fractionHeight(fraction: Float) = layout { measurable, constraints ->
-    val h = (constraints.maxHeight * fraction).roundToInt()
+    val h = if (constraints.hasBoundedHeight) (constraints.maxHeight * fraction).roundToInt() else constraints.maxHeight
     val p = measurable.measure(constraints.copy(maxHeight = h))
     layout(p.width, p.height) { p.place(0, 0) }
 }
