@@ -72,7 +72,7 @@ fun DropdownBox(content: @Composable (DropdownState) -> Unit) {
 
             // Position of the dropdown's anchor relative to this box
             val offset =
-                remember(anchor, state.anchor) {
+                remember(anchor, state.anchor, state.anchorPosition) {
                     // Until both the box and the anchor are measured, the dropdown sits at the
                     // box's top-left.
                     val box = anchor ?: return@remember IntOffset(0, 0)
