@@ -71,7 +71,7 @@ interface ActivityContext : Navigator, ConfirmationDialog {
 
     /**
      * The result goes to setCustomAnimations. startM and topM are never null, so the list is never
-     * empty. Example: (1, 2, null, 4) gives (1, 2, 4, 0).
+     * empty. Example: (1, 2, null, 4) gives (1, 2, 0, 4).
      */
     override fun FragmentTransaction.setTransition(
         startM: Int,
@@ -79,8 +79,8 @@ interface ActivityContext : Navigator, ConfirmationDialog {
         endM: Int?,
         bottomM: Int?
     ) {
-        // Null values are dropped, so the following values move up one place
-        arrayOf(startM, topM, endM, bottomM).filterNotNull().takeIfNotEmpty()?.let {
+        // Null values become 0, so each value keeps its place
+        arrayOf(startM, topM, endM ?: 0, bottomM ?: 0).filterNotNull().takeIfNotEmpty()?.let {
             setCustomAnimations(
                 it.getOrElse(0) { 0 },
                 it.getOrElse(1) { 0 },
