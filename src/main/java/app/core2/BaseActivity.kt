@@ -6,6 +6,7 @@ import app.view.ext.DimenUtils
 import app.view.ext.InflaterUtils
 import app.view.ext.IntentUtils
 import android.Manifest
+import android.app.Activity
 import android.app.PendingIntent
 import android.app.Service
 import android.content.ActivityNotFoundException
@@ -218,6 +219,9 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
                     Toast.makeText(this@BaseActivity,
                         bike.donkey.core.R.string.activity_not_found,
                         Toast.LENGTH_SHORT).show()
+                } else {
+                    Log.e(TAG, "Unable to start activity.", throwable)
+                    resultCallbacks.notifyResult(Activity.RESULT_CANCELED, null, IntentUtils.getExtras(null))
                 }
             }
         }
@@ -267,6 +271,7 @@ abstract class BaseActivity<B: ViewBinding> : AppCompatActivity(), ActivityConte
         lifecycle.addObserver(cleanup)
 
         return subject.doOnDispose {
+            (observer.takeIf { it.isAlive } ?: window.decorView.viewTreeObserver).removeOnDrawListener(layoutListener)
             removeLifecycleObserver(cleanup)
         }.distinctUntilChanged().share()
     }
