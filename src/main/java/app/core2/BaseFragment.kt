@@ -151,10 +151,12 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), ActivityContext {
                 // leaves launching enabled.
                 canLaunch = false
             } catch (e: Throwable) {
-                // Any other throwable is swallowed without notice. A missing activity only shows a
-                // short toast.
+                // Any other throwable is reported to the callbacks as a cancelled result. A missing
+                // activity only shows a short toast.
                 if(e is ActivityNotFoundException) {
                     Toast.makeText(requireContext(), R.string.activity_not_found, Toast.LENGTH_SHORT).show()
+                } else {
+                    resultCallbacks.notifyResult(Activity.RESULT_CANCELED, null, IntentUtils.extrasOf(null))
                 }
             }
         }
