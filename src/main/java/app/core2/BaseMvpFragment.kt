@@ -13,6 +13,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 
 @Suppress("UNCHECKED_CAST")
 abstract class BaseMvpFragment<V : MvpView<P, B>, VL : ActivityContext, PL,
@@ -92,7 +93,7 @@ abstract class BaseMvpFragment<V : MvpView<P, B>, VL : ActivityContext, PL,
         get() = coroutineScope.plus(Dispatchers.IO)
 
     override fun onDestroyView() {
-        coroutineScope.cancel()
+        coroutineScope.cancelChildren()
         onLayoutInflated = null
         onLayoutBound = null
         viewListener = null
