@@ -80,9 +80,9 @@ abstract class BaseNotificationService<V : NotificationShower<P>, P : BasePresen
         soundUri: Uri? = null,
         isSilent: Boolean = false
     ) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        // IMPORTANCE_NONE keeps the channel's notifications from showing. A channel's importance
+        // IMPORTANCE_LOW shows the channel's notifications without sound. A channel's importance
         // cannot be raised by the app once it exists.
-        val min = if (isSilent) NotificationManager.IMPORTANCE_NONE else NotificationManager.IMPORTANCE_HIGH
+        val min = if (isSilent) NotificationManager.IMPORTANCE_LOW else NotificationManager.IMPORTANCE_HIGH
 
         NotificationChannel(
             channelId,
