@@ -58,7 +58,7 @@ internal class SupportChatManager(
     private val keys: ApiKeys
 ) : SupportNavigator, LifecycleEventObserver {
 
-    private val scope = ObservationScope()
+    private var scope = ObservationScope()
     private val disposables = CompositeDisposable()
 
     /**
@@ -109,6 +109,7 @@ internal class SupportChatManager(
     private fun stopObserving() {
         disposables.clear()
         scope.cancel()
+        scope = ObservationScope()
     }
 
     private fun endChat() {
