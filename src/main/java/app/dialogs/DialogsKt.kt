@@ -420,6 +420,10 @@ private fun bindTextFieldDialog(
                 }
             }
 
+            dialog.findViewById<MaterialButton>(R.id.primaryBtn)?.apply {
+                isEnabled = (textField.text?.length ?: 0) > minCharacterCount
+            }
+
             // Focuses the field so typing starts there without a tap.
             requestFocus()
         }
