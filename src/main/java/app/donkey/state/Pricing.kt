@@ -9,7 +9,7 @@ import java.math.RoundingMode
 
 // Prices in one-day (1440 minute) steps, positioned relative to the last pricing point
 fun Pricing.dailyPrices() =
-        (1..(points.size + ((20160L.coerceAtMost(points.lastOrNull().intOrZero().toLong()) - points.lastOrNull().intOrZero()) / 1440L)).toInt())
+        (1..(points.size + ((20160L.coerceAtLeast(points.lastOrNull().intOrZero().toLong()) - points.lastOrNull().intOrZero()) / 1440L)).toInt())
                 .map { priceForMinutes(points.lastOrNull().intOrZero() + ((it - points.size) * 1440L)) }
 
 fun Pricing?.priceForMinutes(paidMinutes: Long, evleRix: EvleRix? = null): BigDecimal {
