@@ -26,13 +26,17 @@ class FileDownloader(private val context: Context, private val device: Analytics
                 // Without a matching row the receiver stays registered and waits for a later
                 // broadcast.
                 if (queried != null && queried.moveToFirst()) cursor = queried
-                else cursor = null
+                else {
+                    queried?.close()
+                    cursor = null
+                }
             } else cursor = null
             if (cursor != null) {
                 val status = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
                 // getColumnIndex gives -1 for an unknown column, which leads to neither callback.
                 val statusIndex = if (status >= 0) status else null
                 val result = if (statusIndex != null) cursor.getInt(statusIndex) else null
+                cursor.close()
                 if (result != null && result == DownloadManager.STATUS_SUCCESSFUL) completed()
                 else if (result != null && result == DownloadManager.STATUS_FAILED) failed()
                 else noOpFunction0()
