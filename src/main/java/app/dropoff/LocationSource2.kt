@@ -25,6 +25,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.Collections
+import java.util.WeakHashMap
 
 internal class DefaultLocationSource(
     private val provider: FusedLocationProviderClient,
@@ -33,6 +35,9 @@ internal class DefaultLocationSource(
     private val cache: CoordinatesCache,
     private val appInfo: AppInfo
 ) : LocationSource {
+
+    private val stoppedCallbacks: MutableSet<LocationCallback> =
+        Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<LocationCallback, Boolean>()))
 
     @SuppressLint("MissingPermission")
     private fun requestCurrentLocation(update: (LocationUpdate) -> Unit) {
@@ -144,7 +149,12 @@ internal class DefaultLocationSource(
         ) = settings
             .checkLocationSettings(buildSettingsRequest(locationRequest))
             .addOnFailureListener { notifyErrorAndStop(it, callback) }
-            .addOnSuccessListener { startUpdates(locationRequest, callback) }
+            .addOnSuccessListener {
+                if (callback !in stoppedCallbacks) {
+                    startUpdates(locationRequest, callback)
+                    if (callback in stoppedCallbacks) stopUpdates(callback)
+                }
+            }
 
         fun checkLocationPermission(
             locationRequest: LocationRequest,
@@ -187,6 +197,7 @@ internal class DefaultLocationSource(
     private fun stopUpdates(
         locationUpdates: LocationCallback
     ): Task<Void> {
+        stoppedCallbacks.add(locationUpdates)
         return provider.removeLocationUpdates(locationUpdates)
     }
 
@@ -238,12 +249,9 @@ internal class DefaultLocationSource(
     override fun getCoordinates(): Coordinates? = cache.loadCoordinates()
 
     override fun observeLocationState(): Observable<LocationUpdate> {
-        var updates: LocationCallback? = null
         return Observable.create<LocationUpdate> { emitter ->
-            updates = startUpdates(toObservableCallback(emitter))
-        }.doOnDispose {
-            updates?.let { stopUpdates(it) }
-            updates = null
+            val updates = startUpdates(toObservableCallback(emitter))
+            emitter.setCancellable { stopUpdates(updates) }
         }
     }
 }
