@@ -8,9 +8,9 @@ import androidx.annotation.LayoutRes
  */
 enum class LayoutVariant(private val entry: String, @LayoutRes val layoutRes: Int) {
 
-    CONTROL("control", R.layout.layout_exit_compact),
+    CONTROL("control", R.layout.layout_exit_control),
 
-    COMPACT("compact", R.layout.layout_exit_control),
+    COMPACT("compact", R.layout.layout_exit_compact),
 
     OWN_BUTTON("own_button", R.layout.layout_exit_own_button);
 
