@@ -202,7 +202,10 @@ class LockDeviceManager(
             // was found; sightings without a fix are dropped.
             AppScope.launch {
                 val location = locations.getLocation()
-                if (location is LocationResult.LocationFound) {
+                val stored = pendingResults[selector]
+                if (location is LocationResult.LocationFound &&
+                    (stored == null || (stored.rssi ?: MIN_RSSI) < device.rssi())
+                ) {
                     pendingResults[selector] =
                         toLocationRecord(device, location.coordinates, location.accuracy)
                 }
