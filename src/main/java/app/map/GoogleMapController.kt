@@ -308,7 +308,6 @@ class GoogleMapController(
         googleMap.isIndoorEnabled = false
         googleMap.uiSettings.isMapToolbarEnabled = false
         googleMap.setMaxZoomPreference(19f)
-        updatePadding()
         googleMap.setOnCameraIdleListener {
             onCameraIdle(googleMap)
         }
@@ -316,6 +315,7 @@ class GoogleMapController(
         // add each task back to pendingTasks while that list is being iterated, which throws
         // ConcurrentModificationException.
         this.googleMap = googleMap
+        updatePadding()
         pendingTasks.forEach {
             whenReady(it)
         }
@@ -326,6 +326,7 @@ class GoogleMapController(
      * While the map is not ready, null is stored under the id, so the key exists without a marker.
      */
     private fun putMarker(it: MarkerOptions, markerId: String) {
+        markers[markerId]?.remove()
         val marker = googleMap?.run {
             addMarker(it)?.apply {
                 tag = markerId
