@@ -44,7 +44,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -186,6 +186,7 @@ private fun BottomSheetContent(viewModel: MembershipViewModel = koinViewModel())
                 // With zero or one plan tab, the tab row is hidden and only the first tab's
                 // content is bound. An empty list binds nothing.
                 val hasTabs = planTabs.size > 1
+                tabLayout.clearOnTabSelectedListeners()
                 if (hasTabs) {
                     // The update block runs again on each recomposition, so the tabs are cleared
                     // before being added again in planTabs order. That order keeps
@@ -274,7 +275,7 @@ private fun BackdropContent(
         Spacer(
             Modifier
                 .height(Dp.Hairline)
-                .onGloballyPositioned { onDividerPositioned(it.positionInRoot().y + dividerPaddingPx) }
+                .onGloballyPositioned { onDividerPositioned(it.positionInParent().y + dividerPaddingPx) }
         )
 
         // Active memberships that are not cancelled offer cancel and support. Cancelled ones offer
