@@ -177,7 +177,7 @@ private fun PaymentMethod(
     viewModel: ScreenViewModel
 ) {
     val type = method.type
-    val onClick = remember { { paymentMethodsVm.selectPaymentMethod(method) } }
+    val onClick = remember(method) { { paymentMethodsVm.selectPaymentMethod(method) } }
     Box(modifier = Modifier.padding(MaterialTheme.spacing.medium)) {
         // The card is disabled only when the method needs an update and hasPaymentMethods is true.
         // With no methods, even an outdated one can be tapped.
@@ -549,7 +549,7 @@ private fun PaymentMethod.CardPaymentMethod(
                 }
 
                 IconOnlyButton(
-                    onClick = remember { { viewModel.deletePaymentMethod(method) } },
+                    onClick = remember(method) { { viewModel.deletePaymentMethod(method) } },
                     modifier = Modifier
                         .padding(horizontal = MaterialTheme.spacing.medium)
                         .padding(bottom = MaterialTheme.spacing.medium)
@@ -557,7 +557,7 @@ private fun PaymentMethod.CardPaymentMethod(
 
                 ActionButton(
                     text = stringResource(if (selected) R.string.card_selected else R.string.card_select),
-                    onClick = remember { { viewModel.selectPaymentMethod(method) } },
+                    onClick = remember(method) { { viewModel.selectPaymentMethod(method) } },
                     modifier = Modifier
                         .padding(horizontal = MaterialTheme.spacing.medium)
                         .padding(bottom = MaterialTheme.spacing.medium)
