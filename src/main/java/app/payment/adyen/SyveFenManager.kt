@@ -337,8 +337,8 @@ class SyveFenManager(
         notifications.cancelAll()
         finishRental(SyveFenState.Uploaded)
       }.doOnError {
-        // The scheduled welvetec photo is dropped on any upload error, including offline.
-        welvetecPhotoScheduler.cancelWelvetecPhoto(rental?.id.orDefault())
+        // The scheduled welvetec photo is dropped on any upload error except offline.
+        if (it !is OfflineError) welvetecPhotoScheduler.cancelWelvetecPhoto(rental?.id.orDefault())
       }
       .onErrorResumeNext {
         // An offline failure ends the flow here, and Single.never() keeps the error from reaching
