@@ -91,7 +91,7 @@ class PaymentHistoryPresenter(
                         strings.format(R.string.payment_penalty_fmt, penalties.size.toString()) to
                                 penalties.joinToString(separator = "\n") { it.amount.formatAmount(it.currency) }
                     }
-            val discountAmount = booking?.discount?.amount?.absValue()
+            val discountAmount = booking?.discount?.amount?.absValue()?.negate()
             val insuranceAmount = booking?.insurance?.amount
             val reservationAmount = booking?.reservation?.amount
             // Missing discount, insurance or reservation amounts count as zero, and all four carry
@@ -100,9 +100,9 @@ class PaymentHistoryPresenter(
                     Cost(discountAmount.bigDecimalOrZero(), booking?.currencyCode),
                     Cost(insuranceAmount.bigDecimalOrZero(), booking?.currencyCode),
                     Cost(reservationAmount.bigDecimalOrZero(), booking?.currencyCode))
-            // Refunds enter the total as absolute amounts, like the discount above, while
+            // Refunds enter the total as negative amounts, like the discount above, while
             // penalties keep their sign.
-            rentals.addAll(history.refunds.map { Cost(it.amount.absValue(), it.currencyCode) })
+            rentals.addAll(history.refunds.map { Cost(it.amount.absValue().negate(), it.currencyCode) })
             rentals.addAll(history.penalties.map { Cost(it.amount, it.currencyCode) })
             val total = rentals.totalByCurrency.formatted
             PaymentDetailItem(paymentItems, atRentTotalPriceSum, discount, insurance, reservation,
