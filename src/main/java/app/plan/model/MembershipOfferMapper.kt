@@ -67,7 +67,7 @@ fun MembershipPlan?.buildTabItems(): List<MembershipOffer.TabItem> {
                 durationShort
             )
             else -> R.string.membership_offer_free_time_description.formatStr(duration)
-        }.let {
+        }?.let {
             if (freeRidesCount != null) {
                 "$it ${R.string.membership_offer_free_time_description_free_rides.formatStr(freeRidesCount)}"
             } else {
