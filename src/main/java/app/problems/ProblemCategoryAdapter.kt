@@ -42,6 +42,7 @@ class ProblemCategoryAdapter(
         }
 
         holder.bindAdapter(adapter)
+        holder.setCategorySelected(category.issues.map { it.id }.intersect(selectedIssues.keys).isNotEmpty())
     }
 
     override fun getItemCount() = categories.size
