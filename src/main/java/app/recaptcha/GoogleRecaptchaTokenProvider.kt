@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retry
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import token.ApiToken
 import token.ApiTokenProvider
 
@@ -41,7 +41,7 @@ internal class GoogleRecaptchaTokenProvider(
 
     private suspend fun getToken(action: RecaptchaAction) : ApiToken?{
         // The whole attempt, retries included, is capped at 20 seconds.
-        return withTimeout(20000) {
+        return withTimeoutOrNull(20000) {
 
             // retry(10) re-collects the upstream, including the client flow, up to ten more times
             // after any exception from getOrThrow.
