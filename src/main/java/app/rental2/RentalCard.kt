@@ -216,7 +216,7 @@ class RentalCard private constructor(
      * index, and every fanned layout, gets 0. resetLayout() then hides all buttons on these cards.
      */
     private fun layoutCard(index: Int, belowCard: RentalCard?, forFan: Boolean) {
-        isFanned = false
+        isFanned = forFan
         rootView?.let { view ->
             view.layoutParams = (rootView?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // If belowCard has no view yet, the previous anchor value is kept.
@@ -242,7 +242,7 @@ class RentalCard private constructor(
      * Top card in stack mode: anchor cleared, no indent, full controls shown.
      */
     private fun layoutFirstCard() {
-        isFanned = true
+        isFanned = false
         rootView?.let { view ->
             view.layoutParams = (rootView?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 topToBottom = ConstraintLayout.LayoutParams.UNSET
