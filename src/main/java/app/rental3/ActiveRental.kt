@@ -477,8 +477,7 @@ abstract class ActiveRental(
                         .doOnSubscribe(onProgress)
                         .observeOn(Schedulers.newThread())
                         .doOnSuccess { endedRental ->
-                            rentals.saveRental(endedRental)
-                            // Saving, tracking and onRentalFinished run before the switch to the
+                            // Tracking and onRentalFinished run before the switch to the
                             // main thread, ahead of onSuccess.
                             tracking.accountTracker
                                 .trackSwitchedBike(
@@ -492,7 +491,10 @@ abstract class ActiveRental(
                             onlineFlow.clearState()
                         }
                         .observeOnMainSingle()
-                        .doOnSuccess(onSuccess)
+                        .doOnSuccess { endedRental ->
+                            rentals.saveRental(endedRental)
+                            onSuccess(endedRental)
+                        }
                         .handleSingleErrors { error ->
                             view?.let { it.showMessage(error.message) }
                         }
