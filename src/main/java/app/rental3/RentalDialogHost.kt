@@ -127,8 +127,7 @@ interface RentalDialogHost {
         }
 
         // regionFee goes through DistanceFormatter, while the relocation amount arrives already
-        // formatted. A null vehicleName is interpolated as the text "null"; buildFeeMessage uses a
-        // fallback instead.
+        // formatted. A null vehicleName yields the same fallback text that buildFeeMessage uses.
         fun createRelocationFeeDialog(
             host: RentalDialogHost,
             context: ActivityContext,
@@ -141,7 +140,7 @@ interface RentalDialogHost {
             dismissAction: () -> Unit
         ): AlertDialog? {
             val regionFeeString = 2131954179.formatStr(DistanceFormatter.format(regionFee))
-            val body = "$vehicleName, $regionFeeString"
+            val body = if (vehicleName == null) getStringOrEmpty(2131953086) else "$vehicleName, $regionFeeString"
             return context.showCoverDialog(
                 2131231590,
                 getStringOrEmpty(2131953065),
@@ -416,6 +415,8 @@ interface RentalDialogHost {
                 2131951761.formatStr(singularName(vehicleType)),
                 getStringOrEmpty(2131953288),
                 pinLocationAction,
+                primaryButton = getStringOrEmpty(2131952996),
+                primaryAction = moreInfoAction,
                 secondaryAction = dismissAction
             )
         }
