@@ -104,9 +104,8 @@ abstract class RentalEndFlow2(
         view?.let { view ->
             RiderActivity.startForResult(view, WelvetecPhotoScreen(rentalId)) { resultCode, _ ->
                 rentalStatus?.welvetecPhotoTake = resultCode == 1
-                // This always continues ending the rental, even when the photo was asked for
-                // during a vehicle switch.
-                continueSyveFen(onSuccess)
+                // The caller supplies the process continuation to run after the photo screen.
+                onSuccess()
             }
         }
     }
@@ -246,7 +245,7 @@ abstract class RentalEndFlow2(
                 OnlineFlowError.Code.VEHICLE_UNLOCKED -> {
                     lock(false, process) { _, _ ->
                         if (rental?.welvetecPhotoRequired.orFalse()) {
-                            showWelvetecPhotoScreen(onSuccess)
+                            showWelvetecPhotoScreen(wrapProcessAction(process, onSuccess))
                         } else {
                             onSuccess()
                         }
@@ -260,7 +259,7 @@ abstract class RentalEndFlow2(
                     })
                 }
                 OnlineFlowError.Code.WELVETEC_PHOTO_REQUIRED -> {
-                    showWelvetecPhotoScreen(onSuccess)
+                    showWelvetecPhotoScreen(wrapProcessAction(process, onSuccess))
                 }
                 else -> view?.showMessage(message)
             }
