@@ -73,7 +73,7 @@ class LockController(
     if (sniffs.isNotEmpty()) {
       sniffService.postLockScans(session.getAuthorizationId(), LockSniffsRequest(sniffs.map { it.toSniffRequest() }))
           .doOnComplete { sniffsSubject.onNext(sniffs) }
-          .subscribe()
+          .subscribe({}, {})
     }
   }
 
@@ -83,7 +83,7 @@ class LockController(
     battery?.let {
       // A null reading sends nothing. An unmapped name sends a null lock id.
       batteryService.postBatteryReport(session.getAuthorizationId(), locksByName[selector.name]?.id, BatteryReportRequest(it))
-          .subscribe()
+          .subscribe({}, {})
     }
   }
 
