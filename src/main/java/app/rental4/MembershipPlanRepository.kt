@@ -41,7 +41,7 @@ class MembershipPlanRepository(
             }
             // Only successes are cached, so a failure is retried on the next call.
             if (result is CallResult.Success) {
-                cachedPlans = System.currentTimeMillis() to result.data
+                cachedPlans = clock.currentMillis to result.data
             }
             result
         }
