@@ -236,17 +236,17 @@ class NearbyRepository(
             .doFinally(::clearDisposable)
             .map { it.toDomain() }
             .doOnSuccess { nearby ->
+                // first throws NoSuchElementException if the response lacks the requested account,
+                // before any of the hub fields below are set.
+                val account = nearby
+                    .accounts
+                    .first { it.id == accountId }
                 hubsFetchedAt = now()
                 lastAccountId = accountId
                 hubSpots = nearby.hubSpots
                 schedules = nearby.schedules
                 hubsDirty = false
-                // first throws NoSuchElementException if the response lacks the requested account,
-                // and by then the hub fields above are already set.
-                nearby
-                    .accounts
-                    .first { it.id == accountId }
-                    .also { accountCache.addAccount(it) }
+                accountCache.addAccount(account)
             }
             .map { it.hubSpots }
 
