@@ -178,12 +178,12 @@ class PaymentMethodRepository(
 
     private class DefaultPaymentComparator private constructor() : Comparator<Payment> {
         /**
-         * A null result (lhs has no timestamp, or it does not parse) counts as equal. sortedWith
+         * A null result (either side has no timestamp, or it does not parse) counts as equal. sortedWith
          * is stable, so equal entries keep their list order.
          */
         override fun compare(lhs: Payment, rhs: Payment): Int = lhs
                 .selectedAsDefaultAt
-                ?.let { DateFormatter.parse(it)?.compareTo(rhs.selectedAsDefaultAt?.let(DateFormatter::parse)) }
+                ?.let { s -> rhs.selectedAsDefaultAt?.let(DateFormatter::parse)?.let { DateFormatter.parse(s)?.compareTo(it) } }
                 .intOrZero()
 
         companion object {
