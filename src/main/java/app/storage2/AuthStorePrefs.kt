@@ -31,7 +31,8 @@ class AuthStorePrefs(
     /**
      * Receives a value each time the authorization id key is written or removed.
      */
-    private val authorizationSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    private val authorizationSubject: BehaviorSubject<Boolean> =
+        BehaviorSubject.createDefault(prefs.contains(KEY_AUTHORIZATION_ID))
 
     /**
      * Kept in a field because SharedPreferences holds change listeners only weakly. A listener
