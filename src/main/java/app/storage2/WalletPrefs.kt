@@ -66,7 +66,7 @@ class WalletPrefs(private val prefs: SharedPreferences) : WalletStore {
         }
 
     override var topUpId: Int?
-        get() = prefs.getInt(Key.KEY_TOP_UP_ID, -1)
+        get() = if (prefs.contains(Key.KEY_TOP_UP_ID)) prefs.getInt(Key.KEY_TOP_UP_ID, -1) else null
         set(value) = prefs.edit {
             if (value != null) putInt(Key.KEY_TOP_UP_ID, value)
             if (value == null) remove(Key.KEY_TOP_UP_ID)
