@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 /**
  * Holds the views of R.layout.constraint_summary. The root must be a ConstraintLayout.
