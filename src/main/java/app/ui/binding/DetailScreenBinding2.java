@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
 import bike.donkey.core.android.widgets.HTMLTextView;
 
 /**
