@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
+
 /**
  * Has only bind, no inflate. In the shown code it is bound from an existing view found by
  * AppBarBinding and DetailScreenBinding2. The root must be a ViewFlipper.
