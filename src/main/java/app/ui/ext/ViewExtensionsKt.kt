@@ -101,7 +101,10 @@ fun Activity.createTooltipWindow(
         // The y offset is counted from the bottom of the screen, so the tooltip ends at the anchor's top edge
         showAtLocation(anchor, Gravity.BOTTOM or Gravity.START, anchorRect.left + xOffset, getFullScreenHeight() - anchorRect.top - yOffset)
         if (dismissAction != null) {
-            setOnDismissListener { dismissAction.invoke() }
+            setOnDismissListener {
+                (trigger ?: anchor).isSelected = false
+                dismissAction.invoke()
+            }
         }
     }
     return popupWindow
