@@ -113,7 +113,7 @@ class InAppUpdater(private val context: Context) {
                 onUpdateTriggered()
                 // Suspends until onActivityResult() or another caller moves the status off
                 // REQUESTED, so the method returns only after the update dialog is answered.
-                installStatus.filter { it != REQUESTED }.collect { }
+                installStatus.first { it != REQUESTED }
             }
         }
     }
@@ -129,7 +129,7 @@ class InAppUpdater(private val context: Context) {
             .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .filter { it is AppUpdateResult.NotAvailable || it is AppUpdateResult.Available }
 
-        val firstState = states.first()
+        val firstState = states.firstOrNull()
         val requestCode = if (isImmediate) FORCE_UPDATE_REQUEST_CODE else NORMAL_UPDATE_REQUEST_CODE
         // Returns true only when the Play update dialog was started.
         return if (firstState is AppUpdateResult.Available) {
