@@ -49,7 +49,7 @@ fun SharedPreferences.Editor.putBigDecimal(
     key: String,
     bigDecimal: BigDecimal?
 ) {
-    putString(key, bigDecimal.toString())
+    putString(key, bigDecimal?.toString())
 }
 
 fun SharedPreferences.Editor.putDouble(
