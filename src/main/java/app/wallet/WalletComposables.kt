@@ -418,8 +418,8 @@ fun PaymentMethodSection(
             painter = painterResource(id = paymentMethod.iconRes),
             contentDescription = stringResource(paymentMethod.type.labelResId),
             modifier = Modifier
-                .size(MaterialTheme.spacing.extraSmall)
-                .padding(horizontal = MaterialTheme.spacing.large),
+                .padding(horizontal = MaterialTheme.spacing.large)
+                .size(MaterialTheme.spacing.x6),
             contentScale = ContentScale.FillHeight,
         )
         body2(paymentMethod.toDisplayString())
