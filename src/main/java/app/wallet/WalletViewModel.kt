@@ -55,6 +55,7 @@ class WalletViewModel(
             uiState.update { state ->
                 WalletUiModel(currency = state.currency, paymentMethod = state.paymentMethod)
             }
+            refreshWallet()
         }.onFail { error ->
             tracking.verificationTracker.trackWithdrawFailed(
                 wallet = wallet.loadWalletWithDebt(true),
