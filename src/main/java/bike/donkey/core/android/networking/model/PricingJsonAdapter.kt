@@ -36,7 +36,7 @@ class PricingJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "theftInsuranceValue")
 
     private val nullableFloatAdapter: JsonAdapter<Float?> =
-        moshi.adapter(Float::class.java, emptySet(), "theftInsuranceFactor")
+        moshi.adapter(Float::class.javaObjectType, emptySet(), "theftInsuranceFactor")
 
     private val nullableReservationPricingAdapter: JsonAdapter<ReservationPricing?> =
         moshi.adapter(ReservationPricing::class.java, emptySet(), "reservation")
