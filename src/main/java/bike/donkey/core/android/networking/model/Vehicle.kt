@@ -38,7 +38,7 @@ data class Vehicle(
     @Json(name = "battery_level") val batteryLevel: Double? = null,
     @Json(name = "low_range") val lowRange: Boolean = false,
     @Json(name = "releasable_battery") val hasBatteryLatch: Boolean? = false,
-    @Json(name = "battery_state ") val batteryStateEntry: String? = null,
+    @Json(name = "battery_state") val batteryStateEntry: String? = null,
     @Json(name = "battery_lock_state") val batteryLockStateEntry: String? = null,
     @Json(name = "tyre_pressure_predicted") val tyrePressurePredicted: Float? = null,
     @Json(name = "tyre_pressure_last_known") val tyrePressureLastKnown: Float? = null,

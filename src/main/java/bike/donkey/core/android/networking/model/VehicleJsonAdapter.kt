@@ -20,7 +20,7 @@ class VehicleJsonAdapter(moshi: Moshi) : JsonAdapter<Vehicle>() {
       "time_to_repair_disabling_tickets", "open_tickets_count", "disabling_tickets_count",
       "pickup_tickets_count", "battery_low_tickets_count", "serial_number", "lock", "connectivity",
       "online_provider", "online_provider_api_id", "range", "battery_level", "low_range",
-      "releasable_battery", "battery_state ", "battery_lock_state", "tyre_pressure_predicted",
+      "releasable_battery", "battery_state", "battery_lock_state", "tyre_pressure_predicted",
       "tyre_pressure_last_known", "tyre_pressure_last_updated_at", "latest_data_received_at")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
@@ -419,7 +419,7 @@ class VehicleJsonAdapter(moshi: Moshi) : JsonAdapter<Vehicle>() {
     booleanAdapter.toJson(writer, value_.lowRange)
     writer.name("releasable_battery")
     nullableBooleanAdapter.toJson(writer, value_.hasBatteryLatch)
-    writer.name("battery_state ")
+    writer.name("battery_state")
     nullableStringAdapter.toJson(writer, value_.batteryStateEntry)
     writer.name("battery_lock_state")
     nullableStringAdapter.toJson(writer, value_.batteryLockStateEntry)
