@@ -168,13 +168,13 @@ class ListPicker @JvmOverloads constructor(
             val location = IntArray(2)
             anchor.getLocationOnScreen(location)
             // Example: anchor bottom 1200, max height 600, divider 2 gives viewEndY 1804. On a
-            // 2000px screen that is a y offset of 196, clamped at 0 when negative.
+            // 2000px screen that is 196, clamped to a y offset of 0 when positive.
             val viewStartY = location[1] + anchor.measuredHeight
             val viewEndY = viewStartY + dimenSize(R.dimen.list_picker_max_height) + dimenSize(R.dimen.contentDivider_height) * 2
             showAsDropDown(
                 anchor,
                 0,
-                (anchor.context.getScreenHeight() - viewEndY).coerceAtLeast(0)
+                (anchor.context.getScreenHeight() - viewEndY).coerceAtMost(0)
             )
         }
     }
