@@ -151,10 +151,12 @@ class VerificationFormWidget @JvmOverloads constructor(
     }
 
     private fun handleTouch(field: VerificationField, view: View, event: MotionEvent): Boolean {
-        formClickedListener?.invoke()
+        if (event.action == MotionEvent.ACTION_UP) {
+            formClickedListener?.invoke()
 
-        field.performClick()
-        reset()
+            field.performClick()
+            reset()
+        }
 
         return true
     }
@@ -206,7 +208,7 @@ class VerificationFormWidget @JvmOverloads constructor(
             }
         }
 
-        // Every touch clears the whole form via reset. Returning true consumes the event, so the
+        // Every completed tap clears the whole form via reset. Returning true consumes the event, so the
         // default handling never runs.
         field.setOnTouchListener { view, event ->
             handleTouch(field, view, event)
