@@ -153,11 +153,11 @@ internal class DeviceControllerImpl(
         }
 
     override fun getSimCountryCode(): String {
-        // Uses the SIM country, or the network country when that is null. The locale country is
+        // Uses the SIM country, or the network country when that is null or blank. The locale country is
         // used unless the value is exactly two characters after trimming. The result is
         // upper-cased, so "de" becomes "DE".
         return (ScreenUtils.telephonyManager(context)?.let { telephonyManager ->
-            telephonyManager.simCountryIso
+            telephonyManager.simCountryIso?.takeUnless { it.isBlank() }
                 ?: telephonyManager.networkCountryIso
         }?.trim()?.takeUnless { it.isBlank() || it.length != 2 }
             ?: getLocaleCountry())
