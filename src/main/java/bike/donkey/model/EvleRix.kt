@@ -32,11 +32,11 @@ open class EvleRix(
     var tag: String? = null,
 ) : RealmObject() {
     /**
-     * Currency.getInstance throws rather than returning null when currencyCode is null or not an
+     * A null currencyCode gives null; Currency.getInstance throws when currencyCode is not an
      * ISO 4217 code.
      */
     val currency: Currency?
-        get() = Currency.getInstance(currencyCode)
+        get() = currencyCode?.let { Currency.getInstance(it) }
 
     /**
      * A null priceValue reads as zero; "12.50" gives 12.50 with its scale kept.
