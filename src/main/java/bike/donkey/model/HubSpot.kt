@@ -146,10 +146,9 @@ data class HubSpot(
 
         fun availableForPickup() = availableVehiclesCount > 0
 
-        // getValue returns the map's default of 0 for an absent type only when the map was built
-        // with withDefault; on a map without a default, a missing type throws
-        // NoSuchElementException.
-        fun availableForSwitch(forVehicleType: VehicleType) = availableForPickup() && spotType == SpotType.HUB && availableVehicles.getValue(forVehicleType) > 0
+        // A type absent from the map counts as 0, whether or not the map was built with
+        // withDefault.
+        fun availableForSwitch(forVehicleType: VehicleType) = availableForPickup() && spotType == SpotType.HUB && availableVehicles.getOrElse(forVehicleType) { 0 } > 0
 
         // This compares only the server-supplied fields that updateInfoFrom copies, keeping the
         // two lists in step. Local state such as hubName, vehicleList, insideDropzone and the
@@ -176,6 +175,7 @@ data class HubSpot(
                 pickupTicketsCount == other.pickupTicketsCount &&
                 batteryLowTicketsCount == other.batteryLowTicketsCount &&
                 openTicketsCount == other.openTicketsCount &&
+                openTicketVehiclesCount == other.openTicketVehiclesCount &&
                 batteriesToSwap == other.batteriesToSwap
 
         // A null filter keeps every type with a positive count; an empty filter leaves nothing and
@@ -208,6 +208,7 @@ data class HubSpot(
                 pickupTicketsCount = other.pickupTicketsCount
                 batteryLowTicketsCount = other.batteryLowTicketsCount
                 openTicketsCount = other.openTicketsCount
+                openTicketVehiclesCount = other.openTicketVehiclesCount
                 batteriesToSwap = other.batteriesToSwap
         }
 
