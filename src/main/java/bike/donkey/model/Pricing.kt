@@ -53,7 +53,7 @@ open class Pricing(
         NumberHelper.orZero(theftInsuranceValue?.toBigDecimalOrNull())
 
     fun getCurrency(): Currency? =
-        Currency.getInstance(currencyCode)
+        currencyCode?.let { Currency.getInstance(it) }
 
     fun getVehicleType(): VehicleType =
         VehicleType.fromEntry(vehicleTypeName).orDefaultType()
