@@ -108,7 +108,7 @@ data class VehicleSpot(
                 other.vehicleTypeValue == vehicleTypeValue &&
                 other.openTicketsCount == openTicketsCount &&
                 other.disablingTicketsCount == disablingTicketsCount &&
-                lock?.isTheSameAs(other.lock).isTrue &&
+                (if (lock == null) other.lock == null else lock?.isTheSameAs(other.lock).isTrue) &&
                 other.connectivityValue == connectivityValue &&
                 other.rangeValue == rangeValue &&
                 other.batteryLevel == batteryLevel
