@@ -17,8 +17,8 @@ data class Wallet(
      */
     val total: BigDecimal get() = deposited.add(bonus)
 
-    fun isEmpty(): Boolean = deposited == BigDecimal.ZERO
-            && bonus == BigDecimal.ZERO
+    fun isEmpty(): Boolean = deposited.signum() == 0
+            && bonus.signum() == 0
 
     override fun describeContents(): Int = 0
     /**
