@@ -346,9 +346,12 @@ abstract class Activity :
         val lifecycleObserver = KeyboardLifecycleObserver(viewTreeObserver, listener, this, observer)
         viewTreeObserver.addOnDrawListener(listener)
         lifecycle.addObserver(lifecycleObserver)
-        // This lambda removes only the lifecycle observer; the draw listener stays registered
-        // until clear runs.
-        return observer.B { removeLifecycleObserver(this, lifecycleObserver) }
+        // This lambda removes the lifecycle observer and, on the next main loop pass, the draw
+        // listener.
+        return observer.B {
+            removeLifecycleObserver(this, lifecycleObserver)
+            window.decorView.post { window.decorView.viewTreeObserver.removeOnDrawListener(listener) }
+        }
             .t0()
             .b0()
     }
