@@ -144,9 +144,9 @@ class ListPicker @JvmOverloads constructor(
             val navBarY = containerView.context.getScreenHeightIncludingNavBarReflective()
 
             // Example: screen 2000, anchor top 200, anchor height 100, list 400, dividers 2 each
-            // gives 704, so the offset is 1296. If the estimate passes the screen bottom, the
-            // offset is 0.
-            val popupY = (navBarY - approxPopupHeight).coerceAtLeast(0)
+            // gives 704, which fits, so the offset is 0. If the estimate passes the screen bottom,
+            // the offset is the negative overflow, which lifts the popup.
+            val popupY = (navBarY - approxPopupHeight).coerceAtMost(0)
             showAsDropDown(containerView, 0, popupY)
         }
     }
