@@ -206,9 +206,9 @@ class VerificationForm : LinearLayout {
 
         field.setOnBackspaceListener {
             val index = fields.indexOf(field)
-            // Backspace on the first field does nothing. Otherwise the previous field is cleared
-            // and takes focus.
-            if (index > 0) {
+            // Backspace on the first field, or on a field that still holds a digit, does nothing
+            // here. Otherwise the previous field is cleared and takes focus.
+            if (index > 0 && field.text.isEmpty()) {
                 clearFieldAt(index - 1)
                 onFormChanged?.invoke()
             }
