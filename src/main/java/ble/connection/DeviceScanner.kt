@@ -83,10 +83,11 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
                 .doOnNext { update(it) }
                 .takeUntil { device: ScanDevice -> rssi != null && device.rssi() > rssi }
 
-            // complete runs on disposal, including when a later call to resetConnection replaces
-            // this scan.
+            // complete runs when the scan completes or is disposed, including when a later call to
+            // resetConnection replaces this scan; an error only reports failure.
             subscription = scan
                 .doOnErrorObservable(ScanErrorHandler(this, failure))
+                .doOnComplete { complete() }
                 .doOnDispose { complete() }
                 .subscribeObservable()
         }
@@ -118,7 +119,7 @@ class DeviceScanner(private val bleClient: RxBleClient, private val context: Con
                 .doOnNext { sniffedDevice(it) }
                 .filter { it.matchesSelector(selector) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil { device: ScanDevice ->
+                .filter { device: ScanDevice ->
                     val isStrongEnough = !(strongOnly && device.rssi() < -80)
                     // Called for every weak advertisement, so it may fire many times before a
                     // strong one arrives.
