@@ -85,7 +85,7 @@ class ZendeskChat(
     private val pushNotificationsProvider: PushNotificationsProvider?
         get() = Chat.INSTANCE.providers()?.pushNotificationsProvider()
 
-    private val observationScope = ObservationScope()
+    private var observationScope = ObservationScope()
     private val disposables = CompositeDisposable()
 
     override fun initialize(langCode: String) {
@@ -171,6 +171,7 @@ class ZendeskChat(
     private fun stop() {
         disposables.clear()
         observationScope.cancel()
+        observationScope = ObservationScope()
     }
 
     private fun onInstanceIdResult(instanceIdResult: InstanceIdResult) {
