@@ -55,10 +55,10 @@ class AdyenStatusPoller(
         val workInfoList = workManager.getWorkInfosForUniqueWorkLiveData(
             "work_status_poll_$merchantReference"
         ).asFlow()
-        // Suspends until an emission in which every request under this name has finished. The
+        // Suspends until a non-empty emission in which every request under this name has finished. The
         // newest is chosen by scheduled_at in the output data, and a missing value counts as 0.
         val latestWorkInfo = workInfoList.firstOrNull { list ->
-            list.all { it.state.isFinished }
+            list.isNotEmpty() && list.all { it.state.isFinished }
         }?.maxByOrNull { it.outputData.getLong(SCHEDULED_AT_KEY, 0) }
 
         // A missing result or an unrecognised entry is reported as Failure.
