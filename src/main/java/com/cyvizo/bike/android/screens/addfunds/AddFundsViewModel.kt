@@ -412,8 +412,9 @@ class AddFundsViewModel(
                 )
             }
         }.onFailure { t ->
-            if (t is CardAuthenticationError) {
-                stripeFlowHolder.get()?.confirmWithPaymentMethod(
+            val confirmer = stripeFlowHolder.get()
+            if (t is CardAuthenticationError && confirmer != null) {
+                confirmer.confirmWithPaymentMethod(
                     t.clientSecret,
                     t.paymentMethodId,
                 ) { result -> result.handleResult() }
