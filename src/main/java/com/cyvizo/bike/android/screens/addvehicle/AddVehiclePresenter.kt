@@ -334,13 +334,22 @@ class AddVehiclePresenter constructor(
         scanJob.cancel()
         scanJob = viewModelScope.launch {
             observeUiState.update { it.copy(isLoading = true, loadingMessage = "") }
-            // On error the state error is set and the list keeps whatever spots arrived before it.
+            // On error the state error is set and the current spots and markers are kept.
             // Only spots offering this vehicleType are kept.
-            hubSpots = nearby.getNearbyByBounds(coordinates, locations.getCoordinates()).map { it.hubSpots }.toFlowable().asFlow()
-                .catch { error -> observeUiState.update { it.copy(loadingError = error.toErrorState()) } }
+            var failed = false
+            val found = nearby.getNearbyByBounds(coordinates, locations.getCoordinates()).map { it.hubSpots }.toFlowable().asFlow()
+                .catch { error ->
+                    failed = true
+                    observeUiState.update { it.copy(loadingError = error.toErrorState()) }
+                }
                 .flatMapLatest { it.asFlow() }
                 .filter { it.availableVehicles.containsKey(vehicleType) }
                 .toList()
+            if (failed) {
+                observeUiState.update { it.copy(isLoading = false, loadingMessage = "") }
+                return@launch
+            }
+            hubSpots = found
 
             // The previously selected spot is no longer part of the visible spots
             if (selectedSpot != null && hubSpots.none { it.identifier == selectedSpot?.identifier }) {
