@@ -17,6 +17,8 @@ import com.cyvizo.bike.android.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CreateAccountView : CreateAccountContract.View2() {
+  private var hideErrorRunnable: Runnable? = null
+
   override fun onInitialize(state: Bundle?) {
       injectWith(
           binding = InputFormBinding.inflate(layoutInflater),
@@ -58,9 +60,11 @@ class CreateAccountView : CreateAccountContract.View2() {
       dismissDialog()
       footerText.text = error
       footerText.visibility = View.VISIBLE
-      // The error hides again after 5000 ms. A newer error shown in between can still be hidden by
-      // an earlier timer.
-      footerText.postDelayed({ footerText.visibility = View.GONE }, 5000L)
+      // The error hides again after 5000 ms. A newer error shown in between restarts the timer.
+      hideErrorRunnable?.let { footerText.removeCallbacks(it) }
+      hideErrorRunnable = Runnable { footerText.visibility = View.GONE }.also {
+        footerText.postDelayed(it, 5000L)
+      }
     }
   }
 
