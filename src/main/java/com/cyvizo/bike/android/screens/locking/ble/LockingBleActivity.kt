@@ -166,10 +166,10 @@ class LockingBleActivity : BaseLockingBleActivity() {
         getPresenter()?.onClose()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun finish() {
+        super.finish()
         // Applies the same exit animation as finishWithResult to any other way the screen is
-        // destroyed.
+        // closed.
         overridePendingTransition(
             R.anim.hold,
             R.anim.slide_out_to_bottom
