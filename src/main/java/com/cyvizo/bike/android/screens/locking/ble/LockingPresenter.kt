@@ -32,7 +32,7 @@ import updates.LockUpdate
 import app.network.result.CallResult
 import androidx.lifecycle.viewModelScope
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import resources.StringResolver
 import errorhandling.handle
 import locking.LockingState
@@ -271,7 +271,7 @@ class LockingPresenter(
 
           // Waits at most 300 ms for a stored location so the success path is not held up by
           // location lookup.
-          flowFromBlock { withTimeout(300L) { locations.fetchLastLocation() } }
+          flowFromBlock { withTimeoutOrNull(300L) { locations.fetchLastLocation() } }
             .onEach { location ->
               if (location is LocationUpdate.New) {
                 updateLastLock(
