@@ -103,8 +103,8 @@ class LockingEBikePresenter(
     }
 
     override fun onBackPressed() {
-        // result code 1: locked
-        view?.finishWithResult(1, false)
+        // result code 1: locked, once the end rental suggestion shows (continue ride); else 0: cancelled
+        if (view?.isDismissed == true) view?.finishWithResult(1, false) else closeScreen()
     }
 
     /**
