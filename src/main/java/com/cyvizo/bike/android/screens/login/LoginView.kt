@@ -21,6 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LoginView : LoginScreen.BaseView() {
 
+    private var hideErrorTask: Runnable? = null
+
     override fun getEmailErrorMessage(show: Boolean): String? {
         // The watcher is added only after the first failed check, so from then on each edit is
         // re-validated by the presenter and the error can clear itself.
@@ -56,8 +58,11 @@ class LoginView : LoginScreen.BaseView() {
             errorLabel.text = e
             errorLabel.visibility = View.VISIBLE
 
-            // The label hides itself 5 seconds (5_000 ms) after each error is shown.
-            errorLabel.postDelayed({ errorLabel.visibility = View.GONE }, 5_000)
+            // The label hides itself 5 seconds (5_000 ms) after the latest error is shown.
+            hideErrorTask?.let { errorLabel.removeCallbacks(it) }
+            val task = Runnable { errorLabel.visibility = View.GONE }
+            hideErrorTask = task
+            errorLabel.postDelayed(task, 5_000)
         }
     }
 
