@@ -52,7 +52,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
         // falls back to the default type.
         presenter?.type =
             intent.getSerializableExtra("ONBOARDING_TYPE") as? OnboardingType
-                ?: OnboardingType.default()
+                ?: OnboardingType.defaultType()
     }
 
     private fun setupWindowInsets() {
