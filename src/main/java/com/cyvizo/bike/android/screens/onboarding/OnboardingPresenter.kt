@@ -20,11 +20,12 @@ class OnboardingPresenter(
         settings.pagesFor(type)
             .doOnSubscribe { view?.showLoading(true) }
             .observeOnMainSingle()
+            .doOnError { view?.showLoading(false) }
             .doOnSuccess { pages ->
                 animationsFor(pages)
                     .doOnNext { entry -> pages
                         .filterIsInstance<OnboardingPage.Animation>()
-                        .firstOrNull { entry.key is Int && it.animationId == entry.key }
+                        .firstOrNull { entry.key is Int && it.animationId == entry.key && it.animation == null }
                         ?.also { it.animation = entry }
                     }
                     .doOnComplete { view?.showPages(pages) }
