@@ -112,6 +112,7 @@ class PayOptionsView : PayOptionsBaseView() {
         }
 
         evleRixSection.isVisible = true
+        contentGroup.isVisible = true
 
         // A new listener is added on each call, and the flag above keeps repeated calls from
         // reporting twice.
@@ -119,9 +120,11 @@ class PayOptionsView : PayOptionsBaseView() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Only the start of a drag by the user counts. Settling or scrolling from code is
                 // ignored.
-                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && canTrackEvleRixScroll) {
-                    presenter?.onEvleRixScrolled()
-                    canTrackEvleRixScroll = false
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    if (canTrackEvleRixScroll) {
+                        presenter?.onEvleRixScrolled()
+                        canTrackEvleRixScroll = false
+                    }
                     recyclerView.removeOnScrollListener(this)
                 }
             }
@@ -167,6 +170,7 @@ class PayOptionsView : PayOptionsBaseView() {
         // count.
         continueBtn.text = R.string.rent_x_vehicles.formatRes(count.toString(), vehicleLabel(vehicleType, count))
         continueBtnContainer.isVisible = true
+        continueBtn.isEnabled = true
     }
 
     // Mirrors showLoading. Each hides the other's views and disables continue, so only one state
@@ -215,6 +219,7 @@ class PayOptionsView : PayOptionsBaseView() {
         radio.isVisible = false
         evleRixSection.isVisible = false
         justRideFromLabel.isVisible = false
+        contentGroup.isVisible = true
         pricingRoad.isVisible = true
         pricingRoad.setup(
             pricing = pricing,
