@@ -243,6 +243,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
             showTitle(booking?.name.orEmpty())
             contentFlipper.displayedChild = 0
             descriptionLabel.setText(R.string.screen_payment_booking_deal_description)
+            descriptionLabel.isVisible = true
             detailPanel.run {
                 value1TextView.text = vehicleType.quantifiedName(quantity)
                 value2TextView.text = quantity.toString()
@@ -265,7 +266,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
             showTitle(R.string.payment_flow_title.resolveString())
             contentFlipper.displayedChild = 0
             // Only this variant hides the description. The other booking variants set its text and
-            // leave its visibility unchanged.
+            // make it visible again.
             descriptionLabel.isVisible = false
             detailPanel.run {
                 value1TextView.text = vehicleType.quantifiedName(quantity)
@@ -287,6 +288,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
             showTitle(R.string.screen_payment_basic_item.resolveString())
             contentFlipper.displayedChild = 0
             descriptionLabel.setText(R.string.screen_payment_booking_description)
+            descriptionLabel.isVisible = true
             detailPanel.run {
                 value1TextView.text = vehicleType.quantifiedName(quantity)
                 value2TextView.text = quantity.toString()
@@ -315,7 +317,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
             contentFlipper.displayedChild = 1
             discountLabel.setText(membershipName)
             // Without a reduced price, homeCopy is shown in its place.
-            priceTextView.text = reducedPrice ?: homeCopy
+            priceTextView.text = reducedPrice.ifEmpty { homeCopy }
             detailPanel.run {
                 label3TextView.setText(basicPrice)
                 label10TextView.setText(homeTitle)
@@ -436,6 +438,7 @@ internal class PayFlowView : PayFlowScreen.PayFlowBaseView() {
             showTitle(R.string.payment_flow_booking_title.resolveString())
             contentFlipper.displayedChild = 0
             descriptionLabel.setHtmlText(description)
+            descriptionLabel.isVisible = true
             detailPanel.run {
                 value1TextView.text = 2131820577.formatInt()
                 // This variant always shows a quantity of 1.
