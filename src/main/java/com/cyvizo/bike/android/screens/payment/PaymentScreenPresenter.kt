@@ -283,12 +283,13 @@ class PaymentScreenPresenter(
     booking.clientSecret = clientSecret
 
     launchInCoroutineScope {
-      val result = bookings.createRental(booking, rentals.areAllRentalsEnded())
+      val allRentalsEnded = rentals.areAllRentalsEnded()
+      val result = bookings.createRental(booking, allRentalsEnded)
       if (result is CallResult.Success) {
         val createdRentals = result.data
-        // Re-read after the call rather than reusing the value passed to createRental, so the
-        // tracking reflects the state after the rental was created.
-        if (rentals.areAllRentalsEnded()) {
+        // Reuse the value passed to createRental, so the tracking reflects the state before the
+        // rental was created.
+        if (allRentalsEnded) {
           tracking.accountTracker.trackMadeBooking(booking, bookings.getDiscountCode(), bookings.isSubscribed())
         } else {
           tracking.accountTracker.trackAddedVehiclesToBooking(booking, createdRentals, bookings.getDiscountCode(), bookings.isSubscribed())
@@ -314,7 +315,7 @@ class PaymentScreenPresenter(
             // The stored product gets the filtered copy, but the local booking keeps the original
             // list, so the message below can still name the vehicles that were removed.
             product.product = booking.copy(selectedVehicles = booking.selectedVehicles.filterNot {
-              ids.contains(it.id) && it.name != null
+              ids.contains(it.id)
             })
             tracking.bikeTracker.trackVehicleUnavailable(booking, funnelOf(product))
             val vehicleCount = ids.size
