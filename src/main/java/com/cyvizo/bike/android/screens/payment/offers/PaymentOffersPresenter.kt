@@ -233,7 +233,7 @@ class PaymentOffersPresenter(
 		val request = nearby.getDayDeals(booking.hub.accountId, booking.vehicleType)
 			.observeOnMainSingle()
 			.doOnSuccess { dayDeals ->
-				dayDeals.first { it.id == selectedDealId }.let {
+				dayDeals.firstOrNull { it.id == selectedDealId }.let {
 					booking.evleRix = it
 					showPaymentPicker()
 				}
