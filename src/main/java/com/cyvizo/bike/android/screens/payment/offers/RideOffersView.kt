@@ -155,6 +155,7 @@ class RideOffersView : RideOffersNavigation.OffersView() {
                 vehicleType.quantifiedName(count)
             )
             continueBtnContainer.visibility = View.VISIBLE
+            continueBtn.isEnabled = true
         }
     }
 
@@ -235,7 +236,7 @@ class RideOffersView : RideOffersNavigation.OffersView() {
                     presenter?.onEvleRixSelected(evleRix)
                 }
             // Reports the first drag of the day deal list, then detaches itself.
-            listView.addOnScrollListener(
+            if (dayDealsScrollPending) listView.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         // Reacts only to a user drag, not to programmatic scrolls.
