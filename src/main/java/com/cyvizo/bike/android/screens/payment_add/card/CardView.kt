@@ -21,6 +21,10 @@ import kotlinx.android.synthetic.main.activity_creditcard.*
 
 class CardView : BaseCardActivity() {
 
+    private val hideCardErrorTask = Runnable {
+        cardErrorLabel?.visibility = View.GONE
+    }
+
     override fun onCreateContent(savedInstanceState: Bundle?) {
         // Postal code is off. Edits to the card number, expiry or CVC each call onCardDataChanged,
         // and every field gets its own watcher.
@@ -95,9 +99,8 @@ class CardView : BaseCardActivity() {
         cardErrorLabel.visibility = View.VISIBLE
         // The error hides itself after 5000 ms. The ?. skips the hide if the label lookup gives
         // null by then.
-        cardErrorLabel.postDelayed({
-            cardErrorLabel?.visibility = View.GONE
-        }, 5000)
+        cardErrorLabel.removeCallbacks(hideCardErrorTask)
+        cardErrorLabel.postDelayed(hideCardErrorTask, 5000)
     }
 
     override fun showAuthorizationInfo(info: String?) {
