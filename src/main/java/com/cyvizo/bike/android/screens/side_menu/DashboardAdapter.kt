@@ -79,10 +79,9 @@ class DashboardAdapter(private val dashboardItems: Array<DashboardItem>) : Recyc
         var accumulatedSpanCount = 0
 
         for (item in this@DashboardAdapter.dashboardItems) {
-          (item.size.spanCount + accumulatedSpanCount).takeUnless { it > spanCount }?.let {
-            firstRowCount++
-            accumulatedSpanCount += item.size.spanCount
-          }
+          if (item.size.spanCount + accumulatedSpanCount > spanCount) break
+          firstRowCount++
+          accumulatedSpanCount += item.size.spanCount
         }
       }
 
