@@ -129,6 +129,7 @@ class VehicleLocationPresenter(
     private fun getLinkResolver() {
         // This subscription is reopened on every resume and disposed in clearResources. Refusing
         // permission or resolution here closes the screen.
+        locationSubscription?.dispose()
         locationSubscription = locations.observeLocationState()
                 .doOnNew {
                     mapView?.updateBeam(it.coordinates)
