@@ -75,7 +75,8 @@ class VehicleSwitchActivity : VehicleSwitchBaseActivity() {
             // example, 300 + 16 + 16 gives 332 px. If the card view is absent this is null and
             // nothing is animated.
             val contentHeight = findViewById<MaterialCardView?>(R.id.card)?.let { card ->
-                card.height + (findViewById<MaterialCardView?>(R.id.card)?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin.orZero() + dimen(ModelR.dimen.screenEdge_margin)
+                if (card.visibility == View.GONE) 0
+                else card.height + (findViewById<MaterialCardView?>(R.id.card)?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin.orZero() + dimen(ModelR.dimen.screenEdge_margin)
             }
             contentHeight?.let { height ->
                 if (bottomOffset != height) {
@@ -150,6 +151,7 @@ class VehicleSwitchActivity : VehicleSwitchBaseActivity() {
     override fun setSwitchButtonState(offline: Boolean) {
         findViewById<MaterialButton>(R.id.switchAtLocationBtn).isEnabled = !offline
         findViewById<MaterialButton>(R.id.switchAtLocationBtn).setText(if (offline) ModelR.string.no_internet else ModelR.string.button_switch_at_location)
+        findViewById<MaterialButton>(R.id.switchAtLocationBtn).onClick { presenter?.onSwitchAtLocation() }
     }
 
     override fun showExplanationDialog(type: VehicleType, proceedAction: () -> Unit, dismissAction: (() -> Unit)?): AlertDialog? =
