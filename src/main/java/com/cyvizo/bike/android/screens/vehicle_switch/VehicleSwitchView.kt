@@ -250,7 +250,7 @@ class VehicleSwitchView : VehicleSwitchNavigation.VehicleSwitchViewBase() {
         card.visibility = if (show) {
             hubInfo {
                 counterText.text = name
-                subtitleView.text = count.toString()
+                subtitleView.text = count.intOrZero().toString()
             }
             flipper.displayedChild = 0
             View.VISIBLE
