@@ -211,7 +211,7 @@ class WalletView @JvmOverloads constructor(
     private fun bindOffers(offers: List<Wallet.Offer>) {
         // Offer i is bound to the child at index i, so offersList needs at least offers.size
         // children.
-        for (index in 0..offers.size - 1) {
+        for (index in offersList.childList().indices) {
             val offer = offers.getOrNull(index)
             val offerItem = offersList.childList()[index]
 
@@ -247,6 +247,8 @@ class WalletView @JvmOverloads constructor(
 
         updateTopUpEnabled(offers, paymentMethod)
 
+        val awaitingOffers = offersContainer.isVisible && offersLoader.isVisible
+
         // Swaps the loader for the list when showOffers found no offers and left the loader
         // showing.
         if (!offersList.isVisible) {
@@ -256,7 +258,7 @@ class WalletView @JvmOverloads constructor(
 
         // Finishes the reveal that showOffers defers when offers are empty: the tags animate in,
         // the payment section slides in, then clicks are rebound.
-        if (!paymentSection.isVisible) {
+        if (awaitingOffers && !paymentSection.isVisible) {
             showOfferTags()
             animatePaymentSection {
                 bindClickListeners()
