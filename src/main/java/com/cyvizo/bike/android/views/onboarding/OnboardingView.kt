@@ -139,6 +139,7 @@ class OnboardingView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setPages(pages: List<OnboardingPage>) {
         pager.data = pages
+        pager.offscreenPageLimit = pages.count() // keep all pages laid out in advance
         // Pages must be non-empty and the first must be an AnimatedPage, else this throws.
         bindPage(pages[0])
         // Set after the adapter so the dots count the new pages and mark the current one.
