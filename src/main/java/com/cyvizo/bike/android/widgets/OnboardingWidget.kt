@@ -87,6 +87,12 @@ class OnboardingWidget @JvmOverloads constructor(
         binding.pager.setCurrentItem(max(binding.pager.currentItem, 0))
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.pager.unregisterOnPageChangeCallback(callback)
+        binding.pager.registerOnPageChangeCallback(callback)
+    }
+
     override fun onDetachedFromWindow() {
         binding.pager.unregisterOnPageChangeCallback(callback)
         // Listeners are dropped on detach and must be added again after reattaching.
