@@ -41,6 +41,7 @@ class RealmObjectSchema internal constructor(var className: String) {
     internal val rows = mutableListOf<DynamicRealmObject>()
     private val fields = mutableSetOf<String>()
     private var primaryKey: String? = null
+    private val nullableFields = mutableSetOf<String>()
     var isEmbedded = false
         private set
 
@@ -52,6 +53,7 @@ class RealmObjectSchema internal constructor(var className: String) {
     fun addField(fieldName: String, fieldType: Class<*>, vararg attributes: FieldAttribute) = apply {
         fields += fieldName
         if (FieldAttribute.PRIMARY_KEY in attributes) primaryKey = fieldName
+        if (!fieldType.isPrimitive && FieldAttribute.REQUIRED !in attributes) nullableFields += fieldName
     }
     fun addRealmObjectField(fieldName: String, objectSchema: RealmObjectSchema) = apply { fields += fieldName }
     fun addRealmListField(fieldName: String, objectSchema: RealmObjectSchema) = apply { fields += fieldName }
@@ -67,8 +69,11 @@ class RealmObjectSchema internal constructor(var className: String) {
     fun addIndex(fieldName: String) = this
     fun addPrimaryKey(fieldName: String) = apply { primaryKey = fieldName }
     fun removePrimaryKey() = apply { primaryKey = null }
-    fun setRequired(fieldName: String, required: Boolean) = this
-    fun setNullable(fieldName: String, nullable: Boolean) = this
+    fun isNullable(fieldName: String) = fieldName in nullableFields
+    fun setRequired(fieldName: String, required: Boolean) = apply {
+        if (required) nullableFields -= fieldName else nullableFields += fieldName
+    }
+    fun setNullable(fieldName: String, nullable: Boolean) = setRequired(fieldName, !nullable)
     fun setEmbedded(embedded: Boolean) = apply { isEmbedded = embedded }
     fun transform(function: Function) = apply { rows.forEach(function::apply) }
 }

@@ -146,7 +146,7 @@ class AppRealmMigration : RealmMigration {
         // id are removed only after it.
         this?.get("EKey")
             ?.removePrimaryKey()
-            ?.addField("lockDeviceName", String::class.java, FieldAttribute.PRIMARY_KEY)
+            ?.addField("lockDeviceName", String::class.java)
             ?.transform { eKey ->
                 val deviceName = realm.where("Lock")
                     .equalTo("id", eKey.getInt("lockId"))
@@ -158,6 +158,7 @@ class AppRealmMigration : RealmMigration {
                     eKey.setString("lockDeviceName", deviceName)
                 }
             }
+            ?.addPrimaryKey("lockDeviceName")
             ?.renameField("passKey", "keys")
             ?.removeField("id")
             ?.removeField("lockId")
@@ -546,7 +547,8 @@ class AppRealmMigration : RealmMigration {
         try {
             val schema = realm.schema
             // Both ends of the range are included. Going from stored version 20 to 22 runs the
-            // steps for 20, 21 and 22, so the step numbered like the stored version runs again.
+            // steps for 20, 21 and 22: each step moves the schema on from the version it is numbered
+            // by, so step 49 brings version 49 to the current 50.
             // Versions below 7 or above 49 match no branch and change nothing.
             for (version in oldVersion..newVersion) {
                 when (version) {
@@ -876,6 +878,7 @@ class AppRealmMigration : RealmMigration {
                     49L -> {
                         schema?.get("Pricing")
                             ?.addField("theftInsuranceHourValue", String::class.java)
+                            ?.takeUnless { it.isNullable("theftInsuranceHourValue") }
                             ?.setNullable("theftInsuranceHourValue", true)
                     }
                 }
