@@ -18,7 +18,7 @@ class EvleRixAdapter(
 
     private var recyclerView: RecyclerView? = null
     /**
-     * -1 means no row has been chosen yet, so clearSelection finds no item and changes nothing.
+     * -1 means no row is chosen, so clearSelection finds no item and changes nothing.
      */
     private var selectedId: Int = -1
 
@@ -34,12 +34,14 @@ class EvleRixAdapter(
             ?.binding
             ?.radioButton
             ?.isChecked = false
+        selectedId = -1
     }
 
     inner class EvleRixViewHolder(val binding: RadioRowBinding) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
         fun bind(item: EvleRixItem) {
             binding.titleText.text = item.name
+            binding.radioButton.isChecked = item.id == selectedId
             // The rate text is built from "price/perVehicle", and the price part of it gets the
             // price style.
             binding.priceLabel.applyPriceStyle(
