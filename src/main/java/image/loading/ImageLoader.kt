@@ -51,7 +51,7 @@ internal class ImageLoader(context: Context) : EventProperties {
                         /* data = */ imageByteArray,
                         /* offset = */ 0,
                         /* length = */ imageByteArray.size
-                    )
+                    ) ?: throw IOException("Unable to decode image from $imageUrl")
 
                     cache.put(imageUrl, image!!)
 
