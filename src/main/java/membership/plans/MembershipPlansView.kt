@@ -334,7 +334,7 @@ class MembershipPlansView : PlansView() {
       Spacer(Modifier.width(MaterialTheme.spacing.small))
       val textColor = MaterialTheme.colors.htmlTextColor
       htmlTextView(style = 2132017718) { htmlTextView ->
-        val tab = offer.tabItems.getOrElse(tabIndex) { offer.tabItems.last() }
+        val tab = offer.tabItems.getOrElse(tabIndex) { offer.tabItems.lastOrNull() ?: return@htmlTextView }
         // The extra-time text is used first. The free-time text is shown only when it is missing.
         val text = tab.extraTimeDescription ?: tab.freeTimeDescription
         htmlTextView.setTextColor(textColor.toArgb())
