@@ -108,6 +108,7 @@ class CoriderFragment : CoriderContract.CoriderScreen() {
                 if (uri != null) {
                     try {
                         val cursor: Cursor? = activity?.contentResolver?.query(uri, null, null, null, null)
+                        cursor.use {
                         cursor?.moveToFirst()
 
                         // The text goes to the row whose contacts button was tapped last; with no
@@ -119,7 +120,7 @@ class CoriderFragment : CoriderContract.CoriderScreen() {
                                 )
                             )
                         )
-                        cursor?.close()
+                        }
 
                     } catch (e: Exception) {
                         // Failures while reading the contact are only printed; the row keeps its
