@@ -57,7 +57,7 @@ class PhoneCodeFragment : PhoneVerificationContract.View2() {
             // Progress is hidden and any dialog is dismissed whatever the flag is. Only true adds
             // a message.
             dismissDialog()
-            if (isVisible) showProgressDialogRes(R.string.something_is_wrong)
+            if (isVisible) showProgressDialogRes(R.string.common_action_sending)
         }
     }
 
