@@ -72,8 +72,8 @@ private val platformModule: Module = module {
         androidContext().bluetoothManager()?.adapter
     }
 
-    // A factory, but DeviceScanner is a single, so it keeps the one RxBleClient created on first use.
-    factory<RxBleClient> {
+    // A single, so DeviceScanner and every lock device share the one RxBleClient created on first use.
+    single<RxBleClient> {
         RxBleClient.create(get<Context>())
     }
 
