@@ -60,23 +60,26 @@ internal class BookingListAdapter(
 
     fun addErrorMessage(message: String?) {
         // A trailing loader is dropped so the error row takes its place at the end of the list.
-        if (items.lastOrNull() is ListState.Loader) items.removeAt(items.lastIndex)
+        val replacesLoader = items.lastOrNull() is ListState.Loader
+        if (replacesLoader) items.removeAt(items.lastIndex)
         items.add(ListState.ErrorMessage(message))
-        notifyItemChanged(items.lastIndex)
+        if (replacesLoader) notifyItemChanged(items.lastIndex) else notifyItemInserted(items.lastIndex)
     }
 
     // Turns the last load-more or error entry into a loader, or drops the last load-more entry when hiding.
     fun setLoading(show: Boolean = true) {
         if (show) {
-            val loadingIndex = items.indexOfLast { it is LoadingItem || it is Error }
+            val loadingIndex = items.indexOfLast { it is LoadingItem || it is ListState.ErrorMessage }
             if (loadingIndex > -1) {
                 items[loadingIndex] = ListState.Loader
                 notifyItemChanged(loadingIndex)
             }
         } else {
             val loaderIndex = items.indexOfLast { it is LoadingItem }
-            if (loaderIndex > -1) items.removeAt(loaderIndex)
-            notifyItemRemoved(items.lastIndex)
+            if (loaderIndex > -1) {
+                items.removeAt(loaderIndex)
+                notifyItemRemoved(loaderIndex)
+            }
         }
     }
 
@@ -84,9 +87,12 @@ internal class BookingListAdapter(
         // The last loader anywhere in the list is removed, not only one at the end, and the footer
         // is always appended last.
         val loaderIndex = items.indexOfLast { it is ListState.Loader }
-        if (loaderIndex > -1) items.removeAt(loaderIndex)
+        if (loaderIndex > -1) {
+            items.removeAt(loaderIndex)
+            notifyItemRemoved(loaderIndex)
+        }
         items.add(NoMoreItems(sinceDate, linkClick))
-        notifyItemChanged(items.lastIndex)
+        notifyItemInserted(items.lastIndex)
     }
 
     override fun getItemCount(): Int = items.size
@@ -147,6 +153,10 @@ internal class BookingListAdapter(
                 binding.monthLabel.isGone = !booking.isFirstInMonth
                 if (booking.isFirstInMonth) binding.monthLabel.text = startAt.formatMonth(includeDay = false)
                 binding.name.text = startAt.formatDateWith()
+            } ?: run {
+                binding.headerDivider.isGone = true
+                binding.monthLabel.isGone = true
+                binding.name.text = null
             }
             binding.subtitle.text = booking.durationFormatted
             binding.status.text = booking.pickupName.orDefaultText()
