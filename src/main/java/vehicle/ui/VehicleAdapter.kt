@@ -135,6 +135,8 @@ class VehicleAdapter(
                         lowRange
                     )
                     binding.batteryIndicator.visibility = View.VISIBLE
+                } else {
+                    binding.batteryIndicator.visibility = View.GONE
                 }
             } else {
                 binding.batteryIndicator.visibility = View.GONE
