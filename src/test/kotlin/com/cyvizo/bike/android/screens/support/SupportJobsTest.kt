@@ -36,10 +36,11 @@ class SupportJobsTest {
     @After fun stop() = host.stop()
 
     /** Starts the app, gives the rider a two-hour ride at Central Station, signs in and opens the side menu from the map. */
-    private fun menu(): Booking {
+    private fun menu(discountCode: String? = null): Booking {
         host.start()
         val b = host.server.backend
-        val booking = Booking(b.newId(), b.users[0], b.hubs[0], b.now().minusSeconds(7200), false, null, "DKK").also { b.bookings += it }
+        val discount = b.discountCodes.firstOrNull { it["code"] == discountCode }
+        val booking = Booking(b.newId(), b.users[0], b.hubs[0], b.now().minusSeconds(7200), false, discount, "DKK").also { b.bookings += it }
         Rental(b.newId(), booking, b.vehicles[0], false, b.now().minusSeconds(7200)).apply { pickupAt = startedAt }
             .also { booking.rentals += it; b.rentals += it; b.finish(it, "finished", "hub", null, "1") }
         // The calls of SignInRepository.signInWithEmail / verifyTwoFactorCode and the login screen's logIn.
@@ -92,6 +93,14 @@ class SupportJobsTest {
         assertEquals(1, shadowOf(host.activity.getSystemService(DownloadManager::class.java)).requestCount)
         // The device carries the request out: the invoice is fetched from the server and the app reports it downloaded.
         assertTrue(host.texts().toString(), host.texts().contains("Invoice downloaded"))
+    }
+
+    @Test fun theChargesTotalTakesOffTheDiscount() {
+        menu("HALFPRICE")
+        host.step("tap rideHistoryDetail")
+        host.step("tap Central Station")
+        host.step("tap Rental detail total")
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("Total: DKK20") })
     }
 
     @Test fun helpAboutAndHowItWorks() {
