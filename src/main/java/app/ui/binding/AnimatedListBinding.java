@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import bike.donkey.core.android.animation.AnimationWidget;
 
+import app.R;
+
 /**
  * Typed handles for the animated_list layout, whose root is a LinearLayout.
  */

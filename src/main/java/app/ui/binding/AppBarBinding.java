@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import app.R;
+
 /**
  * Has only bind. DetailScreenBinding2 binds it from its included_view. The root must be a
  * ConstraintLayout, and the summaryPanel descendant is bound as a nested SummaryPanelBinding.

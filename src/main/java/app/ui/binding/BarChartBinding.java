@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import bike.donkey.core.android.widgets.BarChartWidget;
 
+import app.R;
+
 /**
  * The layout's root is the chart widget itself, so chartWidget and getRoot return the same object.
  */

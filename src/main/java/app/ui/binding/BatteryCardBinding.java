@@ -22,6 +22,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import app.R;
+
 /**
  * Holds the views of R.layout.battery_card: a FrameLayout root, eight MaterialButtons, three Flow
  * helpers, a shimmer container and a nested footer binding, 25 constructor arguments in all.

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * Binds R.layout.button_row. Its root must be a LinearLayout, separate from the buttonContainer
  * descendant.

@@ -20,6 +20,8 @@ import bike.donkey.core.android.widgets.TextInputContainer;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import app.R;
+
 /**
  * Holds the views of R.layout.activity_checkout. Every field is non-null because bind throws
  * instead of returning a partial binding.

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.includes.ToolbarBackInfoAltBinding;
 
+import app.R;
+
 /**
  * Binds R.layout.activity_compose and nests the toolbar include as a ToolbarBackInfoAltBinding, so
  * that include's required views are checked too.

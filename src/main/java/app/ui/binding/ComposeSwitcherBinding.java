@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 public final class ComposeSwitcherBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.R;
+
 public final class CoordinatorBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;

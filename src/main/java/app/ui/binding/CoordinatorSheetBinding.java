@@ -18,6 +18,8 @@ import bike.donkey.core.android.widgets.DisabledTextInput;
 import bike.donkey.core.android.widgets.HTMLTextView;
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /** The free ride screen: header bar, scrolling animation, title, description and code field, and the main button. */
 public final class CoordinatorSheetBinding implements ViewBinding {
   @NonNull

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * The co-rider form: a column of e-mail rows (one row in the layout, more added at run time), the
  * error line, and the add-another and continue buttons.

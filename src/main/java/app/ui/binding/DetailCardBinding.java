@@ -27,6 +27,8 @@ import bike.donkey.core.android.widgets.SectionWidget;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * Typed handles to every view in the detail_card layout. Every lookup must succeed or bind throws,
  * so no public field is ever null.

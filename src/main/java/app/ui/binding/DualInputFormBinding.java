@@ -13,6 +13,8 @@ import bike.donkey.core.android.widgets.TextInputContainer;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import app.R;
+
 public final class DualInputFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

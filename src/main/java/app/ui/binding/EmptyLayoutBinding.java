@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.R;
+
 public final class EmptyLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

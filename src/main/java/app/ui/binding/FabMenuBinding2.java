@@ -14,6 +14,8 @@ import app.includes.AppBarBinding;
 
 import bike.donkey.core.android.widgets.FloatingActionMenuWidget;
 
+import app.R;
+
 /**
  * Holds the views of R.layout.fab_menu: the root CoordinatorLayout plus two nested bindings for
  * the toolbar and bottom includes.

@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import app.includes.ToolbarBackInfoBinding;
 import bike.donkey.core.android.widgets.HTMLTextView;
 
+import app.R;
+
 /**
  * The ride history list: header bar, title, a flipper of list / loading / error / error-with-support
  * states, and a footer.

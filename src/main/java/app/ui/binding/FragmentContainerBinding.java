@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.R;
+
 /**
  * The layout's root is the FragmentContainerView itself, so both fields hold the same view.
  */

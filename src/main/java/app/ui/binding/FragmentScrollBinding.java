@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.includes.ToolbarBackInfoBinding;
 
+import app.R;
+
 /**
  * Holds the views of R.layout.fragment_scroll with a CoordinatorLayout root.
  */

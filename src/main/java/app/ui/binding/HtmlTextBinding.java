@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import bike.donkey.core.android.widgets.HTMLTextView;
 
+import app.R;
+
 /**
  * The layout's root is itself the HTMLTextView, so idText and getRoot() return the same object.
  */

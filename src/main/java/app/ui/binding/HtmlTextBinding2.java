@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import bike.donkey.core.android.widgets.HTMLTextView;
 
+import app.R;
+
 /**
  * Holds the views of R.layout.html_text. The root must be a LinearLayout.
  */

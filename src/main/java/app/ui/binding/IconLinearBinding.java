@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
+
 public final class IconLinearBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

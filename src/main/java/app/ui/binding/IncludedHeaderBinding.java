@@ -8,6 +8,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * The error header of a list screen: a message and a try-again button.
  */

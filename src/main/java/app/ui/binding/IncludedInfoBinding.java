@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
+import app.R;
+
 public final class IncludedInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import app.R;
+
 /**
  * Holds the views of R.layout.input_form: a submit button, three inputs each with its own
  * container, a label and a footer. The root must be a LinearLayout.

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * Binds R.layout.card_view. There is no single-argument inflate, so callers pass a parent, or
  * null, and the attach flag.

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
+
 public final class ListItemBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

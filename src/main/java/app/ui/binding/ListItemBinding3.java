@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * Holds the views of R.layout.list_item on a ConstraintLayout root.
  */

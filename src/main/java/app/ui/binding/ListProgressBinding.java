@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.includes.ToolbarBackInfoPlainBinding;
 
+import app.R;
+
 /**
  * Typed handles to every view in the list_progress layout. A binding is only built when every
  * child view resolves, so no public field is ever null.

@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import bike.donkey.core.android.animation.AnimationWidget;
 
+import app.R;
+
 /**
  * Holds the views of R.layout.loading_overlay on a ConstraintLayout root: a close button, a
  * guideline, an animation, a progress bar and two text views.

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 public final class MapPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

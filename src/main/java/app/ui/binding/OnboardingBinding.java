@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.cyvizo.bike.android.widgets.OnboardingWidget;
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * Binds R.layout.onboarding_base. contentLayout is the root, not a child view.
  */

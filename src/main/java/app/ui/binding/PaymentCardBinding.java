@@ -14,6 +14,8 @@ import bike.donkey.core.android.widgets.HTMLTextView;
 import com.google.android.material.button.MaterialButton;
 import com.stripe.android.view.CardInputWidget;
 
+import app.R;
+
 public final class PaymentCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

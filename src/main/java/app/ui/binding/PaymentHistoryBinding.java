@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
+
 /** A booking's payment history: its rentals, the amounts, and the charges and invoice actions. */
 public final class PaymentHistoryBinding implements ViewBinding {
   @NonNull

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 import bike.donkey.core.android.widgets.HTMLTextView;
 
+import app.R;
+
 /** The plan card of the plan detail screen (planInfo): name, description, and the price with its interval. */
 public final class PlanInfoBinding implements ViewBinding {
   @NonNull

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import bike.donkey.core.android.widgets.ReceiptBottom;
 
+import app.R;
+
 public final class ReceiptBinding implements ViewBinding
 {
  private final ConstraintLayout rootView;

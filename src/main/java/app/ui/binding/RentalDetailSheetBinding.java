@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
+
 /**
  * A booking's detail: the map under a header bar with the back button, and a bottom sheet with the
  * rental tabs, the rental's rows, an error state and the booking's total.

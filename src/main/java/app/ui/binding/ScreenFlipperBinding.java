@@ -18,6 +18,8 @@ import app.includes.ToolbarBackInfoPlainBinding;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * Holds the views of R.layout.screen_flipper, including two nested bindings for included layouts.
  */

@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.includes.ToolbarBackInfoBinding;
 
+import app.R;
+
 /**
  * Several fields do not share their view's ID. The mapping is defined in bind, not by the field
  * names.

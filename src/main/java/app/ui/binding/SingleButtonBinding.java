@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * Has only bind. The root must be a FrameLayout with a descendant whose id is confirmButton. The
  * search is limited to this root, so the same id elsewhere is not picked up.

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.R;
+
 /** The title over a list of support questions. */
 public final class SupportHeaderBinding implements ViewBinding {
   @NonNull

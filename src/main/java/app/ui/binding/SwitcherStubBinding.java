@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
+
 public final class SwitcherStubBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 public final class ThreeButtonsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import bike.donkey.core.android.widgets.VerificationFormWidget;
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 public final class VerificationFlipperBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
