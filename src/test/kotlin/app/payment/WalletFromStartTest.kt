@@ -215,6 +215,21 @@ class WalletFromStartTest {
         assertTrue(screen().toString(), screen().containsAll(listOf("Faq adding funds qs", "Faq wallet about")))
     }
 
+    /** Job 32: the wallet's balance refunded (sync wallet, confirmed): the emptied wallet shows again, its loader gone. */
+    @Test fun refundTheWallet() {
+        rider.deposited = BigDecimal("50.00"); rider.currency = "DKK"
+        addCard()
+        startSignedIn()
+        menu()
+        host.step("tap walletBtn")
+        until("DEPOSITED")
+        tap("Sync wallet")
+        tap("Ok button")
+        until("Automatically top up")
+        assertEquals(0, rider.deposited.signum())
+        assertTrue(screen().toString(), screen().contains("Automatically top up") && "Loading" !in screen())
+    }
+
     /**
      * Job 33: a top-up from the wallet's offers with the rider's card, what it is for (top-up details), then confirmed
      * with automatic top-up; the payment stand-in leaves it unpaid, so it ends in the top-up failure and the wallet stays.
