@@ -230,6 +230,19 @@ class WalletFromStartTest {
         assertTrue(screen().toString(), screen().contains("Automatically top up") && "Loading" !in screen())
     }
 
+    /** Job 32 for a rider with two cards, only the later one ever chosen as default: the wallet shows the rider's payment method. */
+    @Test fun seeTheWalletWithTwoCards() {
+        rider.deposited = BigDecimal("50.00"); rider.currency = "DKK"
+        rider.paymentMethods += mutableMapOf<String, Any?>("id" to b.newId(), "payment_method_brand" to "mastercard",
+            "payment_method_type" to "credit_card", "display_info" to "5555", "provider_payment_method_id" to "pm_stub")
+        addCard()
+        startSignedIn()
+        menu()
+        host.step("tap walletBtn")
+        until("Automatically top up")
+        assertTrue(screen().toString(), screen().contains("Automatically top up"))
+    }
+
     /**
      * Job 33: a top-up from the wallet's offers with the rider's card, what it is for (top-up details), then confirmed
      * with automatic top-up; the payment stand-in leaves it unpaid, so it ends in the top-up failure and the wallet stays.
