@@ -70,12 +70,12 @@ class NetworkStatusMonitor(
         }
 
     /**
-     * The network country is used only when the SIM value is null. A blank or non-two-letter code
+     * The network country is used when the SIM value is null or blank. A blank or non-two-letter code
      * falls back to the locale country. The result is upper-cased, e.g. "de" becomes "DE".
      */
     override val simCountryCode: String
         get() = (InflaterUtils.getTelephonyManager(context)?.let { manager ->
-            (manager.simCountryIso ?: manager.networkCountryIso)
+            (manager.simCountryIso?.takeUnless { it.isBlank() } ?: manager.networkCountryIso)
                 ?.trim()
                 ?.takeIf { it.isNotBlank() && it.length == 2 }
                 ?: countryCode
