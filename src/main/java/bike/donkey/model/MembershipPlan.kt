@@ -267,7 +267,7 @@ open class MembershipPlan(id: Int = -1,
      *
      * @return a plan price currency.
      */
-    fun getCurrency(): Currency? = Currency.getInstance(currencyCode)
+    fun getCurrency(): Currency? = currencyCode?.let { Currency.getInstance(it) }
 
     /**
      * Returns a plan price currency code.
