@@ -231,6 +231,7 @@ data class HubSpot(
             pickupTicketsCount == other.pickupTicketsCount &&
             batteryLowTicketsCount == other.batteryLowTicketsCount &&
             openTicketsCount == other.openTicketsCount &&
+            openTicketVehiclesCount == other.openTicketVehiclesCount &&
             batteriesToSwap == other.batteriesToSwap
 
     // Null filters keep every type with a positive count; an empty filter set yields NONE.
@@ -266,6 +267,7 @@ data class HubSpot(
         this.pickupTicketsCount = other.pickupTicketsCount
         this.batteryLowTicketsCount = other.batteryLowTicketsCount
         this.openTicketsCount = other.openTicketsCount
+        this.openTicketVehiclesCount = other.openTicketVehiclesCount
         this.batteriesToSwap = other.batteriesToSwap
     }
 
