@@ -196,12 +196,13 @@ class VerificationFormWidget @JvmOverloads constructor(
             this@VerificationFormWidget.updateHighlight(view, hasFocus)
         }
 
-        // Backspace clears and focuses the previous field; on the first field it does nothing.
+        // Backspace on an empty field clears and focuses the previous field; on the first field,
+        // or on a field that still holds a digit, it does nothing here.
         field.setOnBackspaceListener {
             val index = fields.indexOf(field)
 
             when {
-                index > 0 -> {
+                index > 0 && field.text.isNullOrEmpty() -> {
                     clearFieldAt(index - 1)
                     formChangedListener?.invoke()
                 }
