@@ -15,6 +15,8 @@ import app.view.ext.setThrottledClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CardView : AddCardView() {
+    private var hideErrorTask: Runnable? = null
+
     override fun onInitialize(savedInstanceState: Bundle?) {
         injectWith(
             binding = PaymentCardBinding.inflate(layoutInflater),
@@ -90,8 +92,11 @@ class CardView : AddCardView() {
         // (expired)".
         if (additionalInfo != null) cardErrorLabel.append(" ($additionalInfo)")
         cardErrorLabel.visibility = View.VISIBLE
-        // The label hides itself 5000 ms after each call, whatever message it shows by then.
-        cardErrorLabel.postDelayed({ cardErrorLabel.visibility = View.GONE }, 5000)
+        // The label hides itself 5000 ms after the latest call; an earlier pending hide is cancelled.
+        hideErrorTask?.let { cardErrorLabel.removeCallbacks(it) }
+        val task = Runnable { cardErrorLabel.visibility = View.GONE }
+        hideErrorTask = task
+        cardErrorLabel.postDelayed(task, 5000)
     }
 
     // The added method goes back to the opener under "PAYMENT_METHOD" with result code 1.
