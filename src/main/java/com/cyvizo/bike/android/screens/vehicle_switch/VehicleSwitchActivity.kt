@@ -122,7 +122,7 @@ class VehicleSwitchActivity : VehicleSwitchBaseActivity() {
         val card = findViewById<MaterialCardView>(R.id.card)
         if (show) {
             findViewById<TextView>(R.id.hubNameLabel).text = name
-            findViewById<TextView>(R.id.hubMarkerCount).text = count.toString()
+            findViewById<TextView>(R.id.hubMarkerCount).text = count.orZero().toString()
             // Flipper child indices must match the layout order: 0 is hub info, 1 is the vehicle
             // card, 2 is the selection list and 3 is the empty state.
             findViewById<ViewFlipper>(R.id.contentFlipper).displayedChild = 0
