@@ -309,6 +309,15 @@ class WalletFromStartTest {
         assertEquals(0, rider.debt.signum())
     }
 
+    /** Job 35: a plan without items (so without tabs) is listed with the others. */
+    @Test fun browsePlansWithAPlanWithoutItems() {
+        b.plans[1]["plan_items"] = emptyList<Any>()
+        startSignedIn()
+        menu()
+        host.step("tap membershipPlansBtn")
+        assertTrue(screen().toString(), screen().containsAll(listOf("Monthly rider", "DKK99", "Yearly e-rider", "DKK899")))
+    }
+
     /** Job 37: the Föli plan near Turku, linked with the travel card's number and the birth year; the active membership shows. */
     @Test fun linkAPartnerMembership() {
         startSignedIn()
