@@ -154,6 +154,15 @@ class MapJobsTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("DKK15", "Bike")))
     }
 
+    @Test fun pricesGoOnDayByDayPastTheLastPoint() {
+        toMap()
+        listOf("accountBtn", "pricingBtn", "Services Ride", "Bike").forEach { host.step("tap $it") }
+        // The rider scrolls the bike's prices to their end: past the last point (a day) a day at a time, up to two weeks.
+        host.activity.findViewById<RecyclerView>(R.id.priceRecycler)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        host.settle()
+        assertTrue(host.texts().toString(), host.texts().contains("< 14 days"))
+    }
+
     @Test fun aHubLinkOpensItOnTheMap() {
         toMap()
         signIn()
