@@ -55,7 +55,7 @@ class WelvetecPhotoWorker(
     override suspend fun getForegroundInfo(): ForegroundInfo {
         // Creating a channel that already exists does not duplicate it, so this runs on every
         // call.
-        val channel = NotificationChannelCompat.Builder("end_rental_processing", NotificationManagerCompat.IMPORTANCE_NONE)
+        val channel = NotificationChannelCompat.Builder("end_rental_processing", NotificationManagerCompat.IMPORTANCE_LOW)
             .setName("End rental")
             .build()
         NotificationManagerCompat.from(applicationContext)
