@@ -60,8 +60,8 @@ class LockingBleView : LockingBleScreen() {
         })
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun finish() {
+        super.finish()
         // Same transition pair as close(), so leaving the screen animates the same way either way.
         overridePendingTransition(
             R.anim.activity_no_animation,
