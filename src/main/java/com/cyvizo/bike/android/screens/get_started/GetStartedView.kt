@@ -24,6 +24,7 @@ internal class GetStartedView : GetStartedScreen.GetStartedViewBase() {
 
     private val signInHelper: GoogleSignInGateway by inject()
     private var binding: ThreeButtonsBinding? = null
+    private var hideErrorTask: Runnable? = null
 
     override fun onInitialize(savedInstanceState: Bundle?) {
 
@@ -62,9 +63,10 @@ internal class GetStartedView : GetStartedScreen.GetStartedViewBase() {
             showSpinner()
             errorLabel.text = e
             errorLabel.isVisible = true
-            // After 5000 ms the label is hidden again; ui is looked up with null-safe calls, so
-            // nothing happens if it is null by then.
-            errorLabel.postDelayed({ getBinding()?.errorLabel?.isVisible = false }, 5000)
+            // After 5000 ms the label is hidden again; a newer error restarts the timer. ui is
+            // looked up with null-safe calls, so nothing happens if it is null by then.
+            hideErrorTask?.let { errorLabel.removeCallbacks(it) }
+            hideErrorTask = Runnable { getBinding()?.errorLabel?.isVisible = false }.also { errorLabel.postDelayed(it, 5000) }
         }
     }
 
