@@ -75,7 +75,6 @@ data class User(
     }
 
     private fun Boolean.toInt(): Int {
-        val value = if (this) 1 else 0
-        return value
+        return if (this) 1 else 0
     }
 }

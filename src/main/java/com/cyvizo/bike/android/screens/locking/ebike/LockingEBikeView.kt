@@ -67,9 +67,8 @@ class LockingEBikeView : LockingEBikeNavigator.LockingEBikeView() {
         // The result must be set before closing so the caller receives TO_END_RENTAL.
         setResult(resultCode, createNavigationIntent().withExtra("TO_END_RENTAL" to toSyveFen))
         // Closes the screen and applies the exit transition animations.
-        val result = Unit
-        result.finishTransaction()
-        result.overrideTransition(R.anim.hold, R.anim.slide_out_down)
+        Unit.finishTransaction()
+        Unit.overrideTransition(R.anim.hold, R.anim.slide_out_down)
     }
 
     /**
