@@ -12,7 +12,7 @@ import location.LocationProvider
  */
 internal class AppDependencies(
     private val config: ClientConfig,
-    private val ralvoLin: LockController?,
+    private val locks: LockController?,
     private val eKeys: KeyStore?,
     private val sdk: ConnectionRepository?,
     private val locations: LocationProvider?

@@ -21,7 +21,7 @@ object ManagerFactory {
      */
     fun create(scope: Scope, parameters: ParametersHolder): LockController =
         LockController(
-            ralvoLin = scope.get(LocationProvider::class, null, null),
+            lockProvider = scope.get(LocationProvider::class, null, null),
             eKeyService = scope.get(SessionStore::class, null, null),
             sniffService = scope.get(LockScanApi::class, null, null),
             batteryService = scope.get(ConfigStore::class, null, null),

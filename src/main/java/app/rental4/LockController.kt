@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import subjects.EventSubject
 
 class LockController(
-  private val ralvoLin: LocationProvider,
+  private val lockProvider: LocationProvider,
   private val eKeyService: SessionStore,
   private val sniffService: LockScanApi,
   private val batteryService: ConfigStore,
@@ -47,17 +47,17 @@ class LockController(
   val sniffsSubject: EventSubject<List<ScannedDevice>> = EventSubject.create()
 
   init {
-    ralvoLin.register(this)
+    lockProvider.register(this)
   }
 
   fun connectLock(lock: Lock, onUpdate: (LockUpdate) -> Unit, onResult: (Result<ConnectLockResponse>) -> Unit) {
     locksByName[lock.deviceName] = lock
-    ralvoLin.connectLock(lock.deviceName, onUpdate, onResult)
+    lockProvider.connectLock(lock.deviceName, onUpdate, onResult)
   }
 
   fun unlock(lock: Lock, onUpdate: (LockUpdate) -> Unit, onResult: (Result<UnlockResult>) -> Unit) {
     locksByName[lock.deviceName] = lock
-    ralvoLin.unlock(lock.deviceName, onUpdate, onResult)
+    lockProvider.unlock(lock.deviceName, onUpdate, onResult)
   }
 
   override fun notifyLockEvent(selector: LockSelector) {
@@ -89,20 +89,20 @@ class LockController(
 
   fun fetchStatus(lock: Lock, onResult: (Result<StatusResult>) -> Unit) {
     locksByName[lock.deviceName] = lock
-    ralvoLin.fetchStatus(lock.deviceName, onResult)
+    lockProvider.fetchStatus(lock.deviceName, onResult)
   }
 
   fun disconnect() {
-    ralvoLin.disconnect()
+    lockProvider.disconnect()
   }
 
   fun watchLock(lock: Lock, onUpdate: (LockUpdate) -> Unit, onResult: (Result<EndRentalResponse>) -> Unit) {
     locksByName[lock.deviceName] = lock
-    ralvoLin.watchLock(lock.deviceName, onUpdate, onResult)
+    lockProvider.watchLock(lock.deviceName, onUpdate, onResult)
   }
 
   fun releaseLock(lock: Lock) {
-    ralvoLin.release(lock.deviceName, noOpFunction1)
+    lockProvider.release(lock.deviceName, noOpFunction1)
     // After removal, later events for this name no longer schedule notifications.
     locksByName.remove(lock.deviceName)
   }
@@ -127,8 +127,8 @@ class LockController(
                     ?.takeIf { it.isNotEmpty() }
                     ?.first()
                     ?.let { key ->
-                      if (open) ralvoLin.unlock(deviceName, key.keys, key.commands, noOpFunction1)
-                      else ralvoLin.saveKey(deviceName, key.keys, key.commands, noOpFunction1)
+                      if (open) lockProvider.unlock(deviceName, key.keys, key.commands, noOpFunction1)
+                      else lockProvider.saveKey(deviceName, key.keys, key.commands, noOpFunction1)
                     }
               }.map { rental }
         }
@@ -137,12 +137,12 @@ class LockController(
 
   fun isLockConnected(lock: Lock?): Boolean {
     // A null lock is checked under an empty device name.
-    return ralvoLin.isConnected(lock?.deviceName.orEmpty())
+    return lockProvider.isConnected(lock?.deviceName.orEmpty())
   }
 
   fun bindLock(lock: Lock, onUpdate: (LockUpdate) -> Unit, onResult: (Result<BindLockResponse>) -> Unit) {
     locksByName[lock.deviceName] = lock
-    ralvoLin.bindLock(lock.deviceName, onUpdate, onResult)
+    lockProvider.bindLock(lock.deviceName, onUpdate, onResult)
   }
 
   private fun dispatchWithTimeout(
@@ -152,11 +152,11 @@ class LockController(
   ) {
     // Exactly one connect call runs: with the given seconds, or below with the default.
     timeout?.let { seconds ->
-      ralvoLin.connect(lockSelector, seconds, onResult)
+      lockProvider.connect(lockSelector, seconds, onResult)
     }
     if (timeout == null) {
       // Falls back to the lock kit's default timeout
-      ralvoLin.connect(lockSelector, onResult = onResult)
+      lockProvider.connect(lockSelector, onResult = onResult)
     }
   }
 
@@ -182,7 +182,7 @@ class LockController(
   }
 
   fun observeLocks(onUpdate: (Lock) -> Unit, onResult: (Result<ObserveLocksResult>) -> Unit) {
-    ralvoLin.observeLocks(
+    lockProvider.observeLocks(
         { scanResult ->
           if (scanResult is ScanResult.Found) {
             with(scanResult) {
@@ -206,7 +206,7 @@ class LockController(
     onUpdate: (Lock) -> Unit,
     onResult: (Result<RefreshLocksResult>) -> Unit
   ) {
-    ralvoLin.refreshLocks(locks.map { it?.deviceName.orEmpty() }, { scanResult ->
+    lockProvider.refreshLocks(locks.map { it?.deviceName.orEmpty() }, { scanResult ->
       if (scanResult is ScanResult.Found) {
         with(scanResult) {
           // The first lock with a matching name has its signal updated in place, so callers see
@@ -222,6 +222,6 @@ class LockController(
   }
 
   fun shutdown() {
-    ralvoLin.shutdown()
+    lockProvider.shutdown()
   }
 }

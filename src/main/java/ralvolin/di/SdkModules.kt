@@ -180,7 +180,7 @@ private val coreModule: Module = module {
     single<AppDependencies> {
         AppDependencies(
             config = get(),
-            ralvoLin = getOrNull<LockController>(),
+            locks = getOrNull<LockController>(),
             eKeys = getOrNull<KeyStore>(),
             sdk = getOrNull<ConnectionRepository>(),
             locations = getOrNull<LocationProvider>()
@@ -246,7 +246,7 @@ private val sdkModules: List<Module> = listOf(
         single<AppDependencies> {
             AppDependencies(
                 config = get<ClientConfig>(),
-                ralvoLin = get<LockController>(),
+                locks = get<LockController>(),
                 eKeys = get<KeyStore>(),
                 sdk = get<ConnectionRepository>(),
                 locations = get<LocationProvider>()

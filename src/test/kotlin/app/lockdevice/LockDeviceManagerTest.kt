@@ -40,7 +40,7 @@ class LockDeviceManagerTest {
     private val lock = StandInLock("AXA:9A3F21", "00:11:22:33:44:55", keyPass = "0a1b-2c3d", commands = listOf("a1a1", "b2b2"))
     private val client = StandInBleClient(lock)
     private lateinit var manager: LockController
-    private lateinit var ralvoLin: LocationProvider
+    private lateinit var lockProvider: LocationProvider
 
     @Before
     fun setUp() {
@@ -49,7 +49,7 @@ class LockDeviceManagerTest {
             modules(getPlatformModule(), module { factory<RxBleClient> { client } })
         }
         manager = GlobalContext.get().get()
-        ralvoLin = GlobalContext.get().get()
+        lockProvider = GlobalContext.get().get()
         manager.initialize(RuntimeEnvironment.getApplication())
     }
 
@@ -61,23 +61,23 @@ class LockDeviceManagerTest {
 
     @Test
     fun unlocksWithTheRentalsEKeyThenLocks() {
-        assertTrue(await { ralvoLin.unlock(lock.name, "0a1b-2c3d", "a1a1-b2b2", it) }.isSuccess)
+        assertTrue(await { lockProvider.unlock(lock.name, "0a1b-2c3d", "a1a1-b2b2", it) }.isSuccess)
         assertFalse(lock.locked)
-        assertTrue(await { ralvoLin.bindLock(lock.name, {}, it) }.isSuccess)
+        assertTrue(await { lockProvider.bindLock(lock.name, {}, it) }.isSuccess)
         assertTrue(lock.locked)
     }
 
     @Test
     fun endsTheRentalWhenTheLockClosesAndConfirms() {
-        await { ralvoLin.unlock(lock.name, "0a1b-2c3d", "a1a1-b2b2", it) }
+        await { lockProvider.unlock(lock.name, "0a1b-2c3d", "a1a1-b2b2", it) }
 
-        assertTrue(await { ralvoLin.watchLock(lock.name, {}, it) }.isSuccess)
+        assertTrue(await { lockProvider.watchLock(lock.name, {}, it) }.isSuccess)
         assertTrue(lock.locked)
     }
 
     @Test
     fun anUnlockTheLockRefusesFailsWithUnlockFailed() {
-        val result = await { ralvoLin.unlock(lock.name, "0a1b-2c3d", "ffff-eeee", it) }
+        val result = await { lockProvider.unlock(lock.name, "0a1b-2c3d", "ffff-eeee", it) }
 
         assertEquals(ConnectionError.UnlockFailed, result.exceptionOrNull())
         assertTrue(lock.locked)
@@ -95,7 +95,7 @@ class LockDeviceManagerTest {
         val eKey = Moshi.Builder().build().adapter<List<EKey>>(Types.newParameterizedType(List::class.java, EKey::class.java)).fromJson(body)!!.single()
         val bike = StandInLock("DK-LOCK-201", "00:11:22:33:44:66", eKey.keys, eKey.commands.split("-")).also { client.locks += it }
 
-        assertTrue(await { ralvoLin.unlock(bike.name, eKey.keys, eKey.commands, it) }.isSuccess)
+        assertTrue(await { lockProvider.unlock(bike.name, eKey.keys, eKey.commands, it) }.isSuccess)
         assertFalse(bike.locked)
     }
 
