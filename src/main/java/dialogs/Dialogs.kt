@@ -15,7 +15,6 @@ import app.dialogs.showConfirmDialog
 import app.dialogs.showConfirmDialogInContextWithDefaults
 import app.dialogs.showConfirmSimpleDialogRes
 import app.dialogs.showImageDialog
-import app.dialogs.showProgressDialogRes
 import app.dialogs.showTextFieldDialog
 import app.view.ext.getStringOrEmpty
 import bike.donkey.core.R
@@ -71,9 +70,6 @@ fun ActivityContext.showIllustratedDialog(
     secondaryButton = negativeText,
     secondaryAction = onNegative,
 )
-
-/** A waiting message from a resource, held until dismissDialog(). */
-fun ActivityContext.showErrorRes(@StringRes message: Int): AlertDialog? = showProgressDialogRes(message)
 
 /** A title with an OK button and the default cancel button. */
 fun ActivityContext.showOkCancelFrag(

@@ -16,7 +16,5 @@ enum class PaymentProvider(val providerName: String) {
         // A null or unknown gateway name gives NotSupported.
         fun parse(value: String?): PaymentProvider =
             values().firstOrNull { it.providerName.equals(value, ignoreCase = true) } ?: NotSupported
-
-        fun toMoney(value: String): PaymentProvider = parse(value)
     }
 }

@@ -1005,5 +1005,3 @@ fun ActivityContext.showAnimationDialogWithDefaults(
     mainButton: String? = null,
     mainAction: (() -> Unit)? = null,
 ) = showAnimationDialog(animation, title, message, mainButton, mainAction)
-
-fun ActivityContext.showMessageRes(@StringRes message: Int): AlertDialog? = showProgressDialogRes(message)

@@ -134,7 +134,7 @@ class MeRepository internal constructor(
                     walletCache.allowedPaymentMethods = (
                         me.bpwPaymentMethods?.entries?.mapNotNull { (key, value) ->
                             runCatching {
-                                PaymentType.Wallet.RESOLVER.resolve(key) to MoneyParser.toMoney(value)
+                                PaymentType.Wallet.RESOLVER.resolve(key) to MoneyParser.parse(value)
                             }.getOrNull()
                         }?.toMap()
                     )

@@ -21,7 +21,7 @@ import android.os.Bundle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.dialogs.showConfirmDialog
 import app.dialogs.showErrorDialogRes
-import app.dialogs.showMessageRes
+import app.dialogs.showProgressDialogRes
 import app.flow.awaitFirst
 import app.view.ext.formatAmount
 import app.view.ext.formatDurationLong
@@ -570,7 +570,7 @@ class RideCheckoutPresenter(
     private fun subscribeConsent(hubIdentifier: String, version: Int, accepted: Boolean, block: () -> Unit) {
         consent.setConsent(hubIdentifier, version, accepted)
                 .doOnSubscribe {
-                    screen?.showMessageRes(R.string.consent_saving)
+                    screen?.showProgressDialogRes(R.string.consent_saving)
                 }
                 .observeOnMainCompletable()
                 .doOnComplete {

@@ -13,7 +13,7 @@ import com.cyvizo.bike.android.R
 import appinfo.AppInfo
 import dialogs.hideLoading
 import app.dialogs.showErrorDialogResWithDefaults
-import dialogs.showErrorRes
+import app.dialogs.showProgressDialogRes
 import io.reactivex.rxjava3.schedulers.Schedulers
 import resources.StringResolver
 import mvp.sendEmail
@@ -87,7 +87,7 @@ class DefaultFreeRidePresenter(
 		currentReferral ?: run {
 			tracking.insuranceTracker.trackAccountEventWithView(ButtonClick.REDEEM, membershipType)
 			referral.redeemReferral(fieldInput)
-				.doOnSubscribe { view?.showErrorRes(R.string.progress_wait) }
+				.doOnSubscribe { view?.showProgressDialogRes(R.string.progress_wait) }
 				.subscribeOn(Schedulers.io())
 				.doOnComplete { view?.finishWithResult(1) }
 				.handleCompletableError {
