@@ -375,7 +375,7 @@ abstract class ActiveRental(
                 }
 
             // Retries only when the dialog reports granted; otherwise the flow stops silently.
-            !device.isInternetConnected() ->
+            !device.isOnline() ->
                 view?.let {
                     it.showProcessAction(
                         RentalProcess.END_RENTAL
@@ -425,7 +425,7 @@ abstract class ActiveRental(
                     else view?.showPermissionSettings()
                 }
 
-            !device.isInternetConnected() ->
+            !device.isOnline() ->
                 view?.let {
                     it.showProcessAction(
                         RentalProcess.UNLOCK
@@ -648,6 +648,5 @@ abstract class ActiveRental(
     private fun AnalyticsTracker.isBluetoothConnected() = isBluetoothReady()
     private fun AnalyticsTracker.isLocationPermitted() = hasLocationPermission()
     private fun AnalyticsTracker.isPreciseLocationPermitted() = hasLocationPermission()
-    private fun AnalyticsTracker.isInternetConnected() = isOnline()
     private fun AnalyticsTracker.isGpsEnabled() = locationStatus
 }

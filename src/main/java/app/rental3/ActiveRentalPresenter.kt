@@ -299,7 +299,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
         }
       }
       !device().isLocationEnabled() -> {
-        view()?.showProcessAction(EndProcess.END_RENTAL)
+        view()?.showLocationError(EndProcess.END_RENTAL)
       }
       !device().hasLocationPermission() -> {
         view()?.requestLocationPermission { granted ->
@@ -319,11 +319,11 @@ abstract class ActiveRentalPresenter(rentalId: Int,
           }
         }
       }
-      !device().isPromptConfirmed() -> {
+      !device().isBluetoothReady() -> {
         // A declined prompt ends the flow silently, with no failure shown.
         view()?.showPromptWithType(EndProcess.END_RENTAL) { granted -> if (granted) confirm(onSuccess) }
       }
-      !device().isProcessSupported() -> {
+      !device().isOnline() -> {
         view()?.showProcessFailure(EndProcess.END_RENTAL, rental()?.vehicle?.type.orDefaultType())
       }
       else -> {
@@ -400,7 +400,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
         }
       }
       !device().isLocationEnabled() -> {
-        view()?.showProcessAction(process)
+        view()?.showLocationError(process)
       }
       !device().hasLocationPermission() -> {
         view()?.requestLocationPermission { granted ->
@@ -420,7 +420,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
           }
         }
       }
-      !device().isPromptConfirmed() -> {
+      !device().isBluetoothReady() -> {
         view()?.showPromptWithType(process) { granted ->
           if (granted) {
             lock(useCurrentScreen, process, onSuccess)
@@ -457,7 +457,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
         }
       }
       !device().isLocationEnabled() -> {
-        view()?.showProcessAction(EndProcess.UNLOCK)
+        view()?.showLocationError(EndProcess.UNLOCK)
       }
       !device().hasLocationPermission() -> {
         view()?.requestLocationPermission { granted ->
@@ -477,7 +477,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
           }
         }
       }
-      !device().isPromptConfirmed() -> {
+      !device().isBluetoothReady() -> {
         view()?.showPromptWithType(EndProcess.UNLOCK) { granted ->
           if (granted) {
             checkStatus(onSuccess)
@@ -569,8 +569,6 @@ abstract class ActiveRentalPresenter(rentalId: Int,
   private fun AnalyticsTracker.isBluetoothEnabled() = isBluetoothReady()
   private fun AnalyticsTracker.isLocationEnabled() = locationStatus
   private fun AnalyticsTracker.hasBluetoothPermission() = hasConnectPermission() && hasScanPermission()
-  private fun AnalyticsTracker.isPromptConfirmed() = isBluetoothReady()
-  private fun AnalyticsTracker.isProcessSupported() = isOnline()
 
   // The dialogs in the form this flow shows them.
   private fun ActivityContext.showTurningOnBluetooth(onResolution: (Boolean) -> Unit) {

@@ -86,7 +86,7 @@ internal class OnlineRentalFlow(
                 if (it) lock(retry, process, onSuccess)
                 else ctx?.openSettings()
             }
-        } else if (!status.isBackgroundLocationGranted()) {
+        } else if (!status.isBluetoothReady()) {
             // Declining this confirmation ends the flow quietly. Unlike the other prompts, it does
             // not open settings.
             ctx?.let { view ->
@@ -94,7 +94,7 @@ internal class OnlineRentalFlow(
                     if (it) lock(retry, process, onSuccess)
                 }
             }
-        } else if (!status.isVehicleTypeSupported()) {
+        } else if (!status.isOnline()) {
             ctx?.showProcessFailure(process, rental?.vehicle?.type.orDefaultType())
         } else if (retry) {
             // The re-entry passes retry = false, so the confirmation is shown once before the
@@ -121,7 +121,7 @@ internal class OnlineRentalFlow(
             pendingMarker = null
             handleProcessFailure(process)
         }
-        ctx?.showSnackbar(strings.get(R.string.snackbar_searching_for_lock))
+        ctx?.showProgress(strings.get(R.string.snackbar_searching_for_lock))
         locations.observeLocations()
             .doOnSuccessUpdate { checkLockAtLocation(it, process, onSuccess) }
             .autoSubscribe()
@@ -171,13 +171,10 @@ internal class OnlineRentalFlow(
     private fun AnalyticsTracker.isLocationPermitted() = hasLocationPermission()
     private fun AnalyticsTracker.isLocationServicesEnabled() = locationStatus
     private fun AnalyticsTracker.isPreciseLocationGranted() = hasLocationPermission()
-    private fun AnalyticsTracker.isBackgroundLocationGranted() = isBluetoothReady()
-    private fun AnalyticsTracker.isVehicleTypeSupported() = isOnline()
     private fun ActivityContext.requestBluetooth(onPermission: (Boolean) -> Unit) = requestBluetoothConnect(onPermission)
     private fun ActivityContext.requestLocationServices(onPermission: (Boolean) -> Unit) = requestLocationPermission(onPermission)
     private fun onNoLocationPermission(context: ActivityContext, process: EndProcess) = context.showLocationError(process)
     private val timer get() = debouncer
-    private fun ActivityContext.showSnackbar(message: String) = showProgress(message)
     private fun <T : Any> Single<T>.autoSubscribe() = request()
 
     companion object {

@@ -81,14 +81,14 @@ internal class PricedRentalFlow(
                 if (it) lock(retry, process, onSuccess)
                 else ctx?.openSettings()
             }
-        } else if (!status.isBackgroundLocationGranted()) {
+        } else if (!status.isBluetoothReady()) {
             // Declining this confirmation ends the flow without opening settings.
             ctx?.let { view ->
                 view.confirmProcess(process) {
                     if (it) lock(retry, process, onSuccess)
                 }
             }
-        } else if (!status.isVehicleTypeSupported()) {
+        } else if (!status.isOnline()) {
             ctx?.showProcessFailure(process, rental?.vehicle?.type.orDefaultType())
         } else if (retry) {
             // Re-entering with retry = false shows the confirmation only once.
@@ -110,8 +110,6 @@ internal class PricedRentalFlow(
     private fun AnalyticsTracker.isLocationPermitted() = hasLocationPermission()
     private fun AnalyticsTracker.isLocationServicesEnabled() = locationStatus
     private fun AnalyticsTracker.isPreciseLocationGranted() = hasLocationPermission()
-    private fun AnalyticsTracker.isBackgroundLocationGranted() = isBluetoothReady()
-    private fun AnalyticsTracker.isVehicleTypeSupported() = isOnline()
     private fun ActivityContext.requestBluetooth(onPermission: (Boolean) -> Unit) = requestBluetoothConnect(onPermission)
     private fun ActivityContext.requestLocationServices(onPermission: (Boolean) -> Unit) = requestLocationPermission(onPermission)
     private fun onNoLocationPermission(context: ActivityContext, process: EndProcess) = context.showLocationError(process)

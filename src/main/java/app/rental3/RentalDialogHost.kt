@@ -45,7 +45,6 @@ interface RentalDialogHost {
     fun ActivityContext.showProcessFailure(process: EndProcess, type: VehicleType) =
         RentalDialogs.showConfirmSimpleDialog(this@RentalDialogHost, this, process, type)
     fun ActivityContext.showLocationError(process: EndProcess) = RentalDialogs.showProcessRetryDialog(this@RentalDialogHost, this, process)
-    fun ActivityContext.showProcessAction(process: EndProcess) = showLocationError(process)
     fun ActivityContext.showTypeInfo(type: VehicleType) = RentalDialogs.createGetCloserDialog(this@RentalDialogHost, this, type)
     fun ActivityContext.showSimpleDialog(contactSupportClick: () -> Unit) =
         RentalDialogs.createContactSupportDialog(this@RentalDialogHost, this, contactSupportClick)

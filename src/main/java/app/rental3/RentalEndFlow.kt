@@ -75,8 +75,8 @@ class RentalEndFlow(
                 }
             }
             !status.isLocationEnabled() ->
-                view<ActivityContext>()?.showProcessAction(process)
-            !status.isCameraPermitted() ->
+                view<ActivityContext>()?.showLocationError(process)
+            !status.hasLocationPermission() ->
                 view<ConfirmationDialog>()?.askEnableLocation { locationEnabled ->
                     if (locationEnabled) {
                         lock(confirmed, process, onSuccess)
@@ -94,13 +94,13 @@ class RentalEndFlow(
                 }
             // Declining here leaves the screen open, unlike the other declined prompts, which
             // finish the activity.
-            !status.isIotConnected() ->
+            !status.isBluetoothReady() ->
                 view<ActivityContext>()?.confirmProcess(process) { enabledIot ->
                     if (enabledIot) {
                         lock(confirmed, process, onSuccess)
                     }
                 }
-            !status.hasVehicleType() ->
+            !status.isOnline() ->
                 view<ActivityContext>()?.showProcessFailure(
                     process,
                     rental?.vehicle?.type.orDefaultType()
@@ -140,10 +140,7 @@ class RentalEndFlow(
     private val status get() = device
     private fun AnalyticsTracker.isBluetoothEnabled() = isBluetoothReady()
     private fun AnalyticsTracker.isLocationEnabled() = locationStatus
-    private fun AnalyticsTracker.isCameraPermitted() = hasLocationPermission()
     private fun AnalyticsTracker.hasPhotoPermission() = hasConnectPermission() && hasScanPermission()
-    private fun AnalyticsTracker.isIotConnected() = isBluetoothReady()
-    private fun AnalyticsTracker.hasVehicleType() = isOnline()
     private fun runLater(action: () -> Unit) = debouncer.scheduleMillis(0L, action)
 
     private companion object
