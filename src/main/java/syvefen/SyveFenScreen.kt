@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import app.welvetec.WelvetecPhotoPage
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.compose.screen.LocalNavHolder as LocalScreenViewModel
+import app.compose.screen.LocalNavHolder
 import app.donkey.state.singularName
 
 @Composable
@@ -39,7 +39,7 @@ internal fun SyveFen(rentalId: Int, attemptLock: Boolean) {
     val viewModel = koinViewModel<SyveFenViewModel>(
         parameters = { parametersOf(rentalId) }
     )
-    val screenViewModel = LocalScreenViewModel.current
+    val screenViewModel = LocalNavHolder.current
 
     // Back is routed to the view model, so it decides how the screen closes.
     BackHandler(onBack = { viewModel.handleCancelled() })

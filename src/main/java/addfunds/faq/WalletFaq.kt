@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.htmlTextView
-import app.compose.screen.LocalNavHolder as NavHolderLocal
+import app.compose.screen.LocalNavHolder
 import app.compose.spacing
 import app.theme.AppTheme
 import mvp.deepLinkHandlers
@@ -37,7 +37,7 @@ sealed class WalletFaq(
     @Composable
     override fun Content() {
         val content = stringResource(contentRes, *contentArgs)
-        val navHolder = NavHolderLocal.current
+        val navHolder = LocalNavHolder.current
         /**
          * Handlers are rebuilt only when navHolder changes. With no viewNavigation the set is
          * empty and the HTML still renders.

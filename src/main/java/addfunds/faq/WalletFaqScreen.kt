@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.LazyColumnWithToolbar
 import app.compose.body
 import app.compose.spacing
-import app.compose.screen.LocalNavHolder as NavHolderLocal
+import app.compose.screen.LocalNavHolder
 import com.cyvizo.bike.android.R.drawable
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import dev.olshevski.navigation.reimagined.pop
@@ -50,7 +50,7 @@ fun WalletFaq(paymentType: PaymentType?) {
                 .fillMaxSize()
                 .background(color = MaterialTheme.colors.background),
     ) {
-        val screenViewModel = NavHolderLocal.current
+        val screenViewModel = LocalNavHolder.current
         val viewModel: WalletFaqViewModel = koinViewModel()
         // Keyed on paymentType, so the view model is told again only when the payment type
         // changes, not on every recomposition.

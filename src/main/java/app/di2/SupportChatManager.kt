@@ -7,7 +7,7 @@ import keys.ApiKeys
 import app.rx.subscribeWithDisposables
 import app.storage2.ChatStore
 import app.storage2.RentalStore2
-import app.storage2.AuthStore as SessionStore
+import app.storage2.AuthStore
 import resources.StringResolver
 import checks.getNoOpFunction0
 import checks.isNotNull
@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 internal class SupportChatManager(
     private val context: Context,
     private val appInfo: AppInfo,
-    private val session: SessionStore,
+    private val session: AuthStore,
     private val rentals: RentalStore2,
     private val support: ChatStore,
     private val strings: StringResolver,

@@ -49,7 +49,7 @@ import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.screens.payment.PaymentMethodsScreen
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import help.AccountSection
-import app.compose.screen.LocalNavHolder as LocalScreenViewModel
+import app.compose.screen.LocalNavHolder
 import designsystem.BodyText
 import app.compose.HeightToHereDefault
 import designsystem.TitleText
@@ -79,7 +79,7 @@ import app.view.ext.capitalizeFirst
 @Composable
 fun ElmeLin() {
     val walletViewModel = koinViewModel<WalletViewModel>()
-    val screenViewModel = LocalScreenViewModel.current
+    val screenViewModel = LocalNavHolder.current
     val model by walletViewModel.state.collectAsState()
 
     // Keyed on Unit, so the wallet refreshes once each time the screen enters composition, not on
@@ -240,7 +240,7 @@ private fun TopBar(screenHeight: Dp = 0.dp, onBack: () -> Boolean) {
         ) {
             // Takes up the free width so both icons sit at the end of the row.
             Spacer(modifier = Modifier.weight(1f))
-            val screenViewModel = LocalScreenViewModel.current
+            val screenViewModel = LocalNavHolder.current
             // Does nothing when there is no activity.
             IconButton(onClick = { screenViewModel.viewNavigation?.let { with(SupportNavigator) { it.showWallet(AccountSection.WALLET_AUTO_TOPUP) } } }) {
                 Icon(Icons.Default.Info, contentDescription = null)

@@ -75,7 +75,6 @@ import app.dialogs.SimpleDialog
 import feature.Feature
 import app.compose.screen.LocalNavHolder
 import app.compose.screen.LocalActivityResultProvider
-import app.compose.screen.LocalNavHolder as LocalScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.wallet.RefundFailedDialog
@@ -94,7 +93,7 @@ import validation.needsUpdate
 fun PaymentMethods(hidden: Boolean) {
     val viewModel = koinViewModel<PaymentMethodsViewModel>()
 
-    val screen = LocalScreen.current
+    val screen = LocalNavHolder.current
     val model by viewModel.state.collectAsState()
 
     LaunchedEffect(Unit) {

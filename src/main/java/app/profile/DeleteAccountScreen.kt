@@ -32,14 +32,14 @@ import app.compose.spacing
 import contactus.ContactUsLauncher
 import dev.olshevski.navigation.reimagined.pop
 import app.dialogs.SimpleDialog
-import app.compose.screen.LocalNavHolder as LocalActivityController
+import app.compose.screen.LocalNavHolder
 import app.compose.screen.popToScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 @Composable
 fun DeleteAccount() {
-    val navigator = LocalActivityController.current
+    val navigator = LocalNavHolder.current
     // Remembered so the header and the system back button share one stable lambda that pops a
     // single screen.
     val onBackPress: () -> Unit = remember { { navigator.navController.pop() } }

@@ -43,7 +43,7 @@ import contactus.ContactUsLauncher
 import dev.olshevski.navigation.reimagined.pop
 import dialogs.ConfirmationDialog
 import dialogs.showDialog
-import app.compose.screen.LocalNavHolder as LocalActivityScreenViewModel
+import app.compose.screen.LocalNavHolder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import resources.textResource
@@ -61,7 +61,7 @@ fun EmailChange(email: String) {
 
     val state = emailChangeViewModel.uiState.collectAsState()
 
-    val activityScreenViewModel = LocalActivityScreenViewModel.current
+    val activityScreenViewModel = LocalNavHolder.current
 
     if (state.value.status == EmailChangeUiModel.EmailChangeStatus.SUCCESS) {
         // Shown for as long as the status stays SUCCESS. Confirming closes the screen only when an

@@ -32,7 +32,7 @@ import designsystem.WithLoader
 import app.compose.spacing
 import app.compose.header4
 import app.compose.phoneTextField
-import app.compose.screen.LocalNavHolder as NavHolderLocal
+import app.compose.screen.LocalNavHolder
 import app.compose.screen.popToScope
 import app.dialogs.showConfirmDialogInContextWithDefaults
 import app.dialogs.showErrorDialog
@@ -58,7 +58,7 @@ fun PhoneChange(phone: String) {
             viewModel.onPhoneInputChanged(phone)
         }
         val uiState by viewModel.uiState.collectAsState()
-        val navHolder = NavHolderLocal.current
+        val navHolder = LocalNavHolder.current
         // Remembered so BackHandler and TopBar get the same lambda on every recomposition, and
         // system back pops exactly like the top-bar arrow.
         val onBack: () -> Unit = remember { { navHolder.navController.pop() } }
@@ -131,7 +131,7 @@ private fun ShowErrors(
     error: PhoneChangeError
 ) {
     val context = LocalContext.current
-    val navHolder = NavHolderLocal.current
+    val navHolder = LocalNavHolder.current
     // Resolved from the current view model store owner, as in PhoneChange, so onSignInClick
     // reaches the view model this screen uses.
     val viewModel: AddPhoneViewModel = koinViewModel()

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.Caption2
 import app.compose.HeaderBar
 import app.compose.orangeYellow
-import app.compose.screen.LocalNavHolder as NavHolderLocal
+import app.compose.screen.LocalNavHolder
 import app.compose.spacing
 import app.dialogs.SimpleDialog
 import app.strings.Translations
@@ -53,7 +53,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun Profile() {
     val viewModel: PaymentMethodsViewModel = koinViewModel()
-    val screen = NavHolderLocal.current
+    val screen = LocalNavHolder.current
 
     // onScreenShown runs first because collect suspends for as long as this effect lives; the Unit
     // key keeps the effect from restarting on recomposition. Each event calls d() on the nav
@@ -83,7 +83,7 @@ fun Profile() {
 @Composable
 private fun ProfileSection(viewModel: PaymentMethodsViewModel = koinViewModel()) {
     val uiState by viewModel.uiState.collectAsState()
-    val screen = NavHolderLocal.current
+    val screen = LocalNavHolder.current
     HandleDialogs(uiState, viewModel)
     MenuItem(
         iconRes = R.drawable.ic_email,
@@ -127,7 +127,7 @@ private fun DangerSection() {
         color = MaterialTheme.colors.orangeYellow,
     )
     Spacer(Modifier.height(MaterialTheme.spacing.x2))
-    val screen = NavHolderLocal.current
+    val screen = LocalNavHolder.current
     MenuItem(
         iconRes = R.drawable.ic_account_delete,
         label = stringResource(id = R.string.account_deletion_screen__title),
@@ -192,7 +192,7 @@ private fun MenuItem(
 
 @Composable
 fun HandleDialogs(model: ProfileUiModel, viewModel: PaymentMethodsViewModel) {
-    val screen = NavHolderLocal.current
+    val screen = LocalNavHolder.current
     // Only FundsAdded shows a dialog; any other dialog state renders nothing here.
     when (val dialog = model.dialog) {
         is ProfileUiModel.ProfileDialog.FundsAdded -> SimpleDialog(

@@ -14,7 +14,7 @@ import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
 import analytics.AnalyticsView
 import analytics.FunnelSource
-import results.ConnectResult as LockResult
+import results.ConnectResult
 import errors.ConnectionError
 import app.camera.PhotoCaptureSource
 import app.device.AnalyticsTracker
@@ -267,7 +267,7 @@ abstract class ActiveRental(
     open fun isDeviceNearby(
         lock: Lock?,
         timeout: Long? = null,
-        onResult: (Result<LockResult>) -> Unit,
+        onResult: (Result<ConnectResult>) -> Unit,
     ) {
         bluetooth
             .connectWithTimeout(rental?.vehicle?.lock, timeout, onResult)

@@ -29,7 +29,7 @@ import bike.donkey.core.model.LocationUpdate
 import checks.isNotNull
 import checks.orFalse
 import com.cyvizo.bike.android.screens.locking.ble.LockingBleNavigator
-import com.cyvizo.bike.android.screens.onboarding.OnboardingScreen as OnboardingNavigator
+import com.cyvizo.bike.android.screens.onboarding.OnboardingScreen
 import com.cyvizo.bike.android.screens.onboarding.OnboardingType
 import com.cyvizo.bike.android.screens.support.SupportNavigator
 import com.cyvizo.bike.android.screens.unlocking.UnlockingScreen
@@ -488,7 +488,7 @@ abstract class ActiveRentalPresenter(rentalId: Int,
         view()?.let {
           // After onboarding, checkUnlock runs again so every check is evaluated once more before
           // unlocking.
-          with(OnboardingNavigator) { it.show(OnboardingType.PEDAL_BIKE) { _, _ -> checkStatus(onSuccess) } }
+          with(OnboardingScreen) { it.show(OnboardingType.PEDAL_BIKE) { _, _ -> checkStatus(onSuccess) } }
         }
       }
       else -> {

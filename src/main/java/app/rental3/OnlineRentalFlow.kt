@@ -10,7 +10,7 @@ import app.rental4.SettingsStore
 import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
 import app.camera.PhotoCaptureSource
-import results.ConnectResult as ConnectionResult
+import results.ConnectResult
 import io.reactivex.rxjava3.core.Single
 import app.device.AnalyticsTracker
 import app.dialogs.dismissDialog
@@ -158,7 +158,7 @@ internal class OnlineRentalFlow(
      * The lock argument is unused. The IoT module is addressed by onlineProviderApiId, which is
      * passed on even when null, because let is called without a safe call.
      */
-    override fun isDeviceNearby(lock: Lock?, timeout: Long?, onResult: (Result<ConnectionResult>) -> Unit) {
+    override fun isDeviceNearby(lock: Lock?, timeout: Long?, onResult: (Result<ConnectResult>) -> Unit) {
         rental?.vehicle?.onlineProviderApiId.let { onlineProviderApiId ->
             bluetooth.connectToIotModule(onlineProviderApiId, timeout, onResult)
         }

@@ -10,7 +10,7 @@ import app.network.result.fromNullable
 import app.network.result.toResult
 import app.payment.adyen.WalletFlow
 import app.payment.adyen.isAuthorized
-import com.adyen.checkout.sessions.core.CheckoutSession as PaymentComponentData2
+import com.adyen.checkout.sessions.core.CheckoutSession
 import com.adyen.checkout.sessions.core.CheckoutSessionResult as SessionStartResult
 import com.adyen.checkout.sessions.core.CheckoutSessionProvider as SessionStarter
 import app.storage2.AuthStore
@@ -243,7 +243,7 @@ class AdyenPaymentRepository(
         userAgent: String,
         offer: Wallet.Offer,
         configuration: DropInConfiguration
-    ): CallResult<PaymentComponentData2> {
+    ): CallResult<CheckoutSession> {
         val adyenTypes = type.aliases.toList()
         val response = service.createBpwSession(
             session.getAuthorizationId(),
@@ -287,7 +287,7 @@ class AdyenPaymentRepository(
         returnUrl: String,
         configuration: DropInConfiguration,
         useGooglePay: Boolean,
-    ): Result<PaymentComponentData2> {
+    ): Result<CheckoutSession> {
         // Only a fresh location update is accepted; any other update ends with
         // LocationNotAllowedError before the session call is made.
         val location = locations.fetchCurrentLocation()

@@ -1,9 +1,9 @@
 package app.rental4
 
 import app.di2.BranchSession
-import app.donkey.state.TrackedState as DeepLinkState
+import app.donkey.state.TrackedState
 import app.donkey.state.TrackedState.None as NoneState
-import app.donkey.state.TrackedState.StartableState as TrackedState
+import app.donkey.state.TrackedState.StartableState
 import app.donkey.state.DiscountSignUp
 import app.donkey.state.EmailVerification
 import app.donkey.state.FreeRideSignUp
@@ -266,14 +266,14 @@ class DeepLinkHandler(
     fun isAuthenticated() =
         getMemoryState().let {
             when (it) {
-                is TrackedState -> it.hasStarted
+                is StartableState -> it.hasStarted
                 else -> null
             }.orFalse()
         }
 
     fun getStartedState() =
         when (val veil = getMemoryState()) {
-            is TrackedState -> veil
+            is StartableState -> veil
             else -> NoneState
         }
 
@@ -285,7 +285,7 @@ class DeepLinkHandler(
     val isDefaultState get() = getMemoryState() == NoneState
 
     // The first pending destination wins, falling back to the stored sign-up data.
-    fun getMemoryState(): DeepLinkState =
+    fun getMemoryState(): TrackedState =
         branchAuth
             ?: walletDestination
             ?: memberships

@@ -7,7 +7,7 @@ import app.donkey.state.isDone
 import app.donkey.state.parseStartedAt
 import app.donkey.state.toChargeRecord
 import app.flow.stateIn
-import payment.PaymentProvider as MoneyParser
+import payment.PaymentProvider
 import app.network.result.CallResult
 import app.network.result.fromNullable
 import app.payment.adyen.SyveFenActions
@@ -134,7 +134,7 @@ class MeRepository internal constructor(
                     walletCache.allowedPaymentMethods = (
                         me.bpwPaymentMethods?.entries?.mapNotNull { (key, value) ->
                             runCatching {
-                                PaymentType.Wallet.RESOLVER.resolve(key) to MoneyParser.parse(value)
+                                PaymentType.Wallet.RESOLVER.resolve(key) to PaymentProvider.parse(value)
                             }.getOrNull()
                         }?.toMap()
                     )

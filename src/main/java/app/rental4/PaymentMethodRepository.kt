@@ -26,7 +26,7 @@ import app.network.result.CallResult
 import app.storage2.AuthStore
 import app.storage2.CardNonceStore
 import app.storage2.WalletStore
-import payment.PaymentProvider as MoneyParser
+import payment.PaymentProvider
 import java.util.Calendar
 
 class PaymentMethodRepository(
@@ -68,9 +68,9 @@ class PaymentMethodRepository(
         return defaultPaymentExpiration.longOrZero() > Clock.currentMillis
     }
 
-    private fun supportedWallets(wallets: Map<PaymentType.Wallet, MoneyParser>?) : Collection<PaymentType.Wallet> =
+    private fun supportedWallets(wallets: Map<PaymentType.Wallet, PaymentProvider>?) : Collection<PaymentType.Wallet> =
             wallets
-                    ?.filter { it.value != MoneyParser.NotSupported }
+                    ?.filter { it.value != PaymentProvider.NotSupported }
                     ?.keys
                     ?.sortedWith(WalletComparator())
                     ?: listOf(PaymentType.Bancontact, PaymentType.IDeal, PaymentType.Klarna, PaymentType.Sofort)

@@ -10,7 +10,7 @@ import app.rental2.DropoffStatus
 import app.donkey.state.Receipt
 import app.donkey.state.isDone
 import app.storage2.RentalStore2 as RentalCache
-import app.storage2.AuthStore as SessionStore
+import app.storage2.AuthStore
 import bike.donkey.core.android.model.Rental
 import bike.donkey.core.android.model.RentalStatus
 import bike.donkey.core.android.model.mapper.toRealm
@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.core.Single as RxSingle
 
 class RentalRepository internal constructor(
     private val cache: RentalCache,
-    private val session: SessionStore,
+    private val session: AuthStore,
     private val service: RentalApi,
     private val coroutinesService: RentalApi.RentalApiScope,
     private val chargeStore: OngoingChargeRepository,

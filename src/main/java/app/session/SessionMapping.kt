@@ -1,6 +1,6 @@
 package app.session
 
-import com.adyen.checkout.sessions.core.CheckoutSession as PaymentComponentData2
+import com.adyen.checkout.sessions.core.CheckoutSession
 import com.adyen.checkout.sessions.core.SessionModel
 import com.adyen.checkout.sessions.core.internal.data.model.SessionDetails
 
@@ -8,7 +8,7 @@ import com.adyen.checkout.sessions.core.internal.data.model.SessionDetails
  * environment and clientKey come from this object; every other field is copied from
  * sessionSetupResponse.
  */
-fun PaymentComponentData2.toSessionDetails(): SessionDetails {
+fun CheckoutSession.toSessionDetails(): SessionDetails {
     return SessionDetails(
         id = sessionSetupResponse.id,
         sessionData = sessionSetupResponse.sessionData,

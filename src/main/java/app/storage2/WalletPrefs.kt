@@ -10,7 +10,7 @@ import bike.donkey.core.model.Money
 import checks.toCurrencyOrNull
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import kotlinx.coroutines.flow.MutableStateFlow
-import payment.PaymentProvider as MoneyParser
+import payment.PaymentProvider
 import java.util.Currency
 
 /**
@@ -48,13 +48,13 @@ class WalletPrefs(private val prefs: SharedPreferences) : WalletStore {
     /**
      * Stored as a set of entry names, plus one string per entry under ALLOWED_PM_PREFIX + entry.
      * For example, entry "card" keeps its amount under "key_allowed_pm_prefix_card". A missing
-     * per-entry string is passed to MoneyParser.parse as null.
+     * per-entry string is passed to PaymentProvider.parse as null.
      */
-    override var allowedPaymentMethods: Map<PaymentType.Wallet, MoneyParser>?
+    override var allowedPaymentMethods: Map<PaymentType.Wallet, PaymentProvider>?
         get() = prefs.getStringSet(Key.ALLOWED_PM, null)
             ?.map { PaymentType.Wallet.resolve(it) }
             ?.associateWith {
-                prefs.getString(Key.ALLOWED_PM_PREFIX + it.entry, null).let(MoneyParser.Companion::parse)
+                prefs.getString(Key.ALLOWED_PM_PREFIX + it.entry, null).let(PaymentProvider.Companion::parse)
             }
         set(value) = prefs.edit {
             // A null map writes a null set, which SharedPreferences treats as removing the key, so

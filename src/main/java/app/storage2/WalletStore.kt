@@ -6,7 +6,7 @@ import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import repository.RepositoryCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Currency
-import payment.PaymentProvider as MoneyParser
+import payment.PaymentProvider
 
 /**
  * Wallet state kept across launches. reset() is inherited from RepositoryCache.
@@ -20,6 +20,6 @@ interface WalletStore : RepositoryCache {
     /**
      * Null means no payment-method set is stored.
      */
-    var allowedPaymentMethods: Map<PaymentType.Wallet, MoneyParser>?
+    var allowedPaymentMethods: Map<PaymentType.Wallet, PaymentProvider>?
     var topUpId: Int?
 }

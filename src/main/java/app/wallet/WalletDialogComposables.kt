@@ -7,7 +7,7 @@ import com.cyvizo.bike.android.R
 import app.dialogs.SimpleDialog
 import app.view.ext.formatAmount
 import org.koin.compose.koinInject
-import app.di2.SupportNavigator as RefundPresenter
+import app.di2.SupportNavigator
 
 @Composable
 fun ConfirmDialog(
@@ -45,7 +45,7 @@ fun ConfirmDialog(
 fun RefundFailedDialog(
     onDismiss: () -> Unit,
 ) {
-    val presenter = koinInject<RefundPresenter>()
+    val presenter = koinInject<SupportNavigator>()
     val title = stringResource(R.string.wallet_refund_failed_title)
     val body = stringResource(R.string.wallet_refund_failed_description)
     val button = stringResource(R.string.contact_us_title)

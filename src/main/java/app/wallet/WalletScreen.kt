@@ -38,7 +38,7 @@ import app.compose.HeaderBarDark
 import app.compose.HeightToHereDefault
 import designsystem.WithLoader
 import app.compose.backgroundShape
-import app.compose.screen.LocalNavHolder as NavHolderLocal
+import app.compose.screen.LocalNavHolder
 import app.compose.spacing
 import app.dialogs.SimpleDialog
 import bike.donkey.core.android.compose.activity.ScreenResult
@@ -53,7 +53,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun Wallet() {
     val viewModel: WalletViewModel = koinViewModel()
-    val screenViewModel: ScreenViewModel = NavHolderLocal.current
+    val screenViewModel: ScreenViewModel = LocalNavHolder.current
 
     val uiModel: WalletUiModel by viewModel.uiState.collectAsState()
 

@@ -4,9 +4,9 @@ import androidx.compose.runtime.State as ComposeState
 import app.membership.plan.bindPlanTab
 import app.plan.model.MembershipOffer
 import com.google.android.material.tabs.TabLayout
-import app.ui.binding.TabbedHtmlBinding as LayoutMembershipDescriptionBinding
+import app.ui.binding.TabbedHtmlBinding
 
-internal class TabSelectedListener(private val binding: LayoutMembershipDescriptionBinding,
+internal class TabSelectedListener(private val binding: TabbedHtmlBinding,
                                   private val viewModel: MembershipNavigator.MembershipViewModel,
                                   private val tabItems: ComposeState<List<MembershipOffer.TabItem>>) :
         kotlin.Function1<TabLayout.Tab, Unit> {

@@ -2,7 +2,7 @@ package app.payment.adyen
 
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.PaymentCallback
-import app.compose.screen.ActivityResult as ActivityResult2
+import app.compose.screen.ActivityResult
 import app.core2.ActivityContext
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import com.adyen.checkout.dropin.internal.ui.model.DropInResultContractParams as PaymentRequest
@@ -21,7 +21,7 @@ interface WalletFlow : Closeable {
         activity: AppCompatActivity,
         callback: PaymentCallback,
         view: ActivityContext,
-        activityResults: Flow<ActivityResult2>,
+        activityResults: Flow<ActivityResult>,
     )
 
     fun startCardSetup(launcher: ActivityLauncher<PaymentRequest>, view: ActivityContext)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.compose.screen.ComposeActivity
-import app.compose.screen.LocalNavHolder as LocalNavHolderLocal
+import app.compose.screen.LocalNavHolder
 import app.dialogs.ErrorDialog
 import app.view.ext.findActivity
 import bike.donkey.core.R
@@ -64,7 +64,7 @@ private fun OfflineErrorDialog(onDismiss: () -> Unit, message: String? = null) {
 
 @Composable
 private fun UnauthorizedErrorDialog() {
-    val model = LocalNavHolderLocal.current
+    val model = LocalNavHolder.current
     ErrorDialog(
         onDismiss = {
             model.viewNavigation?.let { nav ->

@@ -36,7 +36,7 @@ import app.compose.body
 import app.compose.caption1
 import app.compose.header4
 import app.compose.spacing
-import app.compose.screen.LocalNavHolder as NavHolderLocal
+import app.compose.screen.LocalNavHolder
 import com.cyvizo.bike.android.screens.addfunds.faq.WalletFaqScreen
 import com.cyvizo.bike.android.screens.payment.methods.PaymentType
 import dev.olshevski.navigation.reimagined.navigate
@@ -145,7 +145,7 @@ fun TopUpDetails(
     }
     val model by viewModel.state
         .collectAsState()
-    val screenViewModel = NavHolderLocal.current
+    val screenViewModel = LocalNavHolder.current
 
 
     Column(

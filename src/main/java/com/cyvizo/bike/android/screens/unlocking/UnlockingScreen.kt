@@ -3,7 +3,7 @@ package com.cyvizo.bike.android.screens.unlocking
 import androidx.compose.runtime.State
 import mvp.BaseDeepLinkActivity
 import mvp.BaseScreenFragment
-import app.ui.binding.DonkeyComposeBinding as UnlockingBleBinding
+import app.ui.binding.DonkeyComposeBinding
 import app.extras.Extras
 import navigation.NavigationHost
 import app.core2.Navigator
@@ -27,7 +27,7 @@ object UnlockingScreen {
         abstract fun getState(): State<UnlockingState>
     }
 
-    abstract class UnlockingFlowController : BaseDeepLinkActivity<UnlockingFlowController, UnlockingViewModelBase, UnlockingBleBinding>(), NavigationHost {
+    abstract class UnlockingFlowController : BaseDeepLinkActivity<UnlockingFlowController, UnlockingViewModelBase, DonkeyComposeBinding>(), NavigationHost {
         /**
          * The presenter passes 0 when the lock was never reached and 1 after unlocking.
          */

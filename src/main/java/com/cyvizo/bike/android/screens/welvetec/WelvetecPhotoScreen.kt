@@ -30,7 +30,7 @@ import app.welvetec.WelvetecPhotoViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
-import app.compose.screen.LocalNavHolder as LocalScreenViewModel
+import app.compose.screen.LocalNavHolder
 
 data class WelvetecPhotoScreen(
     val rentalId: Int
@@ -65,7 +65,7 @@ data class WelvetecPhotoScreen(
         }
         val state by viewModel.uiState.collectAsState()
 
-        val screenViewModel = LocalScreenViewModel.current
+        val screenViewModel = LocalNavHolder.current
 
         // The empty handler swallows system back presses, so the screen is left only through the
         // close event below.
