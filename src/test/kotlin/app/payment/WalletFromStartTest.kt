@@ -36,7 +36,7 @@ import stubs.location.StubLocationClient
 import java.io.File
 import java.math.BigDecimal
 
-/** Payment methods, wallet, membership and free ride (issue 16): each job from the app's start, signed in as the seed's rider. */
+/** Payment methods, wallet, membership and free ride: each job from the app's start, signed in as the seed's rider. */
 @RunWith(AppTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -120,7 +120,7 @@ class WalletFromStartTest {
         "provider_payment_method_id" to "pm_stub", "selected_as_default_at" to "2026-01-01T00:00:00Z"
     ).also { rider.paymentMethods += it }
 
-    /** Job 29: the rider's card is listed on the payment methods screen (from the profile) and removed there. */
+    /** The rider's card is listed on the payment methods screen (from the profile) and removed there. */
     @Test fun seeAndRemoveThePaymentMethod() {
         addCard()
         startSignedIn()
@@ -138,7 +138,7 @@ class WalletFromStartTest {
         assertTrue(rider.paymentMethods.isEmpty())
     }
 
-    /** Job 30: the Stripe card form (the remote config's choice for cards); empty, it can't be sent; a card the payment stand-in leaves unconfirmed shows the failure. */
+    /** The Stripe card form (the remote config's choice for cards); empty, it can't be sent; a card the payment stand-in leaves unconfirmed shows the failure. */
     @Test fun addACardThatIsNotConfirmed() {
         startSignedIn()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("force_stripe_for_card" to true))
@@ -158,7 +158,7 @@ class WalletFromStartTest {
         assertTrue(rider.paymentMethods.isEmpty())
     }
 
-    /** Job 33 by a bank (iDEAL) and by Klarna (after the rider's country): Drop-in's payment stays unpaid, so each ends in the app's top-up failure. */
+    /** A top-up by a bank (iDEAL) and by Klarna (after the rider's country): Drop-in's payment stays unpaid, so each ends in the app's top-up failure. */
     @Test fun topUpByIdealAndByKlarnaThatIsNotPaid() {
         rider.currency = "DKK"
         startSignedIn()
@@ -187,7 +187,7 @@ class WalletFromStartTest {
         assertEquals(0, rider.deposited.signum())
     }
 
-    /** Job 31: PayPal chosen on the payment methods screen; PayPal's page approves the account, the payment stand-in leaves it unconfirmed and the app shows its failure; nothing is added. */
+    /** PayPal chosen on the payment methods screen; PayPal's page approves the account, the payment stand-in leaves it unconfirmed and the app shows its failure; nothing is added. */
     @Test fun addPayPalThatIsNotConfirmed() {
         startSignedIn()
         menu()
@@ -199,7 +199,7 @@ class WalletFromStartTest {
         assertTrue(rider.paymentMethods.isEmpty())
     }
 
-    /** Job 32: the wallet's balance, deposit and bonus, and its FAQ. */
+    /** The wallet's balance, deposit and bonus, and its FAQ. */
     @Test fun seeWalletBalanceAndReadItsFaq() {
         rider.deposited = BigDecimal("50.00"); rider.bonus = BigDecimal("5.00"); rider.currency = "DKK"
         addCard()
@@ -215,7 +215,7 @@ class WalletFromStartTest {
         assertTrue(screen().toString(), screen().containsAll(listOf("Faq adding funds qs", "Faq wallet about")))
     }
 
-    /** Job 32: the wallet's balance refunded (sync wallet, confirmed): the emptied wallet shows again, its loader gone. */
+    /** The wallet's balance refunded (sync wallet, confirmed): the emptied wallet shows again, its loader gone. */
     @Test fun refundTheWallet() {
         rider.deposited = BigDecimal("50.00"); rider.currency = "DKK"
         addCard()
@@ -230,7 +230,7 @@ class WalletFromStartTest {
         assertTrue(screen().toString(), screen().contains("Automatically top up") && "Loading" !in screen())
     }
 
-    /** Job 32 for a rider with two cards, only the later one ever chosen as default: the wallet shows the rider's payment method. */
+    /** The wallet of a rider with two cards, only the later one ever chosen as default: the wallet shows the rider's payment method. */
     @Test fun seeTheWalletWithTwoCards() {
         rider.deposited = BigDecimal("50.00"); rider.currency = "DKK"
         rider.paymentMethods += mutableMapOf<String, Any?>("id" to b.newId(), "payment_method_brand" to "mastercard",
@@ -244,7 +244,7 @@ class WalletFromStartTest {
     }
 
     /**
-     * Job 33: a top-up from the wallet's offers with the rider's card, what it is for (top-up details), then confirmed
+     * A top-up from the wallet's offers with the rider's card, what it is for (top-up details), then confirmed
      * with automatic top-up; the payment stand-in leaves it unpaid, so it ends in the top-up failure and the wallet stays.
      */
     @Test fun topUpThatIsNotPaid() {
@@ -271,7 +271,7 @@ class WalletFromStartTest {
     private fun icons() = views(host.activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && nodes(node).none { text(it) != null } }
 
-    /** Job 34: automatic top-up turned on (with the default offer) and off on its screen from the wallet. */
+    /** Automatic top-up turned on (with the default offer) and off on its screen from the wallet. */
     @Test fun turnAutomaticTopUpOnAndOff() {
         rider.deposited = BigDecimal("50.00"); rider.currency = "DKK"
         addCard()
@@ -290,7 +290,7 @@ class WalletFromStartTest {
         assertEquals(androidx.compose.ui.state.ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
     }
 
-    /** Job 35: the plans near the rider (Copenhagen), a plan's details, and the plan bought in the pay flow with the rider's card (paid): the active membership shows. */
+    /** The plans near the rider (Copenhagen), a plan's details, and the plan bought in the pay flow with the rider's card (paid): the active membership shows. */
     @Test fun browsePlansAndBuyOne() {
         b.paymentsPaid = true
         addCard()
@@ -309,7 +309,7 @@ class WalletFromStartTest {
         assertEquals(0, rider.debt.signum())
     }
 
-    /** Job 35: a plan without items (so without tabs) is listed with the others. */
+    /** A plan without items (so without tabs) is listed with the others. */
     @Test fun browsePlansWithAPlanWithoutItems() {
         b.plans[1]["plan_items"] = emptyList<Any>()
         startSignedIn()
@@ -318,7 +318,7 @@ class WalletFromStartTest {
         assertTrue(screen().toString(), screen().containsAll(listOf("Monthly rider", "DKK99", "Yearly e-rider", "DKK899")))
     }
 
-    /** Job 37: the Föli plan near Turku, linked with the travel card's number and the birth year; the active membership shows. */
+    /** The Föli plan near Turku, linked with the travel card's number and the birth year; the active membership shows. */
     @Test fun linkAPartnerMembership() {
         startSignedIn()
         StubLocationClient.setPosition(60.4518, 22.2666)
@@ -337,7 +337,7 @@ class WalletFromStartTest {
         assertTrue(screen().toString(), until in screen())
     }
 
-    /** Job 39: a new rider opens the app with the seed rider's referral link and creates an account, which redeems that code; then shares their own code by copying the share message. */
+    /** A new rider opens the app with the seed rider's referral link and creates an account, which redeems that code; then shares their own code by copying the share message. */
     @Test fun redeemAFriendsCodeThenShareTheReferralCode() {
         runCatching { host.start() }
         host.step("link https://cyvizo.app.link/?code=${rider.referralCode}")
@@ -360,7 +360,7 @@ class WalletFromStartTest {
         assertTrue(clip, clip.contains(ann.referralCode))
     }
 
-    /** Job 36: an unknown code shows the code's error; a plan's reference code opens that plan's details. */
+    /** An unknown code shows the code's error; a plan's reference code opens that plan's details. */
     @Test fun redeemAMembershipCode() {
         startSignedIn()
         menu()
@@ -375,7 +375,7 @@ class WalletFromStartTest {
         assertTrue(screen().toString(), screen().containsAll(listOf("Yearly e-rider", "Bikes and e-bikes start with 15 free minutes.")))
     }
 
-    /** Job 38: the rider's monthly plan cancelled (with the survey), resumed, then switched to the yearly plan through the pay flow. */
+    /** The rider's monthly plan cancelled (with the survey), resumed, then switched to the yearly plan through the pay flow. */
     @Test fun manageTheActiveMembership() {
         val m = stubs.server.Membership(b.newId(), rider, b.plans[0], null, java.time.Instant.now(), java.time.Instant.now().plusSeconds(30L * 86400))
         b.memberships += m

@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
 /**
- * Riding from the start (issue 28): the host runs the c- steps files as the start command does, the device's part
+ * Riding from the start: the host runs the c- steps files as the start command does, the device's part
  * included (the bike's lock, moving, time, WorkManager online). Booking needs a payment method, which the payment
  * stand-ins never add (unpaid), so the files' `card` step is this test's: it puts a card on the account just made.
  */
@@ -46,7 +46,7 @@ class RideStepsTest {
 
     private fun after(step: String) = seen.last { it.first == step }.second
 
-    /** Jobs 23-25: the unlocked bike ridden to the Nyhavn drop-off, two minutes on the card and in the summary, the end there. */
+    /** The unlocked bike ridden to the Nyhavn drop-off, two minutes on the card and in the summary, the end there. */
     @Test fun rideToADropOffAndEnd() {
         run("c-23-summary.txt")
         val rental = b.rentals.single()
@@ -58,7 +58,7 @@ class RideStepsTest {
         assertEquals("ReceiptView", host.activity.javaClass.simpleName)
     }
 
-    /** Job 26 and the rating: the parking photo and, after the receipt, four stars reach the server through the device's WorkManager. */
+    /** The parking photo and, after the receipt, four stars reach the server through the device's WorkManager. */
     @Test fun parkingPhotoAndRatingReachTheServer() {
         run("c-26-parking-photo.txt")
         val rental = b.rentals.single()

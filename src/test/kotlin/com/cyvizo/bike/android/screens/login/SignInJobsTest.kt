@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** Start, sign-in and account (issue 13), against the server stand-in and the sign-in stand-ins. */
+/** Start, sign-in and account, against the server stand-in and the sign-in stand-ins. */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SignInJobsTest {

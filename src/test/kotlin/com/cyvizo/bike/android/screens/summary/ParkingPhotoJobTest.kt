@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.location.StubLocationClient
 
-/** Job 15.9: a ride in Turku, whose account asks for a photo of the parked bike at the end. */
+/** A ride in Turku, whose account asks for a photo of the parked bike at the end. */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ParkingPhotoJobTest : RideEnd() {
@@ -32,7 +32,7 @@ class ParkingPhotoJobTest : RideEnd() {
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(host.activity).getWorkInfosByTag("welvetecPhoto").get().single().state)
         assertEquals("finished", rental.state)
         assertTrue(host.activity is ReceiptView)
-        // 15.10: from the receipt the rider reports an issue: two stars and "Problem with the bike" open the bike's problem report.
+        // From the receipt the rider reports an issue: two stars and "Problem with the bike" open the bike's problem report.
         val stars = host.activity.findViewById<RatingBar>(R.id.rating_bar)!!
         stars.rating = 2f
         stars.onRatingBarChangeListener.onRatingChanged(stars, 2f, true)

@@ -44,7 +44,7 @@ import stubs.location.StubLocationClient
 import stubs.server.Booking
 import stubs.server.Rental
 
-/** Ending the ride (issue 15, jobs 6–11): a signed-in rider on a ride, from the map of the app's start. */
+/** Ending the ride: a signed-in rider on a ride, from the map of the app's start. */
 abstract class RideEnd {
     protected val host = AppHost(System.getProperty("shots")?.let { java.io.File(it) })
     @After fun stop() {
@@ -127,12 +127,12 @@ abstract class RideEnd {
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class RideEndJobsTest : RideEnd() {
     /**
-     * Jobs 15.6–15.11 on one ride, as a rider ends it (the app's stores outlive a test in this host, so one test):
+     * On one ride, as a rider ends it (the app's stores outlive a test in this host, so one test):
      * the summary, the drop-off spot, the end of the rental, the receipt with the rating, the survey.
      */
     @Test fun endTheRide() {
         riding()
-        // 6: the rental card shows the ride's time and price so far; its indicator opens the summary.
+        // The rental card shows the ride's time and price so far; its indicator opens the summary.
         val soFar = "DKK" + b.quote(rental, b.now(), useFreeRide = true).total.stripTrailingZeros().toPlainString()
         assertTrue(host.texts().toString(), "30 minutes" in host.texts() && host.texts().any { soFar in it })
         host.step("tap rentalIndicator")
@@ -140,7 +140,7 @@ class RideEndJobsTest : RideEnd() {
         assertTrue(host.texts().toString(), host.texts().any { soFar in it })
         host.step("back")
 
-        // 7: the rider pins where the bike stands; outside the drop-off areas the fee warning shows.
+        // The rider pins where the bike stands; outside the drop-off areas the fee warning shows.
         endFlow().showVehicleLocation(rental.id, true) {}
         host.settle()
         pinAt(55.70, 12.60)
@@ -150,12 +150,12 @@ class RideEndJobsTest : RideEnd() {
         pinAt(55.6727, 12.5646)
         host.step("tap actionButton")
 
-        // 8: the lock is checked over Bluetooth and the server ends the rental at the pinned spot and prices it.
+        // The lock is checked over Bluetooth and the server ends the rental at the pinned spot and prices it.
         waitFor { rental.state == "finished" }
         assertEquals("manual_input", rental.endMode)
         assertEquals(55.6727, rental.endLocation!!.first, 0.0002)
 
-        // 10: the receipt with the price the server computed; four stars bring the server's reasons, one is picked and sent.
+        // The receipt with the price the server computed; four stars bring the server's reasons, one is picked and sent.
         assertTrue(host.activity is ReceiptView)
         assertTrue(host.texts().toString(), "Total: DKK" + rental.price!!.total.stripTrailingZeros().toPlainString() in host.texts())
         val stars = host.activity.findViewById<RatingBar>(R.id.rating_bar)!!
@@ -169,7 +169,7 @@ class RideEndJobsTest : RideEnd() {
         assertEquals(4.0, b.ratings[rental.id]!!["score"])
         assertEquals(listOf("smooth_ride"), b.ratings[rental.id]!!["reasons"])
 
-        // 11: the survey the rating leads to; the answer reaches the server.
+        // The survey the rating leads to; the answer reaches the server.
         waitFor { host.activity is SurveyView }
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("What did you use the bike for?", "Commuting", "Submit")))
         tapInDialog("Commuting")
@@ -178,7 +178,7 @@ class RideEndJobsTest : RideEnd() {
         assertEquals(listOf("commute"), b.surveyAnswers.single()["answers"])
     }
 
-    /** Job 15.8 online: the rider ends the e-bike's ride on its card at a hub; with its online lock shut, the server ends the rental online and the receipt shows. */
+    /** Online: the rider ends the e-bike's ride on its card at a hub; with its online lock shut, the server ends the rental online and the receipt shows. */
     @Test fun endTheEBikesRideOnline() {
         riding(bike = 103, lockName = "DK-LOCK-203")
         StubLocationClient.setPosition(55.6727, 12.5646)
@@ -189,7 +189,7 @@ class RideEndJobsTest : RideEnd() {
         assertTrue(host.texts().toString(), "Total: DKK" + rental.price!!.total.stripTrailingZeros().toPlainString() in host.texts())
     }
 
-    /** Job 15.8 over Bluetooth: at a drop-off the rider ends the bike's ride on its card; the location check ends it over Bluetooth and the receipt shows. */
+    /** Over Bluetooth: at a drop-off the rider ends the bike's ride on its card; the location check ends it over Bluetooth and the receipt shows. */
     @Test fun endTheRideOverBluetooth() {
         riding()
         host.step("tap fifthButton")
@@ -205,7 +205,7 @@ class RideEndJobsTest : RideEnd() {
         assertTrue(lock.locked)
     }
 
-    /** Job 15.6 directions: ending the e-bike's ride away from the drop-offs, the server asks first; "Show directions" draws the route to the nearest hub on the map. */
+    /** Directions: ending the e-bike's ride away from the drop-offs, the server asks first; "Show directions" draws the route to the nearest hub on the map. */
     @Test fun directionsToTheHub() {
         riding(bike = 103, lockName = "DK-LOCK-203")
         StubLocationClient.setPosition(55.70, 12.60)

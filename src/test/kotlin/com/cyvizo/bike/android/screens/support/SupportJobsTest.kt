@@ -28,7 +28,7 @@ import stubs.server.Booking
 import stubs.server.Rental
 import zendesk.chat.Chat
 
-/** Ride history and support (issue 17): each job from the side menu, signed in as the seed's rider with one past ride. */
+/** Ride history and support: each job from the side menu, signed in as the seed's rider with one past ride. */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SupportJobsTest {

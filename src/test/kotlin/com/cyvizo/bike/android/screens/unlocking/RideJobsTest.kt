@@ -40,7 +40,7 @@ import stubs.lock.StandInLock
 import stubs.server.Booking
 import stubs.server.Rental
 
-/** Riding and ending (issue 15): a signed-in rider with a reserved Bluetooth bike, on the lock and server stand-ins. */
+/** Riding and ending: a signed-in rider with a reserved Bluetooth bike, on the lock and server stand-ins. */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RideJobsTest {
@@ -124,7 +124,7 @@ class RideJobsTest {
 
     private fun views(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** Jobs 14 and 18-19 from the start: the booked ride's card shows on the map at once; its Unlock opens the lock through the unlocking screen, its Lock pauses through the locking screen. */
+    /** From the start: the booked ride's card shows on the map at once; its Unlock opens the lock through the unlocking screen, its Lock pauses through the locking screen. */
     @Test fun bookUnlockPauseAndUnlockAgainOnTheCard() {
         booked()
         assertTrue(host.activity is com.cyvizo.bike.android.screens.map.MapView)
@@ -148,7 +148,7 @@ class RideJobsTest {
         assertFalse(lock.locked)
     }
 
-    /** Jobs 25, 14 and 21, a second ride: once the booked ride has ended (Lock, End, the receipt), the map is back to its hubs, which open their vehicles to book, and the next ride shows its notification. */
+    /** A second ride: once the booked ride has ended (Lock, End, the receipt), the map is back to its hubs, which open their vehicles to book, and the next ride shows its notification. */
     @Test fun afterTheEndTheMapBooksAgain() {
         booked()
         host.step("tap eighthButton")
@@ -162,14 +162,14 @@ class RideJobsTest {
         assertEquals("finished", rental.state)
         host.step("tap Central Station")
         assertTrue(host.texts().toString(), "Bike 102" in host.texts())
-        // The second ride has its notification again (job 21): the first end no longer counts as an end under way.
+        // The second ride has its notification again: the first end no longer counts as an end under way.
         listOf("Bike 102", "actionButton", "confirmBtn", "confirmSubmitButton").forEach { host.step("tap $it") }
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         waitFor { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Bike 102" } }
         assertEquals(listOf("Bike 102"), notifications.allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) })
     }
 
-    /** Job 15.1: the reserved bike opens over Bluetooth, the unlock starts the rental on the server, the screen closes as unlocked. */
+    /** The reserved bike opens over Bluetooth, the unlock starts the rental on the server, the screen closes as unlocked. */
     @Test fun unlockTheReservedBike() {
         riding(reserved = true)
         assertFalse(rental.picked)
@@ -180,7 +180,7 @@ class RideJobsTest {
         assertEquals(1, shadowOf(host.activity).resultCode)
     }
 
-    /** Job 15.1: a lock that refuses the command stays shut and the screen shows the lock library's error. */
+    /** A lock that refuses the command stays shut and the screen shows the lock library's error. */
     @Test fun anUnlockTheLockRefusesShowsItsError() {
         riding(refusing = true)
         open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
@@ -189,7 +189,7 @@ class RideJobsTest {
         assertTrue(host.texts().toString(), ConnectionError.UnlockFailed.message in host.texts())
     }
 
-    /** Job 15.2 on one ride: unlock the paused bike over Bluetooth, lock to pause, unlock again. */
+    /** On one ride: unlock the paused bike over Bluetooth, lock to pause, unlock again. */
     @Test fun unlockPauseAndUnlockAgain() {
         riding()
         open { with(UnlockingScreen) { show(rental.id) { _, _ -> } } }
@@ -209,7 +209,7 @@ class RideJobsTest {
     }
 
     /**
-     * Job 20 on the e-bike card: its Unlock opens the online lock on the server; its Lock goes through the locking screen,
+     * On the e-bike card: its Unlock opens the online lock on the server; its Lock goes through the locking screen,
      * which reads the lock's state from the server until the rider has shut it, then (at a drop-off) offers to end the ride.
      */
     @Test fun lockTheEBikesOnlineLock() {
@@ -230,7 +230,7 @@ class RideJobsTest {
         assertTrue(host.texts().toString(), "Button unlock" in host.texts())
     }
 
-    /** Job 15.4: the rental service's notification shows the bike, the ride's time and the Lock, Unlock and End actions; Unlock opens the bike. */
+    /** The rental service's notification shows the bike, the ride's time and the Lock, Unlock and End actions; Unlock opens the bike. */
     @Test fun theOngoingRentalNotification() {
         riding(minutesAgo = 5)
         // Through onboarding to the map, which shows the rental and starts the rental service (the host starts it, as a phone does).
@@ -256,7 +256,7 @@ class RideJobsTest {
         assertFalse(lock.locked)
     }
 
-    /** Job 15.5: switching from the map's ride to another bike locks the old one through the locking screen; the server moves the rental and the card shows the new bike. */
+    /** Switching from the map's ride to another bike locks the old one through the locking screen; the server moves the rental and the card shows the new bike. */
     @Test fun switchToAnotherVehicle() {
         riding(locked = false)
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
@@ -273,7 +273,7 @@ class RideJobsTest {
         assertTrue(host.texts().toString(), "Bike 104" in host.texts() && "Bike 101" !in host.texts())
     }
 
-    /** Job 17: cancelling the reservation on its card for the reason "other" asks for a comment; its Send cancels the rental on the server. */
+    /** Cancelling the reservation on its card for the reason "other" asks for a comment; its Send cancels the rental on the server. */
     @Test fun cancelTheReservationWithAComment() {
         riding(reserved = true)
         host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
