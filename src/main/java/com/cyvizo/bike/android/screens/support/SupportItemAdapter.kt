@@ -179,6 +179,8 @@ class SupportItemAdapter(
         private fun HtmlInfoBinding.bindRichContent(item: SupportItem.DetailedItem) {
             val hasContent = item.richContent !is SupportState.None
             richContainer.apply {
+                // A rebound or recycled row still holds the content of its last bind.
+                removeAllViews()
                 if (hasContent) when (val state = item.richContent) {
                     is SupportState.DynamicText -> {
                         addBoundView(TextBinding.inflate(getLayoutInflater())) {

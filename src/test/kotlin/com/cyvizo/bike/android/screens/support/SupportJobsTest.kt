@@ -110,6 +110,17 @@ class SupportJobsTest {
         host.step("tap howItWorksBtn"); assertTrue(host.texts().containsAll(listOf("How it works", "How to rent bike", "Where to return bike")))
     }
 
+    @Test fun aHelpRowBoundAgainShowsItsRichContentOnce() {
+        menu()
+        host.step("tap helpBtn")
+        val list = host.activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        // The row with rich content (the relocation fee chart), bound again as the list does when it rebinds a row.
+        val position = (0 until list.adapter!!.itemCount).first { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<ViewGroup>(R.id.richContainer)!!.childCount > 0 }
+        val holder = list.findViewHolderForAdapterPosition(position)!!
+        @Suppress("UNCHECKED_CAST") (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, position)
+        assertEquals(1, holder.itemView.findViewById<ViewGroup>(R.id.richContainer)!!.childCount)
+    }
+
     @Test fun contactUsShowsPhoneAndHoursAndOpensTheChat() {
         menu()
         host.step("tap contactUsBtn")
