@@ -127,7 +127,7 @@ class UserRepository(
     fun clearCaches() {
         // Every registered cache is cleared, whatever kind of data it holds.
         allCaches.forEach { it.clear() }
-        notificationScheduler.scheduleAll()
+        notificationScheduler.cancelAllScheduled()
         notificationScheduler.cancelAll()
     }
 

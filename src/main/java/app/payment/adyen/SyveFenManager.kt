@@ -333,7 +333,7 @@ class SyveFenManager(
       }
       .observeOnMainSingle()
       .doOnSuccess {
-        notifications.scheduleAll()
+        notifications.cancelAllScheduled()
         notifications.cancelAll()
         finishRental(SyveFenState.Uploaded)
       }.doOnError {

@@ -69,7 +69,7 @@ class NotificationScheduler(
 
     // ────────────────────────────────────────────────── public API ──
 
-    fun scheduleAll() {
+    fun cancelAllScheduled() {
         NotificationType.values().forEach { cancelWork(it) }
     }
 
