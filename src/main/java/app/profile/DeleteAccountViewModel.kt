@@ -27,7 +27,7 @@ class DeleteAccountViewModel(
      */
     fun deleteAccount() = viewModelScope.launch {
         tracking.tripTracker.trackAccountDeletionRequested()
-        val result = user.refreshUser()
+        val result = user.deleteUser()
         if (result is Fail) {
             result.error
             tracking.tripTracker.trackDeleteAccountFailed()

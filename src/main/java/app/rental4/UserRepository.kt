@@ -76,12 +76,12 @@ class UserRepository(
     }
 
     /**
-     * Calls the account endpoint for the current user and clears local caches on success.
+     * Deletes the account of the current user and clears local caches on success.
      */
-    suspend fun refreshUser(): CallResult<Unit> {
-        // Caches are cleared only after the account call succeeds. A failed call leaves them in
+    suspend fun deleteUser(): CallResult<Unit> {
+        // Caches are cleared only after the account is deleted. A failed call leaves them in
         // place.
-        val result = service.refreshAccount(session.getAuthorizationId())
+        val result = service.deleteUser(session.getAuthorizationId())
         if (result is CallResult.Success) {
             clearCaches()
         }

@@ -31,7 +31,7 @@ interface UserApi {
      */
     @DELETE("api/users/{user_id}")
     @Headers("Accept: application/com.cyvizo.v8")
-    suspend fun refreshAccount(@Path("user_id") userId: Int?): CallResult<Unit>
+    suspend fun deleteUser(@Path("user_id") userId: Int?): CallResult<Unit>
 
     @Headers("Accept: application/com.cyvizo.v8")
     @PUT("api/users/{user_id}/email")

@@ -131,9 +131,9 @@ class ApiClientStackTest {
     @Test
     fun coroutineCallsGiveResults() = runBlocking {
         reply(204)
-        assertEquals(CallResult.Success(Unit), users.refreshAccount(7))
+        assertEquals(CallResult.Success(Unit), users.deleteUser(7))
         reply(422, TWO_FACTOR)
-        assertEquals("att-9", (users.refreshAccount(7).error as TwoFactorRequiredError).attemptId)
+        assertEquals("att-9", (users.deleteUser(7).error as TwoFactorRequiredError).attemptId)
     }
 
     @Test
