@@ -1,6 +1,7 @@
 package app.profile
 
 import androidx.lifecycle.viewModelScope
+import com.cyvizo.bike.android.R
 import resources.StringResolver
 import app.rental4.UserRepository
 import analytics.AnalyticsTrackers
@@ -67,7 +68,7 @@ class EmailChangeViewModel(
             state.update {
                 it.copy(
                     status = EmailChangeUiModel.EmailChangeStatus.INVALID_FORMATTING,
-                    errorMessage = strings.get(2131953316),
+                    errorMessage = strings.get(R.string.profile_email_edit_not_changed),
                 )
             }
             // The error stays visible for two seconds, then the status returns to IDLE.
