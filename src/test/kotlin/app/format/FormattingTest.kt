@@ -5,6 +5,9 @@ import app.view.ext.formatCompact
 import app.view.ext.formatCurrency
 import app.view.ext.formatDistance
 import app.view.ext.formatFull
+import bike.donkey.core.android.model.Charge
+import bike.donkey.core.android.model.Cost
+import bike.donkey.core.android.model.extensions.totalFormatted
 import duration.format.FormatterRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import services.AppServices
+import java.math.BigDecimal
 import java.util.Currency
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +41,13 @@ class FormattingTest {
         assertEquals("12.5", price.formatCurrency(12.5, null))
         assertEquals("€12.5", (-12.5).formatCurrency(eur))
         assertEquals("€12.5", 12.5.formatCurrency(eur))
+    }
+
+    @Test
+    fun anAmountWithoutCurrencyShowsAsAPlainNumber() {
+        assertEquals("12.5", Cost(BigDecimal("12.5")).formatted)
+        assertEquals("12.5", Charge(total = BigDecimal("12.5")).totalFormatted)
+        assertEquals("12.5", listOf(Charge(total = BigDecimal("12.5"))).totalFormatted)
     }
 
     @Test

@@ -11,7 +11,7 @@ fun Number.formatNumber(): String = FormatterRegistry.price.formatCurrency(this)
 /**
  * The sign is dropped first, so -12.5 and 12.5 produce the same text.
  */
-fun Number.formatCurrency(currency: Currency) = toBigDecimal().absValue().formatAmount(currency)
+fun Number.formatCurrency(currency: Currency?) = toBigDecimal().absValue().formatAmount(currency)
 
 fun Money.formatMoney() = amount.formatAmount(currency)
 

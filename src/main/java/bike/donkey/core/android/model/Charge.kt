@@ -88,10 +88,10 @@ data class Charge(
     val createdAtFormatted get() = createdAt.format()
     val state get() = State.fromEntry(stateEntry)
     /**
-     * Needs a valid ISO 4217 code: Currency.getInstance throws for null or unknown codes, and
-     * every formatted amount below reads this property.
+     * Null when currencyCode is null, which formats the amounts without a currency;
+     * Currency.getInstance throws for an unknown code.
      */
-    val currency: Currency get() = Currency.getInstance(currencyCode)
+    val currency: Currency? get() = currencyCode?.let { Currency.getInstance(it) }
     val paymentType get() = PaymentType.fromEntry(paymentTypeEntry)
     /**
      * Unlike the other amounts, total is formatted even when zero.

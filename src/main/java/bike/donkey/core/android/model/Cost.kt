@@ -12,9 +12,8 @@ data class Cost(
 	@Json(name = "currency") val currencyCode: String? = null
 ) {
 	/**
-	 * Currency.getInstance throws on a null or unknown code, so this fails when currencyCode is
-	 * null.
+	 * Null when currencyCode is null; Currency.getInstance throws on an unknown code.
 	 */
-	val currency: Currency get() = Currency.getInstance(currencyCode)
+	val currency: Currency? get() = currencyCode?.let { Currency.getInstance(it) }
 	val formatted get() = amount.formatAmount(currency)
 }
