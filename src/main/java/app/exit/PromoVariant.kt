@@ -17,7 +17,7 @@ enum class PromoVariant(
         entry = "control",
         titleRes = R.string.layout_exit_title,
         messageRes = R.string.layout_exit_promo_message,
-        buttonRes = R.string.layout_exit_button_boost
+        buttonRes = R.string.layout_exit_button_extend
     ),
 
     /**
@@ -27,7 +27,7 @@ enum class PromoVariant(
         entry = "boost_your_wallet",
         titleRes = R.string.layout_exit_title,
         messageRes = R.string.layout_exit_promo_message,
-        buttonRes = R.string.layout_exit_button_extend
+        buttonRes = R.string.layout_exit_button_boost
     ),
 
     RIDE_MORE_FOR_LESS(
