@@ -20,12 +20,12 @@ import com.cyvizo.bike.android.R
 object PaymentInfoComposables {
 
     /**
-     * This slot holds a chevron icon, and unlike the icons above, it carries a content description
+     * This slot holds an info icon, and unlike the icons above, it carries a content description
      * for screen readers.
      */
     val titleContent = @Composable {
         Icon(
-            painter = painterResource(R.drawable.ic_chevron_right),
+            painter = painterResource(R.drawable.info_icn),
             contentDescription = stringResource(R.string.content_description_info),
             tint = MaterialTheme.colors.surface
         )
