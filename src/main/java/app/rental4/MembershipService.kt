@@ -55,7 +55,7 @@ class MembershipService(
                 session.saveMembership(it.data)
         }
 
-    suspend fun fetchActiveMembership(): CallResult<Membership> =
+    suspend fun cancelMembership(): CallResult<Membership> =
         (
             getMembership()?.let {
                 // With no stored membership this returns NotFoundError and makes no request.

@@ -121,7 +121,7 @@ class MembershipPlanPresenter(
             primaryAction = {
                 runSingle {
                     loadingState.value = true
-                    processResult(membership.fetchActiveMembership()).toResult()
+                    processResult(membership.cancelMembership()).toResult()
                         .onFailure { tracking.supportTracker.trackCancelFailed(membership.getMembership()) }
                         .onSuccess {
                             tracking.supportTracker.trackCancelled(it)
@@ -153,7 +153,7 @@ class MembershipPlanPresenter(
             primaryAction = {
                 runSingle {
                     loadingState.value = true
-                    val result = processResult(membership.fetchActiveMembership())
+                    val result = processResult(membership.cancelMembership())
                     // Navigates only on Success. A Fail has already shown its error dialog in
                     // processResult.
                     if (result is CallResult.Success) this@MembershipPlanPresenter.view?.finishWithResult()
