@@ -209,7 +209,7 @@ internal fun HandleDialogs(model: ElmeLinUiModel, viewModel: WalletViewModel) {
                 message = stringResource(R.string.disable_auto_top_up),
                 onDismissClick = viewModel::resetState,
                 proceedText = stringResource(R.string.disable),
-                proceedAction = { viewModel.reloadWallet() },
+                proceedAction = { viewModel.disableElmeLin() },
             )
         }
 

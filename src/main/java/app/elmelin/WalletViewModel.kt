@@ -22,7 +22,7 @@ internal class WalletViewModel(
 
   private val bookingCity: City? get() = product.booking?.hub?.city
 
-  fun reloadWallet(): Job = viewModelScope.launch {
+  fun disableElmeLin(): Job = viewModelScope.launch {
     // Passing null requests that auto top-up be turned off.
     purchaseOffer(offer = null)
   }
