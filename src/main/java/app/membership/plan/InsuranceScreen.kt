@@ -27,7 +27,7 @@ object InsuranceScreen {
 
     abstract class DetailView : BaseView<DetailView, Router, Listener, Presenter, DetailScreenBinding>() {
         abstract fun disableContinue()
-        abstract fun setLoading(show: Boolean)
+        abstract fun showCategories(show: Boolean)
         abstract fun showSupportItems(show: Boolean, items: List<SupportItem>)
         abstract fun setSaving(show: Boolean, saving: String)
         abstract fun enableContinue(canSwitchAnnualBilling: Boolean, yearlyDiscount: String, isAnnualSelected: Boolean)

@@ -122,7 +122,7 @@ class MembershipDetailPresenter(
                 tabItems.firstOrNull()?.let { onTabSelected(it) }
                 // A plan without a provider shows the standard disclaimer. A plan with a provider
                 // shows the external-provider text.
-                setLoading(plan.provider===null)
+                showCategories(plan.provider===null)
                 showSupportItems(show = plan.provider===null, faqItems)
                 setContinueLabel(strings.get(if (plan.provider===null) R.string.r_benefit_disclaimer_description else R.string.r_benefit_external_provider_disclaimer_description))
                 renderPricingModels()

@@ -81,7 +81,7 @@ class MembershipDetailView :
         continueEnabledFlow.tryEmit(false)
     }
 
-    override fun setLoading(show: Boolean) {
+    override fun showCategories(show: Boolean) {
         updateUi {
             headerInclude.root.visibility = if (show) View.VISIBLE else View.GONE
             // When hidden, the recycler is left as it was and is not rebuilt.
