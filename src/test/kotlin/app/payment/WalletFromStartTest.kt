@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.core2.Navigator
 import app.payment.adyen.FreeRideApi
+import app.plan.model.MembershipOffer
+import app.plan.model.bindTabs
 import app.storage2.AuthStore
 import bike.donkey.core.android.networking.errors.TwoFactorRequiredError
 import bike.donkey.core.android.networking.requests.DonkeySignInRequest
@@ -23,6 +25,7 @@ import com.cyvizo.bike.android.R
 import com.cyvizo.bike.android.compose.activity.RiderActivity
 import com.cyvizo.bike.android.screens.free_ride.FreeRideView
 import com.cyvizo.bike.android.screens.side_menu.DashboardScreen
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import networking.api.SessionApi
 import org.junit.After
@@ -316,6 +319,21 @@ class WalletFromStartTest {
         menu()
         host.step("tap membershipPlansBtn")
         assertTrue(screen().toString(), screen().containsAll(listOf("Monthly rider", "DKK99", "Yearly e-rider", "DKK899")))
+    }
+
+    /** A plan detail's tabs bound again, as for another offer: a tab tap answers with the new items only. */
+    @Test fun planTabsBoundAgainAnswerForTheNewItemsOnly() {
+        startSignedIn()
+        menu()
+        host.step("tap membershipPlansBtn")
+        tap("Button view details")   // the last plan's: Bike and E-bike tabs
+        val tabs = windows().flatMap(::views).filterIsInstance<TabLayout>().last()
+        val item = { name: String -> MembershipOffer.TabItem(name, null, null, "", null, null, null, null) }
+        val seen = mutableListOf<String>()
+        tabs.bindTabs(listOf(item("Bike"), item("E-bike"))) { seen += "first ${it.name}" }
+        tabs.bindTabs(listOf(item("Scooter"), item("E-scooter"))) { seen += "second ${it.name}" }
+        tabs.getTabAt(1)!!.select()
+        assertEquals(listOf("second E-scooter"), seen)
     }
 
     /** The Föli plan near Turku, linked with the travel card's number and the birth year; the active membership shows. */

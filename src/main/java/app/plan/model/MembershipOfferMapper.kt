@@ -130,6 +130,7 @@ fun TabLayout.bindTabs(
     items: List<MembershipOffer.TabItem>,
     onItemSelected: (MembershipOffer.TabItem) -> Unit
 ) {
+    clearOnTabSelectedListeners()
     // Tabs are rebuilt only when there are at least two items. With one or none, the layout is
     // hidden and its existing tabs are left as they are.
     if (items.size > 1) {
