@@ -247,8 +247,7 @@ class SyveFenBleView : SyveFenBleContract.View() {
             drawable = R.drawable.lock_error_img,
             title = str(R.string.connection_failed),
             message = str(R.string.connection_failed_first),
-            // the second value is an app string resource id
-            confirmBtn = str(if (attemptedWithVehicle) R.string.button_try_again else 2131886278),
+            confirmBtn = str(if (attemptedWithVehicle) R.string.button_try_again else R.string.button_continue),
             onConfirm = tryAgain,
             cancelBtn = str(R.string.more_info),
             onCancel = moreInfo,
