@@ -69,8 +69,8 @@ class TimeoutTimer {
             markStartTime()
         }
         pending = Single.timer(time, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe { _, _ ->
-            timeout()
             cancelPending()
+            timeout()
         }?.also {
             disposables.add(it)
         }

@@ -189,6 +189,15 @@ class RideJobsTest {
         assertTrue(host.texts().toString(), ConnectionError.UnlockFailed.message in host.texts())
     }
 
+    /** A timeout whose action starts the next timeout (as a retry does): the next one fires as well. */
+    @Test fun aTimeoutStartedByTheLastOneFires() {
+        val timer = app.time.TimeoutTimer()
+        var fired = 0
+        timer.startTimeout(1L) { fired++; timer.startTimeout(1L) { fired++ } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(2, fired)
+    }
+
     /** On one ride: unlock the paused bike over Bluetooth, lock to pause, unlock again. */
     @Test fun unlockPauseAndUnlockAgain() {
         riding()
