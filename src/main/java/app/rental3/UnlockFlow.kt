@@ -17,7 +17,6 @@ import app.dialogs.dismissDialog
 import app.dropoff.LocationSource
 import app.dropoff.doOnErrorSingle
 import app.dropoff.doOnNewSingle
-import app.dropoff.doOnNotAllowedSingle
 import app.dropoff.doOnSuccessUpdate
 import app.pelnetro.WelvetecPhotoTasks
 import location.InvalidLocationError
@@ -244,10 +243,14 @@ abstract class UnlockFlow(
 
     private fun buildLocationSingle(process: RentalEndPresenter.RentalProcess2): Single<LocationUpdate> =
         locationRepository().observeLocations()
-            .doOnNotAllowedSingle {
-                activityContext?.requestLocationPermission { allowed ->
-                    if (allowed) {
-                        buildLocationSingle(process)
+            .flatMap { update ->
+                // Without the permission it is asked for; once granted, a new location is passed
+                // on in place of NotAllowed.
+                if (update != LocationUpdate.NotAllowed) Single.just(update) else Single.create<LocationUpdate> { emitter ->
+                    activityContext?.requestLocationPermission { allowed ->
+                        if (allowed) {
+                            emitter.setDisposable(locationRepository().observeLocations().subscribe(emitter::onSuccess, emitter::onError))
+                        }
                     }
                 }
             }

@@ -189,6 +189,19 @@ class RideJobsTest {
         assertTrue(host.texts().toString(), ConnectionError.UnlockFailed.message in host.texts())
     }
 
+    /** An unlock that finds the location permission off asks for it; once granted, the e-bike's online lock opens. */
+    @Test fun unlockGoesOnOnceTheLocationPermissionIsGranted() {
+        b.vehicles.first { it["id"] == 103 }.also { @Suppress("UNCHECKED_CAST") val onBike = it["lock"] as MutableMap<String, Any?>
+            it["online_provider"] = "vaimoo"; onBike["online_provider"] = "vaimoo" }
+        riding(vehicleId = 103)
+        @Suppress("UNCHECKED_CAST") val onBike = rental.vehicle["lock"] as MutableMap<String, Any?>
+        host.step("tap Onboarding action next"); host.step("tap Onboarding action next"); host.step("tap Onboarding action done")
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        host.step("tap eighthButton")
+        waitFor { onBike["state"] == "unlocked" }
+        assertEquals("unlocked", onBike["state"])
+    }
+
     /** A timeout whose action starts the next timeout (as a retry does): the next one fires as well. */
     @Test fun aTimeoutStartedByTheLastOneFires() {
         val timer = app.time.TimeoutTimer()
