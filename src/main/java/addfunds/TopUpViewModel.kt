@@ -143,7 +143,7 @@ class TopUpViewModel(
                 // Only authorized payments are polled, using the auth token. Other paid statuses
                 // count as Success without polling.
                 val pollResult = when {
-                    status.isAuthorized() -> scheduler.pollStatus(payment.getAuthToken())
+                    status.isAuthorized() -> scheduler.pollStatus(payment.getAdyenReference())
                     else -> StatusPoller.PollResult.Success
                 }
                 // The profile refresh runs alongside the next step and is skipped when polling

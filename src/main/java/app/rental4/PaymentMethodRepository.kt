@@ -95,7 +95,7 @@ class PaymentMethodRepository(
                 .map(::buildPaymentMethod)
     }
 
-    fun getAuthToken() : String? = session.getAdyenReference()
+    fun getAdyenReference() : String? = session.getAdyenReference()
 
     fun getSelectedPaymentMethod() : PaymentMethod? = session
             .getPayment()

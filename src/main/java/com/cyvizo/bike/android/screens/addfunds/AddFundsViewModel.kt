@@ -440,11 +440,11 @@ class AddFundsViewModel(
             }
 
             // A paid status that is not authorized counts as success without polling. Only an
-            // authorized status is polled through the selected payment id.
+            // authorized status is polled, by the reference of the last payment.
             val pollResult = if (!status.isAuthorized()) {
                 StatusPoller.PollResult.Success
             } else {
-                scheduler.pollStatus(payment.getAuthToken())
+                scheduler.pollStatus(payment.getAdyenReference())
             }
 
             // The profile refresh runs alongside the payment-method reload and is skipped only
