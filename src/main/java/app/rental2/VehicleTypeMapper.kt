@@ -11,7 +11,7 @@ class VehicleTypeMapper(
 ) : FlowCollector<Any?> {
     // Pairs whether another vehicle may be added with the type of the first rental's vehicle
     override suspend fun emit(value: Any?) {
-        // True only if count is under maxRentals, no plan item matches the vehicle type (null
+        // True only if count is under maxVehiclesForDiscount2, no plan item matches the vehicle type (null
         // membership counts as none), and every organizerId is -1 or the session's. No rentals
         // gives the default type.
         collector.emit(
