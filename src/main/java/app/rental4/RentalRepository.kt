@@ -105,10 +105,10 @@ class RentalRepository internal constructor(
         .all { rental -> rental.isDone() }
 
 
-    // When no status is stored, the cache is asked to drop the rental and the lookup is repeated.
+    // When no status is stored, a default one is stored for the rental and the lookup is repeated.
     private fun findRentalStatus(rentalId: Int): RentalStatus {
         return cache.getRentalStatus(rentalId)?.detachCopy() ?: run {
-            cache.removeRental(rentalId)
+            cache.saveDefaultRentalStatus(rentalId)
             findRentalStatus(rentalId)
         }
     }

@@ -89,7 +89,7 @@ class RentalStore(
      * The Rental record itself is not deleted here. Only a RentalStatus keyed by rentalId is
      * written.
      */
-    override fun removeRental(rentalId: Int) {
+    override fun saveDefaultRentalStatus(rentalId: Int) {
         db.executeTransaction {
             // Stores a default status for this rental
             RentalStatus(rentalId = rentalId).insertInto(this)

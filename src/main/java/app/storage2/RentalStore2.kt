@@ -22,7 +22,7 @@ interface RentalStore2 : RepositoryCache {
     fun getLowBatteryNotification(rentalId: Int, vehicleId: Int): LowBatteryNotification?
 
     fun saveRental(rental: Rental?)
-    fun removeRental(rentalId: Int)
+    fun saveDefaultRentalStatus(rentalId: Int)
 
     /**
      * getRental and getRentalStatus give null for an id that is not stored.
