@@ -280,8 +280,8 @@ class SyveFenViewModel(
             viewModelScope.launch {
                 mutableState.update {
                     it.copy(
-                        welvetecPhotoTitle = rentals.getWelvetecMessage(bookingId),
-                        welvetecPhotoDescription = rentals.getWelvetecTitle(bookingId)
+                        welvetecPhotoTitle = rentals.getWelvetecTitle(bookingId),
+                        welvetecPhotoDescription = rentals.getWelvetecMessage(bookingId)
                     )
                 }
             }

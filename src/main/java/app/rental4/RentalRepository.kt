@@ -177,11 +177,11 @@ class RentalRepository internal constructor(
         return cache.observeRentals()
     }
 
-    suspend fun getWelvetecTitle(bookingId: Int): String? {
+    suspend fun getWelvetecMessage(bookingId: Int): String? {
         return rentalConfigStore.find(bookingId)?.welvetecInstructionDescription
     }
 
-    suspend fun getWelvetecMessage(bookingId: Int): String? {
+    suspend fun getWelvetecTitle(bookingId: Int): String? {
         return rentalConfigStore.find(bookingId)?.welvetecInstructionTitle
     }
 

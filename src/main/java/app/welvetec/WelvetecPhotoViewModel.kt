@@ -37,8 +37,8 @@ class WelvetecPhotoViewModel(
             viewModelScope.launch {
                 state.update {
                     it.copy(
-                        welvetecPhotoTitle = rentals.getWelvetecMessage(bookingId),
-                        welvetecPhotoDescription = rentals.getWelvetecTitle(bookingId)
+                        welvetecPhotoTitle = rentals.getWelvetecTitle(bookingId),
+                        welvetecPhotoDescription = rentals.getWelvetecMessage(bookingId)
                     )
                 }
             }
