@@ -240,24 +240,24 @@ class DeepLinkHandler(
             }
 
     /**
-     * firstName goes to referrer, lastName to sessionId and email to anonymousId. Null clears all
+     * firstName goes to sessionId, lastName to anonymousId and email to groupId. Null clears all
      * three.
      */
     fun loginStateFromPreferences(sign: UserSignUp?) {
         cache.run {
-            setReferrer(sign?.firstName)
-            sessionId = sign?.lastName
-            anonymousId = sign?.email
+            sessionId = sign?.firstName
+            anonymousId = sign?.lastName
+            groupId = sign?.email
         }
     }
 
     /**
-     * groupId holds the phone number; the setter below clears it on null.
+     * context holds the phone number; setReferrer below writes it and clears it on null.
      */
     fun getPhoneNumberFromPreferences() = cache.context?.let(::PhoneSignUp)
 
     fun getPhoneNumberFromPreferences(number: PhoneSignUp?) {
-        cache.groupId = number?.phoneNumber
+        cache.setReferrer(number?.phoneNumber)
     }
 
     /**

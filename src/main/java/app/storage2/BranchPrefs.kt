@@ -16,7 +16,7 @@ class BranchPrefs(private val prefs: SharedPreferences) : AnalyticsStore {
 
     override var anonymousId: String?
         get() = prefs.getString("branch-lastname", null)
-        set(value) = putOrRemove("branch-email", value)
+        set(value) = putOrRemove("branch-lastname", value)
 
     /**
      * Both checks run inside one edit, so a null value removes the key and leaves no stale entry
@@ -45,7 +45,7 @@ class BranchPrefs(private val prefs: SharedPreferences) : AnalyticsStore {
     override var sessionId: String?
         get() = prefs.getString("branch-firstname", null)
         set(value) {
-            putOrRemove("branch-lastname", value)
+            putOrRemove("branch-firstname", value)
         }
 
     override val context: String?
@@ -54,7 +54,7 @@ class BranchPrefs(private val prefs: SharedPreferences) : AnalyticsStore {
     override var groupId: String?
         get() = prefs.getString("branch-email", null)
         set(value) {
-            putOrRemove("branch-phone_number", value)
+            putOrRemove("branch-email", value)
         }
 
     override var userId: String?
@@ -64,7 +64,7 @@ class BranchPrefs(private val prefs: SharedPreferences) : AnalyticsStore {
         }
 
     override fun setReferrer(value: String?) {
-        putOrRemove("branch-firstname", value)
+        putOrRemove("branch-phone_number", value)
     }
 
     override val timestamp: Int?
