@@ -73,19 +73,19 @@ object DashboardScreen {
 
     abstract fun onSupportClicked()
 
-    abstract fun onHelpClicked()
+    abstract fun onDashboardDetailClosed()
 
-    abstract fun onWalletClicked()
+    abstract fun onFreeRideClicked()
 
     abstract fun onSettingsClicked()
 
-    abstract fun onLogoutClicked()
+    abstract fun onHelpClicked()
 
     abstract fun onTripsClicked()
 
     abstract fun onAccountClicked()
 
-    abstract fun onFreeRideClicked()
+    abstract fun logout()
 
     abstract fun onInfoClicked()
 
@@ -95,6 +95,6 @@ object DashboardScreen {
 
     abstract fun onSwitchClicked()
 
-    abstract fun onSideMenuClosed()
+    abstract fun onWalletClicked()
   }
 }

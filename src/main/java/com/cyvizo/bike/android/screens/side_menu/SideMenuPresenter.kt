@@ -102,7 +102,7 @@ class SideMenuPresenter(
     }
 
     override fun onPaused() {
-        onFreeRideClicked()
+        logout()
     }
 
     override fun closeScreen() {
@@ -141,11 +141,11 @@ class SideMenuPresenter(
         }
     }
 
-    override fun onHelpClicked() {
+    override fun onDashboardDetailClosed() {
         view?.showLoading()
     }
 
-    override fun onWalletClicked() {
+    override fun onFreeRideClicked() {
         showFreeRide()
     }
 
@@ -156,7 +156,7 @@ class SideMenuPresenter(
         }
     }
 
-    override fun onLogoutClicked() {
+    override fun onHelpClicked() {
         view?.let { view ->
             with(SupportNavigator) { view.showHelp(popup = false) }
         }
@@ -172,7 +172,7 @@ class SideMenuPresenter(
         view?.showEmpty()
     }
 
-    override fun onFreeRideClicked() {
+    override fun logout() {
         tracking.accountTracker.trackLoggedOut()
         resetView(onLogout = true)
     }
@@ -201,7 +201,7 @@ class SideMenuPresenter(
         }
     }
 
-    override fun onSideMenuClosed() {
+    override fun onWalletClicked() {
         showWallet()
     }
 

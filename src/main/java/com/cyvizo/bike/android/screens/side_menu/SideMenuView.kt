@@ -106,7 +106,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
 
     override fun onBound() {
         showAccessDeniedDialog {
-            presenter?.onFreeRideClicked()
+            presenter?.logout()
         }
     }
 
@@ -129,12 +129,12 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
                 rideHistoryDetail.setThrottledClickListener { presenter?.onSwitchClicked() }
                 membershipPlansBtn.setThrottledClickListener { presenter?.onRefresh() }
                 membershipCodeBtn.setThrottledClickListener { presenter?.onInfoClicked() }
-                freeRideBtn.setThrottledClickListener { presenter?.onWalletClicked() }
+                freeRideBtn.setThrottledClickListener { presenter?.onFreeRideClicked() }
                 pricingBtn.setThrottledClickListener { presenter?.onDiscountClicked() }
-                walletBtn.setThrottledClickListener { presenter?.onSideMenuClosed() }
+                walletBtn.setThrottledClickListener { presenter?.onWalletClicked() }
                 aboutBtn.setThrottledClickListener { presenter?.onLoad() }
                 howItWorksBtn.setThrottledClickListener { presenter?.onTripsClicked() }
-                helpBtn.setThrottledClickListener { presenter?.onLogoutClicked() }
+                helpBtn.setThrottledClickListener { presenter?.onHelpClicked() }
                 contactUsBtn.setThrottledClickListener { presenter?.onSupportClicked() }
                 getStartedBtn.setThrottledClickListener { presenter?.onSettingsClicked() }
                 logoutBtn.setThrottledClickListener { presenter?.onAccountClicked() }
@@ -196,7 +196,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
         showOkCancelFrag(
             titleRes = R.string.washington_flag_1,
             okTextRes = R.string.books_64,
-            onOkClicked = { presenter?.onFreeRideClicked() },
+            onOkClicked = { presenter?.logout() },
         )
     }
 
@@ -237,7 +237,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
             setImageDrawable(BlurHelper.blurView(container))
             // Tapping the blurred backdrop sends the same presenter call as the card's close
             // button.
-            setThrottledClickListener { presenter?.onHelpClicked() }
+            setThrottledClickListener { presenter?.onDashboardDetailClosed() }
         }
         valueVwNew.alpha = 0f
         // Width and height of 0 let the constraints below size the view
@@ -262,7 +262,7 @@ class SideMenuView : DashboardScreen.DashboardViewBase() {
                 }
             }
             subtitleText.text = footnote
-            actionButton.setThrottledClickListener { presenter?.onHelpClicked() }
+            actionButton.setThrottledClickListener { presenter?.onDashboardDetailClosed() }
             // The card starts fully transparent and fades in once it is attached.
             root.alpha = 0f
         }
