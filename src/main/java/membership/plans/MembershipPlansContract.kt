@@ -34,7 +34,7 @@ object MembershipPlansContract {
 
   abstract class PlansPresenterBase :
     BasePresenter<PlansView, PlansScreen, PlansListener>() {
-    abstract fun detachPlansView()
+    abstract fun openLocationSettings()
     abstract fun trackCheckoutStarted()
     abstract fun chooseOffer(offer: MembershipOffer)
     abstract fun trackPlansOpened()

@@ -169,7 +169,7 @@ internal class MembershipPlansPresenter(
     deeplink.memberships?.hasStarted = true
   }
 
-  override fun detachPlansView() {
+  override fun openLocationSettings() {
     view?.openLocationSettings()
   }
 

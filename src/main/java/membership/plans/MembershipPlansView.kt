@@ -375,7 +375,7 @@ class MembershipPlansView : PlansView() {
                     AndroidViewBinding(ItemPlanLoadingBinding::inflate, modifier = childModifier)
                   is ListState.LocationOff ->
                     AndroidViewBinding(ItemPlanLocationOffBinding::inflate, modifier = childModifier) {
-                      enableBtn.throttledClick { presenter?.detachPlansView() }
+                      enableBtn.throttledClick { presenter?.openLocationSettings() }
                     }
                   is bike.donkey.core.android.networking.errors.Error ->
                     AndroidViewBinding(ItemPlanErrorBinding::inflate, modifier = childModifier) {
