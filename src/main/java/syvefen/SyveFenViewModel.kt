@@ -288,4 +288,9 @@ class SyveFenViewModel(
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        syveFenBleFlow.removeListener(bleStateListener)
+    }
+
 }

@@ -3,6 +3,10 @@ package com.cyvizo.bike.android.screens.summary
 import app.repository.KeyStore
 import app.core2.ActivityContext
 import app.payment.adyen.SyveFenActions
+import app.payment.adyen.RentalEndController
+import androidx.lifecycle.ViewModelStore
+import org.koin.core.parameter.parametersOf
+import syvefen.SyveFenViewModel
 import app.rental4.MeRepository
 import app.storage2.AuthStore
 import app.storage2.RentalStore2
@@ -203,6 +207,20 @@ class RideEndJobsTest : RideEnd() {
         assertTrue(host.texts().toString(), "Total: DKK" + rental.price!!.total.stripTrailingZeros().toPlainString() in host.texts())
         // The end check left the lock shut.
         assertTrue(lock.locked)
+    }
+
+    /** Leaving the end screen: its cleared view model no longer hears the end flow, which outlives it. */
+    @Test fun aClearedEndScreenStopsListening() {
+        riding()
+        val flow = GlobalContext.get().get<RentalEndController>()
+        val store = ViewModelStore()
+        val model = GlobalContext.get().get<SyveFenViewModel> { parametersOf(rental.id) }.also { store.put("end", it) }
+        model.attemptBleLock()
+        store.clear()
+        val left = model.state.value
+        // The flow goes on past the search it was in when the screen was left.
+        waitFor { flow.state.value != left.state }
+        assertEquals(left, model.state.value)
     }
 
     /** Directions: ending the e-bike's ride away from the drop-offs, the server asks first; "Show directions" draws the route to the nearest hub on the map. */
