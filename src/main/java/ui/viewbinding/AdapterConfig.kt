@@ -15,7 +15,6 @@ class AdapterConfig<VB : ViewBinding> {
     var bindAction: (position: Int, binding: VB) -> Unit = { _, _ -> }
     var attachAction: ((position: Int, binding: VB) -> Unit)? = null
     var detachAction: ((position: Int, binding: VB) -> Unit)? = null
-        private set
     /**
      * Returned directly by getItemCount; zero shows no rows.
      */
