@@ -3,7 +3,6 @@ package app.timing
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 import checks.longOrZero
 import java.util.concurrent.TimeUnit
 
@@ -19,10 +18,10 @@ class DelayedRunner {
     }
 
     fun runAfterMillis(delayMillis: Long, action: () -> Unit) {
-        val disposable: Disposable? = Single
+        // Held by the composite only until the timer ends; then it removes itself.
+        Single
                 .timer(delayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe { _, _ -> action() }
-        disposable?.let { disposables.add(it) }
+                .subscribe({ action() }, { action() }, disposables)
     }
 
     fun millisSinceMark(): Long {
