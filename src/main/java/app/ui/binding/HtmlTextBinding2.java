@@ -3,33 +3,32 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import bike.donkey.core.android.widgets.HTMLTextView;
 
 import app.R;
 
 /**
- * Holds the views of R.layout.html_text. The root must be a LinearLayout.
+ * Holds the views of R.layout.html_text. The root is itself the HTMLTextView, so htmlText and
+ * getRoot() return the same object.
  */
 public final class HtmlTextBinding2 implements ViewBinding {
-  private final LinearLayout rootView;
+  private final HTMLTextView rootView;
 
   public final HTMLTextView htmlText;
 
-  private HtmlTextBinding2(@NonNull LinearLayout rootView, @NonNull HTMLTextView htmlText) {
+  private HtmlTextBinding2(@NonNull HTMLTextView rootView, @NonNull HTMLTextView htmlText) {
     this.rootView = rootView;
     this.htmlText = htmlText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public HTMLTextView getRoot() {
     return rootView;
   }
 
@@ -48,17 +47,16 @@ public final class HtmlTextBinding2 implements ViewBinding {
 
   @NonNull
   public static HtmlTextBinding2 bind(@NonNull View rootView) {
-    // A missing view breaks out with its id for the error message.
+    // A root that is not the HTMLTextView breaks out with its id for the error message.
     int id;
     missingId: {
       id = R.id.htmlText;
-      HTMLTextView htmlText = ViewBindings.findChildViewById(rootView, id);
+      HTMLTextView htmlText = rootView instanceof HTMLTextView ? (HTMLTextView) rootView : null;
       if (htmlText == null) {
         break missingId;
       }
 
-      // The cast throws ClassCastException if the root isn't a LinearLayout.
-      return new HtmlTextBinding2((LinearLayout) rootView, htmlText);
+      return new HtmlTextBinding2(htmlText, htmlText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Every binding class of the app in the build finds each view it binds, by its id, in the layout it
- * inflates. HtmlTextBinding2 is left out: html_text is HtmlTextBinding's layout, whose root it needs; so are the
- * layouts whose fragment container names the screen it hosts, as only their screen's Activity can inflate them.
+ * inflates. The layouts whose fragment container names the screen it hosts are left out, as only their screen's
+ * Activity can inflate them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,5 +50,5 @@ class BindingLayoutsTest {
                 File(url.toURI()).listFiles().orEmpty().filter { it.name.endsWith("Binding.class") || it.name.matches(Regex(".*Binding\\d\\.class")) }
                     .map { Class.forName(dir.replace('/', '.') + "." + it.name.removeSuffix(".class")) }
             }
-        }.distinct().filter { ViewBinding::class.java.isAssignableFrom(it) && it != HtmlTextBinding2::class.java }
+        }.distinct().filter { ViewBinding::class.java.isAssignableFrom(it) }
 }
