@@ -5,7 +5,7 @@ import bike.donkey.core.android.model.VehicleSelectable
 /**
  * Puts available vehicles before unavailable ones, because false compares below true.
  */
-private class AvailableFirstComparator : Comparator<VehicleSelectable> {
+internal class AvailableFirstComparator : Comparator<VehicleSelectable> {
     override fun compare(
         o1: VehicleSelectable,
         o2: VehicleSelectable

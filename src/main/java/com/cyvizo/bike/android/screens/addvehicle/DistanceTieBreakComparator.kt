@@ -5,7 +5,7 @@ import bike.donkey.core.android.model.VehicleSelectable
 /**
  * Applies the wrapped comparator first and falls back to ascending distance only on a tie.
  */
-private class DistanceTieBreakComparator(
+internal class DistanceTieBreakComparator(
     private val comparator: Comparator<VehicleSelectable>
 ) : Comparator<VehicleSelectable> {
     override fun compare(
