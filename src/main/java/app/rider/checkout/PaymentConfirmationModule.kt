@@ -64,7 +64,7 @@ object PaymentConfirmationModule {
          * Callers that omit the argument pass true. Overrides inherit this default and, by Kotlin
          * rules, cannot declare their own.
          */
-        abstract fun showVatSection(enabled: Boolean = true)
+        abstract fun showTermsSection(enabled: Boolean = true)
 
         abstract fun setSubmitEnabled(enabled: Boolean)
 

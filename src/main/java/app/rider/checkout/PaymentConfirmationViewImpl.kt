@@ -132,7 +132,7 @@ class PaymentConfirmationViewImpl : PaymentConfirmationModule.PaymentConfirmatio
 
     override fun setDiscountVisible(show: Boolean) = updateUi { discountButton.isVisible = show }
 
-    override fun showVatSection(enabled: Boolean) = updateUi { termsCheck.isVisible = enabled }
+    override fun showTermsSection(enabled: Boolean) = updateUi { termsCheck.isVisible = enabled }
 
     override fun setSubmitEnabled(enabled: Boolean) = updateUi { submitButton.isEnabled = enabled }
 

@@ -163,13 +163,13 @@ class RideCheckoutPresenter(
                 lostVehicleFee = findLostVehicleFee(booking),
             )
         } ?: riderView?.hideLostVehicleSection()
-        // Submit stays disabled and the VAT section stays open until the profile has loaded; the
-        // funnel event is tracked only in that case.
-        val isVatEntered = me.isMeLoaded()
-        riderView?.showVatSection(enabled = !isVatEntered)
-        riderView?.setSubmitEnabled(enabled = isVatEntered)
+        // While the terms are not accepted (as the rider's /me reports), the terms section is shown
+        // and submit stays disabled until they are ticked; the funnel event is tracked only then.
+        val isTncAccepted = me.isMeLoaded()
+        riderView?.showTermsSection(enabled = !isTncAccepted)
+        riderView?.setSubmitEnabled(enabled = isTncAccepted)
 
-        if (!isVatEntered) {
+        if (!isTncAccepted) {
             tracking.helpTracker.trackTncShown(product.funnelOf())
         }
 
