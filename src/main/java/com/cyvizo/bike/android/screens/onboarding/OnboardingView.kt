@@ -65,8 +65,8 @@ class OnboardingView : OnboardingScreen.OnboardingBaseView() {
     override fun onDestroy() {
         binding?.run {
             onboardingWidget.removeOnPageListener(pageListener)
-            super.onDestroy()
         }
+        super.onDestroy()
     }
 
     override fun hideOnboarding() {
