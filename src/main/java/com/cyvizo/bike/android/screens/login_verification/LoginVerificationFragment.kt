@@ -112,7 +112,8 @@ class LoginVerificationFragment : LoginVerificationNavigator.LoginVerificationBa
     }
 
     /**
-     * The label stays disabled until showResendSuccess or showCodeError enables it again.
+     * The label stays disabled until showResendSuccess, showResendFailure or showCodeError enables
+     * it again.
      */
     override fun clearCodeInput() = updateUi {
         resendCodeLabel.setText(R.string.login_verificationResending)
@@ -151,12 +152,12 @@ class LoginVerificationFragment : LoginVerificationNavigator.LoginVerificationBa
     }
 
     /**
-     * The label is left disabled here, so another resend needs showCodeError or a successful
-     * resend.
+     * The label is enabled again here, so the resend can be tried again.
      */
     override fun showResendFailure() = updateUi {
         form.resetLastField()
-        resendCodeLabel.isEnabled = false
+        resendCodeLabel.setText(R.string.login_verificationFillCode)
+        resendCodeLabel.isEnabled = true
         showColoredMessage(getStringOrEmpty(R.string.login_verificationSendFailed), R.color.error)
     }
 

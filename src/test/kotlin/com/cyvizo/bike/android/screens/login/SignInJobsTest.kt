@@ -137,6 +137,18 @@ class SignInJobsTest {
         assertEquals("OnboardingView", shown())
     }
 
+    @Test fun aRefusedResendCanBeTriedAgain() {
+        emailLogin()
+        // Too early: the server refuses the new code.
+        val sent = b.sentCodes.size
+        host.step("tap resendCodeLabel")
+        await { "Login verification Send Failed" in host.texts() }
+        assertEquals(sent, b.sentCodes.size)
+        b.clockOffset += 60
+        host.step("tap resendCodeLabel")
+        assertEquals(sent + 1, b.sentCodes.size)
+    }
+
     @Test fun emailVerificationLinkOpensTheVerification() {
         // A rider without a phone number gets the code by e-mail, with a link.
         b.users.first().phone = null
