@@ -44,7 +44,7 @@ class LoginVerificationFragment : LoginVerificationNavigator.LoginVerificationBa
     override fun dismissDialogs() = updateUi {
         title.setText(R.string.login_verificationTitle)
         resendCodeLabel.setThrottledClickListener {
-            presenter?.onHelpClicked()
+            presenter?.onResendCodeClicked()
         }
 
         form.setOnFormClickedListener {

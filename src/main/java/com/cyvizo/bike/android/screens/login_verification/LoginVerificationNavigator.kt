@@ -69,7 +69,7 @@ object LoginVerificationNavigator {
      */
     abstract class LoginVerificationPresenter : BasePresenter<LoginVerificationBaseFragment, LoginVerificationView, Any>(), PhoneVerifier.CodeListener {
         abstract fun onBackClicked()
-        abstract fun onHelpClicked()
+        abstract fun onResendCodeClicked()
         abstract fun onRetryClicked()
         abstract fun onResendClicked()
         abstract fun onLoginClicked()

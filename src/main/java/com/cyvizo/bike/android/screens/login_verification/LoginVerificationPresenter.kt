@@ -190,7 +190,7 @@ class LoginVerificationPresenter(
         view?.showTimeout()
     }
 
-    override fun onHelpClicked() {
+    override fun onResendCodeClicked() {
         tracking.bikeTracker.trackResendCode(product.funnelOf)
         signIn.startTwoFactor(authVerification.attemptId)
             .doOnSubscribe {
@@ -216,7 +216,7 @@ class LoginVerificationPresenter(
         tracking.bikeTracker.trackResendCode(product.funnelOf)
         signIn.startTwoFactor(authVerification.attemptId)
             .doOnSubscribe {
-                // As in onHelpClicked, the old timer is cancelled here and restarted only on
+                // As in onResendCodeClicked, the old timer is cancelled here and restarted only on
                 // success.
                 resourceHolder.cancelPending()
                 view?.showEmailResendProgress()
